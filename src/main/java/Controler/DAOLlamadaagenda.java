@@ -1,0 +1,8 @@
+package Controler;
+
+/**
+ * Holds no members.
+ */
+public class DAOLlamadaagenda {
+
+}

@@ -1,0 +1,7 @@
+package Controler;
+
+/**
+ * Holds no members.
+ */
+public class DAORecepcion {
+}

@@ -1,0 +1,1627 @@
+package View;
+
+import Controler.DAOArqueo;
+import Controler.DAOCajchica;
+import Controler.DAOChequereci;
+import Controler.DAOCliente;
+import Controler.DAOGasto;
+import Controler.DAONotacredito;
+import Controler.DAOPagocompra;
+import Controler.DAOPagoventa;
+import Controler.DAOPanControl;
+import Controler.DAOProalteracion;
+import Controler.DAOVenta;
+
+import Model.ArqueoVO;
+import Model.CajchicaVO;
+import Model.ChequeVO;
+import Model.ClienteVO;
+import Model.DetcajchicaVO;
+import Model.GastoVO;
+import Model.NotacreditoVO;
+import Model.PagocompraVO;
+import Model.PagoventaVO;
+import Model.PanControlVO;
+import Model.UsuarioVO;
+import Model.VentacabVO;
+
+import Util.DialogoAviso;
+import Util.FormCargando;
+import Util.ImpMatarqueo;
+import Util.InterfaceSeguridad;
+import Util.TableModel;
+import Util.repdetcaja;
+import Util.utGen;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.EventQueue;
+import java.awt.Font;
+import java.awt.Frame;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFormattedTextField;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingConstants;
+import javax.swing.WindowConstants;
+import javax.swing.table.DefaultTableCellRenderer;
+import javax.swing.table.DefaultTableModel;
+import javax.swing.text.MaskFormatter;
+
+import jdbc.DB;
+
+import org.netbeans.lib.awtextra.AbsoluteConstraints;
+import org.netbeans.lib.awtextra.AbsoluteLayout;
+
+public class FormArqueoPreventa extends JDialog implements InterfaceSeguridad {
+
+   
+    
+    /** Creates new form FormArqueoPreventa */
+    public FormArqueoPreventa(Frame parent, boolean modal) {
+        // The constructor's initComponents, tablaPopular, inicializar and cmbMoneda calls set up
+        // the tables before they are filled. The combo items are loaded last, replacing the fixed
+        // list in initComponents.
+        super(parent, modal);
+        initComponents();   
+        tablaPopular();
+        inicializar();
+        cmbMoneda();
+        // The purchase totals panel stays hidden, but its values are still computed and saved.
+        pn1.setVisible(false);
+        
+    }
+
+    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
+    private void initComponents() {
+
+        jPanel1 = new JPanel();
+        jLabel1 = new JLabel();
+        jLabel2 = new JLabel();
+        jLabel3 = new JLabel();
+        txtNumero = new JTextField();
+        try {
+            MaskFormatter mascara = new MaskFormatter("##/##/####");
+            txtFecha = new JFormattedTextField(mascara);
+        } catch (Exception e) {
+        }
+        txtHora = new JTextField();
+        jScrollPane1 = new JScrollPane();
+        tabla1 = new JTable();
+        jScrollPane2 = new JScrollPane();
+        tabla2 = new JTable();
+        jLabel4 = new JLabel();
+        jLabel5 = new JLabel();
+        lbCaja = new JLabel();
+        jLabel39 = new JLabel();
+        jLabel40 = new JLabel();
+        cmbMoneda = new JComboBox<>();
+        tpane = new JTabbedPane();
+        jPanel2 = new JPanel();
+        lbTotvencredito = new JLabel();
+        lbTotdescredito = new JLabel();
+        lbCajinicial = new JLabel();
+        lbTotvencontado = new JLabel();
+        lbTotdescontado = new JLabel();
+        lbTotchequedia = new JLabel();
+        lbTottarcredito = new JLabel();
+        lbTottardebito = new JLabel();
+        lbCuotacobrada = new JLabel();
+        lbTotgasto = new JLabel();
+        lbTotnota = new JLabel();
+        lbTotingreso = new JLabel();
+        lbTotegreso = new JLabel();
+        btnDetgasto = new JButton();
+        jLabel23 = new JLabel();
+        jLabel24 = new JLabel();
+        jLabel25 = new JLabel();
+        jLabel26 = new JLabel();
+        jLabel27 = new JLabel();
+        jLabel28 = new JLabel();
+        jLabel29 = new JLabel();
+        jLabel31 = new JLabel();
+        jLabel33 = new JLabel();
+        jLabel34 = new JLabel();
+        jLabel35 = new JLabel();
+        jLabel36 = new JLabel();
+        jLabel37 = new JLabel();
+        lbEfecaja = new JLabel();
+        jLabel7 = new JLabel();
+        lbTotchequeplazo = new JLabel();
+        jLabel8 = new JLabel();
+        lbTototrosingresos = new JLabel();
+        jLabel38 = new JLabel();
+        btnCiecaja = new JButton();
+        btnSalir = new JButton();
+        jLabel41 = new JLabel();
+        lbEntregacobrada = new JLabel();
+        lbTotNotasEmitidas = new JLabel();
+        jLabel42 = new JLabel();
+        pn1 = new JPanel();
+        jLabel30 = new JLabel();
+        lbComcrepagado = new JLabel();
+        jLabel32 = new JLabel();
+        lbComcontado = new JLabel();
+        jPanel4 = new JPanel();
+        jLabel9 = new JLabel();
+        jLabel10 = new JLabel();
+        jLabel11 = new JLabel();
+        jLabel12 = new JLabel();
+        jLabel13 = new JLabel();
+        lbTotefecajdolar = new JLabel();
+        lbTotefecajreal = new JLabel();
+        lbTotefecajpeso = new JLabel();
+        lbTotefecajeuro = new JLabel();
+        lbTotefecajguarani = new JLabel();
+        jPanel3 = new JPanel();
+        btnImprimir = new JButton();
+        jLabel6 = new JLabel();
+
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        addWindowListener(new WindowAdapter() {
+            public void windowOpened(WindowEvent evt) {
+                formWindowOpened(evt);
+            }
+        });
+        addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                formKeyPressed(evt);
+            }
+        });
+        getContentPane().setLayout(new AbsoluteLayout());
+
+        jPanel1.setLayout(new AbsoluteLayout());
+
+        jLabel1.setText("CIERRE NRO.");
+        jPanel1.add(jLabel1, new AbsoluteConstraints(20, 0, -1, -1));
+
+        jLabel2.setText("FECHA");
+        jPanel1.add(jLabel2, new AbsoluteConstraints(140, 0, -1, -1));
+
+        jLabel3.setText("HORA");
+        jPanel1.add(jLabel3, new AbsoluteConstraints(250, 0, -1, -1));
+
+        txtNumero.setHorizontalAlignment(SwingConstants.CENTER);
+        txtNumero.setText("0");
+        txtNumero.setEnabled(false);
+        txtNumero.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                txtNumeroKeyPressed(evt);
+            }
+        });
+        jPanel1.add(txtNumero, new AbsoluteConstraints(10, 20, 90, 20));
+        txtFecha.setHorizontalAlignment(SwingConstants.CENTER);
+        txtFecha.setEnabled(false);
+        txtFecha.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                txtFechaKeyPressed(evt);
+            }
+        });
+        jPanel1.add(txtFecha, new AbsoluteConstraints(110, 20, 100, -1));
+
+        txtHora.setHorizontalAlignment(SwingConstants.CENTER);
+        txtHora.setEnabled(false);
+        txtHora.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                txtHoraKeyPressed(evt);
+            }
+        });
+        jPanel1.add(txtHora, new AbsoluteConstraints(220, 20, 90, -1));
+
+        tabla1.setModel(new DefaultTableModel(
+            new Object [][] {
+                {null, null, null, null},
+                {null, null, null, null},
+                {null, null, null, null},
+                {null, null, null, null}
+            },
+            new String [] {
+                "Title 1", "Title 2", "Title 3", "Title 4"
+            }
+        ));
+        tabla1.setShowHorizontalLines(false);
+        tabla1.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                tabla1KeyPressed(evt);
+            }
+        });
+        jScrollPane1.setViewportView(tabla1);
+
+        jPanel1.add(jScrollPane1, new AbsoluteConstraints(10, 70, 330, 150));
+
+        tabla2.setModel(new DefaultTableModel(
+            new Object [][] {
+                {null, null, null, null},
+                {null, null, null, null},
+                {null, null, null, null},
+                {null, null, null, null}
+            },
+            new String [] {
+                "Title 1", "Title 2", "Title 3", "Title 4"
+            }
+        ));
+        tabla2.setShowHorizontalLines(false);
+        tabla2.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                tabla2KeyPressed(evt);
+            }
+        });
+        jScrollPane2.setViewportView(tabla2);
+
+        jPanel1.add(jScrollPane2, new AbsoluteConstraints(360, 70, 470, 150));
+
+        jLabel4.setText("DETALLES DE VENTAS CONTADO");
+        jPanel1.add(jLabel4, new AbsoluteConstraints(80, 50, -1, -1));
+
+        jLabel5.setText("DETALLES DE VENTAS CREDITO");
+        jPanel1.add(jLabel5, new AbsoluteConstraints(540, 50, -1, -1));
+
+        lbCaja.setBackground(new Color(153, 153, 255));
+        lbCaja.setHorizontalAlignment(SwingConstants.CENTER);
+        lbCaja.setOpaque(true);
+        jPanel1.add(lbCaja, new AbsoluteConstraints(320, 20, 130, 20));
+
+        jLabel39.setText("CAJA");
+        jPanel1.add(jLabel39, new AbsoluteConstraints(370, 0, -1, -1));
+
+        jLabel40.setText("MONEDA");
+        jPanel1.add(jLabel40, new AbsoluteConstraints(500, 0, 50, 20));
+
+        cmbMoneda.setFont(new Font("Tahoma", 0, 10));
+        cmbMoneda.setModel(new DefaultComboBoxModel<>(new String[] { "1 - GUARANI", "2 -  DOLAR", "3 -  REAL", "4 -  PESO ARG.", "5 - EURO" }));
+        cmbMoneda.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                cmbMonedaKeyPressed(evt);
+            }
+        });
+        jPanel1.add(cmbMoneda, new AbsoluteConstraints(470, 20, 105, 20));
+
+        getContentPane().add(jPanel1, new AbsoluteConstraints(10, 40, 860, 230));
+
+        tpane.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                tpaneKeyPressed(evt);
+            }
+        });
+
+        jPanel2.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                jPanel2KeyPressed(evt);
+            }
+        });
+        jPanel2.setLayout(new AbsoluteLayout());
+
+        lbTotvencredito.setBackground(new Color(153, 153, 255));
+        lbTotvencredito.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTotvencredito.setText("0,00");
+        lbTotvencredito.setOpaque(true);
+        jPanel2.add(lbTotvencredito, new AbsoluteConstraints(220, 220, 190, 23));
+
+        lbTotdescredito.setBackground(new Color(153, 153, 255));
+        lbTotdescredito.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTotdescredito.setText("0,00");
+        lbTotdescredito.setOpaque(true);
+        jPanel2.add(lbTotdescredito, new AbsoluteConstraints(220, 70, 190, 23));
+
+        lbCajinicial.setBackground(new Color(153, 153, 255));
+        lbCajinicial.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbCajinicial.setText("0,00");
+        lbCajinicial.setOpaque(true);
+        jPanel2.add(lbCajinicial, new AbsoluteConstraints(10, 20, 190, 23));
+
+        lbTotvencontado.setBackground(new Color(153, 153, 255));
+        lbTotvencontado.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTotvencontado.setText("0,00");
+        lbTotvencontado.setOpaque(true);
+        jPanel2.add(lbTotvencontado, new AbsoluteConstraints(10, 70, 190, 23));
+
+        lbTotdescontado.setBackground(new Color(153, 153, 255));
+        lbTotdescontado.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTotdescontado.setText("0,00");
+        lbTotdescontado.setOpaque(true);
+        jPanel2.add(lbTotdescontado, new AbsoluteConstraints(220, 120, 190, 23));
+
+        lbTotchequedia.setBackground(new Color(153, 153, 255));
+        lbTotchequedia.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTotchequedia.setText("0,00");
+        lbTotchequedia.setOpaque(true);
+        jPanel2.add(lbTotchequedia, new AbsoluteConstraints(10, 120, 190, 23));
+
+        lbTottarcredito.setBackground(new Color(153, 153, 255));
+        lbTottarcredito.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTottarcredito.setText("0,00");
+        lbTottarcredito.setOpaque(true);
+        jPanel2.add(lbTottarcredito, new AbsoluteConstraints(10, 170, 190, 23));
+
+        lbTottardebito.setBackground(new Color(153, 153, 255));
+        lbTottardebito.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTottardebito.setText("0,00");
+        lbTottardebito.setOpaque(true);
+        jPanel2.add(lbTottardebito, new AbsoluteConstraints(10, 220, 190, 23));
+
+        lbCuotacobrada.setBackground(new Color(153, 153, 255));
+        lbCuotacobrada.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbCuotacobrada.setText("0,00");
+        lbCuotacobrada.setOpaque(true);
+        jPanel2.add(lbCuotacobrada, new AbsoluteConstraints(10, 270, 190, 23));
+
+        lbTotgasto.setBackground(new Color(153, 153, 255));
+        lbTotgasto.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTotgasto.setText("0,00");
+        lbTotgasto.setOpaque(true);
+        jPanel2.add(lbTotgasto, new AbsoluteConstraints(420, 70, 190, 23));
+
+        lbTotnota.setBackground(new Color(153, 153, 255));
+        lbTotnota.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTotnota.setText("0,00");
+        lbTotnota.setOpaque(true);
+        jPanel2.add(lbTotnota, new AbsoluteConstraints(220, 270, 190, 23));
+
+        lbTotingreso.setBackground(new Color(153, 153, 255));
+        lbTotingreso.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTotingreso.setText("0,00");
+        lbTotingreso.setOpaque(true);
+        jPanel2.add(lbTotingreso, new AbsoluteConstraints(650, 20, 150, 23));
+
+        lbTotegreso.setBackground(new Color(153, 153, 255));
+        lbTotegreso.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTotegreso.setText("0,00");
+        lbTotegreso.setOpaque(true);
+        jPanel2.add(lbTotegreso, new AbsoluteConstraints(650, 70, 150, 23));
+
+        btnDetgasto.setText("F3 DETALLES");
+        btnDetgasto.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                btnDetgastoActionPerformed(evt);
+            }
+        });
+        btnDetgasto.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                btnDetgastoKeyPressed(evt);
+            }
+        });
+        jPanel2.add(btnDetgasto, new AbsoluteConstraints(640, 170, 110, -1));
+
+        jLabel23.setText("CAJA INICIAL");
+        jPanel2.add(jLabel23, new AbsoluteConstraints(10, 0, -1, -1));
+
+        jLabel24.setText("TOTAL DESCUENTO CREDITO");
+        jPanel2.add(jLabel24, new AbsoluteConstraints(220, 50, -1, -1));
+
+        jLabel25.setText("TOTAL VENTA CONTADO");
+        jPanel2.add(jLabel25, new AbsoluteConstraints(10, 50, -1, -1));
+
+        jLabel26.setText("TOTAL DESCUENTO CONTADO");
+        jPanel2.add(jLabel26, new AbsoluteConstraints(220, 100, -1, -1));
+
+        jLabel27.setText("TOTAL CHEQUE AL DIA");
+        jPanel2.add(jLabel27, new AbsoluteConstraints(10, 100, -1, -1));
+
+        jLabel28.setText("TOTAL NOTA");
+        jPanel2.add(jLabel28, new AbsoluteConstraints(220, 250, -1, -1));
+
+        jLabel29.setText("TOTAL TARJ. CREDITOS");
+        jPanel2.add(jLabel29, new AbsoluteConstraints(10, 150, -1, -1));
+
+        jLabel31.setText("TOTAL TARJ. DEBITOS");
+        jPanel2.add(jLabel31, new AbsoluteConstraints(10, 200, -1, -1));
+
+        jLabel33.setText("CUOTAS COBRADAS");
+        jPanel2.add(jLabel33, new AbsoluteConstraints(10, 250, -1, -1));
+
+        jLabel34.setText("TOTAL GASTOS");
+        jPanel2.add(jLabel34, new AbsoluteConstraints(420, 50, -1, -1));
+
+        jLabel35.setText("TOTAL INGRESO");
+        jPanel2.add(jLabel35, new AbsoluteConstraints(680, 0, -1, -1));
+
+        jLabel36.setText("TOTAL EGRESO");
+        jPanel2.add(jLabel36, new AbsoluteConstraints(680, 50, -1, -1));
+
+        jLabel37.setText("EFECTIVO EN CAJA");
+        jPanel2.add(jLabel37, new AbsoluteConstraints(680, 100, -1, -1));
+
+        lbEfecaja.setBackground(new Color(153, 153, 255));
+        lbEfecaja.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbEfecaja.setText("0,00");
+        lbEfecaja.setOpaque(true);
+        jPanel2.add(lbEfecaja, new AbsoluteConstraints(650, 120, 150, 23));
+
+        jLabel7.setText("TOTAL CHEQUE PLAZO");
+        jPanel2.add(jLabel7, new AbsoluteConstraints(220, 150, -1, -1));
+
+        lbTotchequeplazo.setBackground(new Color(153, 153, 255));
+        lbTotchequeplazo.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTotchequeplazo.setText("0,00");
+        lbTotchequeplazo.setOpaque(true);
+        jPanel2.add(lbTotchequeplazo, new AbsoluteConstraints(220, 170, 190, 23));
+
+        jLabel8.setText("TOTAL VENTA CREDITO");
+        jPanel2.add(jLabel8, new AbsoluteConstraints(220, 200, -1, -1));
+
+        lbTototrosingresos.setBackground(new Color(153, 153, 255));
+        lbTototrosingresos.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTototrosingresos.setText("0,00");
+        lbTototrosingresos.setOpaque(true);
+        jPanel2.add(lbTototrosingresos, new AbsoluteConstraints(420, 20, 190, 23));
+
+        jLabel38.setText("TOTAL OTROS INGRESOS");
+        jPanel2.add(jLabel38, new AbsoluteConstraints(420, 0, -1, -1));
+
+        btnCiecaja.setText("F7 CERRAR CAJA");
+        btnCiecaja.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                btnCiecajaActionPerformed(evt);
+            }
+        });
+        btnCiecaja.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                btnCiecajaKeyPressed(evt);
+            }
+        });
+        jPanel2.add(btnCiecaja, new AbsoluteConstraints(570, 270, -1, 23));
+
+        btnSalir.setText("F11 SALIR");
+        btnSalir.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                btnSalirActionPerformed(evt);
+            }
+        });
+        btnSalir.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                btnSalirKeyPressed(evt);
+            }
+        });
+        jPanel2.add(btnSalir, new AbsoluteConstraints(700, 270, 110, 23));
+
+        jLabel41.setText("ENTREGAS COBRADAS");
+        jPanel2.add(jLabel41, new AbsoluteConstraints(220, 0, -1, -1));
+
+        lbEntregacobrada.setBackground(new Color(153, 153, 255));
+        lbEntregacobrada.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbEntregacobrada.setText("0,00");
+        lbEntregacobrada.setOpaque(true);
+        jPanel2.add(lbEntregacobrada, new AbsoluteConstraints(220, 20, 190, 23));
+
+        lbTotNotasEmitidas.setBackground(new Color(153, 153, 255));
+        lbTotNotasEmitidas.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTotNotasEmitidas.setText("0,00");
+        lbTotNotasEmitidas.setOpaque(true);
+        jPanel2.add(lbTotNotasEmitidas, new AbsoluteConstraints(420, 120, 190, 23));
+
+        jLabel42.setText("TOTAL NOTAS EMITIDAS");
+        jPanel2.add(jLabel42, new AbsoluteConstraints(420, 100, -1, -1));
+
+        jLabel30.setText("COMPRAS CREDITOS PAGADOS");
+        pn1.add(jLabel30);
+
+        lbComcrepagado.setBackground(new Color(153, 153, 255));
+        lbComcrepagado.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbComcrepagado.setText("0,00");
+        lbComcrepagado.setOpaque(true);
+        pn1.add(lbComcrepagado);
+
+        jLabel32.setText("COMPRAS CONTADO");
+        pn1.add(jLabel32);
+
+        lbComcontado.setBackground(new Color(153, 153, 255));
+        lbComcontado.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbComcontado.setText("0,00");
+        lbComcontado.setOpaque(true);
+        pn1.add(lbComcontado);
+
+        jPanel2.add(pn1, new AbsoluteConstraints(440, 160, 160, 70));
+
+        tpane.addTab("F4 DATOS GENERALES", jPanel2);
+
+        jPanel4.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                jPanel4KeyPressed(evt);
+            }
+        });
+        jPanel4.setLayout(new AbsoluteLayout());
+
+        jLabel9.setText("TOTAL EFECTIVO GUARANI");
+        jPanel4.add(jLabel9, new AbsoluteConstraints(10, 10, -1, -1));
+
+        jLabel10.setText("TOTAL EFECTIVO DOLAR");
+        jPanel4.add(jLabel10, new AbsoluteConstraints(170, 10, -1, -1));
+
+        jLabel11.setText("TOTAL EFECTIVO REAL");
+        jPanel4.add(jLabel11, new AbsoluteConstraints(330, 10, -1, -1));
+
+        jLabel12.setText("TOTAL EFECTIVO PESO");
+        jPanel4.add(jLabel12, new AbsoluteConstraints(490, 10, -1, -1));
+
+        jLabel13.setText("TOTAL EFECTIVO EURO");
+        jPanel4.add(jLabel13, new AbsoluteConstraints(650, 10, -1, -1));
+
+        lbTotefecajdolar.setBackground(new Color(153, 153, 255));
+        lbTotefecajdolar.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTotefecajdolar.setText("0,00");
+        lbTotefecajdolar.setOpaque(true);
+        jPanel4.add(lbTotefecajdolar, new AbsoluteConstraints(170, 40, 140, 40));
+
+        lbTotefecajreal.setBackground(new Color(153, 153, 255));
+        lbTotefecajreal.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTotefecajreal.setText("0,00");
+        lbTotefecajreal.setOpaque(true);
+        jPanel4.add(lbTotefecajreal, new AbsoluteConstraints(330, 40, 140, 40));
+
+        lbTotefecajpeso.setBackground(new Color(153, 153, 255));
+        lbTotefecajpeso.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTotefecajpeso.setText("0,00");
+        lbTotefecajpeso.setOpaque(true);
+        jPanel4.add(lbTotefecajpeso, new AbsoluteConstraints(490, 40, 140, 40));
+
+        lbTotefecajeuro.setBackground(new Color(153, 153, 255));
+        lbTotefecajeuro.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTotefecajeuro.setText("0,00");
+        lbTotefecajeuro.setOpaque(true);
+        jPanel4.add(lbTotefecajeuro, new AbsoluteConstraints(650, 40, 140, 40));
+
+        lbTotefecajguarani.setBackground(new Color(153, 153, 255));
+        lbTotefecajguarani.setHorizontalAlignment(SwingConstants.RIGHT);
+        lbTotefecajguarani.setText("0,00");
+        lbTotefecajguarani.setOpaque(true);
+        jPanel4.add(lbTotefecajguarani, new AbsoluteConstraints(10, 40, 140, 40));
+
+        tpane.addTab("F5 DETALLE DE CAJA", jPanel4);
+
+        getContentPane().add(tpane, new AbsoluteConstraints(20, 270, 820, 330));
+
+        jPanel3.setLayout(new AbsoluteLayout());
+
+        btnImprimir.setMnemonic('I');
+        btnImprimir.setText("F4 IMPIMIR");
+        btnImprimir.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                btnImprimirActionPerformed(evt);
+            }
+        });
+        btnImprimir.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                btnImprimirKeyPressed(evt);
+            }
+        });
+        jPanel3.add(btnImprimir, new AbsoluteConstraints(160, 50, 120, -1));
+
+        getContentPane().add(jPanel3, new AbsoluteConstraints(20, 570, 820, 40));
+
+        jLabel6.setFont(new Font("Arial", 1, 14));
+        jLabel6.setForeground(new Color(0, 0, 204));
+        jLabel6.setText("C  I  E  R R  E     D E     C  A  J  A");
+        getContentPane().add(jLabel6, new AbsoluteConstraints(320, 10, -1, -1));
+
+        Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
+        // The dialog is centered at 886x647. For example, a screen 1366 wide gives x = (1366 -
+        // 886) / 2 = 240.
+        setBounds((screenSize.width-886)/2, (screenSize.height-647)/2, 886, 647);
+    }// </editor-fold>//GEN-END:initComponents
+
+    private void btnSalirActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnSalirActionPerformed
+        dispose();
+    }//GEN-LAST:event_btnSalirActionPerformed
+
+    private void btnCiecajaActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnCiecajaActionPerformed
+        conCierre();
+        calculaVentas();
+    }//GEN-LAST:event_btnCiecajaActionPerformed
+
+    private void btnDetgastoActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnDetgastoActionPerformed
+        // The expense detail dialog receives the same user id as this closing.
+        FormCongastoXcajero gasto = new FormCongastoXcajero(null, true);
+        gasto.Login(usuario, true, null);
+        gasto.show();
+    }//GEN-LAST:event_btnDetgastoActionPerformed
+
+    private void formWindowOpened(WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
+        // The totals are computed on a worker thread while a modal loading dialog blocks this one.
+        // The thread closes the dialog when it finishes. The dialog has to be shown after start(),
+        // because show() does not return until it is closed.
+        final FormCargando fc = new FormCargando(this, true);
+        Thread th = new Thread(){
+            public void run(){
+                inicializar();
+                calculaVentas();
+                fc.dispose();
+            }
+        };
+        th.start();
+         fc.show();
+    }//GEN-LAST:event_formWindowOpened
+
+    private void tpaneKeyPressed(KeyEvent evt) {//GEN-FIRST:event_tpaneKeyPressed
+        botonGen(evt);
+    }//GEN-LAST:event_tpaneKeyPressed
+
+    private void jPanel2KeyPressed(KeyEvent evt) {//GEN-FIRST:event_jPanel2KeyPressed
+       botonGen(evt);
+    }//GEN-LAST:event_jPanel2KeyPressed
+
+    private void jPanel4KeyPressed(KeyEvent evt) {//GEN-FIRST:event_jPanel4KeyPressed
+      botonGen(evt);
+    }//GEN-LAST:event_jPanel4KeyPressed
+
+    private void cmbMonedaKeyPressed(KeyEvent evt) {//GEN-FIRST:event_cmbMonedaKeyPressed
+       botonGen(evt);
+    }//GEN-LAST:event_cmbMonedaKeyPressed
+
+    private void tabla1KeyPressed(KeyEvent evt) {//GEN-FIRST:event_tabla1KeyPressed
+       botonGen(evt);
+    }//GEN-LAST:event_tabla1KeyPressed
+
+    private void tabla2KeyPressed(KeyEvent evt) {//GEN-FIRST:event_tabla2KeyPressed
+      botonGen(evt);
+    }//GEN-LAST:event_tabla2KeyPressed
+
+    private void btnCiecajaKeyPressed(KeyEvent evt) {//GEN-FIRST:event_btnCiecajaKeyPressed
+        botonGen(evt);
+    }//GEN-LAST:event_btnCiecajaKeyPressed
+
+    private void btnSalirKeyPressed(KeyEvent evt) {//GEN-FIRST:event_btnSalirKeyPressed
+        botonGen(evt);
+    }//GEN-LAST:event_btnSalirKeyPressed
+
+    private void formKeyPressed(KeyEvent evt) {//GEN-FIRST:event_formKeyPressed
+       botonGen(evt);
+    }//GEN-LAST:event_formKeyPressed
+
+    private void btnImprimirActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnImprimirActionPerformed
+        DialogoAviso d = new DialogoAviso(this, true, "Imprimir ultimo cierre??"); 
+        d.show();
+        if (d.getReturnStatus()==1){
+            // With 0, the stored report is run for the number in txtNumero. Any other value builds
+            // the record again from the totals on screen and prints it.
+            if(conf.getPc_tipcieimp() == 0){
+                repdetcaja r = new repdetcaja();
+                r.runReport(Integer.parseInt(txtNumero.getText()));
+            }else{
+                ImpMatarqueo m = new ImpMatarqueo();
+                carArqueo();
+                m.Imprimir(usuario, arqueo, lisalterado);
+            }
+        }
+    }//GEN-LAST:event_btnImprimirActionPerformed
+
+    private void btnDetgastoKeyPressed(KeyEvent evt) {//GEN-FIRST:event_btnDetgastoKeyPressed
+      // Key code 10 is Enter, so it presses the focused button before the shared shortcuts are
+      // checked.
+      if(evt.getKeyCode()==10)
+          btnDetgasto.doClick();
+      botonGen(evt);
+    }//GEN-LAST:event_btnDetgastoKeyPressed
+
+    private void btnImprimirKeyPressed(KeyEvent evt) {//GEN-FIRST:event_btnImprimirKeyPressed
+        if(evt.getKeyCode()==10)
+            btnImprimir.doClick();
+        botonGen(evt);
+    }//GEN-LAST:event_btnImprimirKeyPressed
+
+    private void txtNumeroKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtNumeroKeyPressed
+      botonGen(evt);
+    }//GEN-LAST:event_txtNumeroKeyPressed
+
+    private void txtFechaKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtFechaKeyPressed
+        botonGen(evt);
+    }//GEN-LAST:event_txtFechaKeyPressed
+
+    private void txtHoraKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtHoraKeyPressed
+       botonGen(evt);
+    }//GEN-LAST:event_txtHoraKeyPressed
+    
+    /**
+    * @param args the command line arguments
+    */
+    public static void main(String args[]) {
+        EventQueue.invokeLater(new Runnable() {
+            public void run() {
+                FormArqueoPreventa dialog = new FormArqueoPreventa(null, true);
+                dialog.addWindowListener(new WindowAdapter() {
+                    public void windowClosing(WindowEvent e) {
+                        System.exit(0);
+                    }
+                });
+                dialog.setVisible(true);
+            }
+        });
+    }
+    // Variables declaration - do not modify//GEN-BEGIN:variables
+    private JButton btnCiecaja;
+    private JButton btnDetgasto;
+    private JButton btnImprimir;
+    private JButton btnSalir;
+    private JComboBox cmbMoneda;
+    private JLabel jLabel1;
+    private JLabel jLabel10;
+    private JLabel jLabel11;
+    private JLabel jLabel12;
+    private JLabel jLabel13;
+    private JLabel jLabel2;
+    private JLabel jLabel23;
+    private JLabel jLabel24;
+    private JLabel jLabel25;
+    private JLabel jLabel26;
+    private JLabel jLabel27;
+    private JLabel jLabel28;
+    private JLabel jLabel29;
+    private JLabel jLabel3;
+    private JLabel jLabel30;
+    private JLabel jLabel31;
+    private JLabel jLabel32;
+    private JLabel jLabel33;
+    private JLabel jLabel34;
+    private JLabel jLabel35;
+    private JLabel jLabel36;
+    private JLabel jLabel37;
+    private JLabel jLabel38;
+    private JLabel jLabel39;
+    private JLabel jLabel4;
+    private JLabel jLabel40;
+    private JLabel jLabel41;
+    private JLabel jLabel42;
+    private JLabel jLabel5;
+    private JLabel jLabel6;
+    private JLabel jLabel7;
+    private JLabel jLabel8;
+    private JLabel jLabel9;
+    private JPanel jPanel1;
+    private JPanel jPanel2;
+    private JPanel jPanel3;
+    private JPanel jPanel4;
+    private JScrollPane jScrollPane1;
+    private JScrollPane jScrollPane2;
+    private JLabel lbCaja;
+    private JLabel lbCajinicial;
+    private JLabel lbComcontado;
+    private JLabel lbComcrepagado;
+    private JLabel lbCuotacobrada;
+    private JLabel lbEfecaja;
+    private JLabel lbEntregacobrada;
+    private JLabel lbTotNotasEmitidas;
+    private JLabel lbTotchequedia;
+    private JLabel lbTotchequeplazo;
+    private JLabel lbTotdescontado;
+    private JLabel lbTotdescredito;
+    private JLabel lbTotefecajdolar;
+    private JLabel lbTotefecajeuro;
+    private JLabel lbTotefecajguarani;
+    private JLabel lbTotefecajpeso;
+    private JLabel lbTotefecajreal;
+    private JLabel lbTotegreso;
+    private JLabel lbTotgasto;
+    private JLabel lbTotingreso;
+    private JLabel lbTotnota;
+    private JLabel lbTototrosingresos;
+    private JLabel lbTottarcredito;
+    private JLabel lbTottardebito;
+    private JLabel lbTotvencontado;
+    private JLabel lbTotvencredito;
+    private JPanel pn1;
+    private JTable tabla1;
+    private JTable tabla2;
+    private JTabbedPane tpane;
+    private JFormattedTextField txtFecha;
+    private JTextField txtHora;
+    private JTextField txtNumero;
+    // End of variables declaration//GEN-END:variables
+    private int usuario;
+    private TableModel modelo1 = new TableModel();
+    private TableModel modelo2 = new TableModel();
+    private List<String[]> lisalterado;
+    private ArqueoVO arqueo;
+    private utGen ut = new utGen();
+    private double totvencontado = 0;
+    private double totvencredito = 0;
+    private double totalnota = 0;
+    private double tottarcredito = 0;
+    private double tottardebito = 0;
+    private double totcomcontado = 0;
+    private double totcomcrepagado = 0;
+    private double totnotaemitida = 0;
+    private double totcobentrega = 0;
+    private double totcobcuota = 0;
+    private double totfaccrecobrado = 0;
+    private double totdescredtio = 0;
+    private double totdescontado = 0;
+    private double totchedia = 0;
+    private double totcheplazo = 0;
+    private double totgasto = 0;
+    private double totcajinicial = 0;
+    private double totingreso = 0;
+    private double totegreso = 0;
+    private double totefecaja=0;
+    private double totefecajguarani =0;
+    private double totefecajdolar =0;
+    private double totefecajreal =0;
+    private double totefecajpeso =0;
+    private double totefecajeuro =0;
+    private double tototrosingresos=0;
+    private PanControlVO conf = DAOPanControl.busca(); 
+
+    private void tablaPopular() {
+        tabla1.getTableHeader().setReorderingAllowed(false);
+        tabla1.setModel(modelo1);
+        String col[] = new String[3];
+        col[0] = "FAC. NRO.";
+        col[1] = "HORA";        
+        col[2] = "TOTAL";
+        // With a null data vector, the model starts with no rows and only these column names.
+        modelo1.setDataVector(null, col);
+        tabla1.getColumnModel().getColumn(0).setPreferredWidth(100);
+        tabla1.getColumnModel().getColumn(1).setPreferredWidth(100);
+        tabla1.getColumnModel().getColumn(2).setPreferredWidth(100);
+        
+        // One centering renderer is shared by every column of both tables.
+        DefaultTableCellRenderer tcr = new DefaultTableCellRenderer();
+        tcr.setHorizontalAlignment(JLabel.CENTER);
+        
+         tabla1.getColumnModel().getColumn(0).setCellRenderer( tcr );
+         tabla1.getColumnModel().getColumn(1).setCellRenderer( tcr );
+         tabla1.getColumnModel().getColumn(2).setCellRenderer( tcr );
+        
+        tabla2.getTableHeader().setReorderingAllowed(false);
+        tabla2.setModel(modelo2);
+        String col2[] = new String[4];
+        col2[0] = "FAC. NRO.";
+        col2[1] = "HORA";
+        col2[2] = "TOTAL";
+        col2[3] = "CLIENTE";
+        modelo2.setDataVector(null, col2);
+        tabla2.getColumnModel().getColumn(0).setPreferredWidth(100);
+        tabla2.getColumnModel().getColumn(1).setPreferredWidth(100);
+        tabla2.getColumnModel().getColumn(2).setPreferredWidth(100);
+        tabla2.getColumnModel().getColumn(3).setPreferredWidth(150);
+        
+         tabla2.getColumnModel().getColumn(0).setCellRenderer( tcr );
+         tabla2.getColumnModel().getColumn(1).setCellRenderer( tcr );
+         tabla2.getColumnModel().getColumn(2).setCellRenderer( tcr );
+         tabla2.getColumnModel().getColumn(3).setCellRenderer( tcr );
+    }
+
+    private void inicializar() {
+        // The number shown is the last closing code plus one. The record saved later takes its
+        // code the same way.
+        txtNumero.setText(String.valueOf(DAOArqueo.ultCod() + 1));
+        
+        txtFecha.setValue(ut.fechaActual());
+        txtHora.setText(ut.getHora());
+        lbCaja.setText(ut.nombrePC());
+        cmbMoneda.setSelectedIndex(0);
+        lbCajinicial.setText("0,00");
+        lbTotdescredito.setText("0,00");
+        lbTotvencontado.setText("0,00");
+        lbTotdescontado.setText("0,00");
+        lbTotchequedia.setText("0,00");
+        lbTotnota.setText("0,00");
+        lbTottarcredito.setText("0,00");
+        lbComcrepagado.setText("0,00");
+        lbTottardebito.setText("0,00");
+        lbComcontado.setText("0,00");
+        lbCuotacobrada.setText("0,00");
+        lbTotgasto.setText("0,00");
+        lbTotvencredito.setText("0,00");
+        lbTotingreso.setText("0,00");
+        lbTotegreso.setText("0,00");
+        lbEfecaja.setText("0,00");
+        btnCiecaja.setEnabled(false);
+    }
+
+    private void calculaVentas() {
+        // Rows are removed from last to first so that the indexes still to be removed stay valid.
+        for (int i = modelo1.getRowCount() - 1; i >= 0; i--) {
+            modelo1.removeRow(i);
+        }
+        for (int i = modelo2.getRowCount() - 1; i >= 0; i--) {
+            modelo2.removeRow(i);
+        }
+        lisalterado = new ArrayList<String[]>();
+        totvencontado = 0;
+        totvencredito = 0;
+        totdescontado=0;
+        totdescredtio=0;
+        //calcula totales de ventas
+        String sql = "select * from ventacab where ven_cierre = 0 and ven_confirmado=1 and ven_borrado=0";
+        // A pc_cjxusuario value of 0 closes per user, so only this user's rows are taken. Any
+        // other value takes the rows of every user. Every query in this method and in the cie*
+        // updates applies the same rule.
+        if (conf.getPc_cjxusuario() == 0) {
+            sql = sql + " and ven_usuario=" + usuario;
+        }//verifica si hay cierre por fecha
+        // A pc_cjxfecha value of 0 limits the closing to today's date. Any other value takes every
+        // open row, whatever its date.
+        if (conf.getPc_cjxfecha() == 0) {
+            sql = sql + " and ven_fecha='" + ut.fechaActual() + "'";
+        }
+        sql = sql + " order by ven_nro";
+        System.out.println(sql);
+        List<VentacabVO> lisventa = DAOVenta.listaVentaSql(sql);
+        for (int i = 0; i < lisventa.size(); i++) {
+            VentacabVO venta = lisventa.get(i);
+            // The alteration rows of each sale are collected here. ciePalteracion later marks
+            // exactly these rows as closed, so it has to run after this method has filled the
+            // list.
+            List<String[]> lis = DAOProalteracion.lista(venta.getCodigo());
+            for (String[] dat : lis) {
+                lisalterado.add(dat);
+            }
+            // Sale type 1 goes to the cash-sale table. Types 2 and 3 go to the credit table. Any
+            // other type is not counted in either total.
+            if(venta.getTipoventa() == 1){
+                String dat[] = new String[3];
+                dat[0] = String.valueOf(venta.getCodigo());
+                // The cash table puts date and time together in the HORA column, while the credit
+                // table shows the time only.
+                dat[1] = venta.getFecha() + " " + venta.getHora();        
+                dat[2] = ut.cambDecimal(ut.aCambio(venta.getTotal(),cmbMoneda.getSelectedIndex()));
+                modelo1.addRow(dat);
+                totvencontado += venta.getTotal();
+                totdescontado +=venta.getDescuento();
+            }else if(venta.getTipoventa() == 2 || venta.getTipoventa() == 3){
+                String dat[] = new String[4];
+                dat[0] = String.valueOf(venta.getCodigo());
+                dat[1] = venta.getHora();        
+                dat[2] = ut.cambDecimal(ut.aCambio(venta.getTotal(),cmbMoneda.getSelectedIndex()));                
+                dat[3] = nombreCliente(ut.trim(venta.getCliente().getCedula()));                
+                modelo2.addRow(dat);
+                totvencredito += venta.getTotal();
+                totdescredtio +=venta.getDescuento();
+            }
+        }
+        //calcula total de items con descuento ventas al contado
+        String sqlTotit = "select SUM(det_descuento) as total from ventadet "
+                + "lef join ventacab "
+                + "on ven_nro = det_nro where ven_tipo = 1 and ven_cierre = 0 and ven_confirmado=1 and ven_borrado=0";
+         if (conf.getPc_cjxusuario()== 0) {
+            sqlTotit = sqlTotit + " and ven_usuario=" + usuario;
+        }//verifica si hay cierre por fecha
+        if (conf.getPc_cjxfecha() == 0) {
+            sqlTotit = sqlTotit + " and ven_fecha='" + ut.fechaActual() + "'";
+        }        
+        // The item-level discounts on cash sales are added to the header discounts, so the cash
+        // discount total covers both.
+        double totxitem = DAOVenta.destotxitem(sqlTotit);
+        totdescontado +=totxitem;
+        totalnota = 0;
+        totfaccrecobrado = 0;
+        totcobentrega = 0;
+        totcobcuota = 0;
+        tottarcredito = 0;
+        tottardebito = 0;
+        totingreso = 0;
+        totefecajguarani =0;
+        totefecajdolar =0;
+        totefecajreal =0;
+        totefecajpeso =0;
+        totefecajeuro =0;
+        tototrosingresos=0;
+        String sqlPventa = "select * from pagoventa where pven_borrado=0 and pven_cierre = 0";
+        if (conf.getPc_cjxusuario() == 0) {
+            sqlPventa = sqlPventa + " and pven_usuario=" + usuario;
+        }//verifica si hay cierre por fecha
+        if (conf.getPc_cjxfecha() == 0) {
+            sqlPventa = sqlPventa + " and pven_fecha='" + ut.fechaActual() + "'";
+        }
+        sqlPventa = sqlPventa + " order by pven_nro";
+        List<PagoventaVO> lispagventa = DAOPagoventa.lisPagventaSQL(sqlPventa);
+        for (int j = 0; j < lispagventa.size(); j++) {
+            PagoventaVO pago = lispagventa.get(j);
+            totalnota += pago.getTotalnota();
+            tottarcredito += pago.getTotaltcredito();
+            tottardebito += pago.getTotaltdebito();
+            if(pago.getTipooperacion() == 4 || pago.getTipooperacion() == 5){
+                // Collected credit invoices keep the gross amount received, with no exoneration
+                // taken off. This total is stored in the closing record, and carTexto shows it in
+                // the installment label.
+                totfaccrecobrado +=pago.getMontoreci();
+                // Only a type 4 payment with sub-operation 0 counts as a delivery (entrega). Every
+                // other type 4 or type 5 payment counts as an installment (cuota). Exoneration is
+                // taken off both. For example, received 50000 with exoneration 5000 adds 45000.
+                if(pago.getNrosuboperacion() == 0 && pago.getTipooperacion() == 4){
+                    totcobentrega +=pago.getMontoreci()-pago.getExoneracion();
+                }else{
+                  totcobcuota +=pago.getMontoreci()-pago.getExoneracion(); 
+                }
+            }
+            if(pago.getTipooperacion() == 6){//suma otros ingresos
+                // Other income (operation type 6) counts only the cash share of the receipt. The
+                // amounts paid by cheque, credit card, debit card and note are taken out. For
+                // example, 100000 received with 30000 by card adds 70000.
+                tototrosingresos += pago.getMontoreci()-(pago.getTotalcheque()+pago.getTotaltcredito()+pago.getTotaltdebito()+pago.getTotalnota());
+            }
+            //si se realizo pago en efectivo
+            if(pago.getEfectivo()== 1){
+                //si es un cobro de factura credito o cuota
+                if(pago.getTipooperacion() == 4 || pago.getTipooperacion() == 5){
+                    // Credit collections (types 4 and 5) leave the change (vuelto) out of the cash
+                    // income. Every other operation subtracts it. For example, received 120000
+                    // with 20000 change and nothing else adds 100000 here.
+                    totingreso +=(pago.getMontoreci()-(pago.getExoneracion() +pago.getTotalcheque()+pago.getTotaltcredito()+pago.getTotaltdebito()+pago.getTotalnota()));
+                }else{
+                   totingreso +=(pago.getMontoreci()-(pago.getExoneracion()+pago.getVuelto() +pago.getTotalcheque()+pago.getTotalnota() + pago.getTotaltcredito() +pago.getTotaltdebito()));
+                }
+                    // The per-currency drawer totals use each payment's own currency columns. They
+                    // are never converted by aCambio, so they do not follow the currency selected
+                    // in the combo.
+                    totefecajguarani = totefecajguarani + pago.getToteguarani()-pago.getTotvueguarani();
+                    totefecajdolar =totefecajdolar +pago.getTotedolar()-pago.getTotvuedolar();
+                    totefecajreal =totefecajreal +pago.getTotereal()-pago.getTotvuereal();
+                    totefecajpeso =totefecajpeso +pago.getTotepeso() -pago.getTotvuepeso();
+                    totefecajeuro =totefecajeuro +pago.getToteeuro()-pago.getTotvueeuro();                
+            }
+        }
+        //verifica si esta negativo
+        if(totefecajguarani < 0)
+            totefecajguarani = 0;
+        if(totefecajdolar < 0)
+            totefecajdolar = 0;
+        if(totefecajreal < 0)
+            totefecajreal = 0;
+        if(totefecajpeso < 0)
+            totefecajpeso = 0;
+        if(totefecajeuro < 0)
+            totefecajeuro = 0;   
+        //calcula notas emitidas
+        totnotaemitida = 0;
+        String sqlBusnotas = "select n_montodnota from nota_cab where n_cierre=0 and n_borrado = 0";
+        if (conf.getPc_cjxusuario() == 0) {
+            sqlBusnotas = sqlBusnotas + " and n_usuario=" + usuario;
+        }//verifica si hay cierre por fecha
+        if (conf.getPc_cjxfecha() == 0) {
+            sqlBusnotas = sqlBusnotas + " and n_fecha='" + ut.fechaActual() + "'";
+        }
+        sqlBusnotas = sqlBusnotas + " order by n_nro";
+         List<NotacreditoVO> lisnot = DAONotacredito.busNotas(sqlBusnotas);
+         for (NotacreditoVO not : lisnot) {
+            totnotaemitida += not.getN_montodnota();
+        }
+        //totaliza cheques recibidos al dia y a plazo
+        totchedia = 0;
+        totcheplazo = 0;
+        String sqlCheque = "select * from chequereci where che_cierre = 0 and che_borrado = 0";
+        if (conf.getPc_cjxusuario() == 0) {
+            sqlCheque = sqlCheque + " and che_usuario=" + usuario;
+        }//verifica si hay cierre por fecha
+        if (conf.getPc_cjxfecha() == 0) {
+            sqlCheque = sqlCheque + " and che_fecha='" + ut.fechaActual() + "'";
+        }
+        sqlCheque = sqlCheque + " order by che_nro";
+        List<ChequeVO> lischeque = DAOChequereci.listaChequeSql(sqlCheque);
+        for (int i = 0; i < lischeque.size(); i++) {
+            ChequeVO cheque = lischeque.get(i);
+            // Cheque term 1 is a same-day cheque and term 2 is a deferred cheque. Any other value
+            // is left out of both totals.
+            if(cheque.getTipoplazo() == 1){
+                totchedia += cheque.getMonto();
+            }else if(cheque.getTipoplazo() == 2){
+                totcheplazo += cheque.getMonto();
+            }
+        }
+        //totaliza pago a compras 
+         totcomcontado = 0;
+         totcomcrepagado = 0;
+        String sqlPcompra = "select * from pago_comp where pag_cierre = 0 and pag_borrado=0";
+        if (conf.getPc_cjxusuario() == 0) {
+            sqlPcompra = sqlPcompra + " and pag_usuario=" + usuario;
+        }//verifica si hay cierre por fecha
+        if (conf.getPc_cjxfecha() == 0) {
+            sqlPcompra = sqlPcompra + " and pag_fecha='" + ut.fechaActual() + "'";
+        }
+        List<PagocompraVO> lispagcompra = DAOPagocompra.lis_pago_compSQL(sqlPcompra);
+        for (int i = 0; i < lispagcompra.size(); i++) {
+            PagocompraVO pago = lispagcompra.get(i);
+            // Purchase type 1 adds its total in guaraníes. Every other type is treated as a paid
+            // credit purchase and adds the amount received minus the change.
+            if(pago.getTipcompra() == 1){
+               totcomcontado += pago.getTotalgs();
+            }else{
+            totcomcrepagado +=(pago.getMontoreci()-pago.getVuelto());
+            }
+        }
+        //totaliza gastos
+        totgasto =0;
+        String sqlGasto = "select * from gasto where g_cierre = 0 and g_borrado = 0";
+        if (conf.getPc_cjxusuario() == 0) {
+            sqlGasto = sqlGasto + " and g_usuario=" + usuario;
+        }//verifica si hay cierre por fecha
+        if (conf.getPc_cjxfecha() == 0) {
+            sqlGasto = sqlGasto + " and g_fecha='" + ut.fechaActual() + "'";
+        }
+        List<GastoVO> lisgasto =DAOGasto.lis_gastoSQL(sqlGasto);
+        for (int i = 0; i < lisgasto.size(); i++) {
+            GastoVO gasto = lisgasto.get(i);
+            totgasto +=gasto.getMonto();
+        }
+        //cargar movimientos en caja chica
+        totcajinicial = 0;
+        // Petty cash is also limited to this machine's name, besides the user and date rules.
+        // Every other query here ignores the machine.
+        String sqlCajchica = "select * from cajchica where caj_cerrado=0 and caj_caja='"+ut.nombrePC()+"'";
+         if (conf.getPc_cjxusuario()== 0) {
+            sqlCajchica = sqlCajchica + " and caj_usuario=" + usuario;
+        }//verifica si hay cierre por fecha
+        if (conf.getPc_cjxfecha() == 0) {
+            sqlCajchica = sqlCajchica + " and caj_fecha='" + ut.fechaActual() + "'";
+        }
+        List<CajchicaVO> liscaj =DAOCajchica.Lista(sqlCajchica);
+        for (CajchicaVO caj : liscaj) {
+            totcajinicial +=caj.getTotal();
+            List<DetcajchicaVO> lisdet = DAOCajchica.Detlista("select * from detcajchica where dcaj_nro="+caj.getCodigo()+" and dcaj_borrado=0");
+            for (DetcajchicaVO det : lisdet) {
+                // A petty cash detail goes into the drawer total that matches its currency code, 1
+                // to 5. Codes outside that range are skipped.
+                if(det.getMoneda()==1){
+                    totefecajguarani += det.getMonto();
+                }
+                if(det.getMoneda()==2){
+                    totefecajdolar += det.getMonto();
+                }
+                if(det.getMoneda()==3){
+                    totefecajreal += det.getMonto();
+                }
+                if(det.getMoneda()==4){
+                    totefecajpeso += det.getMonto();
+                }
+                if(det.getMoneda()==5){
+                    totefecajeuro += det.getMonto();
+                }
+            }
+        }
+        // Egress is made of expenses only. The purchase totals are shown and stored, but they
+        // never reduce the cash.
+        totegreso = totgasto;
+        // Cash in the drawer is the opening petty cash plus cash income minus expenses. Purchases
+        // and notes are not part of it. For example, 200000 + 500000 - 50000 = 650000.
+        totefecaja = totcajinicial+totingreso - totegreso;
+        lbCuotacobrada.setText(ut.cambDecimal(ut.aCambio(totcobcuota,cmbMoneda.getSelectedIndex())));
+        lbEntregacobrada.setText(ut.cambDecimal(ut.aCambio(totcobentrega,cmbMoneda.getSelectedIndex())));
+        lbTotvencredito.setText(ut.cambDecimal(ut.aCambio(totvencredito,cmbMoneda.getSelectedIndex())));
+        lbTotdescredito.setText(ut.cambDecimal(ut.aCambio(totdescredtio,cmbMoneda.getSelectedIndex())));
+        lbTotvencontado.setText(ut.cambDecimal(ut.aCambio(totvencontado,cmbMoneda.getSelectedIndex())));
+        lbTotdescontado.setText(ut.cambDecimal(ut.aCambio(totdescontado,cmbMoneda.getSelectedIndex())));
+        lbTotnota.setText(ut.cambDecimal(ut.aCambio(totalnota,cmbMoneda.getSelectedIndex())));
+        lbTottarcredito.setText(ut.cambDecimal(ut.aCambio(tottarcredito,cmbMoneda.getSelectedIndex())));
+        lbTottardebito.setText(ut.cambDecimal(ut.aCambio(tottardebito,cmbMoneda.getSelectedIndex())));
+        lbTotchequedia.setText(ut.cambDecimal(ut.aCambio(totchedia, cmbMoneda.getSelectedIndex())));
+        lbTotchequeplazo.setText(ut.cambDecimal(ut.aCambio(totcheplazo, cmbMoneda.getSelectedIndex())));
+        lbComcontado.setText(ut.cambDecimal(ut.aCambio(totcomcontado, cmbMoneda.getSelectedIndex())));
+        lbComcrepagado.setText(ut.cambDecimal(ut.aCambio(totcomcrepagado ,cmbMoneda.getSelectedIndex())));
+        lbTotgasto.setText(ut.cambDecimal(ut.aCambio(totgasto,cmbMoneda.getSelectedIndex())));
+        lbCajinicial.setText(ut.cambDecimal(ut.aCambio(totcajinicial,cmbMoneda.getSelectedIndex())));
+        lbTotingreso.setText(ut.cambDecimal(ut.aCambio(totingreso,cmbMoneda.getSelectedIndex())));
+        lbTotegreso.setText(ut.cambDecimal(ut.aCambio(totegreso, cmbMoneda.getSelectedIndex())));
+        lbTotefecajguarani.setText(ut.cambDecimal(totefecajguarani));
+        lbTotefecajdolar.setText(ut.cambDecimal(totefecajdolar));
+        lbTotefecajreal.setText(ut.cambDecimal(totefecajreal));
+        lbTotefecajpeso.setText(ut.cambDecimal(totefecajpeso));
+        lbTotefecajeuro.setText(ut.cambDecimal(totefecajeuro));
+        lbEfecaja.setText(ut.cambDecimal(ut.aCambio(totefecaja,cmbMoneda.getSelectedIndex())));
+        lbTototrosingresos.setText(ut.cambDecimal(ut.aCambio(tototrosingresos,cmbMoneda.getSelectedIndex())));
+        lbTotNotasEmitidas.setText(ut.cambDecimal(ut.aCambio(totnotaemitida,cmbMoneda.getSelectedIndex())));
+        // Closing is only enabled once the totals have been computed. inicializar disables it
+        // again.
+        btnCiecaja.setEnabled(true);
+        btnCiecaja.requestFocus();
+    }
+
+    private String nombreCliente(String cedula) {
+        String apellido = null;
+        String nombre = null;
+        try {
+            DB.conecta();
+            // The cedula is matched after trimming on both sides, so padded values still match.
+            DB.executeSqlPs("select trim(cli_apelli)cli_apelli, trim(cli_nombre)cli_nombre from clientes where trim(cli_cedula)=?");
+            DB.stmt.setString(1, cedula);
+            ResultSet rs = DB.stmt.executeQuery();
+            if (rs.next()) {
+                apellido = rs.getString("cli_apelli");
+                nombre = rs.getString("cli_nombre");
+            }
+            rs.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        // When no client row matches, both parts stay null, and string concatenation shows them as
+        // the text null.
+        return apellido + " ," + nombre;
+    }
+
+    private void carArqueo() {
+        arqueo = new ArqueoVO();
+        // The code is taken again from the last stored code, so it is only valid while no other
+        // closing is saved first.
+        arqueo.setCodigo(DAOArqueo.ultCod() + 1);
+        arqueo.setCaja(ut.nombrePC());
+        arqueo.setFecha(ut.fechaActual());
+        arqueo.setFechacarga(ut.fechaActual());
+        arqueo.setHora(ut.getHora());
+        arqueo.setCajinicial(totcajinicial);
+        arqueo.setTotdescredito(totdescredtio);
+        arqueo.setTotvencontado(totvencontado);
+        arqueo.setTotdescontado(totdescontado);
+        arqueo.setTotchedia(totchedia);
+        arqueo.setTotcheplazo(totcheplazo);
+        arqueo.setTotnota(totalnota);
+        arqueo.setTottarcredito(tottarcredito);
+        arqueo.setComcrepagados(totcomcrepagado);
+        arqueo.setTottardebito(tottardebito);
+        arqueo.setCompcontado(totcomcontado);
+        arqueo.setFaccrecobrado(totfaccrecobrado);
+        arqueo.setTotgasto(totgasto);    
+        arqueo.setTotvencredito(totvencredito);
+        arqueo.setTotingreso(totingreso);
+        arqueo.setTotegreso(totegreso);
+        arqueo.setEfecaja(totefecaja);
+        arqueo.setTotefecajguarani (totefecajguarani);
+        arqueo.setTotefecajdolar (totefecajdolar);
+        arqueo.setTotefecajreal (totefecajreal);
+        arqueo.setTotefecajpeso (totefecajpeso);
+        arqueo.setTotefecajeuro (totefecajeuro);
+        arqueo.setTototrosingresos(tototrosingresos);        
+        arqueo.setUsuario(usuario);
+        arqueo.setTotentregacobrada(totcobentrega);
+        arqueo.setTotcuotacobrada(totcobcuota);
+        arqueo.setTotnotaemitida(totnotaemitida);
+    }
+
+    private void carTexto() {
+        // The selected combo index is passed to aCambio as the currency of every amount shown.
+        int m = cmbMoneda.getSelectedIndex();
+        txtNumero.setText(String.valueOf(arqueo.getCodigo()));
+        txtFecha.setValue(arqueo.getFecha());
+        lbCaja.setText(arqueo.getCaja());
+        txtHora.setText(arqueo.getHora());
+        lbCajinicial.setText(ut.cambDecimal(ut.aCambio(arqueo.getCajinicial(),m)));
+        lbTotdescredito.setText(ut.cambDecimal(ut.aCambio(arqueo.getTotdescredito(),m)));
+        lbTotvencontado.setText(ut.cambDecimal(ut.aCambio(arqueo.getTotvencontado(), m)));
+        lbTotdescontado.setText(ut.cambDecimal(ut.aCambio(arqueo.getTotdescontado(), m)));
+        lbTotchequedia.setText(ut.cambDecimal(ut.aCambio(arqueo.getTotchedia(), m)));
+        lbTotchequeplazo.setText(ut.cambDecimal(ut.aCambio(arqueo.getTotcheplazo(), m)));
+        lbTotnota.setText(ut.cambDecimal(ut.aCambio(arqueo.getTotnota(), m)));
+        lbTottarcredito.setText(ut.cambDecimal(ut.aCambio(arqueo.getTottarcredito(), m)));
+        lbComcrepagado.setText(ut.cambDecimal(ut.aCambio(arqueo.getComcrepagados(), m)));
+        lbTottardebito.setText(ut.cambDecimal(ut.aCambio(arqueo.getTottardebito(), m)));
+        lbComcontado.setText(ut.cambDecimal(ut.aCambio(arqueo.getCompcontado(), m)));
+        // The installment label shows the collected credit invoices total here, while
+        // calculaVentas fills it with the installment total.
+        lbCuotacobrada.setText(ut.cambDecimal(ut.aCambio(arqueo.getFaccrecobrado(), m)));
+        lbTotgasto.setText(ut.cambDecimal(ut.aCambio(arqueo.getTotgasto(), m)));
+        lbTotvencredito.setText(ut.cambDecimal(ut.aCambio(arqueo.getTotvencredito(),m)));
+        lbTotingreso.setText(ut.cambDecimal(ut.aCambio(arqueo.getTotingreso(), m)));
+        lbTotegreso.setText(ut.cambDecimal(ut.aCambio(arqueo.getTotegreso(),m)));
+        lbEfecaja.setText(ut.cambDecimal(ut.aCambio(arqueo.getEfecaja(),m)));
+        lbTotefecajguarani.setText(ut.cambDecimal(ut.aCambio(arqueo.getTotefecajguarani(), m)));
+        lbTotefecajdolar.setText(ut.cambDecimal(ut.aCambio(arqueo.getTotefecajdolar(), m)));
+        lbTotefecajreal.setText(ut.cambDecimal(ut.aCambio(arqueo.getTotefecajreal(),m)));
+        lbTotefecajpeso.setText(ut.cambDecimal(ut.aCambio(arqueo.getTotefecajpeso(),m)));
+        lbTotefecajeuro.setText(ut.cambDecimal(ut.aCambio(arqueo.getTotefecajeuro(),m)));
+    }
+
+    /**
+     * The closing record is saved before the source rows are marked. Every update stamps the rows
+     * with this record's code and uses the same user and date rules as calculaVentas, so the rows
+     * closed should match the rows that were summed.
+     */
+    private void conCierre() {
+        DialogoAviso dialog = new DialogoAviso(null,true, "Desea Realizar Cierre de Caja??");                        
+                    dialog.show();
+                    if(dialog.getReturnStatus()==1){
+                        //si es con impresora
+                        if(conf.getPc_tipcieimp() == 1){
+                            ImpMatarqueo m = new ImpMatarqueo();
+                            carArqueo();
+                            m.Imprimir(usuario, arqueo, lisalterado);
+                        }
+                        // The record is built again from the current totals. This takes a new code
+                        // and time, even when it was already built for printing.
+                        carArqueo();
+                        DAOArqueo.alta(arqueo);
+                        cieCajchica();
+                        ciePagventa();
+                        cieVentas();
+                        ciePagcomp();
+                        cieChereci();
+                        cieGasto();
+                        ciePalteracion();
+                        cieNotaEmitidas();
+                        if (conf.getPc_tipcieimp() == 0) {
+                            repdetcaja r = new repdetcaja();
+                            // The report uses the number shown in txtNumero. That number was set
+                            // by inicializar as the last code plus one, so it is expected to match
+                            // the code just saved.
+                            r.runReportArqSincompra(Integer.parseInt(txtNumero.getText()));
+                        }
+                        JOptionPane.showMessageDialog(null, "Cierre del dia Realizado!!!");   
+                    }
+    }
+
+    /**
+     * The user id is stored only when login is true. Otherwise the dialog is closed, and the
+     * queries that filter by user keep the default value of 0.
+     */
+    public void Login(int usuarios, boolean login, UsuarioVO usua) {
+        if (login) {
+            usuario = usuarios;
+        } else {
+            dispose();
+        }
+    }
+    
+   private void cieVentas(){
+        try {
+            DB.conecta();
+            // Sales are filtered by the user of their first active payment row, not by a user
+            // column on the sale itself. It also does not check ven_borrado, unlike the query that
+            // summed the sales.
+            String SQL = "update ventacab set ven_cierre = 1, ven_nrocierre="+arqueo.getCodigo()+" where ven_cierre=0 and ven_confirmado=1";
+                if (conf.getPc_cjxusuario() == 0) {
+                    SQL = SQL + " and (select pven_usuario from pagoventa where pven_numventa = ven_nro and pven_borrado = 0 limit 1)="+usuario;
+                }
+                if (conf.getPc_cjxfecha() == 0) {
+                    SQL = SQL + " and ven_fecha='" + ut.fechaActual() + "'";
+                } 
+                DB.executeSqlPs(SQL);
+                DB.stmt.executeUpdate();
+            
+        } catch (Exception e) {
+            // The error is reported and the method returns. The remaining cie* steps in conCierre
+            // still run.
+            JOptionPane.showMessageDialog(null, "Error al cerrar ventas !!!");
+            e.printStackTrace();
+            return;
+        } finally {
+            DB.desconecta();
+        }
+    }
+   
+   private void ciePagventa(){
+        try {
+            DB.conecta();
+            String SQL = "update pagoventa set pven_cierre = 1, pag_nrocierre="+arqueo.getCodigo()+" where pven_cierre=0";
+                if (conf.getPc_cjxusuario() == 0) {
+                    SQL = SQL + " and pven_usuario="+usuario;
+                }
+                 if (conf.getPc_cjxfecha() == 0) {
+                    SQL = SQL + " and pven_fecha='" + ut.fechaActual() + "'";
+                }
+                DB.executeSqlPs(SQL);
+                DB.stmt.executeUpdate();
+            
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al cerrar pago de ventas !!!");
+            e.printStackTrace();
+            return;
+        } finally {
+            DB.desconecta();
+        }
+    }
+   
+   private void cieCajchica(){
+        try {
+            DB.conecta();
+            String SQL = "update cajchica set caj_cerrado = 1, caj_nrocierre="+arqueo.getCodigo()+" where caj_cerrado=0";
+                if (conf.getPc_cjxusuario() == 0) {
+                    SQL = SQL + " and caj_usuario="+usuario;
+                }
+                if (conf.getPc_cjxfecha() == 0) {
+                    SQL = SQL + " and caj_fecha='" + ut.fechaActual() + "'";
+                }
+                DB.executeSqlPs(SQL);
+                DB.stmt.executeUpdate();
+            
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al cerrar caja chica !!!");
+            e.printStackTrace();
+            return;
+        } finally {
+            DB.desconecta();
+        }
+    }
+   
+   private void cieChereci(){
+        try {
+            DB.conecta();
+            String SQL = "update chequereci set che_cierre = 1, che_nrocierre="+arqueo.getCodigo()+" where che_cierre=0";
+                if (conf.getPc_cjxusuario() == 0) {
+                    SQL = SQL + " and che_usuario="+usuario;
+                }
+                if (conf.getPc_cjxfecha() == 0) {
+                    SQL = SQL + " and che_fecha='" + ut.fechaActual() + "'";
+                }
+                DB.executeSqlPs(SQL);
+                DB.stmt.executeUpdate();
+            
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al cerrar cheques recibidos !!!");
+            e.printStackTrace();
+            return;
+        } finally {
+            DB.desconecta();
+        }
+    }
+   
+   private void ciePagcomp(){
+        try {
+            DB.conecta();
+            String SQL = "update pago_comp set pag_cierre = 1, pag_nrocierre="+arqueo.getCodigo()+" where pag_cierre=0";
+                if (conf.getPc_cjxusuario() == 0) {
+                    SQL = SQL + " and pag_usuario="+usuario;
+                }
+                 if (conf.getPc_cjxfecha() == 0) {
+                    SQL = SQL + " and pag_fecha='" + ut.fechaActual() + "'";
+                }
+                DB.executeSqlPs(SQL);
+                DB.stmt.executeUpdate();
+            
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al cerrar pago compra !!!");
+            e.printStackTrace();
+            return;
+        } finally {
+            DB.desconecta();
+        }
+    }
+    
+    private void cieGasto(){
+        try {
+            DB.conecta();
+            String SQL = "update gasto set g_cierre = 1, g_nrocierre="+arqueo.getCodigo()+" where g_cierre = 0";
+                if (conf.getPc_cjxusuario() == 0) {
+                    SQL = SQL + " and g_usuario="+usuario;
+                }
+                 if (conf.getPc_cjxfecha() == 0) {
+                    SQL = SQL + " and g_fecha='" + ut.fechaActual() + "'";
+                }
+                DB.executeSqlPs(SQL);
+                DB.stmt.executeUpdate();
+            
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al cerrar gastos !!!");
+            e.printStackTrace();
+            return;
+        } finally {
+            DB.desconecta();
+        }
+    }
+    
+    /**
+     * These are the shared shortcuts: F7 closes the till, F4 and F5 switch tabs, F3 opens the
+     * expenses, and F11 or Esc exits. Every key listener in the dialog sends its keys here.
+     */
+    private void botonGen(KeyEvent e){
+        if(e.getKeyCode() == KeyEvent.VK_F7){
+            btnCiecaja.doClick();
+        }
+        if(e.getKeyCode() == KeyEvent.VK_F5){
+            tpane.setSelectedIndex(1);
+        }
+        if(e.getKeyCode() == KeyEvent.VK_F4){
+            tpane.setSelectedIndex(0);
+        }
+        if(e.getKeyCode() == KeyEvent.VK_F3){
+            btnDetgasto.doClick();
+        }
+        if(e.getKeyCode() == KeyEvent.VK_F11){
+            btnSalir.doClick();
+        }
+        if(e.getKeyCode() == KeyEvent.VK_ESCAPE){
+            btnSalir.doClick();
+        }
+    }
+    
+    private void ciePalteracion() {
+        for (String str[] : lisalterado) {
+            try {
+                DB.conecta();
+                // Column 4 of each alteration row holds the palt_nro used as the key. Both
+                // palt_cierre and palt_nrocierre get the closing code. Each row is updated on its
+                // own connection, and one failure does not stop the rest.
+                String sql = "update palteracion set palt_cierre=" + arqueo.getCodigo() + ", palt_nrocierre=" + arqueo.getCodigo() + " where palt_nro=" + Integer.parseInt(str[4]);
+                DB.executeSqlPs(sql);
+                DB.stmt.executeUpdate();
+            } catch (Exception e) {
+                JOptionPane.showMessageDialog(this, "Error al cerrar caja :" + e.getMessage());
+                e.printStackTrace();
+            } finally {
+                DB.desconecta();
+            }
+        }
+    }
+    
+    private void cieNotaEmitidas(){
+        try {
+            DB.conecta();
+            String SQL = "update nota_cab set n_cierre = 1, n_nrocierre="+arqueo.getCodigo()+" where n_cierre = 0";
+                if (conf.getPc_cjxusuario() == 0) {
+                    SQL = SQL + " and n_usuario="+usuario;
+                }
+                if (conf.getPc_cjxfecha() == 0) {
+                    SQL = SQL + " and n_fecha='" + ut.fechaActual() + "'";
+                }
+                DB.executeSqlPs(SQL);
+                DB.stmt.executeUpdate();
+            
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al cerrar notas !!!");
+            e.printStackTrace();
+            return;
+        } finally {
+            DB.desconecta();
+        }
+    }
+    
+    private void cmbMoneda() {
+        try {
+            String moneda1="", moneda2="", moneda3="", moneda4="", moneda5="";
+            // The configured base currency is put in slot 1, and the currency it displaces takes
+            // that base currency's old slot. aCambio receives the selected index, so index 0
+            // always means the base currency.
+            if(conf.getPc_moneda()==0){
+                 moneda1="GUARANI";
+                 moneda2="DOLAR";
+                 moneda3="REAL";
+                 moneda4="PESO";
+                 moneda5="EURO";
+            }
+            if(conf.getPc_moneda()==1){
+                 moneda1="DOLAR";
+                 moneda2="GUARANI";
+                 moneda3="REAL";
+                 moneda4="PESO";
+                 moneda5="EURO";
+            }
+            if(conf.getPc_moneda()==2){
+                 moneda1="REAL";
+                 moneda2="DOLAR";
+                 moneda3="GUARANI";
+                 moneda4="PESO";
+                 moneda5="EURO";
+            }
+            if(conf.getPc_moneda()==3){
+                 moneda1="PESO";
+                 moneda2="DOLAR";
+                 moneda3="REAL";
+                 moneda4="GUARANI";
+                 moneda5="EURO";
+            }
+            if(conf.getPc_moneda()==4){
+                 moneda1="EURO";
+                 moneda2="DOLAR";
+                 moneda3="REAL";
+                 moneda4="PESO";
+                 moneda5="GUARANI";
+            }
+            cmbMoneda.removeAllItems();
+            cmbMoneda.addItem("1 - "+moneda1);
+            cmbMoneda.addItem("2 - "+moneda2);
+            cmbMoneda.addItem("3 - "+moneda3);
+            cmbMoneda.addItem("4 - "+moneda4);
+            cmbMoneda.addItem("5 - "+moneda5);
+
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "Error al cambiar moneda!!!!");
+            e.printStackTrace();
+        }
+    }
+}
