@@ -16,7 +16,7 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
 import javax.swing.JOptionPane;
 import javax.swing.LayoutStyle;
-import javax.swing.jTextFieldDouble;
+import Util.jTextFieldDouble;
 
 import jdbc.DB;
 

@@ -242,7 +242,8 @@ public class DAOCotizacionWeb {
         */
        private static void cambio() {
         try {
-            String url = "https://www.dnit.gov.py/web/portal-institucional/cotizaciones";
+            // Setting cotizacion.url (java -Dcotizacion.url=...) points this at another page, e.g. one served locally in runs and tests.
+            String url = System.getProperty("cotizacion.url", "https://www.dnit.gov.py/web/portal-institucional/cotizaciones");
 
             Document document = Jsoup.connect(url).get();
             Elements secciones = document.select("section.component-table");

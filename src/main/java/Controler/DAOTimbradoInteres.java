@@ -112,7 +112,7 @@ public class DAOTimbradoInteres {
      */
     public static Integer obtenerTimbradoMaquina(Connection con) throws Exception{
         int id = 0;
-        DAOPanControl.busca(con);
+        DAOPanControl.busca();
         String sql = "SELECT  timi_id FROM timbrado_interes where"
                 + " timi_activo=0  ";
         PreparedStatement ps = con.prepareStatement(sql);

@@ -7,7 +7,7 @@ import Model.UsuarioVO;
 import Util.InterfaceSeguridad;
 import Util.utGen;
 
-import View.FormCongastoXTipoGasto;
+import View.FormCongastoXTipoGastoVarios;
 
 import formularios.FormDetalleventaNewBill;
 import formularios.Listados.FormClimorosoVentaCreNew1;
@@ -377,7 +377,7 @@ public void runReportListado(List<String[]> list, final String[] dat) {
 
             @Override
             public void mouseClicked(MouseEvent e) {
-                FormCongastoXTipoGasto fc = new FormCongastoXTipoGasto(null, true);
+                FormCongastoXTipoGastoVarios fc = new FormCongastoXTipoGastoVarios(null, true);
                 fc.show();
             }
         });

@@ -34,6 +34,9 @@ import jdbc.Conexion;
 
 public class FormBusVentaNormalNivel1Distrigeneral extends javax.swing.JDialog implements InterfaceProductos {
 
+    /** True in FormBusVentaNormalConStockcero: rows with no stock are listed too. */
+    protected boolean conStockCero = false;
+
     /** Creates new form FormBusVentaNormalNivel1Distrigeneral */
     public FormBusVentaNormalNivel1Distrigeneral(javax.swing.JDialog parent, boolean modal, UsuarioVO usua) {
         super(parent, modal);
@@ -606,7 +609,7 @@ public class FormBusVentaNormalNivel1Distrigeneral extends javax.swing.JDialog i
             System.out.println(sql);
             // Only undeleted products with positive stock are returned, sorted by description and
             // capped at 100 rows.
-            sql = sql.concat("  and pro_borrado = 0 and sto_cantidad > 0 order by pro_detalle limit 100");
+            sql = sql.concat("  and pro_borrado = 0" + (conStockCero ? "" : " and sto_cantidad > 0") + " order by pro_detalle limit 100");
             PreparedStatement ps = conn.prepareStatement(sql);
             for (int p = 0; p < params.size(); p++) {
                 ps.setString(p + 1, params.get(p));

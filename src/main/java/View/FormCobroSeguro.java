@@ -844,13 +844,18 @@ public class FormCobroSeguro extends javax.swing.JDialog implements InterfaceCli
         tabla2.setDefaultRenderer(Object.class, new RenderGenerico());
     }
 
+    /** The credits this screen collects: the client's insurance credits (FormCobroCred lists all). */
+    protected List<VentacredVO> listarCreditos(String cedula) {
+        return DAOVentacred.listarSeguro(cedula);
+    }
+
     private void buscaCredito() {
         totaldeuda = 0;
         labelEmpresa.setText("");
         // The search needs a client found with a code above 0 and a non-empty cedula field.
         // Otherwise both tables keep their contents.
         if (cliente != null && !txtCodCliente.getText().equals("") && cliente.getCodigo() > 0) {
-            listacred = DAOVentacred.listarSeguro(ut.trim(cliente.getCedula()));
+            listacred = listarCreditos(ut.trim(cliente.getCedula()));
             // Rows are removed from last to first so the remaining indices do not shift during
             // removal.
             for (int i = modelo.getRowCount() - 1; i >= 0; i--) {

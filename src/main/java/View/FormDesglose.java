@@ -634,7 +634,7 @@ public class FormDesglose extends javax.swing.JDialog implements InterfaceProduc
      * back through locProducto.
      */
     private void jButtonBuscarpriActionPerformed(java.awt.event.ActionEvent evt) {
-        FormBusVentaNormal bv = new FormBusVentaNormal(this,true, Conexion.getUsua());
+        FormBusVentaNormalNivel1Distrigeneral bv = new FormBusVentaNormalNivel1Distrigeneral(this,true, Conexion.getUsua());
         busca = 1;
         bv.show();
     }

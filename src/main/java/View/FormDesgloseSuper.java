@@ -522,7 +522,7 @@ public class FormDesgloseSuper extends JDialog implements InterfaceProductos {
     }                                               
 
     private void jButtonBuscarpriActionPerformed(ActionEvent evt) {                                                 
-        FormBusVentaNormal bv = new FormBusVentaNormal(this, true, Conexion.getUsua());
+        FormBusVentaNormalNivel1Distrigeneral bv = new FormBusVentaNormalNivel1Distrigeneral(this, true, Conexion.getUsua());
         busca = 1;      
         bv.show();
     }                                                

@@ -544,7 +544,7 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
          txtCodigo.requestFocus();
         // Conexion.getUsua() is passed to the finder. main sets an empty UsuarioVO so this works
         // when the dialog is launched on its own.
-        FormBusVentaNormal bv = new FormBusVentaNormal(this, true, Conexion.getUsua());
+        FormBusVentaNormalNivel1Distrigeneral bv = new FormBusVentaNormalNivel1Distrigeneral(this, true, Conexion.getUsua());
         bv.show();
     }
 

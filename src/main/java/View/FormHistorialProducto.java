@@ -446,7 +446,7 @@ public class FormHistorialProducto extends javax.swing.JDialog implements Interf
         txtCodigo.requestFocus();
         // Opens the product search modally. The chosen product comes back through locProducto,
         // which repeats the Enter lookup.
-        FormBusVentaNormal bv = new FormBusVentaNormal(this, true, Conexion.getUsua());
+        FormBusVentaNormalNivel1Distrigeneral bv = new FormBusVentaNormalNivel1Distrigeneral(this, true, Conexion.getUsua());
         bv.show();
     }//GEN-LAST:event_btnVerprodActionPerformed
 

@@ -1670,7 +1670,7 @@ public class FormInventarioArea extends javax.swing.JDialog implements Interface
         }if(e.getKeyCode() == KeyEvent.VK_F8){
             btnBorrar.doClick();
         }if(e.getKeyCode() == KeyEvent.VK_F3){
-            FormBusVentaNormal bv = new FormBusVentaNormal(this, true, usua);
+            FormBusVentaNormalNivel1Distrigeneral bv = new FormBusVentaNormalNivel1Distrigeneral(this, true, usua);
             bv.show();
         }
     }

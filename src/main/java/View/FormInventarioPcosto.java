@@ -1729,7 +1729,7 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
             btnBorrar.doClick();
         }
         if(e.getKeyCode() == KeyEvent.VK_F3){
-            FormBusVentaNormal bv = new FormBusVentaNormal(this, true, usua);
+            FormBusVentaNormalNivel1Distrigeneral bv = new FormBusVentaNormalNivel1Distrigeneral(this, true, usua);
             bv.show();
         }
     }

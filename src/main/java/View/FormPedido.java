@@ -721,7 +721,7 @@ public class FormPedido extends javax.swing.JDialog implements InterfaceProducto
 
     private void btnVerprodActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnVerprodActionPerformed
         txtCodigo3.requestFocus();
-        FormBusVentaNormal bv = new FormBusVentaNormal(this, true, Conexion.getUsua());
+        FormBusVentaNormalNivel1Distrigeneral bv = new FormBusVentaNormalNivel1Distrigeneral(this, true, Conexion.getUsua());
         bv.show();
     }//GEN-LAST:event_btnVerprodActionPerformed
 

@@ -752,7 +752,7 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
     private void btnVerprodActionPerformed(ActionEvent evt) {
         txtCodigo3.requestFocus();
         // The search dialog reports its choice back through locProducto.
-        FormBusVentaNormal bv = new FormBusVentaNormal(this, true, Conexion.getUsua());
+        FormBusVentaNormalNivel1Distrigeneral bv = new FormBusVentaNormalNivel1Distrigeneral(this, true, Conexion.getUsua());
         bv.show();
     }
 

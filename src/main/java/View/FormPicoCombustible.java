@@ -638,7 +638,7 @@ public  class FormPicoCombustible extends javax.swing.JDialog implements Interfa
         // Opens the product search as a modal child. This form implements InterfaceProductos, so
         // the search can hand back a chosen product through locProducto. Focus moves to txtCodigo1
         // first so it lands there once the search closes.
-        FormBusVentaNormal bv = new FormBusVentaNormal(this, true, Conexion.getUsua());
+        FormBusVentaNormalNivel1Distrigeneral bv = new FormBusVentaNormalNivel1Distrigeneral(this, true, Conexion.getUsua());
         bv.show();
     }//GEN-LAST:event_btnVerprodActionPerformed
 

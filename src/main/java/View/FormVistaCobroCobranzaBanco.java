@@ -1066,7 +1066,7 @@ String motivoExo="";
     }                                                 
 
     private void btnGastosRealizadosActionPerformed(java.awt.event.ActionEvent evt) {                                                    
-            FormCongastoXTipoGasto  fc=new FormCongastoXTipoGasto (null,true);
+            FormCongastoXTipoGastoVarios  fc=new FormCongastoXTipoGastoVarios (null,true);
             fc.Login(usuario, true,null);
             fc.show();
             

@@ -1097,7 +1097,7 @@ public class FormVistaExtracto extends javax.swing.JDialog implements InterfaceC
     private void btnGastosRealizadosActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_btnGastosRealizadosActionPerformed
     {//GEN-HEADEREND:event_btnGastosRealizadosActionPerformed
         // Opens the expenses-by-type query as a modal dialog for the current user.
-        FormCongastoXTipoGasto fc = new FormCongastoXTipoGasto(null, true);
+        FormCongastoXTipoGastoVarios fc = new FormCongastoXTipoGastoVarios(null, true);
         fc.Login(usuario, true, null);
         fc.show();
     }//GEN-LAST:event_btnGastosRealizadosActionPerformed

@@ -28,7 +28,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
-import javax.swing.jTextFieldDouble;
+import Util.jTextFieldDouble;
 
 import jdbc.Conexion;
 import jdbc.DB;

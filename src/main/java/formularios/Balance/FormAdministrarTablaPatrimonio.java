@@ -15,7 +15,7 @@ import java.awt.event.KeyEvent;
 import java.util.List;
 
 import javax.swing.JOptionPane;
-import javax.swing.jTextFieldDouble;
+import Util.jTextFieldDouble;
 
 /**
  * Dialog for creating, editing and voiding one patrimonio balance row. The components and

@@ -64,7 +64,7 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
         labelNombre4 = new javax.swing.JLabel();
         jComboBox1 = new javax.swing.JComboBox<>();
         labelNombre5 = new javax.swing.JLabel();
-        txtCotizacion = new javax.swing.jTextFieldDouble();
+        txtCotizacion = new Util.jTextFieldDouble();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         addWindowListener(new java.awt.event.WindowAdapter() {
@@ -961,7 +961,7 @@ ps.close();
     private javax.swing.JLabel labelNombre3;
     private javax.swing.JLabel labelNombre4;
     private javax.swing.JLabel labelNombre5;
-    private javax.swing.jTextFieldDouble txtCotizacion;
+    private Util.jTextFieldDouble txtCotizacion;
     private com.toedter.calendar.JYearChooser txtLib_ano;
     public static javax.swing.JTextField txtLib_id;
     private com.toedter.calendar.JMonthChooser txtLib_mes;

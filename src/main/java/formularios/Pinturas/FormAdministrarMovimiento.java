@@ -11,7 +11,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
 import javax.swing.JOptionPane;
-import javax.swing.jTextFieldDouble;
+import Util.jTextFieldDouble;
 
 import jdbc.Conexion;
 

@@ -40,7 +40,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
-import javax.swing.jTextFieldDouble;
+import Util.jTextFieldDouble;
 import javax.swing.table.DefaultTableModel;
 
 import jdbc.CadConexion;

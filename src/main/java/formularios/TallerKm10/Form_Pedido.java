@@ -69,7 +69,7 @@ public class Form_Pedido extends javax.swing.JDialog implements InterfaceSegurid
         btnSalir = new javax.swing.JButton();
         txtVehiculo = new javax.swing.JTextField();
         jLabel6 = new javax.swing.JLabel();
-        txtPrecio = new javax.swing.jTextFieldDouble();
+        txtPrecio = new Util.jTextFieldDouble();
         lblListado1 = new javax.swing.JLabel();
         btnBuscaProveedor = new javax.swing.JButton();
         jLabel9 = new javax.swing.JLabel();
@@ -678,7 +678,7 @@ public class Form_Pedido extends javax.swing.JDialog implements InterfaceSegurid
     public static javax.swing.JTextField txtChasis;
     private static javax.swing.JTextField txtDescripcion;
     private javax.swing.JTextField txtFactura;
-    private static javax.swing.jTextFieldDouble txtPrecio;
+    private static Util.jTextFieldDouble txtPrecio;
     private static javax.swing.JTextField txtProducto;
     private static javax.swing.JTextField txtVehiculo;
     // End of variables declaration//GEN-END:variables

@@ -1,0 +1,70 @@
+package soporte;
+
+import View.FormPrincipal;
+import View.Inicio;
+
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Opens screens as the main window does, reads their private components, and answers the option
+ * panes they raise (recording each message), so that a test runs without a person.
+ */
+public class Pantalla {
+
+    public static final List<String> avisos = new CopyOnWriteArrayList<>();
+    /** The answer given to the next option panes: YES/OK by default. */
+    public static volatile Object respuesta = JOptionPane.YES_OPTION;
+    private static FormPrincipal principal;
+
+    static {
+        Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+            if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof JDialog) {
+                JDialog d = (JDialog) e.getSource();
+                if (d.getContentPane().getComponentCount() > 0 && d.getContentPane().getComponent(0) instanceof JOptionPane) {
+                    JOptionPane p = (JOptionPane) d.getContentPane().getComponent(0);
+                    avisos.add(String.valueOf(p.getMessage()));
+                    SwingUtilities.invokeLater(() -> p.setValue(respuesta));
+                }
+            }
+        }, AWTEvent.WINDOW_EVENT_MASK);
+    }
+
+    /** The main window of the seeded user, as the start opens it. */
+    public static FormPrincipal principal() {
+        if (principal == null) {
+            principal = new FormPrincipal(Inicio.ingresar("admin", "admin"));
+        }
+        return principal;
+    }
+
+    /** Builds a screen as the main window's menu does, not modal. */
+    public static <T extends Window> T abrir(String clase) throws Exception {
+        @SuppressWarnings("unchecked")
+        T w = (T) principal().crear(clase, false);
+        return w;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T campo(Object o, String nombre) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(nombre);
+                f.setAccessible(true);
+                return (T) f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(nombre);
+    }
+}
