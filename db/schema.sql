@@ -176,7 +176,7 @@ create table compracon_cab (
     com_pagado integer default 0,
     com_usuariopago double precision default 0,
     com_pcpago character varying,
-    com_fechapago double precision default 0,
+    com_fechapago timestamp without time zone,
     com_cierrecajanro integer default 0,
     com_cierrecajagennro integer default 0,
     PRIMARY KEY(com_nro)
@@ -454,6 +454,8 @@ create table clientes (
     cli_dirref4 character(200),
     cli_ciudad integer default 0,
     cli_cantcuotasatrasadas integer default 0,
+    cli_costcuota double precision default 0,
+    cli_dias integer default 0,
     cli_profesion character varying,
     cli_apodo character varying,
     cli_tipopersona integer default 0,
@@ -462,9 +464,11 @@ create table clientes (
     cli_contribuyente integer default 0,
     cli_edad character varying,
     cli_pesoinicial character varying,
-    cli_costcuota double precision default 0,
-    cli_dias integer default 0,
+    cli_tipomodalidad integer default 0,
     cli_calificacion character varying,
+    cli_estadocroquis integer default 0,
+    cli_pesoini double precision default 0,
+    cli_riesgo integer default 0,
     PRIMARY KEY(cli_cod)
 );
 
@@ -536,17 +540,17 @@ create table chequereci (
     che_borrado integer default 0,
     che_cierre integer default 0,
     che_entrego character(200),
+    che_estado_deposito integer default 0,
     che_numero_deposito character varying,
+    che_banco_deposito integer default 0,
+    che_monto_deposito double precision default 0,
+    che_fecha_dep character varying,
+    che_devolucion integer default 0,
     che_obs character varying,
     che_nropresupuesto integer default 0,
-    che_banco_deposito integer default 0,
-    che_devolucion integer default 0,
     che_deposito integer default 0,
     che_nrocierre integer default 0,
     che_cierrecajagennro integer default 0,
-    che_estado_deposito integer default 0,
-    che_monto_deposito double precision default 0,
-    che_fecha_dep character varying,
     primary key(che_nro)
 );
 
@@ -672,11 +676,12 @@ create table ventacre (
     venc_nuevotipoperacion integer default 0,
     venc_nomostrarenbalance integer default 0,
     venc_seguro integer default 0,
+    venc_empresa integer default 0,
     venc_empresaseguro integer default 0,
     venc_tiposeguro integer default 0,
     venc_otromonto double precision default 0,
     venc_montototal double precision default 0,
-    venc_empresa integer default 0,
+    venc_stockchapa integer default 0,
     venc_verificado integer default 0,
     venc_verificador character varying,
     venc_pcverificador character varying,
@@ -687,8 +692,9 @@ create table ventacre (
     venc_cobrar integer default 0,
     venc_clientedeposita integer default 0,
     venc_observacion character varying,
+    venc_diasatraso character varying,
     venc_chasis character varying,
-    venc_ultimopago double precision default 0,
+    venc_ultimopago character varying,
     venc_montoventa double precision default 0,
     venc_chapa integer default 0,
     venc_escribaniaold integer default 0,
@@ -697,7 +703,6 @@ create table ventacre (
     venc_responsable integer default 0,
     venc_tipomodi integer default 0,
     venc_inideudaseguro integer default 0,
-    venc_diasatraso character varying,
     venc_mensajeenviado character varying,
     venc_cantidadcuotasatrasada double precision default 0,
     venc_abogado character varying,
@@ -724,15 +729,15 @@ create table vencuota (
     vcta_creal double precision,
     vcta_cpeso double precision,
     vcta_ceuro double precision,
-    vcta_entrega double precision,
+    vcta_entrega double precision default 0,
     vcta_nrocredito integer,
     vcta_pagado integer,
     vcta_borrado integer default 0,
     vcta_interes double precision default 0,
     vcta_entinteres double precision default 0,
     vcta_fechaultpago character varying,
-    vcts_judiciales character varying,
-    vcta_nrojudiciales character varying,
+    vcts_judiciales integer default 0,
+    vcta_nrojudiciales integer default 0,
     vcta_cobrarjudicial character varying,
     vcta_cobrarempleado integer default 0,
     vcta_tipocuota character varying,
@@ -904,6 +909,7 @@ create table ventacab (
     ven_nrocierre integer default 0,
     ven_desistioya integer default 0,
     ven_tercero integer default 0,
+    ven_empresa integer default 0,
     ven_tienechapa integer default 0,
     ven_imprimir_sucursal integer default 0,
     ven_impreso integer default 0,
@@ -914,11 +920,10 @@ create table ventacab (
     ven_precio integer default 0,
     ven_preciom double precision default 0,
     ven_preciodetalle character varying,
+    ven_ultimaagenda character varying,
     ven_cierrecajagennro integer default 0,
     ven_transentregado integer default 0,
     ven_nropresupuesto integer default 0,
-    ven_empresa integer default 0,
-    ven_ultimaagenda character varying,
     ven_vehiculoentrega character varying,
     ven_deposito integer default 0,
     ven_efectivo double precision default 0,
@@ -957,7 +962,7 @@ create table ventadet (
     det_cantdevuelto double precision default 0,
     det_borrado integer default 0,
     det_preciocompra double precision default 0,
-    det_fecha character varying
+    det_fecha timestamp without time zone default now()
 );
 
 create table empleado (
@@ -1010,15 +1015,18 @@ create table empleado (
     emp_turn6 character varying(10),
     emp_turn7 character varying(10),
     emp_turn8 character varying(10),
+    emp_sueldoxdia double precision default 0,
     emp_porcxutilidad double precision default 0,
     emp_tiptrabajo integer default 0,
-    emp_comisionista double precision default 0,
-    emp_sueldoxdia double precision default 0,
-    emp_tipsalario character varying,
+    emp_comisionista integer default 0,
+    emp_tipsalario integer default 0,
     emp_gerente character varying,
     emp_vendedor integer default 0,
     emp_ventamenos character varying,
     emp_senagerente character varying,
+    fechasct timestamp without time zone default now(),
+    usuariosct integer,
+    maquinasct character varying,
     primary key(emp_numced)
 );
 
@@ -1174,7 +1182,10 @@ create table ajuste (
     aj_deposito2 integer,
     aj_lote character(100),
     aj_deposito3 integer,
-    aj_observacion character varying
+    aj_observacion character varying,
+    fechasct timestamp without time zone default now(),
+    usuariosct integer,
+    maquinasct character varying
 );
 
 create table gasto (
@@ -1458,7 +1469,7 @@ create table vehiculo (
     ve_recienimportado integer default 0,
     ve_chapanro character varying,
     ve_moneda integer default 0,
-    ve_0km_moto character varying,
+    ve_0km_moto integer default 0,
     ve_cliente character varying,
     primary key(ve_nro)
 );
@@ -1685,6 +1696,7 @@ create table notadet (
     nd_precio double precision default 0,
     nd_cierre integer default 0,
     nd_nrocierre integer default 0,
+    nd_borrado integer default 0,
     primary key(nd_nro)
 );
 
@@ -1728,6 +1740,7 @@ create table marcaciones (
     mc_horaextra character(25),
     mc_ingmin character varying,
     mc_salmin character varying,
+    mc_justificacion integer default 0,
     primary key(mc_nro)
 );
 
@@ -1753,8 +1766,8 @@ create table liquidaciones (
     liq_cierrecajagennro integer default 0,
     liq_usuariopago double precision default 0,
     liq_pagado integer default 0,
-    liq_fechapago double precision default 0,
-    liq_pcpago double precision default 0,
+    liq_fechapago timestamp without time zone,
+    liq_pcpago character varying,
     primary key(liq_nro)
 );
 
@@ -1869,7 +1882,7 @@ create table aprobacion_desistir (
     apd_hora character varying,
     apd_moneda_venta integer default 0,
     apd_monto_venta double precision default 0,
-    apd_fechabd character varying,
+    apd_fechabd timestamp without time zone default now(),
     primary key(apd_id)
 );
 
@@ -1945,9 +1958,9 @@ create table archivos_cuentacorrientemovimiento (
 );
 
 create table area_tallerkm10 (
-    at_borrado integer default 0,
+    at_id_taller integer default 0,
     at_nombre character varying,
-    at_id_taller integer default 0
+    at_borrado integer default 0
 );
 
 create table area_trabajo_empleado (
@@ -2106,7 +2119,7 @@ create table asistencia (
     as_fechasalida character varying,
     as_usuarioentregado integer default 0,
     as_pcentregado character varying,
-    as_fechaingreso character varying,
+    as_fechaingreso timestamp without time zone default now(),
     primary key(as_codigo)
 );
 
@@ -2274,7 +2287,7 @@ create table borrarliquidacion (
 create table c_combustible (
     cc_borrado integer default 0,
     cc_estado integer default 0,
-    cc_fecha character varying,
+    cc_fecha timestamp without time zone default now(),
     cc_numeroelemento bigint default 0,
     cc_usuario integer default 0,
     cc_numeroin double precision default 0,
@@ -2490,12 +2503,12 @@ create table caja_ahorro_extraccion (
 
 create table cajchicachapa (
     cac_nro integer default 0,
+    cac_borrado integer default 0,
     cac_fecha character varying,
     cac_hora character varying,
     cac_total double precision default 0,
     cac_responsable character varying,
     cac_observacion character varying,
-    cac_borrado integer default 0,
     cac_caja character varying,
     cac_totacomulado double precision default 0,
     cac_usuario integer default 0,
@@ -2745,7 +2758,16 @@ create table cliente_pintura (
 );
 
 create table cliente_seprelad (
-    cedula character varying
+    cedula character varying,
+    codigo integer default 0,
+    nombre character varying,
+    ruc character varying,
+    direccion character varying,
+    ciudad character varying,
+    telefono character varying,
+    correo character varying,
+    nacionalid character varying,
+    profesion character varying
 );
 
 create table cliente_terreno (
@@ -2876,6 +2898,9 @@ create table consumicioncab (
     consc_fecha character varying,
     consc_borrado integer default 0,
     consc_recepcion integer default 0,
+    consc_estado integer default 0,
+    consc_hora character varying,
+    consc_total double precision default 0,
     primary key(consc_codigo)
 );
 
@@ -3392,8 +3417,9 @@ create table detalle_compra (
     dc_nro_cancelacion character varying,
     dc_fecha_cancelacion character varying,
     dc_pagado integer default 0,
-    dc_compra integer default 0,
     dc_chasis character varying,
+    dc_borrado integer default 0,
+    dc_compra integer default 0,
     dc_precio_compra double precision default 0,
     dc_obs character varying,
     dc_ubicacion integer default 0,
@@ -3424,7 +3450,6 @@ create table detalle_compra (
     dc_totalgeneral double precision default 0,
     dc_koreano integer default 0,
     dc_comipedro double precision default 0,
-    dc_borrado integer default 0,
     dc_fechaiquique character varying,
     dc_fechasalidaapy character varying,
     dc_fechallegadapy character varying,
@@ -3500,8 +3525,11 @@ create table detalle_pago_global (
 );
 
 create table detalle_pagocompra (
-    pagc_borrado integer default 0,
-    pagc_nropago double precision default 0
+    pagc_nropago integer default 0,
+    pagc_nrocompra integer default 0,
+    pagc_montoabonado double precision default 0,
+    pagc_cargosextras double precision default 0,
+    pagc_borrado integer default 0
 );
 
 create table detalle_seguro (
@@ -3545,12 +3573,12 @@ create table detallefacturacionlibre (
 );
 
 create table detcajchicachapa (
+    dcac_borrado integer default 0,
     dcac_nro integer default 0,
     dcac_moneda integer default 0,
     dcac_billete double precision default 0,
     dcac_cantidad double precision default 0,
-    dcac_monto double precision default 0,
-    dcac_borrado integer default 0
+    dcac_monto double precision default 0
 );
 
 create table deuda_elnonix (
@@ -3752,22 +3780,23 @@ create table entrasale_mrperez (
 
 create table entrasale_pintura (
     esp_id serial,
-    esp_descripcion character varying,
-    esp_motivoanulacion character varying,
-    esp_borrado integer default 0,
     esp_origen character varying,
+    esp_descripcion character varying,
     esp_moneda integer default 0,
     esp_debito double precision default 0,
     esp_credito double precision default 0,
     esp_pc character varying,
     esp_fecha character varying,
     esp_hora character varying,
+    esp_borrado integer default 0,
     esp_venta integer default 0,
     esp_usuario integer default 0,
     esp_codigo_operacion integer default 0,
     esp_tipo integer default 0,
+    esp_motivoanulacion character varying,
     esp_factura character varying,
     esp_comprobante character varying,
+    esp_tipopago double precision default 0,
     primary key(esp_id)
 );
 
@@ -3931,7 +3960,7 @@ create table flujo_caja_cierre_cab (
     fc_pc character varying,
     fc_hora character varying,
     fc_sucursal integer default 0,
-    fc_fechabd character varying,
+    fc_fechabd timestamp without time zone default now(),
     primary key(fc_id)
 );
 
@@ -4030,11 +4059,11 @@ create table garantia_mantenimiento (
 
 create table gasto_otrochapa (
     got_nro integer default 0,
+    got_borrado integer default 0,
     got_fecha character varying,
     got_monto double precision default 0,
     got_motivo character varying,
     got_moneda integer default 0,
-    got_borrado integer default 0,
     got_usuario integer default 0,
     got_caja character varying,
     got_deposito integer default 0,
@@ -4174,6 +4203,16 @@ create table habitaciones (
     h_tipo integer default 0,
     h_descripcion character varying,
     h_borrado integer default 0,
+    h_cantcuartos integer default 0,
+    h_costoadicional double precision default 0,
+    h_costoespecial double precision default 0,
+    h_costoxdia double precision default 0,
+    h_costoxhora double precision default 0,
+    h_costoxsemana double precision default 0,
+    h_especificacionhabitacion character varying,
+    h_imghabitacion bytea,
+    h_tipohabitacion integer default 0,
+    h_ubicacion character varying,
     primary key(h_codigo)
 );
 
@@ -4208,7 +4247,7 @@ create table historial_producto (
     hp_usuario integer default 0,
     hp_maquina character varying,
     hp_codprod character varying,
-    hp_fecha character varying
+    hp_fecha timestamp without time zone default now()
 );
 
 create table historial_responsable (
@@ -4236,8 +4275,16 @@ create table historial_tasas (
 );
 
 create table history.hist_gasto (
+    codigointerno serial,
     g_usuario integer default 0,
-    g_tipgasto integer default 0
+    g_tipgasto integer default 0,
+    fecha timestamp without time zone default now(),
+    g_nro integer,
+    g_fecha character(15),
+    g_monto double precision default 0,
+    g_motivo character(100),
+    g_caja character(50),
+    primary key(codigointerno)
 );
 
 create table hojacertificacion (
@@ -4548,7 +4595,8 @@ create table liquidacionsocioscv (
 
 create table lista_rescision_judiciales (
     montojudiciales double precision default 0,
-    nro double precision default 0
+    nro double precision default 0,
+    fecha character varying
 );
 
 create table listado_asigarchoferes (
@@ -4564,11 +4612,13 @@ create table listado_asigarchoferes (
     importador character varying,
     obs character varying,
     comprobante character varying,
-    chofer character varying
+    chofer character varying,
+    proveedor_id integer default 0,
+    estado integer default 0
 );
 
 create table listado_compras (
-    id character varying,
+    id integer default 0,
     modelo character varying,
     chasis character varying,
     asignado integer default 0,
@@ -4637,22 +4687,22 @@ create table listadobalances (
 
 create table listadobalances_detalle (
     lid_id serial,
+    lid_total_activo double precision default 0,
+    lid_total_pasivo double precision default 0,
+    lid_tipo character varying,
+    lid_gastoxingresos integer default 0,
+    lid_observacion character varying,
+    lid_credito double precision default 0,
+    lid_debito double precision default 0,
+    lid_saldoanterioactivo double precision default 0,
+    lid_saldoanteriopasivo double precision default 0,
     lid_borrado integer default 0,
     lid_indice character varying,
     lid_color character varying,
     lid_descripcion character varying,
-    lid_debito double precision default 0,
-    lid_credito double precision default 0,
-    lid_total_activo double precision default 0,
-    lid_total_pasivo double precision default 0,
     lid_listadobalancesid integer default 0,
-    lid_tipo character varying,
     lid_moneda integer default 0,
-    lid_observacion character varying,
-    lid_gastoxingresos integer default 0,
     lid_id_referencia integer default 0,
-    lid_saldoanterioactivo double precision default 0,
-    lid_saldoanteriopasivo double precision default 0,
     lid_patrimonio integer default 0,
     lid_credito_historial double precision default 0,
     lid_dedito_historial double precision default 0,
@@ -4761,8 +4811,8 @@ create table movimiento_chasis (
 );
 
 create table movimiento_stock (
-    ms_cantidad double precision default 0,
     ms_codproducto character varying,
+    ms_cantidad double precision default 0,
     ms_ubicacion integer default 0,
     ms_idpro double precision default 0,
     ms_unidad integer default 0,
@@ -5061,14 +5111,14 @@ create table pagaregenerado (
 );
 
 create table pagaregenerado_manual (
-    pgm_codigoventa integer default 0,
-    pgm_nro integer default 0,
-    pgm_fecha character varying,
-    pgm_monto double precision default 0,
     pgm_estado integer default 0,
     pgm_usuario_entrga integer default 0,
     pgm_fecha_entrtega character varying,
     pgm_hora_entrtega character varying,
+    pgm_codigoventa integer default 0,
+    pgm_nro integer default 0,
+    pgm_fecha character varying,
+    pgm_monto double precision default 0,
     pgm_ubicacion integer default 0,
     pgm_borrado integer default 0,
     pgm_usuario integer default 0,
@@ -5552,7 +5602,13 @@ create table precio_origen (
 );
 
 create table precios (
-    
+    pp_codprod character varying,
+    pp_proveedor integer default 0,
+    pp_codigo integer default 0,
+    pp_precio double precision default 0,
+    pp_cantidad double precision default 0,
+    pp_fecha timestamp without time zone default now(),
+    pp_borrado integer default 0
 );
 
 create table prestamobancario (
@@ -5655,6 +5711,7 @@ create table presupuesto_venta (
 );
 
 create table presupuestochapa (
+    prc_id integer default 0,
     prc_estadointerdiccion integer default 0,
     prc_estadoverificacion integer default 0,
     prc_estadotasajudicial integer default 0,
@@ -5682,19 +5739,19 @@ create table presupuestochapa (
     prc_totalcantidadcedula double precision default 0,
     prc_creditos double precision default 0,
     prc_total double precision default 0,
+    prc_chasis character varying,
+    prc_fecha character varying,
+    prc_usuario integer default 0,
+    prc_pc character varying,
+    prc_deposito integer default 0,
     prc_montointerdiccion double precision default 0,
     prc_cantidadinterdiccion double precision default 0,
     prc_montotasajudicial double precision default 0,
     prc_montotasajudicialprenda double precision default 0,
     prc_cantidadcedula double precision default 0,
-    prc_usuario integer default 0,
-    prc_pc character varying,
-    prc_deposito integer default 0,
-    prc_fecha character varying,
-    prc_chasis character varying,
-    prc_id integer default 0,
     prc_totaldominio double precision default 0,
-    prc_estadodominio integer default 0
+    prc_estadodominio integer default 0,
+    primary key(prc_id)
 );
 
 create table presupuestos_pintura (
@@ -5711,6 +5768,7 @@ create table prod_marca (
     m_codigo serial,
     m_fecha character varying,
     m_descripcion character varying,
+    m_borrado integer default 0,
     primary key(m_codigo)
 );
 
@@ -5806,7 +5864,6 @@ create table productos_electrodomestico (
 
 create table productos_equipamientos (
     pe_id serial,
-    pe_borrado integer default 0,
     pe_codigo_barra character varying,
     pe_descripcion character varying,
     pe_stock double precision default 0,
@@ -5814,6 +5871,7 @@ create table productos_equipamientos (
     pe_compra double precision default 0,
     pe_venta1 double precision default 0,
     pe_venta2 double precision default 0,
+    pe_borrado integer default 0,
     pe_usuario integer default 0,
     pe_fechaingreso character varying,
     pe_maquina character varying,
@@ -5828,10 +5886,7 @@ create table productos_equipamientos (
 
 create table productos_mrperez (
     prm_cod integer default 0,
-    prm_borrado integer default 0,
-    prm_usuariomodificado integer default 0,
-    prm_fechamodificado character varying,
-    prm_maquinamodificado character varying,
+    prm_codigo character varying,
     prm_descripcion character varying,
     prm_stock double precision default 0,
     prm_stockminimo double precision default 0,
@@ -5840,8 +5895,11 @@ create table productos_mrperez (
     prm_venta2 double precision default 0,
     prm_venta3 double precision default 0,
     prm_observacion character varying,
+    prm_borrado integer default 0,
+    prm_usuariomodificado integer default 0,
+    prm_fechamodificado character varying,
+    prm_maquinamodificado character varying,
     prm_inventario integer default 0,
-    prm_codigo character varying,
     prm_usuario integer default 0,
     prm_fechaingreso character varying,
     prm_maquina character varying,
@@ -5850,21 +5908,21 @@ create table productos_mrperez (
 );
 
 create table productos_pintura (
-    prp_stock double precision default 0,
-    prp_compra double precision default 0,
-    prp_borrado integer default 0,
-    prp_totalunidad double precision default 0,
     prp_cod integer default 0,
     prp_codigo character varying,
     prp_descripcion character varying,
-    prp_unidad integer default 0,
-    prp_cantunidad double precision default 0,
-    prp_tipo integer default 0,
-    prp_categoria integer default 0,
+    prp_stock double precision default 0,
+    prp_stockminimo double precision default 0,
+    prp_compra double precision default 0,
     prp_venta1 double precision default 0,
     prp_venta2 double precision default 0,
     prp_venta3 double precision default 0,
-    prp_stockminimo double precision default 0,
+    prp_unidad integer default 0,
+    prp_cantunidad double precision default 0,
+    prp_tipo integer default 0,
+    prp_borrado integer default 0,
+    prp_totalunidad double precision default 0,
+    prp_categoria integer default 0,
     prp_fechaingreso character varying,
     prp_fechamodificado character varying,
     prp_inventario integer default 0
@@ -5999,17 +6057,37 @@ create table recepcionhotel (
     rec_costcarrito double precision default 0,
     rec_codigo integer default 0,
     rec_borrado integer default 0,
-    rec_estado integer default 0
+    rec_estado integer default 0,
+    rec_adicional double precision default 0,
+    rec_cantdias integer default 0,
+    rec_descuento double precision default 0,
+    rec_encargado integer default 0,
+    rec_entregado double precision default 0,
+    rec_fecha character varying,
+    rec_fechaingreso character varying,
+    rec_fechasalida character varying,
+    rec_fechasalidareal character varying,
+    rec_hora character varying,
+    rec_horaingreso character varying,
+    rec_horasalida character varying,
+    rec_horasalidareal character varying,
+    rec_numcarrito integer default 0,
+    rec_resnum integer default 0,
+    rec_saldo double precision default 0,
+    rec_totalapagar double precision default 0,
+    rec_totalconsumicion double precision default 0,
+    rec_totalgastosvarios double precision default 0,
+    rec_totalhospedaje double precision default 0
 );
 
 create table receta_pinturacab (
     rcab_id serial,
+    rcab_cantidad double precision default 0,
+    rcab_idproducto character varying,
     rcab_descripcion character varying,
     rcab_borrado integer default 0,
     rcab_maquina character varying,
     rcab_usuario integer default 0,
-    rcab_cantidad double precision default 0,
-    rcab_idproducto character varying,
     rcab_total double precision default 0,
     rcab_fecha character varying,
     rcab_obs character varying,
@@ -6020,13 +6098,13 @@ create table receta_pinturacab (
 
 create table receta_pinturadet (
     rdet_id serial,
-    rdet_idcab integer default 0,
+    rdet_idprod character varying,
     rdet_detalle character varying,
     rdet_cantidad double precision default 0,
-    rdet_idprod character varying,
-    rdet_precio double precision default 0,
-    rdet_total double precision default 0,
     rdet_cantunidad double precision default 0,
+    rdet_precio double precision default 0,
+    rdet_idcab integer default 0,
+    rdet_total double precision default 0,
     primary key(rdet_id)
 );
 
@@ -6067,11 +6145,12 @@ create table recordatorio (
 );
 
 create table reg_peso (
+    pes_codigo integer default 0,
     pes_fecha character varying,
     pes_peso double precision default 0,
-    pes_cliente integer default 0,
+    pes_cliente character varying,
     pes_borrado integer default 0,
-    pes_codigo integer default 0
+    primary key(pes_codigo)
 );
 
 create table registro_f (
@@ -6094,7 +6173,13 @@ create table reservas (
     res_diaingreso character varying,
     res_estado integer default 0,
     res_diasalida character varying,
-    res_borrado integer default 0
+    res_borrado integer default 0,
+    res_cantdias integer default 0,
+    res_cantpersonas integer default 0,
+    res_entregado double precision default 0,
+    res_horaingreso character varying,
+    res_horasalida character varying,
+    res_total double precision default 0
 );
 
 create table responsable (
@@ -6206,12 +6291,13 @@ create table senas_activas (
 );
 
 create table set.datos_generales (
+    id serial,
     nombre character varying,
     type character varying,
     descripcion character varying,
     tabla_asociada character varying,
     tipo_dato integer default 0,
-    id character varying
+    primary key(id)
 );
 
 create table set.empresa_de (
@@ -6521,7 +6607,10 @@ create table tip_ingreso_pintura (
 );
 
 create table tip_modalidad (
-    
+    tm_codigo integer default 0,
+    tm_descripcion character varying,
+    tm_fecha character varying,
+    tm_borrado integer default 0
 );
 
 create table tipo_adelanto (
@@ -6769,6 +6858,8 @@ create table vencuota_chapa (
 create table venta_equipamientos_cab (
     vec_codigo integer default 0,
     vec_comisionliquidado integer default 0,
+    vec_comisionempleado integer default 0,
+    vec_comisionmonto double precision default 0,
     vec_cliente integer default 0,
     vec_fecha character varying,
     vec_moneda integer default 0,
@@ -6800,14 +6891,12 @@ create table venta_equipamientos_cab (
     vec_tipo integer default 0,
     vec_pagadocredito integer default 0,
     vec_comisionventa integer default 0,
-    vec_comisionempleado integer default 0,
     vec_comisionmoneda integer default 0,
-    vec_comisionmonto double precision default 0,
     vec_comisionnroliquidacion integer default 0,
     vec_montogerente double precision default 0,
     vec_borrado integer default 0,
     vec_confirmado integer default 0,
-    vec_fechasct character varying,
+    vec_fechasct timestamp without time zone default now(),
     vec_hora character varying,
     primary key(vec_codigo)
 );
@@ -6844,7 +6933,7 @@ create table venta_mrperez (
     mr_borrado integer default 0,
     mr_motivo_borrado character varying,
     mr_usuario_borrado integer default 0,
-    mr_fechabd character varying,
+    mr_fechabd timestamp without time zone default now(),
     mr_confirmado integer default 0,
     primary key(mr_id)
 );
@@ -6856,31 +6945,34 @@ create table ventaaceite_cab (
     vea_fechasucursal character varying,
     vea_cedula character varying,
     vea_ventacabcod integer default 0,
-    vea_facturado integer default 0,
-    vea_factura character varying,
     vea_moneda integer default 0,
     vea_monedadetalle character varying,
     vea_chasis character varying,
     vea_chasisdetalle character varying,
     vea_total double precision default 0,
+    vea_compra double precision default 0,
     vea_empresa integer default 0,
+    vea_confirmado integer default 0,
+    vea_facturado integer default 0,
+    vea_factura character varying,
     vea_kmactualmotor character varying default '0',
     vea_kmactualcaja character varying default '0',
     vea_kmactualdiferencial character varying default '0',
     vea_kmproximomotor character varying default '0',
     vea_kmproximocaja character varying default '0',
     vea_kmproximodiferencial character varying default '0',
-    vea_compra double precision default 0
+    primary key(vea_codigo)
 );
 
 create table ventaaceite_det (
+    ved_codigo serial,
     ved_codigopro character varying,
     ved_cantidad double precision default 0,
     ved_monto double precision default 0,
     ved_compra double precision default 0,
     ved_venta integer default 0,
     ved_precio double precision default 0,
-    ved_codigo integer default 0
+    primary key(ved_codigo)
 );
 
 create table ventaaceite_tipo (
@@ -6939,8 +7031,8 @@ create table ventamrperez_det (
 
 create table ventapintura_cab (
     vep_codigo serial,
-    vep_pagadocredito integer default 0,
     vep_entrega double precision default 0,
+    vep_pagadocredito integer default 0,
     vep_cedula character varying,
     vep_fecha character varying,
     vep_moneda integer default 0,
@@ -7046,7 +7138,11 @@ create table ventas (
 );
 
 create table ventas_balance (
-    
+    fecha character varying,
+    compra double precision default 0,
+    venta double precision default 0,
+    monedaauto integer default 0,
+    monedaventa double precision default 0
 );
 
 create table verichasis (
@@ -7079,6 +7175,10 @@ create function prodvendidos(integer) returns text as $$ select string_agg(trim(
 create function set.generar_codigo_seguridad() returns character varying as $$ select lpad((floor(random() * 1000000000))::bigint::text, 9, '0')::character varying $$ language sql;
 
 create function insertar_resultados_creditos_mas(integer, character varying, character varying) returns integer as $$ with ins as (insert into resultados_creditos (rc_id_cabecera, rc_nro_operacion, rc_cedula, rc_cliente, rc_atrasado, rc_cuota_mes, rc_moneda, rc_tipo, rc_encargado) select $1, venc_nro, max(trim(venc_cliente)), max(trim(cli_nombre) || ' ' || trim(cli_apelli)), sum(case when to_date(vcta_fechavenci, 'dd/mm/yyyy') < to_date($2, 'dd/mm/yyyy') then vcta_totcuota - coalesce(vcta_entrega, 0) else 0 end), sum(case when to_date(vcta_fechavenci, 'dd/mm/yyyy') >= to_date($2, 'dd/mm/yyyy') then vcta_totcuota - coalesce(vcta_entrega, 0) else 0 end), case when max(venc_moneda) = 2 then 'DOLARES' else 'GUARANIES' end, case when max(emple.emp_nro) is null then 'CLIENTE' else 'EMPLEADO' end, max(coalesce(trim(cobra.emp_nombre) || ' ' || trim(cobra.emp_apelli), '')) from ventacre join vencuota on vcta_nrocredito = venc_nro and vcta_borrado = 0 and vcta_pagado = 0 left join clientes on cli_cedula = venc_cliente left join empleado cobra on cobra.emp_nro = venc_cobrador left join empleado emple on trim(emple.emp_numced) = trim(venc_cliente) where venc_borrado = 0 and venc_cancelado = 0 and to_date(vcta_fechavenci, 'dd/mm/yyyy') <= to_date($3, 'dd/mm/yyyy') group by venc_nro returning 1) select count(*)::integer from ins $$ language sql;
+
+create function history.fn_hist_gasto() returns trigger as $$ begin insert into history.hist_gasto (g_nro, g_fecha, g_monto, g_motivo, g_usuario, g_caja, g_tipgasto) values (new.g_nro, new.g_fecha, new.g_monto, new.g_motivo, new.g_usuario, new.g_caja, new.g_tipgasto); return new; end $$ language plpgsql;
+
+create trigger tr_hist_gasto after insert or update on gasto for each row execute function history.fn_hist_gasto();
 
 insert into unidad (und_nro,und_descripcion)values(1,'UNIDAD');
 insert into deposito (dep_nro, dep_descripcion, dep_encargado, dep_telefono,dep_direccion, dep_borrado)values(1,'CENTRAL','OTROS','00','CENTRAL',0);

@@ -169,6 +169,7 @@ public class FormChangeClient extends javax.swing.JDialog implements InterfaceCl
         txtNumventa.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtNumventa.setText("0");
         jPanel1.add(txtNumventa, new org.netbeans.lib.awtextra.AbsoluteConstraints(350, 110, 110, 30));
+        txtmcodigo.setToolTipText("Nro. de mantenimiento"); jPanel1.add(txtmcodigo, new org.netbeans.lib.awtextra.AbsoluteConstraints(470, 30, 120, 30));
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
         getContentPane().setLayout(layout);

@@ -38,14 +38,6 @@ public class Chart extends JPanel {
         repaint();
     }
 
-    public List<ModelChart> getModelo() {
-        return modelo;
-    }
-
-    public List<String> getLegendas() {
-        return legendas;
-    }
-
     @Override
     protected void paintComponent(Graphics grphcs) {
         super.paintComponent(grphcs);

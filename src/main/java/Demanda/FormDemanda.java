@@ -67,7 +67,7 @@ public class FormDemanda extends javax.swing.JDialog implements InterfaceCliente
         super(parent, modal);
         initComponents();
         inicializar();
-        if (cli.length() > 0)
+        if (cli != null && cli.length() > 0)
         {
             pn1.setVisible(false);
             cedula=cli;           

@@ -30,7 +30,7 @@ static FTPClient ftp = null;
         ftp = new FTPClient();
         // Echoes every FTP command and reply to standard output, including the login exchange.
         ftp.addProtocolCommandListener(new PrintCommandListener(new PrintWriter(System.out)));
-        ftp.connect(host,21); 
+        ftp.connect(System.getProperty("ftp.host", host), Integer.getInteger("ftp.port", 21)); 
         ftp.setUseEPSVwithIPv4(true);
         // connect() does not fail on a refusal reply, so the greeting code has to be checked here;
         // anything outside 2xx closes the socket and aborts.

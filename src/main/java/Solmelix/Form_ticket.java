@@ -759,7 +759,7 @@ public class Form_ticket extends javax.swing.JFrame {
             // changes what gets stored.
             ticket.setTic_prioridad(cmbprioridad.getSelectedIndex());
             try {
-                DAOSoporte_Reclamos.recuperaridarea(cmbarea.getSelectedItem().toString());
+                ticket.setTic_areaid(DAOSoporte_Reclamos.recuperaridarea(cmbarea.getSelectedItem().toString()));
 
             } catch (Exception e) {
                 JOptionPane.showMessageDialog(null, "error en asginar el id del cmbarea " + e);

@@ -390,7 +390,7 @@ public class FormAnCompra extends javax.swing.JDialog implements InterfaceAnulac
      * Opens the movement search with operation 3.
      */
     private void btnBusMovimientoActionPerformed(java.awt.event.ActionEvent evt) {                                                 
-        FormBusMovimientos f=new FormBusMovimientos(this, true);
+        FormBusMovimientosxCliente f=new FormBusMovimientosxCliente(this, true);
         f.numOperacion(3);
         f.show();
     }                                                

@@ -369,7 +369,7 @@ public class FormBuscaProductodef extends javax.swing.JDialog implements Interfa
 
     private void formWindowClosing(WindowEvent evt) {                                   
          // A search thread still running is acted on when the window closes.
-         if(th.isAlive())th.destroy();
+         if(th.isAlive())th.interrupt();
     }                                  
 
     private void txtBuscarKeyTyped(KeyEvent evt) {                                   

@@ -419,12 +419,12 @@ public class FormCaja extends javax.swing.JDialog implements
             String sql = "select * from ventacab "
                     + "left join clientes on cli_cedula = ven_cliente  "
                     + "left join empleado on ven_vendedor = emp_nro"
-                    + " where ven_confirmado=4"
+                    + " where ven_confirmado=4 "
                     + "and ven_tipo <> 2 and ven_borrado = 0 and "
                     + "(select count(ven_nro) from ventacab "
                     + "left join clientes on cli_cedula = ven_cliente  "
                     + "left join empleado on ven_vendedor = emp_nro"
-                    + " where ven_confirmado=4"
+                    + " where ven_confirmado=4 "
                     + "and ven_tipo = 9 and ven_borrado = 0) "
                     + "<> " + modelo.getRowCount()
                     + " order by ven_nro";

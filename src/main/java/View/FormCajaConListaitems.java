@@ -520,7 +520,7 @@ public class FormCajaConListaitems extends javax.swing.JDialog implements Interf
                     + " and ven_local = "+Conexion.getConf().getPc_local()+" and ven_tipo <> 2 and ven_borrado = 0 "
                     + "and (select count(ven_nro) from ventacab "
                     + "left join clientes on cli_cedula = ven_cliente "
-                    + " left join empleado on ven_vendedor = emp_nro where ven_confirmado=4"
+                    + " left join empleado on ven_vendedor = emp_nro where ven_confirmado=4 "
                     + "and ven_tipo <> 2 and ven_borrado = 0) <> "+modelo.getRowCount()+"  order by ven_nro";
             System.out.println(sql);
             // The statement is built by concatenation with the local from the configuration and

@@ -53,7 +53,7 @@ public class FormCobroGym extends javax.swing.JDialog implements InterfaceCobroC
         // set before tabPopular and inicializar, which read its cedula and name.
         super(parent, modal);
         initComponents();
-        this.cliente=cliente;
+        this.cliente=cliente != null ? cliente : new ClienteVO();
         tabPopular();
         inicializar();
     }

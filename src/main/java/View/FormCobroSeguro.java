@@ -32,10 +32,10 @@ import Util.TableModel;
 import Util.reportCobrador;
 import Util.utGen;
 
-import formularios.Caja.FormConteoDinero;
+import formularios.Caja.FormConteoDineroReal;
 import formularios.DlgBuscadorCiente;
 import formularios.FormIngresoEgreso1;
-import formularios.Seguros.FormConCobrosSeguros;
+import formularios.Seguros.FormConCobrosSegurosLiquidados;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -1704,7 +1704,7 @@ public class FormCobroSeguro extends javax.swing.JDialog implements InterfaceCli
     }//GEN-LAST:event_jButton3ActionPerformed
 
     private void jButton16ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton16ActionPerformed
-        FormConteoDinero ad = new FormConteoDinero(null, true);
+        FormConteoDineroReal ad = new FormConteoDineroReal(null, true);
         ad.Login(usuario, true, usuaVo);
         ad.show();
     }//GEN-LAST:event_jButton16ActionPerformed
@@ -1724,7 +1724,7 @@ public class FormCobroSeguro extends javax.swing.JDialog implements InterfaceCli
     }//GEN-LAST:event_btnImprimirExtractoAlCorreoActionPerformed
 
     private void btnVerPagosActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnVerPagosActionPerformed
-        FormConCobrosSeguros cc = new FormConCobrosSeguros(null, true);
+        FormConCobrosSegurosLiquidados cc = new FormConCobrosSegurosLiquidados(null, true);
         cc.Login(usuario, true, usuaVo);
         cc.show();
     }//GEN-LAST:event_btnVerPagosActionPerformed

@@ -105,7 +105,7 @@ public class FormConsultaPresupuesto extends javax.swing.JDialog implements Inte
                     + "left join zona on zon_cod=cli_zona "
                     + "where to_timestamp(pr_fecha,'dd/MM/yyyy') between to_timestamp('" + txtFechainicial.getText() + "','dd/MM/yyyy') and to_timestamp('" + txtFechafinal.getText() + "','dd/MM/yyyy')";
             if(Integer.parseInt(txtCodCliente.getText())>0){
-                 SQL = SQL.concat( " and pr_cliente ="+ Integer.parseInt(txtCodCliente.getText()));
+                 SQL = SQL.concat( " and pr_cliente ='"+ Integer.parseInt(txtCodCliente.getText()) + "'");
             } 
             if (chkZona.isSelected()) {
                 String[] t = cmbZona.getItemAt(cmbZona.getSelectedIndex()).toString().split(" - ");

@@ -190,7 +190,7 @@ public class FormConsultaTransferencia extends javax.swing.JDialog implements In
         // Recovery opens the transfer form modally for the selected number; recVenta on this class
         // itself does nothing.
         if (modelo.getRowCount() > 0 && tabla.getSelectedRow() >= 0) {
-            FormTransferencia tr = new FormTransferencia(null, true);
+            FormTransferenciaDistribuidoraGeneral tr = new FormTransferenciaDistribuidoraGeneral(null, true);
             tr.inicializar();
             tr.recVenta(Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 0).toString()));
             tr.pack();

@@ -1540,7 +1540,7 @@ public class FormDesglose extends javax.swing.JDialog implements InterfaceProduc
         // Success commits and closes the connection, then resets the form for a new breakdown.
         // Failure rolls back and keeps the entered data on screen.
         if(b){
-            CadConexion.commit();
+            try { CadConexion.commit(); } catch (java.sql.SQLException e) { CadConexion.rollback(); CadConexion.close(); JOptionPane.showMessageDialog(null, "Desglose no confirmado: " + e.getMessage()); return; }
             CadConexion.close();
             JOptionPane.showMessageDialog(null,"Desglose confirmado ");
             inicializar();

@@ -1025,7 +1025,7 @@ public class FormDesgloseSuper extends JDialog implements InterfaceProductos {
                 CadConexion.rollback();
             }
         }if (b) {
-            CadConexion.commit();
+            try { CadConexion.commit(); } catch (java.sql.SQLException e) { CadConexion.rollback(); CadConexion.close(); JOptionPane.showMessageDialog(null, "Desglose no confirmado: " + e.getMessage()); return; }
             CadConexion.close();
             JOptionPane.showMessageDialog(null, "Desglose confirmado ");
             inicializar();

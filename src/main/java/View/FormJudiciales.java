@@ -64,7 +64,7 @@ public class FormJudiciales extends javax.swing.JDialog implements InterfaceClie
         super(parent, modal);
         initComponents();
         inicializar();
-        if(cli.length()>0){
+        if(cli != null && cli.length()>0){ // the main window passes no client
             pn1.setVisible(false);
             cedula     = cli;
         }

@@ -586,7 +586,7 @@ public class FormListaPrecioGestionCobranza extends javax.swing.JDialog implemen
         if(th.isAlive()){
             
             // Closing the window while a search is running tries to end the search thread.
-            th.destroy();
+            th.interrupt(); // Thread.destroy() no longer exists in Java 17
         }
     }//GEN-LAST:event_formWindowClosing
 

@@ -3,6 +3,8 @@ package View;
 import Model.UsuarioVO;
 import Util.InterfaceSeguridad;
 
+import java.awt.Container;
+import java.awt.GridLayout;
 import java.awt.Window;
 import java.lang.reflect.Constructor;
 import java.util.LinkedHashMap;
@@ -17,31 +19,58 @@ import javax.swing.JOptionPane;
 import jdbc.Conexion;
 
 /**
- * The main window: one menu per source folder and one item per screen that no other screen
- * opens.
+ * The main window: one menu per source folder (a submenu for a folder inside another) and one
+ * item per screen that no other screen opens.
  */
 public class FormPrincipal extends JFrame {
 
     /** The screens of the menu, by class name. */
     static final String[] PANTALLAS = {
+        "CalvoFen.FormChangeClient",
         "CalvoFen.FormInfromeMantenimiento",
         "CalvoFen.FormListadoProdVendidos",
+        "CalvoFen.FormStockListaSugerencia",
+        "Cobranzas.CambioEstado",
         "Cobranzas.FormListadoDeudaRefinanciacion",
+        "Cobranzas.FrmIntimacion",
+        "Dashboard.JDashboard",
         "Demanda.FormDemanda",
         "Dnit.Forms.FormMigrarFacturasElectronicas",
+        "ElnoNix.FormGenerarDeuda",
         "Estadistica.FormPagoDeLasCuotas",
         "Estadistica.Productos1",
         "Estadistica.ProductosEstadistica",
+        "Plantillas.FormPanelAdministrativo",
         "View.AbmCuenta",
         "View.AbmProductoArea",
         "View.AbmProductoFarmacia",
         "View.ConsultaChequesEmitidos",
         "View.FConEstadoCliGym",
+        "View.FormAgregarBien",
+        "View.FormAjusteStockDirecto",
         "View.FormAjustes",
+        "View.FormAnCompra",
+        "View.FormArqueoGym",
+        "View.FormArqueoSuper",
+        "View.FormArqueoSuperGeneral",
+        "View.FormArqueorecepcion",
+        "View.FormAsistencia",
         "View.FormBusMovimientosxCliente",
+        "View.FormBusVentaNormalNivel1Distrigeneral",
+        "View.FormBusVentaNormalNivel2Distrigeneral",
+        "View.FormBusVentaSiscentro",
+        "View.FormBusVentaSiscentronivel1",
+        "View.FormBuscaProductodef",
+        "View.FormBusprodVenta",
+        "View.FormBusprodVentaElectro",
+        "View.FormCaja",
+        "View.FormCajaConListaitems",
         "View.FormCambioObservacion",
+        "View.FormCambioTipoGasto",
         "View.FormCambiohabitacion",
         "View.FormClientesSimplificados",
+        "View.FormCobroGym",
+        "View.FormCobroSeguro",
         "View.FormCobrosUsuario",
         "View.FormConAdelantoAdministrativo",
         "View.FormConCobros",
@@ -55,13 +84,25 @@ public class FormPrincipal extends JFrame {
         "View.FormConNotaemitidas",
         "View.FormConReservas",
         "View.FormCondicioncliente",
+        "View.FormCongastoXTipoGastoVarios",
         "View.FormConprodproveedor",
         "View.FormConsultaComPedido",
         "View.FormConsultaDepbancario",
+        "View.FormConsultaFacturas",
+        "View.FormConsultaFactxVenta",
+        "View.FormConsultaIvaGeneral",
+        "View.FormConsultaOtrosIngresos",
         "View.FormConsultaPresupuesto",
         "View.FormConsultaTransfContotal",
         "View.FormConsultaTransfProducto",
+        "View.FormConsultaTransferencia",
         "View.FormConsultaVenTransporte",
+        "View.FormConsultaVenta",
+        "View.FormConsultaVentaConguia",
+        "View.FormConsultacomcont",
+        "View.FormConsultadeudaclientes",
+        "View.FormDesglose",
+        "View.FormDesgloseSuper",
         "View.FormDetConsumicion",
         "View.FormDetalleAdelanto",
         "View.FormDetallePrestamo",
@@ -71,58 +112,154 @@ public class FormPrincipal extends JFrame {
         "View.FormEstadisticasCompraventa",
         "View.FormEstadoHabitacionesVista",
         "View.FormGastoEquipamiento",
+        "View.FormHistorialClientes",
+        "View.FormHistorialProducto",
         "View.FormIngEfectivo",
         "View.FormInteres",
+        "View.FormInvPlanPrestamo",
+        "View.FormInvSimple",
+        "View.FormInvSimple4precioConFoto",
+        "View.FormInvSimple4precioConFotoCalculaCompra",
+        "View.FormInvSimple4precios",
+        "View.FormInvSimpleGreen",
         "View.FormInvenFarma",
         "View.FormInvenFarmaVeterinaria",
         "View.FormInventario",
+        "View.FormInventarioArea",
         "View.FormInventarioJoyeria",
+        "View.FormInventarioPcosto",
         "View.FormInventarioResort",
         "View.FormInventarioTspacio",
         "View.FormJudiciales",
         "View.FormListaCobroPrestamo",
+        "View.FormListaPrecioGestionCobranza",
+        "View.FormLlamadas",
+        "View.FormMarcacion",
+        "View.FormModificarDatosLiquidacion",
+        "View.FormPagocompracaja",
+        "View.FormPagosalariocaja",
+        "View.FormPedido",
+        "View.FormPedidoOxigen",
+        "View.FormPicoCombustible",
+        "View.FormProveedorPcre",
+        "View.FormReimpresionArqueo",
+        "View.FormReimpresionTransf",
         "View.FormStockListaUbCAb",
         "View.FormStockListaprecioAdministracion",
         "View.FormStockListaprecioPanelAdministrativo",
+        "View.FormTransferenciaDistribuidoraGeneral",
+        "View.FormTransferenciaRecepcion",
+        "View.FormTransferenciaRecepcionDistribuidoraGeneral",
         "View.FormUsuario",
         "View.FormValorizacionStock",
         "View.FormVencimientoProductos",
+        "View.FormVistaCobroCobranzaBanco",
+        "View.FormVistaExtracto",
+        "View.formLisEmpleadosCargarAdelantos",
+        "formularios.Aduana.FormCargaPdfF",
+        "formularios.Aduana.Form_despacho",
         "formularios.AgendaPrg.FormCambiosFuente",
         "formularios.AgendaPrg.FormListadoAnulaciones",
         "formularios.AgendaPrg.FormListadoCuentasControlmonedas",
         "formularios.AutoFacturas.FormTimbradoInteres",
+        "formularios.Balance.FormAdministrarSucursal",
+        "formularios.Balance.FormAdministrarTablaPatrimonio",
+        "formularios.Balance.FormListadoDetalleBalance",
         "formularios.Balance.FormNuevobalance",
+        "formularios.Balance.FormVistaCredito",
         "formularios.BancoPrestamos.FormCambioDetalle",
+        "formularios.Caja.FormAprobacionDesistir",
         "formularios.Caja.FormConteoDineroReal",
         "formularios.Caja.FormDiferencia",
         "formularios.Caja.FormExtractoCliente",
         "formularios.Caja.FormListadoCambioFamiliar",
         "formularios.Caja.FormListadoPagareCuentaCancelada",
         "formularios.Caja.FormMetasCobranzas",
+        "formularios.Caja.GeneradorJudicialesGrupo",
+        "formularios.ChapaAgenda.CuentasSinChapa",
+        "formularios.Chaperia.ListadoPagarCambioV",
+        "formularios.Cliente.FormAdministrarDocumento",
+        "formularios.Cliente.FormAdministrarTipoTrabajoCliente",
+        "formularios.Cliente.FormListadoJudiciales",
+        "formularios.CompraVehiculo.CompraVehiculo1",
+        "formularios.CompraVehiculo.CompraVehiculoChile",
+        "formularios.CompraVehiculo.FormEntraSaleCompras",
+        "formularios.CompraVehiculo.FormListadoAsignarChofer",
+        "formularios.CompraVehiculo.FormListadoCompras",
         "formularios.CompraVehiculo.FormListadoPago",
         "formularios.CompraVehiculo.FormModificarDetalle",
         "formularios.ConsultaCuentasBancoCobrados",
         "formularios.CuentasBancarias.AbmCuentaNew",
+        "formularios.CuentasBancarias.EntradaoSalidaCuenta",
+        "formularios.Equpamientos.FormLiquidacionEquipamientos",
+        "formularios.Equpamientos.FormStockListaEquipamientos",
         "formularios.FormAdministrarTerceros",
         "formularios.FormAnulaDeudaInicial",
+        "formularios.FormCambiarDeudaInicial",
+        "formularios.FormChapaLiquidarNew",
         "formularios.FormChapaLiquidarNew1",
         "formularios.FormClienteDesistieron",
+        "formularios.FormClientesHVN",
+        "formularios.FormClimorosoCedulaVerde",
+        "formularios.FormClimorosoVentaCre",
         "formularios.FormComisionMediador",
         "formularios.FormConAnularGastosXcajero",
         "formularios.FormConAnularOtrosXcajero1",
+        "formularios.FormEntraSale1",
+        "formularios.FormGastoChapaDetalle",
         "formularios.FormJudicialesew",
+        "formularios.FormLiquidacionChapa",
         "formularios.FormLiquidacion_Comision_Cobranza",
+        "formularios.FormListadoCambiosTitularidad",
+        "formularios.FormListadoChapa",
+        "formularios.FormListadoChapaNUEVO",
+        "formularios.FormListadoCuentasModificadasRefinanciadas",
         "formularios.FormListadoCuotaClientes",
         "formularios.FormListadoLista",
         "formularios.FormListadoResultados_crediDetalle",
+        "formularios.FormMotivoCancelarPago",
         "formularios.FormTipoingreso1",
+        "formularios.GeneradorDescuentoIniciarCuenta",
+        "formularios.ImprimirContratos.PrincipalImprimir",
+        "formularios.Listados.FormClimorosoVentaCreNew",
+        "formularios.Listados.FormListadoElnoNix",
+        "formularios.Listados.FormListadoPagoConCheque",
+        "formularios.Listados.FormListadoPerdidaGanancia",
         "formularios.Listados.FromListadoDeCuotasParaMirar",
+        "formularios.Listados.FromListadoIngresoEgresoCargar",
         "formularios.Listados.ListadoCapitalizacion",
+        "formularios.Mrperez.FormStockListaProMrPerez",
+        "formularios.PanelAdministrativo.FormListadoConteosCerrados",
+        "formularios.PanelAdministrativo.FormPanelAdministrativoPrincipal",
+        "formularios.Pinturas.FormAbmClientesPintura",
+        "formularios.Pinturas.FormAdministrarMovimiento",
+        "formularios.Pinturas.FormAdministrarProveedorPintura",
+        "formularios.Pinturas.FormBuscadorPinturas",
         "formularios.Pinturas.FormBuscadorProducionVenta",
+        "formularios.Pinturas.FormCobroPintura",
+        "formularios.Pinturas.FormEntraSalePinturas",
+        "formularios.Pinturas.FormListadoRecetas",
+        "formularios.Pinturas.FormListadoVentaPintura",
+        "formularios.Pinturas.FormProduccionPintura",
         "formularios.PreVentas.ComisionVenta",
+        "formularios.PreVentas.FormCaja1",
+        "formularios.PreVentas.FormImpDocumentoCreditoFicticioGeneral",
+        "formularios.PreVentas.FormMostrarCreditos",
+        "formularios.PreVentas.FormMostrarPagareGeneral",
+        "formularios.PreVentas.FormVistaImagen",
+        "formularios.PreaprobacionCambioCredito.FormListadoAprobados",
+        "formularios.Repuestos.AdministrarProductosRepuesto",
+        "formularios.Repuestos.FormConsignacion",
         "formularios.Repuestos.FormConteoRepuestos",
+        "formularios.Repuestos.FormDetalleVentaRepuesto",
         "formularios.Repuestos.FormGenerarCuotaCredito",
+        "formularios.Seguros.CambioEmpresaSeguro",
+        "formularios.Seguros.CambioTipoSeguro",
+        "formularios.Seguros.FormAgregarSeguroNew2",
         "formularios.Seguros.FormCobroOtrosIngresos",
+        "formularios.Seguros.FormConCobrosSegurosLiquidados",
+        "formularios.TallerKm10.Form_Pedido",
+        "formularios.Vehiculos.FormCargaPrecioVehiculosElnoNix",
         "formularios.contenedor.FormCargarPresupuesto",
     };
 
@@ -135,11 +272,23 @@ public class FormPrincipal extends JFrame {
         Map<String, JMenu> menus = new LinkedHashMap<>();
         JMenuBar barra = new JMenuBar();
         for (String clase : PANTALLAS) {
-            String carpeta = clase.substring(0, clase.lastIndexOf('.'));
-            JMenu menu = menus.computeIfAbsent(carpeta, c -> barra.add(new JMenu(c)));
-            JMenuItem item = new JMenuItem(clase.substring(carpeta.length() + 1));
+            String[] partes = clase.split("\\.");
+            Container padre = barra;
+            String carpeta = "";
+            for (int i = 0; i < partes.length - 1; i++) {
+                Container arriba = padre;
+                String nombre = partes[i];
+                carpeta += nombre + ".";
+                padre = menus.computeIfAbsent(carpeta, c -> (JMenu) arriba.add(new JMenu(nombre)));
+            }
+            JMenuItem item = new JMenuItem(partes[partes.length - 1]);
             item.addActionListener(e -> abrir(clase));
-            menu.add(item);
+            padre.add(item);
+        }
+        // Long menus show their items in columns of at most 30, so that all fit on the screen.
+        for (JMenu menu : menus.values()) {
+            int columnas = (menu.getMenuComponentCount() + 29) / 30;
+            menu.getPopupMenu().setLayout(new GridLayout((menu.getMenuComponentCount() + columnas - 1) / columnas, columnas));
         }
         setJMenuBar(barra);
         setSize(1000, 600);
@@ -174,6 +323,8 @@ public class FormPrincipal extends JFrame {
                 args[i] = modal;
             } else if (tipos[i] == int.class) {
                 args[i] = 0;
+            } else if (tipos[i] == String.class) {
+                args[i] = "";
             } else if (tipos[i].isInstance(this)) {
                 args[i] = this;
             } else if (tipos[i] == UsuarioVO.class) {

@@ -674,7 +674,7 @@ public class FormStockListaprecioAdministracion extends javax.swing.JDialog impl
     // End of variables declaration//GEN-END:variables
 
     private String[] colun={"CODIGO","DETALLE","P. COMPRA","P. BASE","P. MAYOR","P. CREDITO"
-    ,"STOCK","LOTE","UBICACION","CATEGORIA"};
+    ,"STOCK","LOTE","UBICACION","CATEGORIA","MINIMO"};
     
     private utGen ut= new utGen();
     TableModel modelo= new TableModel();

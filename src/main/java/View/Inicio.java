@@ -13,6 +13,8 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.event.AncestorEvent;
+import javax.swing.event.AncestorListener;
 
 import jdbc.Conexion;
 
@@ -27,6 +29,17 @@ public class Inicio {
             for (int intento = 0; intento < 3; intento++) {
                 JTextField login = new JTextField(15);
                 JPasswordField clave = new JPasswordField(15);
+                login.addAncestorListener(new AncestorListener() {
+                    public void ancestorAdded(AncestorEvent e) {
+                        login.requestFocusInWindow();
+                    }
+
+                    public void ancestorRemoved(AncestorEvent e) {
+                    }
+
+                    public void ancestorMoved(AncestorEvent e) {
+                    }
+                });
                 JPanel panel = new JPanel(new java.awt.GridLayout(2, 2, 4, 4));
                 panel.add(new JLabel("Usuario:"));
                 panel.add(login);

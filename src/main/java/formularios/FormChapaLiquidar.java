@@ -785,10 +785,10 @@ public class FormChapaLiquidar extends javax.swing.JDialog implements InterfaceC
 
                 String moneda=(String) tabla.getValueAt(tabla.getSelectedRow(), 6);
                 String CLIENTE=(String) tabla.getValueAt(tabla.getSelectedRow(), 2);
-                FormGastoChapa dialog = new FormGastoChapa(null,true,0,usuario);
-                FormGastoChapa.txtCliente.setText("CLIENTE: "+CLIENTE.trim()+" --  CHASIS: "+chasis);
+                FormGastoChapa1 dialog = new FormGastoChapa1(null,true,0,usuario);
+                FormGastoChapa1.txtCliente.setText("CLIENTE: "+CLIENTE.trim()+" --  CHASIS: "+chasis);
 
-                FormGastoChapa.pasarChapa(Integer.parseInt(cod), monedaString(moneda.trim()), chasis);
+                FormGastoChapa1.pasarChapa(Integer.parseInt(cod), monedaString(moneda.trim()), chasis);
                 dialog.setVisible(true);
             } catch (Exception e) {
             }

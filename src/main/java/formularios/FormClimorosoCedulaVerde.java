@@ -901,7 +901,7 @@ public class FormClimorosoCedulaVerde extends javax.swing.JDialog implements Int
                     String chasis = (String) tabla.getValueAt(tabla.getSelectedRow(), 1);
                     String moneda = (String) tabla.getValueAt(tabla.getSelectedRow(), 7);
                     String CLIENTE = (String) tabla.getValueAt(tabla.getSelectedRow(), 2);
-                    FormGastoChapa dialog = new FormGastoChapa(null, true, 0, usuario);
+                    FormGastoChapa1 dialog = new FormGastoChapa1(null, true, 0, usuario);
                     dialog.txtCliente.setText("CLIENTE: " + CLIENTE.trim() + " -- " + " CHASIS: " + chasis);
                     dialog.pasarChapa(Integer.parseInt(cod),monedaString(moneda.trim()),chasis);
                     dialog.setVisible(true);

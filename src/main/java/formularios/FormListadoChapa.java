@@ -1116,7 +1116,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
                 String chasis = (String) tabla.getValueAt(tabla.getSelectedRow(), 1);//chasis
                 String moneda = (String) tabla.getValueAt(tabla.getSelectedRow(), 7);//moneda
                 String CLIENTE = (String) tabla.getValueAt(tabla.getSelectedRow(), 2);//cliente
-                FormGastoChapa dialog = new FormGastoChapa(null, true, 0, usuario);
+                FormGastoChapa1 dialog = new FormGastoChapa1(null, true, 0, usuario);
                 dialog.txtCliente.setText("CLIENTE: " + CLIENTE.trim() + " --  CHASIS: " + chasis);
                 dialog.pasarChapa(Integer.parseInt(cod), monedaString(moneda.trim()), chasis);
                 dialog.setVisible(true);

@@ -1048,7 +1048,7 @@ public class FormListadoChapaNUEVO extends javax.swing.JDialog implements Interf
     private void totalPagar() {
         double totalcompra = 0;  
         int cantidad = 0;
-        
+        if (tabla.getModel() != modelo) return; // property changes fired while initComponents' placeholder model is still set
         for (int s = 0; s < tabla.getRowCount(); s++) {
             boolean estado = (Boolean) tabla.getValueAt(s, 17);
             if (estado) {                
@@ -1976,9 +1976,9 @@ public class FormListadoChapaNUEVO extends javax.swing.JDialog implements Interf
                 String chasis = (String) tabla.getValueAt(tabla.getSelectedRow(), 1);
                 String moneda = (String) tabla.getValueAt(tabla.getSelectedRow(), 6);
                 String CLIENTE = (String) tabla.getValueAt(tabla.getSelectedRow(), 2);
-                    FormGastoChapa dialog = new FormGastoChapa(null, true, 0, usuario);
-                    FormGastoChapa.txtCliente.setText("CLIENTE: " + CLIENTE.trim() + " --  CHASIS: " + chasis);
-                    FormGastoChapa.pasarChapa(Integer.parseInt(cod), monedaString(moneda.trim()), chasis);
+                    FormGastoChapa1 dialog = new FormGastoChapa1(null, true, 0, usuario);
+                    FormGastoChapa1.txtCliente.setText("CLIENTE: " + CLIENTE.trim() + " --  CHASIS: " + chasis);
+                    FormGastoChapa1.pasarChapa(Integer.parseInt(cod), monedaString(moneda.trim()), chasis);
                     dialog.setVisible(true);
             } catch (Exception ex) {
             }

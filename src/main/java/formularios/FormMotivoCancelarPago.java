@@ -108,11 +108,11 @@ private void formKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_form
     private void botonGen( java.awt.event.KeyEvent e)
     {
         if (e.getKeyCode()==KeyEvent.VK_ENTER ) {
-            FormBloquear.motivo=txtMotanulacion.getText();
+            FormDesistir.motivo=txtMotanulacion.getText();
             dispose();
         }
         if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
-            FormBloquear.motivo=txtMotanulacion.getText();
+            FormDesistir.motivo=txtMotanulacion.getText();
             dispose();
         }
     }

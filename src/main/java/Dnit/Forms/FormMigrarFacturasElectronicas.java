@@ -419,9 +419,30 @@ public class FormMigrarFacturasElectronicas extends JDialog implements Interface
 
     // Método para procesar el archivo Excel (sin implementar)
     public void consumirExcel(File archivo) {
-        
-        
-        
+        // Row 0 of the first sheet names the columns of the tax report; each later row is one receipt.
+        jxl.Workbook libro = null;
+        try {
+            libro = jxl.Workbook.getWorkbook(archivo);
+            jxl.Sheet sheet = libro.getSheet(0);
+            Map<String, Integer> indices = new java.util.HashMap<>();
+            for (int c = 0; c < sheet.getColumns(); c++) {
+                indices.put(sheet.getCell(c, 0).getContents().trim(), c);
+            }
+            modelo.setRowCount(0);
+            for (int fila = 1; fila < sheet.getRows(); fila++) {
+                if (!obtenerValorCelda(sheet, fila, indices.get("Numero de Comprobante")).isEmpty()) {
+                    modelo.addRow(mapearDatosFilaTributaria(sheet, fila, indices, modelo.getColumnCount()));
+                }
+            }
+            txtCantidad.setText(modelo.getRowCount() + "");
+            procesarDatosPostCarga();
+        } catch (Exception e) {
+            throw new RuntimeException("No se pudo leer " + archivo.getName() + ": " + e.getMessage(), e);
+        } finally {
+            if (libro != null) {
+                libro.close();
+            }
+        }
     }
     
     /**
@@ -686,7 +707,7 @@ public class FormMigrarFacturasElectronicas extends JDialog implements Interface
         
         String tipo = tipoComprobante.toUpperCase().trim();
         
-        if (tipo.contains("ELECTRONICA") || tipo.contains("ELECTRÓNICA")) {
+        if ((tipo.contains("ELECTRONICA") || tipo.contains("ELECTRÓNICA")) && !tipo.contains("NOTA")) {
             return "Factura Electrónica";
         } else if (tipo.contains("CREDITO") || tipo.contains("CRÉDITO")) {
             return "Nota de Crédito Electrónica";

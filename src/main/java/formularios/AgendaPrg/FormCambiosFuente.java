@@ -223,6 +223,16 @@ public class FormCambiosFuente extends javax.swing.JDialog implements InterfaceS
     }
 
     private void btnGuardarActionPerformed(ActionEvent evt) {
+        if (txtNombre.getText().trim().isEmpty() || txtObservacion.getText().trim().isEmpty()) {
+            javax.swing.JOptionPane.showMessageDialog(null, "Ingrese el formulario y la descripcion del cambio");
+            return;
+        }
+        Model.GestionCambiosFuenteVO cambio = new Model.GestionCambiosFuenteVO();
+        cambio.setGcf_fecha(ut.fechaActual()); cambio.setGcf_hora(ut.getHora()); cambio.setGcf_usuario(usuario);
+        cambio.setGcf_formulario(txtNombre.getText().trim().toUpperCase()); cambio.setGcf_descripcion(txtObservacion.getText().trim().toUpperCase());
+        cambio.setGcf_duracion(txtDuracion.getText().trim()); cambio.setGcf_observacion("FECHA FIJADA: " + txtFechafijada.getText().trim());
+        if (!Controler.DAOGestionCambiosFuente.altaGestionCambios(cambio)) return;
+        javax.swing.JOptionPane.showMessageDialog(null, "Cambio registrado");
         iniciar();
 
     }

@@ -1009,7 +1009,7 @@ public class FormAdministrarPrecioCv extends javax.swing.JDialog implements Inte
                 // This goes through the static button of ListadoPagarCV, so that form's fields
                 // must already be set up; otherwise the exception falls into the empty catch after
                 // the save message has already appeared.
-                ListadoPagarCV.btnBuscar.doClick();
+                ListadoPagarCambioV.btnBuscar.doClick();
                 dispose();
             }
 

@@ -290,13 +290,41 @@ public class FormAdministrarDocumento extends javax.swing.JDialog implements Int
     }
    }
    private void guardar(){
-    
+    if (!valido()) return;
+    try (java.sql.Connection con = jdbc.Conexion.conectar()) {
+      Model.DocumentosVO doc = OPERACION == 0 ? new Model.DocumentosVO() : Controler.DAODocumentos.busca(con, codigoDoc);
+      doc.setDoc_tipo(txtDoc_tipo.getText().trim().toUpperCase());
+      if (OPERACION == 0) {
+        doc.setDoc_fecha(ut.fechaActual()); doc.setDoc_usuario(usuario); doc.setDoc_maquina(ut.nombrePC());
+        Controler.DAODocumentos.insert(con, doc);
+      } else {
+        Controler.DAODocumentos.modify(con, doc);
+      }
+      JOptionPane.showMessageDialog(null, "Guardado correctamente");
+      iniciar();
+    } catch (Exception e) { JOptionPane.showMessageDialog(null, "Error al guardar documento " + e); }
    }
    private void anular(){
-   
+    try (java.sql.Connection con = jdbc.Conexion.conectar()) {
+      Model.DocumentosVO doc = Controler.DAODocumentos.busca(con, codigoDoc);
+      doc.setBorrado(1);
+      Controler.DAODocumentos.modify(con, doc);
+      JOptionPane.showMessageDialog(null, "Borrado correctamente");
+      iniciar();
+    } catch (Exception e) { JOptionPane.showMessageDialog(null, "Error al borrar documento " + e); }
    }
+   /** The document chosen in the search is loaded for modify or delete. */
+   private static int codigoDoc;
    static void pasarID(int codigo){
-     
+    try (java.sql.Connection con = jdbc.Conexion.conectar()) {
+      Model.DocumentosVO doc = Controler.DAODocumentos.busca(con, codigo);
+      if (doc.getCodigo() == 0) return;
+      codigoDoc = codigo; txtDoc_id.setText(codigo + "");
+      txtDoc_tipo.setText(doc.getDoc_tipo() == null ? "" : doc.getDoc_tipo().trim());
+      OPERACION = 1;
+      btnGuardar.setText("F5 MODIFICAR");
+      btnBorrar.setEnabled(true);
+    } catch (Exception e) { JOptionPane.showMessageDialog(null, "Error al buscar documento " + e); }
    }
    /**
     * Opens the search dialog modally; this call blocks until that dialog closes.

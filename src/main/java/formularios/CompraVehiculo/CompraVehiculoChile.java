@@ -24,7 +24,6 @@ import Model.Ubicacion_compraVO;
 import Model.UsuarioVO;
 
 import Util.DialogoAviso;
-import Util.DialogoAvisoframe;
 import Util.InterfaceOperacion;
 import Util.InterfaceSeguridad;
 import Util.JTextFieldHint;
@@ -1334,7 +1333,7 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
         // Captured before inicializarTodo for the same reason as in the save handler: the reset
         // clears modificacion.
         boolean cerrarAlTerminar = modificacion;
-        DialogoAvisoframe d = new DialogoAvisoframe(null, true, "¿CANCELAR COMPRA?");
+        DialogoAviso d = new DialogoAviso(null, true, "¿CANCELAR COMPRA?");
         d.setLocationRelativeTo(this);
         d.show();
         if (d.getReturnStatus() == 1) {
@@ -1954,9 +1953,9 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
             det.setUbicacion(new Ubicacion_compraVO());
         }
 
-        det.setFob(ut.cambNumero(txtFob.getText()));
-        det.setFlete(ut.cambNumero(txtFlete.getText()));
-        det.setOtrosgatos(ut.cambNumero(txtOtrosGastos.getText()));
+        det.setDc_fob(ut.cambNumero(txtFob.getText()));
+        det.setDc_flete(ut.cambNumero(txtFlete.getText()));
+        det.setDc_otrosgatos(ut.cambNumero(txtOtrosGastos.getText()));
         // precioCompra is taken from txtTotal, which calculeTotal fills with FOB + freight + other
         // expenses. It only reflects those fields if a focus-lost handler ran after the last edit.
         det.setPrecioCompra(ut.cambNumero(txtTotal.getText()));
@@ -1964,7 +1963,7 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
         // decimal-comma rule as the amount fields.
         double porcentaje = ut.cambNumero(txtporcentaje.getText());
 
-        det.setPorcentaje(porcentaje);
+        det.setDc_porcentaje(porcentaje);
 
         // The entrega for the row is the percentage applied to the row total. For example, 30 % of
         // 9.500,00 gives 2.850,00, and 100 % under CONTADO gives the whole total.
@@ -2201,7 +2200,7 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
     }
 
     private void salir() {
-        DialogoAvisoframe d = new DialogoAvisoframe(null, true, "SALIR DE LA COMPRA?");
+        DialogoAviso d = new DialogoAviso(null, true, "SALIR DE LA COMPRA?");
         d.setLocationRelativeTo(this);
         d.show();
         if (d.getReturnStatus() == 1) {
@@ -2264,11 +2263,11 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
             det.getColor().toString(),
             det.getUbicacion() == null ? "" : det.getUbicacion().toString(),
             det.getObs(),
-            ut.cambDecimal(det.getFob()),
-            ut.cambDecimal(det.getFlete()),
-            ut.cambDecimal(det.getOtrosgatos()),
+            ut.cambDecimal(det.getDc_fob()),
+            ut.cambDecimal(det.getDc_flete()),
+            ut.cambDecimal(det.getDc_otrosgatos()),
             ut.cambDecimal(det.getPrecioCompra()),
-            ut.cambDecimal(det.getPorcentaje()),
+            ut.cambDecimal(det.getDc_porcentaje()),
             ut.cambDecimal(det.getEntrega())
         });
     }
@@ -2284,13 +2283,13 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
         cmbAnfabricacion.setSelectedItem(det.getAnio());
         cmbColor.setSelectedItem(det.getColor());
         txtObservacion.setText(det.getObs());
-        txtFob.setText(ut.cambDecimal(det.getFob()));
-        txtFlete.setText(ut.cambDecimal(det.getFlete()));
+        txtFob.setText(ut.cambDecimal(det.getDc_fob()));
+        txtFlete.setText(ut.cambDecimal(det.getDc_flete()));
         txtTotal.setText(ut.cambDecimal(det.getPrecioCompra()));
-        txtOtrosGastos.setText(ut.cambDecimal(det.getOtrosgatos()));
+        txtOtrosGastos.setText(ut.cambDecimal(det.getDc_otrosgatos()));
         // The percentage is written back with two decimals, for example "30,00". cambNumero reads
         // this back the same way.
-        txtporcentaje.setText(ut.cambDecimal(det.getPorcentaje()));
+        txtporcentaje.setText(ut.cambDecimal(det.getDc_porcentaje()));
 
         comboUbicacion.setSelectedItem(det.getUbicacion());
     }

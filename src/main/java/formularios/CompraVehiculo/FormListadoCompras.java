@@ -254,7 +254,7 @@ public class FormListadoCompras extends javax.swing.JDialog implements Interface
                 // A double click opens the selected purchase in the purchase form with the same
                 // user and permissions, then reloads the list after that modal form closes.
                 String codigo = tabla.getValueAt(tabla.getSelectedRow(), 0).toString().trim();
-                CompraVehiculo comp = new CompraVehiculo(null, true);
+                CompraVehiculoChile comp = new CompraVehiculoChile(null, true);
                 comp.setLocationRelativeTo(this);
                 comp.Login(usuarios, true, usuaV);
                 comp.numOperacion(Integer.parseInt(codigo));

@@ -14,7 +14,7 @@ import Util.TableModel;
 import Util.utGen;
 
 import formularios.DlgBuscadorCiente;
-import formularios.FormGastoChapa;
+import formularios.FormGastoChapa1;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
@@ -403,10 +403,10 @@ public class FormListadoElnoNix extends javax.swing.JDialog {
             String chasis = (String) tabla.getValueAt(tabla.getSelectedRow(), 1);
             String moneda = (String) tabla.getValueAt(tabla.getSelectedRow(), 6);
             
-            FormGastoChapa dialog = new FormGastoChapa(null, true,0,0);
+            FormGastoChapa1 dialog = new FormGastoChapa1(null, true,0,0);
             // pasarChapa is static and is called after the dialog has been built but before it is
             // shown, so the values are in place when the dialog becomes visible.
-            FormGastoChapa.pasarChapa(Integer.parseInt(cod),FormListadoElnoNix.monedaString(moneda.trim()),chasis);
+            FormGastoChapa1.pasarChapa(Integer.parseInt(cod),FormListadoElnoNix.monedaString(moneda.trim()),chasis);
             dialog.setVisible(true);
             }catch(Exception e){}
         }        

@@ -15,7 +15,7 @@ import Util.TableModel;
 import Util.utGen;
 
 import formularios.DlgBuscadorCiente;
-import formularios.FormGastoChapa;
+import formularios.FormGastoChapa1;
 
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
@@ -413,10 +413,10 @@ public class FormListadoPerdidaGanancia extends javax.swing.JDialog {
                 // Column 6 is MOTIVO, not MONEDA (column 5), so monedaString sees the motive text;
                 // any text other than its five known names maps to 0.
                 String moneda = (String) tabla.getValueAt(tabla.getSelectedRow(), 6);
-                FormGastoChapa dialog = new FormGastoChapa(null, true, 0, 0);
+                FormGastoChapa1 dialog = new FormGastoChapa1(null, true, 0, 0);
                 // cod comes from column 0, which tabPopular names FECHA, so parseInt gets a date
                 // string; the exception it raises is swallowed and no dialog opens.
-                FormGastoChapa.pasarChapa(Integer.parseInt(cod), monedaString(moneda.trim()), chasis);
+                FormGastoChapa1.pasarChapa(Integer.parseInt(cod), monedaString(moneda.trim()), chasis);
                 dialog.setVisible(true);
 
             } catch (Exception e) {

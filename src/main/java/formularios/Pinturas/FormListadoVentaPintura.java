@@ -1000,6 +1000,7 @@ public class FormListadoVentaPintura extends javax.swing.JDialog implements Inte
      * Counts rows whose check box in column 7 is marked; it runs on every table property change.
      */
     public void actualizarTotal() {
+        if (tabla_cab.getColumnCount() <= 7) return; // the designer's placeholder model has no columns yet
         double totalcompra = 0;
         int cantidad = 0;
         for (int s = 0; s < tabla_cab.getRowCount(); s++) {

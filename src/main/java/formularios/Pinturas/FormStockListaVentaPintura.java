@@ -542,20 +542,20 @@ public class FormStockListaVentaPintura extends javax.swing.JDialog implements I
                 if (consignacion == 0) {
                     // Column 0 holds prp_codigo, as placed by carLisprod.
                     String num = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
-                    FormVentaProPintura.buscarPro(num);
+                    pasarA("FormVentaProPintura", "buscarPro", num);
                     dispose();
 
                 }
                 if (consignacion == 2) {
                     String num = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
-                    FormAdministrarPedidoPintura.pasarIDProducto(num);
+                    pasarA("FormAdministrarPedidoPintura", "pasarIDProducto", num);
                     dispose();
                 }
 
                 if (consignacion == 3) {
 
                     String num = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
-                    FormModificarPedidoPintura.pasarIDProducto(num);
+                    pasarA("FormModificarPedidoPintura", "pasarIDProducto", num);
                     dispose();
                 }
                // recuperar presupuesto
@@ -1012,6 +1012,18 @@ public class FormStockListaVentaPintura extends javax.swing.JDialog implements I
 
         public void setColum(int colum) {
             this.colum = colum;
+        }
+    }
+
+    /**
+     * The sale and order screens that receive the code are not in this tree; they are reached by
+     * name so that this list builds without them, and a missing one is reported.
+     */
+    private static void pasarA(String clase, String metodo, String num) throws Exception {
+        try {
+            Class.forName("formularios.Pinturas." + clase).getMethod(metodo, String.class).invoke(null, num);
+        } catch (ClassNotFoundException e) {
+            JOptionPane.showMessageDialog(null, "No disponible: " + clase);
         }
     }
 }

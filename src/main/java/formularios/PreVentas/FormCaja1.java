@@ -2221,7 +2221,7 @@ public class FormCaja1 extends javax.swing.JDialog implements InterfaceVenta, In
      */
     @Override
     public void confirmaVenta(int tipventa, int usuario, int vendedor, double vuelto, double efectivo, int legal) {
-        throw new UnsupportedOperationException("Not supported yet.");
+        confirmaVenta(tipventa, usuario, vendedor, vuelto, efectivo, legal, 0);
     }
 
     /**

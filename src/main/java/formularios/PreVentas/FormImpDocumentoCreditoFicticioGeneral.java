@@ -4095,7 +4095,7 @@ private void imprimirSinVehiculo(){
         if(cli!=null && cli.getCodeudor()!=null)
             txtConyuge.setText(cli.getCodeudor().trim().toUpperCase());
         // getCedcodeudor must not be null here; only cli is checked.
-        if(cli!=null && cli.getCedcodeudor().length()>0)
+        if(cli!=null && cli.getCedcodeudor()!=null && cli.getCedcodeudor().length()>0)
             txtCiconyuge.setText(String.valueOf(cli.getCedcodeudor()));
         //Buscar en pagares primero
         pagare=DAOPagare.busca(numcredito);

@@ -784,7 +784,7 @@ public class FormConsignacion extends javax.swing.JDialog implements InterfaceSe
      * Reloads the saved header and details by the code in venta, then prints them if the user
      * accepts the prompt.
      */
-    private void impresionDocumento() {
+    void impresionDocumento() {
         DialogoAviso ds = new DialogoAviso(this, true, "Desea imprimir nota de venta!!!");
         ds.show();
         if (ds.getReturnStatus() == 1) {

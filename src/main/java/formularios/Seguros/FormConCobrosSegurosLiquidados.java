@@ -1076,6 +1076,7 @@ public class FormConCobrosSegurosLiquidados extends JDialog implements Interface
 
         // suma solo las filas marcadas, pendientes y pagadas
         for (int s = 0; s < table.getRowCount(); s++) {
+            if (table.getValueAt(s, 3) == null) continue; // placeholder rows of the designer model, before tabPopular
             String[] cuota = table.getValueAt(s, 3).toString().split(" - ");
             boolean estado = (Boolean) table.getValueAt(s, 11);
             if (estado == true && table.getValueAt(s, 10).equals("PENDIENTE") && Integer.parseInt(table.getValueAt(s, 12).toString()) == 1) {

@@ -1,0 +1,64 @@
+package Estadistica;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.text.SimpleDateFormat;
+
+import javax.swing.JButton;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.toedter.calendar.JDateChooser;
+
+import Util.utGen;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+class FormPagoDeLasCuotasTest {
+
+    @BeforeEach
+    void datos() throws Exception {
+        borrar();
+        Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (990391, '990391', 'ROSA', 'PAGOS')");
+        String pago = "insert into pagoventa (pven_nro, pven_nrorecibo, pven_fecha, pven_cliente, pven_moneda, pven_toteguarani, pven_tipventa, pven_numventa, pven_borrado) "
+                + "values (?, ?, ?, '990391', 1, ?, ?, 77, ?)";
+        Dialogos.sql(pago, 990391, "1001", "05/03/1999", 150000.0, 4, 0);
+        Dialogos.sql(pago, 990392, "1002", "20/03/1999", 50000.0, 5, 0);
+        // a cash sale (type 1), a deleted receipt and one outside the period are not listed
+        Dialogos.sql(pago, 990393, "1003", "21/03/1999", 99.0, 1, 0);
+        Dialogos.sql(pago, 990394, "1004", "22/03/1999", 99.0, 4, 1);
+        Dialogos.sql(pago, 990395, "1005", "02/04/1999", 99.0, 4, 0);
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        Dialogos.sql("delete from pagoventa where pven_nro between 990391 and 990395");
+        Dialogos.sql("delete from clientes where cli_cod = 990391");
+    }
+
+    /** The installment payments of the period, one row per receipt with its client, amounts and kind of payment. */
+    @Test
+    void listaLosPagosDeCuotasDelPeriodo() throws Exception {
+        FormPagoDeLasCuotas pantalla = Pantalla.abrir("Estadistica.FormPagoDeLasCuotas");
+        SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+        utGen ut = new utGen();
+        Dialogos.enEdt(() -> {
+            ((JDateChooser) Pantalla.campo(pantalla, "txtDesde")).setDate(f.parse("01/03/1999"));
+            ((JDateChooser) Pantalla.campo(pantalla, "txtHasta")).setDate(f.parse("31/03/1999"));
+            ((JButton) Pantalla.campo(pantalla, "jButton1")).doClick();
+            return null;
+        });
+        JTable tabla = Pantalla.campo(pantalla, "tabla");
+        assertEquals(2, tabla.getRowCount());
+        assertEquals("1001", tabla.getValueAt(0, 0));
+        assertEquals("990391 - ROSA PAGOS", tabla.getValueAt(0, 2).toString().replaceAll(" +", " "));
+        assertEquals(ut.cambDecimal(150000), tabla.getValueAt(0, 4));
+        assertEquals("CUOTA TOTAL", tabla.getValueAt(0, 16));
+        assertEquals("CUOTA PARCIAL", tabla.getValueAt(1, 16));
+        assertEquals("77", tabla.getValueAt(1, 15));
+        pantalla.dispose();
+    }
+}

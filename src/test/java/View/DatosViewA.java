@@ -1,0 +1,63 @@
+package View;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
+
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** Test rows and small steps shared by the tests of the View screens of area view-a. */
+class DatosViewA {
+
+    static final String CED = "T8CLI01";
+
+    static void cliente() throws Exception {
+        Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (990810, ?, 'LUIS', 'VIEWATEST')", CED);
+    }
+
+    /** Removes every row the tests of this area put under the test client or the 9908xx numbers. */
+    static void borrarTodo() throws Exception {
+        jdbc.Conexion.getConf();
+        Dialogos.sql("delete from pagoventa where trim(pven_cliente) = ? or pven_nro between 990800 and 990999", CED);
+        Dialogos.sql("delete from vencuota where trim(vcta_cliente) = ?", CED);
+        Dialogos.sql("delete from ventadet where det_nro between 990800 and 990999");
+        Dialogos.sql("delete from ventacab where ven_nro between 990800 and 990999");
+        Dialogos.sql("delete from ventacre where venc_nro between 990800 and 990999");
+        Dialogos.sql("delete from asistencia where trim(as_cliente) = ?", CED);
+        Dialogos.sql("delete from clientes where cli_cod = 990810");
+    }
+
+    static void texto(Object pantalla, String campo, String valor) throws Exception {
+        ((JTextComponent) Pantalla.campo(pantalla, campo)).setText(valor);
+    }
+
+    static void clic(Object pantalla, String boton) throws Exception {
+        ((AbstractButton) Pantalla.campo(pantalla, boton)).doClick();
+    }
+
+    /** Index of the first row whose column col holds texto (trimmed), or -1. */
+    static int fila(JTable tabla, int col, String texto) {
+        for (int i = 0; i < tabla.getRowCount(); i++) {
+            Object v = tabla.getModel().getValueAt(i, col);
+            if (v != null && v.toString().trim().equals(texto)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static String uno(String sql, Object... params) throws Exception {
+        try (Connection con = jdbc.Conexion.conectar(); PreparedStatement ps = con.prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++) {
+                ps.setObject(i + 1, params[i]);
+            }
+            ResultSet rs = ps.executeQuery();
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+}

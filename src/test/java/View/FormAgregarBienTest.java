@@ -1,0 +1,59 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import Util.utGen;
+import formularios.FormBienesdeUSo;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** Fixed assets: a new asset is saved and the list of assets shows it with the appraised total. */
+class FormAgregarBienTest {
+
+    private final utGen ut = new utGen();
+
+    @BeforeEach
+    @AfterEach
+    void borrar() throws Exception {
+        jdbc.Conexion.getConf();
+        Dialogos.sql("delete from bien where bie_codigo like 'T8BIEN%'");
+    }
+
+    @Test
+    void grabaElBienYLaListaLoMuestra() throws Exception {
+        FormAgregarBien pantalla = Pantalla.abrir("View.FormAgregarBien");
+        Dialogos.enEdt(() -> {
+            DatosViewA.clic(pantalla, "jBtnAgregar");
+            DatosViewA.texto(pantalla, "txtCodigo", "T8BIEN1");
+            DatosViewA.texto(pantalla, "txtDescripcion", "IMPRESORA T8");
+            DatosViewA.texto(pantalla, "txtValorInicial", "1500000");
+            DatosViewA.texto(pantalla, "txtValorTasado", "900000");
+            DatosViewA.clic(pantalla, "jBtnGrabar");
+            return null;
+        });
+        assertEquals("IMPRESORA T8", DatosViewA.uno("select bie_descripcion from bien where bie_codigo = 'T8BIEN1' and bie_borrado = 0"));
+        assertEquals("900000", DatosViewA.uno("select bie_valortasado::bigint from bien where bie_codigo = 'T8BIEN1'"));
+        pantalla.dispose();
+
+        FormBienesdeUSo lista = Dialogos.enEdt(() -> new FormBienesdeUSo(null, false));
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(lista, "txtBuscar", "T8BIEN");
+            FormBienesdeUSo.btnBuscar.doClick();
+            JTable tabla = Pantalla.campo(lista, "tabla");
+            assertEquals(1, tabla.getRowCount());
+            assertEquals("IMPRESORA T8", tabla.getValueAt(0, 2));
+            assertEquals("GUARANI", tabla.getValueAt(0, 4));
+            assertEquals("ACTIVO", tabla.getValueAt(0, 7));
+            assertEquals(ut.cambDecimal(900000), ((JLabel) Pantalla.campo(lista, "lbTotal")).getText());
+            lista.dispose();
+            return null;
+        });
+    }
+}

@@ -1,0 +1,78 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import Util.DialogoAviso;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** Technical assistance: the reception of a client's item is saved; without a client nothing is saved; the search finds it. */
+class FormAsistenciaTest {
+
+    @BeforeEach
+    void datos() throws Exception {
+        DatosViewA.borrarTodo();
+        DatosViewA.cliente();
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        DatosViewA.borrarTodo();
+    }
+
+    @Test
+    void grabaLaRecepcionDelCliente() throws Exception {
+        FormAsistencia pantalla = Pantalla.abrir("View.FormAsistencia");
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtCodCliente", DatosViewA.CED);
+            DatosViewA.texto(pantalla, "jTextFieldRecepcion", "NOTEBOOK NO ENCIENDE");
+            return null;
+        });
+        DialogoAviso imprimir = Dialogos.abrirDesde(() -> {
+            try {
+                DatosViewA.clic(pantalla, "jButtonGrabar");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, DialogoAviso.class);
+        Dialogos.enEdt(() -> {
+            imprimir.dispose();
+            return null;
+        });
+        Dialogos.esperarCierre(imprimir);
+        assertEquals("NOTEBOOK NO ENCIENDE", DatosViewA.uno("select as_observacionrecepcion from asistencia where as_cliente = ? and as_estado = 0", DatosViewA.CED));
+
+        FormBuscadorAsistencias busca = Dialogos.enEdt(() -> new FormBuscadorAsistencias(null, false));
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(busca, "txtBuscar", "no enciende");
+            DatosViewA.clic(busca, "btnBuscar");
+            javax.swing.JTable tabla = Pantalla.campo(busca, "tabla");
+            assertTrue(tabla.getRowCount() >= 1);
+            assertEquals("NOTEBOOK NO ENCIENDE", tabla.getValueAt(0, 2));
+            assertEquals("ESPERA", tabla.getValueAt(0, 3));
+            busca.dispose();
+            return null;
+        });
+        pantalla.dispose();
+    }
+
+    @Test
+    void sinClienteNoGraba() throws Exception {
+        FormAsistencia pantalla = Pantalla.abrir("View.FormAsistencia");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtCodCliente", "0");
+            DatosViewA.texto(pantalla, "jTextFieldRecepcion", "SIN CLIENTE T8");
+            DatosViewA.clic(pantalla, "jButtonGrabar");
+            return null;
+        });
+        assertTrue(Pantalla.avisos.contains("Seleccionar cliente"));
+        assertEquals("0", DatosViewA.uno("select count(*) from asistencia where as_observacionrecepcion = 'SIN CLIENTE T8'"));
+        pantalla.dispose();
+    }
+}

@@ -1,0 +1,96 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import Util.utGen;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** Product search of the sale: products of the area with stock in the chosen deposit, and the product viewer. */
+class FormBusVentaNormalNivel1DistrigeneralTest {
+
+    private final utGen ut = new utGen();
+
+    @BeforeEach
+    void datos() throws Exception {
+        borrar();
+        String area = ut.trim(jdbc.Conexion.getConf().getPc_area()).toUpperCase();
+        Dialogos.sql("insert into deposito (dep_nro, dep_descripcion, dep_borrado) values (990941, 'DEPO BUS T8', 0)");
+        Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_bien, pro_area, pro_borrado, pro_venta1, pro_venta2, pro_venta3, pro_venta4) values "
+                + "(990941, 'T8BUS1', 'MARTILLO BUSCAT8', 1, ?, 0, 40000, 35000, 30000, 25000), (990942, 'T8BUS2', 'SERRUCHO BUSCAT8', 1, ?, 0, 50000, 45000, 0, 0)", area, area);
+        Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_deposito, sto_borrado) values "
+                + "(990941, 'T8BUS1', 7, 'L1', 990941, 0), (990942, 'T8BUS2', 0, 'L1', 990941, 0)");
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        jdbc.Conexion.getConf();
+        Dialogos.sql("delete from depstock where sto_nro in (990941, 990942)");
+        Dialogos.sql("delete from productos where pro_codori in ('T8BUS1', 'T8BUS2')");
+        Dialogos.sql("delete from deposito where dep_nro = 990941");
+    }
+
+    @Test
+    void buscaLosProductosConStockYLosMuestraEnElVisor() throws Exception {
+        FormBusVentaNormalNivel1Distrigeneral pantalla = Pantalla.abrir("View.FormBusVentaNormalNivel1Distrigeneral");
+        JTable tabla = Pantalla.campo(pantalla, "tabla1");
+        Dialogos.enEdt(() -> {
+            JComboBox<?> depo = Pantalla.campo(pantalla, "cmbDeposito");
+            for (int i = 0; i < depo.getItemCount(); i++) {
+                if (depo.getItemAt(i).toString().startsWith("990941 - ")) {
+                    depo.setSelectedIndex(i);
+                }
+            }
+            DatosViewA.texto(pantalla, "txtBuscar", "buscat8");
+            DatosViewA.clic(pantalla, "jButtonBuscar");
+            assertEquals(1, tabla.getRowCount());
+            assertEquals("T8BUS1", tabla.getValueAt(0, 0));
+            assertEquals(ut.cambDecimal(7), tabla.getValueAt(0, 5));
+            tabla.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        FormVisorProductos visor = Dialogos.abrirDesde(() -> {
+            try {
+                DatosViewA.clic(pantalla, "btnVerImagen");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, FormVisorProductos.class);
+        Dialogos.enEdt(() -> {
+            assertEquals("T8BUS1 - MARTILLO BUSCAT8", ((JLabel) Pantalla.campo(visor, "lbDetalle")).getText());
+            assertEquals("STOCK: " + ut.cambDecimal(7), ((JLabel) Pantalla.campo(visor, "lbStock")).getText());
+            assertEquals("SIN IMAGEN", ((JLabel) Pantalla.campo(visor, "lbImagen")).getText());
+            visor.dispose();
+            return null;
+        });
+        pantalla.dispose();
+    }
+
+    @Test
+    void elNivel2BuscaIgual() throws Exception {
+        FormBusVentaNormalNivel2Distrigeneral pantalla = Pantalla.abrir("View.FormBusVentaNormalNivel2Distrigeneral");
+        Dialogos.enEdt(() -> {
+            JComboBox<?> depo = Pantalla.campo(pantalla, "cmbDeposito");
+            for (int i = 0; i < depo.getItemCount(); i++) {
+                if (depo.getItemAt(i).toString().startsWith("990941 - ")) {
+                    depo.setSelectedIndex(i);
+                }
+            }
+            DatosViewA.texto(pantalla, "txtBuscar", "buscat8");
+            DatosViewA.clic(pantalla, "jButtonBuscar");
+            JTable tabla = Pantalla.campo(pantalla, "tabla1");
+            assertEquals(1, tabla.getRowCount());
+            assertEquals("T8BUS1", tabla.getValueAt(0, 0));
+            return null;
+        });
+        pantalla.dispose();
+    }
+}

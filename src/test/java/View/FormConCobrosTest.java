@@ -1,0 +1,83 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import Util.utGen;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** The collection queries: all collections of the period (FormConCobros) and those a user took (FormCobrosUsuario). */
+class FormConCobrosTest {
+
+    private final utGen ut = new utGen();
+
+    @BeforeEach
+    void datos() throws Exception {
+        DatosViewA.borrarTodo();
+        DatosViewA.cliente();
+        String hoy = ut.fechaActual();
+        // an instalment (4), a partial payment (5) and a deleted instalment of the test client, by user 1
+        Dialogos.sql("insert into pagoventa (pven_nro, pven_numventa, pven_tipventa, pven_fecha, pven_hora, pven_usuario, pven_caja, pven_cliente, "
+                + "pven_montorgs, pven_vuelto, pven_exoneracion, pven_moneda, pven_borrado, pven_nrosuboperacion, pven_nrorecibo) values "
+                + "(990821, 990801, 4, ?, '09:00', 1, 'CAJA1', ?, 100000, 0, 0, 1, 0, 1, '55'), "
+                + "(990822, 990801, 5, ?, '09:30', 1, 'CAJA1', ?, 40000, 0, 5000, 1, 0, 2, '56'), "
+                + "(990823, 990801, 4, ?, '10:00', 1, 'CAJA1', ?, 999000, 0, 0, 1, 1, 3, '57')",
+                hoy, DatosViewA.CED, hoy, DatosViewA.CED, hoy, DatosViewA.CED);
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        DatosViewA.borrarTodo();
+    }
+
+    @Test
+    void listaLosCobrosActivosDelPeriodoSinLaExoneracion() throws Exception {
+        FormConCobros pantalla = Pantalla.abrir("View.FormConCobros");
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
+            DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
+            DatosViewA.clic(pantalla, "btnBuscar");
+            JTable tabla = Pantalla.campo(pantalla, "table");
+            int cuota = DatosViewA.fila(tabla, 6, "55");
+            int parcial = DatosViewA.fila(tabla, 6, "56");
+            assertTrue(cuota >= 0 && parcial >= 0);
+            assertEquals(-1, DatosViewA.fila(tabla, 6, "57"));
+            assertEquals("VIEWATEST ,LUIS", tabla.getValueAt(cuota, 1));
+            assertEquals(ut.cambDecimal(100000), tabla.getValueAt(cuota, 2));
+            assertEquals("Cob. Cuota", tabla.getValueAt(cuota, 5));
+            assertEquals(ut.cambDecimal(35000), tabla.getValueAt(parcial, 2));
+            assertEquals("Pag. Par. Cuo.", tabla.getValueAt(parcial, 5));
+            return null;
+        });
+        pantalla.dispose();
+    }
+
+    @Test
+    void listaLosCobrosDelUsuario() throws Exception {
+        FormCobrosUsuario pantalla = Pantalla.abrir("View.FormCobrosUsuario");
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
+            DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
+            DatosViewA.texto(pantalla, "txtNumerousua", "1");
+            DatosViewA.clic(pantalla, "btnBuscar");
+            JTable tabla = Pantalla.campo(pantalla, "table");
+            int n = 0;
+            for (int i = 0; i < tabla.getRowCount(); i++) {
+                if ("VIEWATEST ,LUIS".equals(tabla.getValueAt(i, 3))) {
+                    n++;
+                }
+            }
+            assertEquals(2, n);
+            return null;
+        });
+        pantalla.dispose();
+    }
+}

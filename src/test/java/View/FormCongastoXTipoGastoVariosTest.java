@@ -1,0 +1,75 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import Util.utGen;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** Expense queries: by expense type over a period, and the expenses of the logged cashier that the cash counts open. */
+class FormCongastoXTipoGastoVariosTest {
+
+    private static final String DIA = "18/07/2031";
+    private final utGen ut = new utGen();
+
+    @BeforeEach
+    void datos() throws Exception {
+        borrar();
+        Dialogos.sql("insert into tip_gasto (tg_codigo, tg_descripcion, tg_borrado) values (990871, 'T8 LUZ', 0), (990872, 'T8 AGUA', 0)");
+        Dialogos.sql("insert into gasto (g_nro, g_fecha, g_monto, g_motivo, g_moneda, g_borrado, g_usuario, g_tipgasto) values "
+                + "(990871, ?, 120000, 'FACTURA LUZ T8', 1, 0, 1, 990871), (990872, ?, 30, 'LUZ EN DOLARES T8', 2, 0, 2, 990871), "
+                + "(990873, ?, 80000, 'AGUA T8', 1, 0, 1, 990872), (990874, ?, 999, 'BORRADO T8', 1, 1, 1, 990871)", DIA, DIA, DIA, DIA);
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        jdbc.Conexion.getConf();
+        Dialogos.sql("delete from gasto where g_nro between 990871 and 990874");
+        Dialogos.sql("delete from tip_gasto where tg_codigo in (990871, 990872)");
+    }
+
+    @Test
+    void gastosDelTipoElegido() throws Exception {
+        FormCongastoXTipoGastoVarios pantalla = Pantalla.abrir("View.FormCongastoXTipoGastoVarios");
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
+            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
+            DatosViewA.texto(pantalla, "txtGasto", "990871 - T8 LUZ");
+            DatosViewA.clic(pantalla, "btnBuscar");
+            JTable tabla = Pantalla.campo(pantalla, "tabla1");
+            assertEquals(2, tabla.getRowCount());
+            int gs = DatosViewA.fila(tabla, 0, "990871");
+            int us = DatosViewA.fila(tabla, 0, "990872");
+            assertEquals(ut.cambDecimal(120000), tabla.getValueAt(gs, 3));
+            assertEquals("GUARANIES", tabla.getValueAt(gs, 7));
+            assertEquals(ut.cambDecimal(30), tabla.getValueAt(us, 4));
+            assertEquals("DOLARES", tabla.getValueAt(us, 7));
+            return null;
+        });
+        pantalla.dispose();
+    }
+
+    @Test
+    void gastosDelCajeroConTotalesPorMoneda() throws Exception {
+        FormCongastoXcajero gastos = Dialogos.enEdt(() -> new FormCongastoXcajero(null, false));
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(gastos, "txtFechainicial", DIA);
+            DatosViewA.texto(gastos, "txtFechafinal", DIA);
+            gastos.Login(1, true, null);
+            JTable tabla = Pantalla.campo(gastos, "tabla1");
+            assertEquals(2, tabla.getRowCount());
+            assertEquals(-1, DatosViewA.fila(tabla, 0, "990872"));
+            assertEquals(ut.cambDecimal(200000), ((JLabel) Pantalla.campo(gastos, "lbTotalgs")).getText());
+            assertEquals(ut.cambDecimal(0), ((JLabel) Pantalla.campo(gastos, "lbTotalds")).getText());
+            gastos.dispose();
+            return null;
+        });
+    }
+}

@@ -1,0 +1,55 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import Util.utGen;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** Quotes of a period, of all clients or of one (numeric cedula), with their total. */
+class FormConsultaPresupuestoTest {
+
+    private static final String DIA = "24/07/2031";
+    private final utGen ut = new utGen();
+
+    @BeforeEach
+    void datos() throws Exception {
+        borrar();
+        Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (990931, '9909310', 'ROSA', 'PRESUPT8'), (990932, '9909320', 'OTRO', 'PRESUPT8')");
+        Dialogos.sql("insert into presupuestocab (pr_nro, pr_fecha, pr_hora, pr_cliente, pr_total) values (990931, ?, '09:00', '9909310', 75000), (990932, ?, '10:00', '9909320', 25000)", DIA, DIA);
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        jdbc.Conexion.getConf();
+        Dialogos.sql("delete from presupuestocab where pr_nro in (990931, 990932)");
+        Dialogos.sql("delete from clientes where cli_cod in (990931, 990932)");
+    }
+
+    @Test
+    void presupuestosDelPeriodoYDeUnCliente() throws Exception {
+        FormConsultaPresupuesto pantalla = Pantalla.abrir("View.FormConsultaPresupuesto");
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
+            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
+            DatosViewA.clic(pantalla, "btnBuscar");
+            JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
+            assertEquals(2, tabla.getRowCount());
+            assertEquals(ut.cambDecimal(100000), ((JLabel) Pantalla.campo(pantalla, "lbTotalguarani")).getText());
+            DatosViewA.texto(pantalla, "txtCodCliente", "9909310");
+            DatosViewA.clic(pantalla, "btnBuscar");
+            assertEquals(1, tabla.getRowCount());
+            assertEquals("PRESUPT8, ROSA", tabla.getValueAt(0, 2));
+            assertEquals(ut.cambDecimal(75000), ((JLabel) Pantalla.campo(pantalla, "lbTotalguarani")).getText());
+            return null;
+        });
+        pantalla.dispose();
+    }
+}

@@ -1,0 +1,87 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import Util.utGen;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** Transfer queries: the confirmed transfers of a period, the same as other income, and the products they moved with totals. */
+class FormConsultaTransferenciaTest {
+
+    private static final String DIA = "17/07/2031";
+    private final utGen ut = new utGen();
+
+    @BeforeEach
+    void datos() throws Exception {
+        borrar();
+        Dialogos.sql("insert into deposito (dep_nro, dep_descripcion, dep_borrado) values (990861, 'ORIGEN T8', 0), (990862, 'DESTINO T8', 0)");
+        Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle) values (990861, 'T8TRPROD', 'TORNILLO T8')");
+        // a confirmed transfer, an unconfirmed one and a deleted one
+        Dialogos.sql("insert into transfcab (tr_nro, tr_fecha, tr_hora, tr_total, tr_usuario, tr_confirmado, tr_borrado, tr_deporigen, tr_depdestino, tr_tiptransferencia) values "
+                + "(990861, ?, '08:00', 25000, 1, 1, 0, 990861, 990862, 0), (990862, ?, '09:00', 1000, 1, 0, 0, 990861, 990862, 0), "
+                + "(990863, ?, '10:00', 7000, 1, 1, 1, 990861, 990862, 0)", DIA, DIA, DIA);
+        Dialogos.sql("insert into transfdet (trd_nro, trd_codprod, trd_cantidad, trd_preciov, trd_total, trd_deposito) values (990861, 'T8TRPROD', 5, 5000, 25000, 990862)");
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        jdbc.Conexion.getConf();
+        Dialogos.sql("delete from transfdet where trd_nro between 990861 and 990863");
+        Dialogos.sql("delete from transfcab where tr_nro between 990861 and 990863");
+        Dialogos.sql("delete from productos where pro_codori = 'T8TRPROD'");
+        Dialogos.sql("delete from deposito where dep_nro in (990861, 990862)");
+    }
+
+    private void revisar(String clase) throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir(clase);
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtDesde", DIA);
+            DatosViewA.texto(pantalla, "txtHasta", DIA);
+            DatosViewA.clic(pantalla, "btnBuscar");
+            JTable tabla = Pantalla.campo(pantalla, "tabla");
+            assertEquals(1, tabla.getRowCount());
+            assertEquals("990861", tabla.getValueAt(0, 0));
+            assertEquals("ORIGEN T8", tabla.getValueAt(0, 2));
+            assertEquals("DESTINO T8", tabla.getValueAt(0, 3));
+            assertEquals(ut.cambDecimal(25000), tabla.getValueAt(0, 5));
+            return null;
+        });
+        pantalla.dispose();
+    }
+
+    @Test
+    void transferenciasConfirmadasDelPeriodo() throws Exception {
+        revisar("View.FormConsultaTransferencia");
+    }
+
+    @Test
+    void otrosIngresosDelPeriodo() throws Exception {
+        revisar("View.FormConsultaOtrosIngresos");
+    }
+
+    @Test
+    void productosTransferidosConSusTotales() throws Exception {
+        FormConsultaTransfProducto pantalla = Pantalla.abrir("View.FormConsultaTransfProducto");
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtDesde", DIA);
+            DatosViewA.texto(pantalla, "txtHasta", DIA);
+            DatosViewA.clic(pantalla, "btnBuscar");
+            JTable tabla = Pantalla.campo(pantalla, "tabla");
+            assertEquals(1, tabla.getRowCount());
+            assertEquals("T8TRPROD", tabla.getValueAt(0, 4));
+            assertEquals("TORNILLO T8", tabla.getValueAt(0, 5));
+            assertEquals(ut.cambDecimal(5), ((JLabel) Pantalla.campo(pantalla, "lbTotalitem")).getText());
+            assertEquals(ut.cambDecimal(25000), ((JLabel) Pantalla.campo(pantalla, "jLabelTotal")).getText());
+            return null;
+        });
+        pantalla.dispose();
+    }
+}

@@ -1,0 +1,90 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import Util.utGen;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** The sale query lists the confirmed sales of a client with their total, and assigns an invoice number. */
+class FormConsultaVentaTest {
+
+    private final utGen ut = new utGen();
+
+    @BeforeEach
+    void datos() throws Exception {
+        DatosViewA.borrarTodo();
+        DatosViewA.cliente();
+        String hoy = ut.fechaActual();
+        Dialogos.sql("insert into ventacab (ven_nro, ven_fecha, ven_hora, ven_tipo, ven_total, ven_cliente, ven_confirmado, ven_borrado, ven_fechacarga) values "
+                + "(990811, ?, '10:00', 1, 50000, ?, 1, 0, ?), (990812, ?, '11:00', 2, 70000, ?, 1, 0, ?), (990813, ?, '12:00', 1, 90000, ?, 0, 0, ?)",
+                hoy, DatosViewA.CED, hoy, hoy, DatosViewA.CED, hoy, hoy, DatosViewA.CED, hoy);
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        DatosViewA.borrarTodo();
+    }
+
+    @Test
+    void listaLasVentasConfirmadasDelClienteYAsignaLaFactura() throws Exception {
+        FormConsultaVenta pantalla = Pantalla.abrir("View.FormConsultaVenta");
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
+            DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
+            DatosViewA.texto(pantalla, "txtCodCliente", DatosViewA.CED);
+            DatosViewA.clic(pantalla, "btnBuscar");
+            JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
+            assertEquals(2, tabla.getRowCount());
+            assertEquals("990811", tabla.getValueAt(0, 0));
+            assertEquals("CONTADO", tabla.getValueAt(0, 2));
+            assertEquals("CREDITO", tabla.getValueAt(1, 2));
+            assertEquals(ut.cambDecimal(120000), ((JLabel) Pantalla.campo(pantalla, "lbTotalguarani")).getText());
+            tabla.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        FormIngresonumerofactura fi = Dialogos.abrirDesde(() -> {
+            try {
+                DatosViewA.clic(pantalla, "jButton1");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, FormIngresonumerofactura.class);
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(fi, "txtNumfact", "001-002-0000123");
+            ((JButton) Pantalla.campo(fi, "btnAceptar")).doClick();
+            return null;
+        });
+        Dialogos.esperarCierre(fi);
+        assertEquals("001-002-0000123", DatosViewA.uno("select ven_numerofactura from ventacab where ven_nro = 990811"));
+        Dialogos.enEdt(() -> {
+            JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
+            assertEquals("001-002-0000123", tabla.getValueAt(0, 7));
+            return null;
+        });
+        pantalla.dispose();
+    }
+
+    @Test
+    void unNumeroDeFacturaIncompletoNoSeAcepta() throws Exception {
+        FormIngresonumerofactura fi = Dialogos.enEdt(() -> new FormIngresonumerofactura(null, false));
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(fi, "txtNumfact", "000-000-0000000");
+            ((JButton) Pantalla.campo(fi, "btnAceptar")).doClick();
+            return null;
+        });
+        assertEquals("", fi.numfact);
+        assertTrue(Pantalla.avisos.contains("Favor ingrese un numero de factura valido"));
+        fi.dispose();
+    }
+}

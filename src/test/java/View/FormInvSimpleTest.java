@@ -1,0 +1,116 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import javax.swing.JButton;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
+
+import jdbc.Conexion;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/**
+ * The simple product screens (FormInvSimple and its variants, the two photo ones running with no
+ * camera): a bar code not yet known opens a new product, which is saved with its description.
+ */
+class FormInvSimpleTest {
+
+    static final String COD = "977020002";
+
+    @org.junit.jupiter.api.BeforeEach
+    void marca() throws Exception {
+        borrar();
+        // the photo screens list the product brands
+        Dialogos.sql("insert into prod_marca (m_codigo, m_fecha, m_descripcion) values (97702, '01/01/2026', 'MARCA DLGS')");
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        Dialogos.sql("delete from prod_marca where m_codigo = 97702");
+        Dialogos.sql("delete from depstock where sto_codprod = ?", COD);
+        Dialogos.sql("delete from historial_producto where hp_codprod = ?", COD);
+        Dialogos.sql("delete from productos where pro_codori = ?", COD);
+    }
+
+    private Window abrir(String pantalla) throws Exception {
+        Window p = Pantalla.abrir(pantalla);
+        Dialogos.enEdt(() -> {
+            p.dispatchEvent(new WindowEvent(p, WindowEvent.WINDOW_OPENED));
+            return null;
+        });
+        return p;
+    }
+
+    private void codigo(Window p) throws Exception {
+        JTextField cb = Pantalla.campo(p, "txtCodbarra");
+        cb.setText(COD);
+        Dialogos.tecla(cb, KeyEvent.VK_ENTER);
+    }
+
+    private int productos(String detalle) throws Exception {
+        try (Connection con = Conexion.conectar();
+                PreparedStatement ps = con.prepareStatement("select count(*) from productos where pro_codori = ? and trim(pro_detalle) = ?")) {
+            ps.setString(1, COD);
+            ps.setString(2, detalle);
+            ResultSet rs = ps.executeQuery();
+            rs.next();
+            return rs.getInt(1);
+        }
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"View.FormInvSimple", "View.FormInvSimpleGreen", "View.FormInvSimple4precioConFoto",
+        "View.FormInvSimple4precioConFotoCalculaCompra", "View.FormInvPlanPrestamo"})
+    void elCodigoNuevoSeGrabaComoProducto(String pantalla) throws Exception {
+        Window p = abrir(pantalla);
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            codigo(p);
+            ((JTextField) Pantalla.campo(p, "txtDescripcion")).setText("PRODUCTO DLGS");
+            try {
+                ((JTextField) Pantalla.campo(p, "txtPrecio")).setText("2500");
+            } catch (NoSuchFieldException e) {
+                // this variant has no single price field
+            }
+            ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
+            return null;
+        });
+        assertEquals(1, productos("PRODUCTO DLGS"), pantalla + " " + Pantalla.avisos);
+        p.dispose();
+    }
+
+    /** Without a description nothing is saved. */
+    @Test
+    void sinDescripcionNoSeGraba() throws Exception {
+        Window p = abrir("View.FormInvSimpleGreen");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            codigo(p);
+            ((JTextField) Pantalla.campo(p, "txtDescripcion")).setText("");
+            ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
+            return null;
+        });
+        assertTrue(Pantalla.avisos.contains("Favor introducir Descripcion!!"), Pantalla.avisos.toString());
+        try (Connection con = Conexion.conectar();
+                PreparedStatement ps = con.prepareStatement("select count(*) from productos where pro_codori = ?")) {
+            ps.setString(1, COD);
+            ResultSet rs = ps.executeQuery();
+            rs.next();
+            assertEquals(0, rs.getInt(1));
+        }
+        p.dispose();
+    }
+}

@@ -1,0 +1,74 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import javax.swing.JButton;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import jdbc.Conexion;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+class FormJudicialesTest {
+
+    static final String CED = "9770810";
+
+    @BeforeEach
+    void datos() throws Exception {
+        borrar();
+        Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (977081, ?, 'JUAN', 'JUDICIAL')", CED);
+        // the screen numbers the new credit and installment as max + 1: there is an earlier one
+        Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (977089, '9770899', 'OTRO', 'DEUDOR')");
+        Dialogos.sql("insert into ventacre (venc_nro, venc_cliente, venc_tipoperacion, venc_borrado) values (977089, '9770899', 1, 0)");
+        Dialogos.sql("insert into vencuota (vcta_nro, vcta_cliente, vcta_numcuota, vcta_borrado) values (977089, '9770899', 1, 0)");
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        Dialogos.sql("delete from judiciales where ju_cliente = ?", CED);
+        Dialogos.sql("delete from vencuota where vcta_cliente = ?", CED);
+        Dialogos.sql("delete from ventacre where venc_cliente = ?", CED);
+        Dialogos.sql("delete from vencuota where vcta_nro = 977089");
+        Dialogos.sql("delete from ventacre where venc_nro = 977089");
+        Dialogos.sql("delete from clientes where cli_cod in (977081, 977089)");
+    }
+
+    private double suma(String sql) throws Exception {
+        try (Connection con = Conexion.conectar(); ResultSet rs = con.createStatement().executeQuery(sql)) {
+            rs.next();
+            return rs.getDouble(1);
+        }
+    }
+
+    /**
+     * A judicial expense charged to a client is recorded (judiciales) and added to the client's
+     * judicial debt (a ventacre of operation 7 with its installment); a zero amount is refused.
+     */
+    @Test
+    void elGastoJudicialSeCargaALaDeudaDelCliente() throws Exception {
+        FormJudiciales p = Pantalla.abrir("View.FormJudiciales");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            p.buscaCliente(CED);
+            ((JTextField) Pantalla.campo(p, "txtMonto")).setText("0");
+            ((JButton) Pantalla.campo(p, "btnGuardar")).doClick();
+            ((JTextField) Pantalla.campo(p, "txtMonto")).setText("150000");
+            ((JButton) Pantalla.campo(p, "btnGuardar")).doClick();
+            return null;
+        });
+        assertTrue(Pantalla.avisos.contains("Favor ingresar monto!!!"));
+        assertTrue(Pantalla.avisos.contains("Gasto guardado!!!"));
+        assertEquals(150000, suma("select sum(ju_monto) from judiciales where ju_cliente = '" + CED + "'"), 0.001);
+        assertEquals(1, suma("select count(*) from ventacre where venc_tipoperacion = 7 and venc_cliente = '" + CED + "'"), 0.001);
+        assertEquals(150000, suma("select sum(vcta_totcuota) from vencuota where vcta_cliente = '" + CED + "'"), 0.001);
+        p.dispose();
+    }
+}

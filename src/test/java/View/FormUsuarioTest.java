@@ -1,0 +1,73 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import Controler.DAOUsuario;
+import Model.UsuarioVO;
+
+import javax.swing.JButton;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+class FormUsuarioTest {
+
+    @AfterEach
+    void borrar() throws Exception {
+        Dialogos.sql("delete from usuario where us_login like 'dlgu%'");
+    }
+
+    private void llenar(FormUsuario p, String nombre, String login, String clave, String confirma) throws Exception {
+        ((JTextField) Pantalla.campo(p, "txtNomapell")).setText(nombre);
+        ((JTextField) Pantalla.campo(p, "txtLogin")).setText(login);
+        ((JPasswordField) Pantalla.campo(p, "txtContrasena")).setText(clave);
+        ((JPasswordField) Pantalla.campo(p, "txtConcontrasena")).setText(confirma);
+        ((JTextField) Pantalla.campo(p, "txtUcargo")).setText("CAJERO");
+    }
+
+    /** A new user entered and saved is found by its code with the data entered. */
+    @Test
+    void elUsuarioGrabadoSeEncuentraPorSuCodigo() throws Exception {
+        FormUsuario p = Pantalla.abrir("View.FormUsuario");
+        int codigo = Dialogos.enEdt(() -> {
+            int cod = Integer.parseInt(((JTextField) Pantalla.campo(p, "txtNumerousua")).getText().trim());
+            llenar(p, "Usuario Dlgu Prueba", "dlgu1", "clave1", "clave1");
+            ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
+            return cod;
+        });
+        UsuarioVO u = DAOUsuario.buscaUsuaxcod(codigo);
+        assertEquals(codigo, u.getCodigo());
+        assertEquals("dlgu1", u.getLogin().trim());
+        assertEquals("Usuario Dlgu Prueba", u.getNombapelli().trim());
+        assertEquals("clave1", u.getContrasena().trim());
+        assertTrue(Pantalla.avisos.stream().anyMatch(m -> m.contains("Guardado")));
+        // the form is cleared and proposes the next code
+        assertEquals(String.valueOf(codigo + 1), ((JTextField) Pantalla.campo(p, "txtNumerousua")).getText().trim());
+        p.dispose();
+    }
+
+    /** A password that its confirmation does not match, or a login already taken, saves nothing. */
+    @Test
+    void claveDistintaOLoginUsadoNoGraban() throws Exception {
+        FormUsuario p = Pantalla.abrir("View.FormUsuario");
+        int antes = DAOUsuario.ultimoCod();
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            llenar(p, "Usuario Dlgu Dos", "dlgu2", "clave1", "otra");
+            ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
+            llenar(p, "Usuario Dlgu Dos", "admin", "clave1", "clave1");
+            ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
+            return null;
+        });
+        assertEquals(antes, DAOUsuario.ultimoCod());
+        assertTrue(Pantalla.avisos.stream().anyMatch(m -> m.contains("no coinciden")));
+        assertTrue(Pantalla.avisos.stream().anyMatch(m -> m.contains("ya utilizado")));
+        p.dispose();
+    }
+}

@@ -1,0 +1,55 @@
+package formularios.AgendaPrg;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import jdbc.Conexion;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** A requested change to a screen is recorded in gestion_cambios_fuente; without a screen name nothing is saved. */
+class FormCambiosFuenteTest {
+
+    @AfterEach
+    void borrar() throws Exception {
+        Dialogos.sql("delete from gestion_cambios_fuente where gcf_formulario like 'PRUEBA FORM1%'");
+    }
+
+    private static String fila() throws Exception {
+        try (Connection con = Conexion.conectar(); ResultSet rs = con.createStatement().executeQuery(
+                "select gcf_descripcion, count(*) over () from gestion_cambios_fuente where gcf_formulario like 'PRUEBA FORM1%'")) {
+            return rs.next() ? rs.getString(1) + "|" + rs.getInt(2) : "";
+        }
+    }
+
+    @Test
+    void guardarRegistraElCambio() throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir("formularios.AgendaPrg.FormCambiosFuente");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            FormCambiosFuente.txtNombre.setText("");
+            FormCambiosFuente.txtObservacion.setText("agregar columna");
+            FormCambiosFuente.btnGuardar.doClick();
+            return null;
+        });
+        assertTrue(Pantalla.avisos.contains("Ingrese el formulario y la descripcion del cambio"));
+        assertEquals("", fila());
+        Dialogos.enEdt(() -> {
+            FormCambiosFuente.txtNombre.setText("prueba form1 listado chapa");
+            FormCambiosFuente.txtObservacion.setText("agregar columna chasis");
+            FormCambiosFuente.btnGuardar.doClick();
+            return null;
+        });
+        assertEquals("AGREGAR COLUMNA CHASIS|1", fila());
+        // the form is ready for the next change
+        assertEquals("", ((JTextField) FormCambiosFuente.txtNombre).getText());
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
+}

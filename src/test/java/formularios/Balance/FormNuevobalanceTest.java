@@ -1,0 +1,66 @@
+package formularios.Balance;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.toedter.calendar.JMonthChooser;
+import com.toedter.calendar.JYearChooser;
+
+import Util.DialogoAviso;
+import jdbc.Conexion;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+class FormNuevobalanceTest {
+
+    @BeforeEach
+    void manual() throws Exception {
+        Dialogos.sql("insert into manual_balance (mb_descripcion, mb_activo, mb_pasivo, mb_moneda, mb_sucursal, mb_borrado) values ('MANUAL DLGN', 700, 0, 1, 1, 0)");
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        Dialogos.sql("delete from listadobalances_detalle where lid_listadobalancesid in (select lib_id from listadobalances where lib_observacion = 'DLGN' or (lib_mes = 10 and lib_ano = 2031))");
+        Dialogos.sql("delete from listadobalances where lib_mes = 10 and lib_ano = 2031");
+        Dialogos.sql("delete from manual_balance where mb_descripcion = 'MANUAL DLGN'");
+    }
+
+    /** Confirming a new balance for a month stores its header and copies the manual table into it. */
+    @Test
+    void elBalanceNuevoCopiaLaTablaManual() throws Exception {
+        FormNuevobalance pantalla = Pantalla.abrir("formularios.Balance.FormNuevobalance");
+        Dialogos.enEdt(() -> {
+            ((JMonthChooser) Pantalla.campo(pantalla, "txtLib_mes")).setMonth(10);
+            ((JYearChooser) Pantalla.campo(pantalla, "txtLib_ano")).setYear(2031);
+            ((JTextField) Pantalla.campo(pantalla, "txtCotizacion")).setText("7.300,00");
+            return null;
+        });
+        DialogoAviso aviso = Dialogos.abrirDesde(FormNuevobalance.btnGuardar::doClick, DialogoAviso.class);
+        Dialogos.enEdt(() -> {
+            aviso.getRootPane().getDefaultButton().doClick();
+            return null;
+        });
+        Dialogos.esperarCierre(aviso);
+        Dialogos.enEdt(() -> null);
+        try (Connection con = Conexion.conectar();
+                ResultSet rs = con.createStatement().executeQuery("select lib_id, lib_cotizacion from listadobalances where lib_mes = 10 and lib_ano = 2031")) {
+            assertTrue(rs.next(), Pantalla.avisos.toString());
+            assertEquals(7300.0, rs.getDouble(2), 0.001);
+            int id = rs.getInt(1);
+            ResultSet d = con.createStatement().executeQuery("select lid_credito, lid_tipo from listadobalances_detalle where lid_descripcion = 'MANUAL DLGN' and lid_listadobalancesid = " + id);
+            assertTrue(d.next());
+            assertEquals(700.0, d.getDouble(1), 0.001);
+            assertEquals("TABLA MANUAL", d.getString(2).trim());
+        }
+        pantalla.dispose();
+    }
+}

@@ -1,0 +1,110 @@
+package formularios;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
+
+import jdbc.Conexion;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** The plate desk screens: their other expenses, other incomes and budget dialogs. */
+class FormLiquidacionChapaTest {
+
+    @AfterEach
+    void borrar() throws Exception {
+        Dialogos.sql("delete from gasto_otrochapa where got_motivo like 'PRUEBA FORM1%'");
+        Dialogos.sql("delete from ingresoegreso where ie_descripcion like '%PRUEBA FORM1%'");
+        Dialogos.sql("delete from presupuestochapa where prc_chasis = 'CHASISFORM1'");
+    }
+
+    private static double numero(String sql) throws Exception {
+        try (Connection con = Conexion.conectar(); ResultSet rs = con.createStatement().executeQuery(sql)) {
+            return rs.next() ? rs.getDouble(1) : -1;
+        }
+    }
+
+    private static <T extends java.awt.Window> T abrirDialogo(Object pantalla, String boton, Class<T> tipo) throws Exception {
+        AbstractButton b = Pantalla.campo(pantalla, boton);
+        return Dialogos.abrirDesde(b::doClick, tipo);
+    }
+
+    /**
+     * OTROS GASTOS writes the expense and its cash outflow; an amount of zero is refused. The four
+     * plate screens open the same dialog from their OTROS GASTOS button.
+     */
+    @ParameterizedTest
+    @ValueSource(strings = {"formularios.FormLiquidacionChapa", "formularios.FormClimorosoCedulaVerde",
+        "formularios.FormListadoChapa", "formularios.FormListadoChapaNUEVO"})
+    void otroGastoGrabaGastoYEgreso(String clase) throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir(clase);
+        FormOtroGastoChapa gasto = abrirDialogo(pantalla, "jToggleButton1", FormOtroGastoChapa.class);
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            ((JTextField) Pantalla.campo(gasto, "txtMotivo")).setText("PRUEBA FORM1 gestor");
+            ((JTextField) Pantalla.campo(gasto, "txtMonto")).setText("0");
+            ((JButton) Pantalla.campo(gasto, "btnGuardar")).doClick();
+            return null;
+        });
+        assertTrue(Pantalla.avisos.contains("Ingrese un monto mayor a cero"));
+        assertEquals(0, numero("select count(*) from gasto_otrochapa where got_motivo like 'PRUEBA FORM1%'"));
+        Dialogos.enEdt(() -> {
+            ((JTextField) Pantalla.campo(gasto, "txtMonto")).setText("150.000");
+            ((JButton) Pantalla.campo(gasto, "btnGuardar")).doClick();
+            return null;
+        });
+        assertEquals(150000, numero("select got_monto from gasto_otrochapa where got_motivo = 'PRUEBA FORM1 GESTOR' and got_borrado = 0"));
+        // the outflow of the plate box: credito holds the amount, debito nothing
+        assertEquals(150000, numero("select ie_credito from ingresoegreso where ie_origen = 'CAJA CHAPA' and ie_descripcion = 'OTROS GASTO POR PRUEBA FORM1 GESTOR' and ie_debito = 0"));
+        Dialogos.enEdt(() -> { gasto.dispose(); pantalla.dispose(); return null; });
+    }
+
+    /** OTROS INGRESOS writes a cash inflow of the plate box. */
+    @Test
+    void otroIngresoGrabaIngreso() throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir("formularios.FormLiquidacionChapa");
+        FormOtroGastoChapa1 ingreso = abrirDialogo(pantalla, "jButton2", FormOtroGastoChapa1.class);
+        Dialogos.enEdt(() -> {
+            ((JTextField) Pantalla.campo(ingreso, "txtMotivo")).setText("PRUEBA FORM1 venta repuesto");
+            ((JTextField) Pantalla.campo(ingreso, "txtMonto")).setText("80.000");
+            ((JButton) Pantalla.campo(ingreso, "btnGuardar")).doClick();
+            return null;
+        });
+        assertEquals(80000, numero("select ie_debito from ingresoegreso where ie_descripcion = 'OTROS INGRESOS POR PRUEBA FORM1 VENTA REPUESTO' and ie_credito = 0"));
+        Dialogos.enEdt(() -> { ingreso.dispose(); pantalla.dispose(); return null; });
+    }
+
+    /** PRESUPUESTO stores the amounts per item and their total for the chassis; saving again updates the same row. */
+    @Test
+    void presupuestoGuardaItemsYTotal() throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir("formularios.FormLiquidacionChapa");
+        FormPresupuestoChapa presupuesto = abrirDialogo(pantalla, "jButton1", FormPresupuestoChapa.class);
+        Dialogos.enEdt(() -> {
+            ((JTextField) Pantalla.campo(presupuesto, "txtChasis")).setText("CHASISFORM1");
+            ((JButton) Pantalla.campo(presupuesto, "btnBuscar")).doClick();
+            JTable tabla = Pantalla.campo(presupuesto, "tabla");
+            tabla.setValueAt("100.000", 0, 1);
+            tabla.setValueAt("50.000", 1, 1);
+            ((JButton) Pantalla.campo(presupuesto, "btnGuardar")).doClick();
+            tabla.setValueAt("70.000", 1, 1);
+            ((JButton) Pantalla.campo(presupuesto, "btnGuardar")).doClick();
+            return null;
+        });
+        assertEquals(1, numero("select count(*) from presupuestochapa where prc_chasis = 'CHASISFORM1'"));
+        assertEquals(100000, numero("select prc_totalinterdiccion from presupuestochapa where prc_chasis = 'CHASISFORM1'"));
+        assertEquals(70000, numero("select prc_totalverificacion from presupuestochapa where prc_chasis = 'CHASISFORM1'"));
+        assertEquals(170000, numero("select prc_total from presupuestochapa where prc_chasis = 'CHASISFORM1'"));
+        Dialogos.enEdt(() -> { presupuesto.dispose(); pantalla.dispose(); return null; });
+    }
+}

@@ -1,0 +1,63 @@
+package formularios.Pinturas;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import jdbc.Conexion;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** Paint credit sales by client: the client's sale is listed, and F5 opens FormaAgenda, which saves a diary note for that client. */
+class FormListadoVentaPinturaTest {
+
+    @AfterEach
+    void borrar() throws Exception {
+        Dialogos.sql("delete from agenda_cliente where ag_cliente = '9907021'");
+        Dialogos.sql("delete from ventapintura_cab where vep_codigo = 990702");
+        Dialogos.sql("delete from cliente_pintura where cli_cedula = '9907021'");
+    }
+
+    @Test
+    void agendaUnaLlamadaAlCliente() throws Exception {
+        Dialogos.sql("insert into cliente_pintura (cli_cedula, cli_nombre, cli_telefono, cli_borrado) values ('9907021', 'DEUDOR PRUEBA LINEAS', '0981', 0)");
+        Dialogos.sql("insert into ventapintura_cab (vep_codigo, vep_cedula, vep_tipo, vep_moneda, vep_total, vep_entrega, vep_fecha, vep_borrado, vep_pagadocredito) "
+                + "values (990702, '9907021', 1, 1, 1000000, 200000, to_char(now(), 'dd/MM/yyyy'), 0, 0)");
+        Window pantalla = Pantalla.abrir("formularios.Pinturas.FormListadoVentaPintura");
+        JTable tabla = Pantalla.campo(pantalla, "tabla_cab");
+        Dialogos.enEdt(() -> {
+            ((JCheckBox) Pantalla.campo(pantalla, "chkCliente")).setSelected(true);
+            ((JTextField) Pantalla.campo(pantalla, "txtCodCliente")).setText("9907021");
+            ((JButton) Pantalla.campo(pantalla, "jButtonBuscar")).doClick();
+            assertEquals(1, tabla.getRowCount());
+            tabla.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        FormaAgenda agenda = Dialogos.abrirDesde(() -> Dialogos.tecla(tabla, KeyEvent.VK_F5), FormaAgenda.class);
+        Dialogos.enEdt(() -> {
+            assertEquals("9907021", FormaAgenda.txtcliente.getText().trim());
+            ((JTextField) Pantalla.campo(agenda, "txtMensaje")).setText("llamar por saldo");
+            ((JButton) Pantalla.campo(agenda, "btnGuardar")).doClick();
+            return null;
+        });
+        Dialogos.esperarCierre(agenda);
+        assertEquals(1, FormaAgenda.actualizar);
+        try (Connection con = Conexion.conectar(); ResultSet rs = con.createStatement().executeQuery(
+                "select count(*), max(ag_mensaje) from agenda_cliente where ag_cliente = '9907021'")) {
+            rs.next();
+            assertEquals(1, rs.getInt(1));
+            assertEquals("LLAMAR POR SALDO", rs.getString(2));
+        }
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
+}

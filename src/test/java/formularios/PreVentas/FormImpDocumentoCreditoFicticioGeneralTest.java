@@ -1,0 +1,70 @@
+package formularios.PreVentas;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import javax.swing.JLabel;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import jdbc.Conexion;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+class FormImpDocumentoCreditoFicticioGeneralTest {
+
+    @BeforeEach
+    void datos() throws Exception {
+        Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (970061, '9700061', 'PEDRO', 'DLGF')");
+        Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_total, ven_moneda, ven_confirmado, ven_borrado, ven_fecha) values (970061, '9700061', 3, 1000000, 1, 4, 0, '12/12/2026')");
+        Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_tipoperacion, venc_borrado, venc_totalc, venc_saldo, venc_fecha) values (970061, 970061, '9700061', 0, 1, 1000000, 1000000, '12/12/2026')");
+        Dialogos.sql("insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numventa, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_borrado, vcta_fechavenci) values "
+                + "(970061, 970061, 970061, 0, '9700061', 200000, 1, '12/12/2026'), (970062, 970061, 970061, 1, '9700061', 800000, 1, '12/01/2027')");
+        Dialogos.sql("insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_detalle, pen_montocargado, pen_monto, pen_moneda, pen_borrado) values "
+                + "(970061, 970061, 'EFECTIVO', 'ENTREGA DLGF', 150000, 150000, 1, 0), (970062, 970061, 'VEHICULO', 'USADO DLGF', 50000, 50000, 1, 0)");
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        Dialogos.sql("delete from presupuesto_entrega where pen_venta = 970061");
+        Dialogos.sql("delete from vencuota where vcta_nrocredito = 970061");
+        Dialogos.sql("delete from ventacre where venc_nro = 970061");
+        Dialogos.sql("delete from ventacab where ven_nro = 970061");
+        Dialogos.sql("delete from clientes where cli_cod = 970061");
+        FormImpDocumentoCreditoFicticioGeneral.modeloEntrega.setRowCount(0);
+    }
+
+    /** Opened for a credit sale (operation 1) it restores the credit, shows the client, and lists the deliveries with the balance left. */
+    @Test
+    void cargaElCreditoYLasEntregas() throws Exception {
+        FormImpDocumentoCreditoFicticio doc = Dialogos.enEdt(() -> new FormImpDocumentoCreditoFicticio(null, false, 970061, 1));
+        try (Connection con = Conexion.conectar();
+                ResultSet rs = con.createStatement().executeQuery("select venc_borrado, (select sum(vcta_borrado) from vencuota where vcta_nrocredito = 970061) from ventacre where venc_nro = 970061")) {
+            rs.next();
+            assertEquals(0, rs.getInt(1));
+            assertEquals(0, rs.getInt(2));
+        }
+        assertEquals("9700061 - PEDRO DLGF", ((JLabel) Pantalla.campo(doc, "lbCliente")).getText().trim());
+        Dialogos.enEdt(() -> {
+            FormImpDocumentoCreditoFicticio.txtTotalTotal.setText("1.000.000,00");
+            FormImpDocumentoCreditoFicticio.mostrar("970061");
+            return null;
+        });
+        assertEquals(2, FormImpDocumentoCreditoFicticioGeneral.modeloEntrega.getRowCount());
+        assertEquals("200.000,00", FormImpDocumentoCreditoFicticioGeneral.txtTotalEntrega.getText());
+        assertEquals("800.000,00", FormImpDocumentoCreditoFicticioGeneral.txtTotalSaldo.getText());
+        doc.dispose();
+    }
+
+    /** From the main window (no sale) it still opens, with no client. */
+    @Test
+    void abreDesdeElMenuSinVenta() throws Exception {
+        FormImpDocumentoCreditoFicticioGeneral pantalla = Pantalla.abrir("formularios.PreVentas.FormImpDocumentoCreditoFicticioGeneral");
+        assertEquals(0, FormImpDocumentoCreditoFicticioGeneral.modeloEntrega.getRowCount());
+        pantalla.dispose();
+    }
+}

@@ -1,0 +1,42 @@
+package formularios.contenedor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Window;
+import javax.swing.JButton;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.Test;
+
+import Util.utGen;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** Container budget: each guarantee line added sums into the guarantee total; an empty line is ignored. */
+class FormCargarPresupuestoTest {
+
+    @Test
+    void sumaLasGarantias() throws Exception {
+        Window pantalla = Pantalla.abrir("formularios.contenedor.FormCargarPresupuesto");
+        JTable tabla = Pantalla.campo(pantalla, "tabla");
+        double total = Dialogos.enEdt(() -> {
+            JTextField descripcion = Pantalla.campo(pantalla, "txtDescripcion");
+            JTextField monto = Pantalla.campo(pantalla, "txtMontoAgregar");
+            JButton agregar = Pantalla.campo(pantalla, "jButton1");
+            descripcion.setText("GARANTIA MOTOR");
+            monto.setText("1.500,50");
+            agregar.doClick();
+            descripcion.setText("GARANTIA CAJA");
+            monto.setText("499,50");
+            agregar.doClick();
+            descripcion.setText("");
+            monto.setText("0");
+            agregar.doClick();
+            return new utGen().cambNumero(((JTextField) Pantalla.campo(pantalla, "txtGarantia")).getText());
+        });
+        assertEquals(2, tabla.getRowCount());
+        assertEquals(2000, total, 0.001);
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
+}
