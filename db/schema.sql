@@ -1815,13 +1815,15 @@ create table adelantoschapista (
 );
 
 create table adelantoscvs (
+    id serial,
     fecha character varying,
     funcionario_id integer default 0,
     gasto_id integer default 0,
     moneda integer default 0,
     monto double precision default 0,
     descripcion character varying,
-    borrado integer default 0
+    borrado integer default 0,
+    primary key(id)
 );
 
 create table agenda_cliente (
@@ -1958,9 +1960,9 @@ create table archivos_cuentacorrientemovimiento (
 );
 
 create table area_tallerkm10 (
-    at_id_taller integer default 0,
+    at_borrado integer default 0,
     at_nombre character varying,
-    at_borrado integer default 0
+    at_id_taller integer default 0
 );
 
 create table area_trabajo_empleado (
@@ -5490,10 +5492,12 @@ create table pedidorepuesto_detalle (
 );
 
 create table pedidoscompracab (
-    cpc_codigo integer default 0,
+    cpc_codigo serial,
     cpc_proveedor integer default 0,
     cpc_fecha character varying,
     cpc_usuario integer default 0,
+    cpc_total double precision default 0,
+    cpc_fechallegada character varying,
     primary key(cpc_codigo)
 );
 
@@ -5864,14 +5868,14 @@ create table productos_electrodomestico (
 
 create table productos_equipamientos (
     pe_id serial,
+    pe_borrado integer default 0,
+    pe_stock double precision default 0,
     pe_codigo_barra character varying,
     pe_descripcion character varying,
-    pe_stock double precision default 0,
     pe_stockminimo double precision default 0,
     pe_compra double precision default 0,
     pe_venta1 double precision default 0,
     pe_venta2 double precision default 0,
-    pe_borrado integer default 0,
     pe_usuario integer default 0,
     pe_fechaingreso character varying,
     pe_maquina character varying,
@@ -5886,7 +5890,10 @@ create table productos_equipamientos (
 
 create table productos_mrperez (
     prm_cod integer default 0,
-    prm_codigo character varying,
+    prm_borrado integer default 0,
+    prm_usuariomodificado integer default 0,
+    prm_fechamodificado character varying,
+    prm_maquinamodificado character varying,
     prm_descripcion character varying,
     prm_stock double precision default 0,
     prm_stockminimo double precision default 0,
@@ -5895,11 +5902,8 @@ create table productos_mrperez (
     prm_venta2 double precision default 0,
     prm_venta3 double precision default 0,
     prm_observacion character varying,
-    prm_borrado integer default 0,
-    prm_usuariomodificado integer default 0,
-    prm_fechamodificado character varying,
-    prm_maquinamodificado character varying,
     prm_inventario integer default 0,
+    prm_codigo character varying,
     prm_usuario integer default 0,
     prm_fechaingreso character varying,
     prm_maquina character varying,
@@ -5912,17 +5916,17 @@ create table productos_pintura (
     prp_codigo character varying,
     prp_descripcion character varying,
     prp_stock double precision default 0,
-    prp_stockminimo double precision default 0,
+    prp_borrado integer default 0,
+    prp_cantunidad double precision default 0,
     prp_compra double precision default 0,
+    prp_totalunidad double precision default 0,
+    prp_unidad integer default 0,
+    prp_tipo integer default 0,
+    prp_categoria integer default 0,
     prp_venta1 double precision default 0,
     prp_venta2 double precision default 0,
     prp_venta3 double precision default 0,
-    prp_unidad integer default 0,
-    prp_cantunidad double precision default 0,
-    prp_tipo integer default 0,
-    prp_borrado integer default 0,
-    prp_totalunidad double precision default 0,
-    prp_categoria integer default 0,
+    prp_stockminimo double precision default 0,
     prp_fechaingreso character varying,
     prp_fechamodificado character varying,
     prp_inventario integer default 0

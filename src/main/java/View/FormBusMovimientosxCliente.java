@@ -372,7 +372,7 @@ public class FormBusMovimientosxCliente extends javax.swing.JDialog implements I
                        +"compracon_cab "
                        +"left join proveedores on prov_cod=com_proveedor "
                        +"where "
-                       +"trim(upper(cli_nombre))||' '||trim(upper(cli_apellido)) ilike "+
+                       +"trim(upper(prov_descr)) ilike "+
                        "E'%"+textoBuscar()+"%' "
                        +"and com_activo=0";
            
@@ -400,7 +400,7 @@ public class FormBusMovimientosxCliente extends javax.swing.JDialog implements I
                        +"compracre_cab "
                        +"left join proveedores on prov_cod=com_prove "
                        +"where "
-                       +" trim(upper(cli_nombre))||' '||trim(upper(cli_apellido)) ilike "+
+                       +" trim(upper(prov_descr)) ilike "+
                        "E'%"+textoBuscar()+"%' "
                        +"and com_activo=0";
            

@@ -63,7 +63,7 @@ public class FormBusprodVenta extends javax.swing.JDialog  implements InterfaceP
         tabPopular();
         // conf is stored before carDeposito runs, which reads the configured deposit from it.
         this.conf= conf;
-        this.ut= ut;
+        this.ut= ut != null ? ut : new utGen();
         this.usua = usua;
         // A user of level 6 cannot change deposit and stays on the one preselected from conf.
         if (usua.getNivel()==6){

@@ -407,7 +407,7 @@ public class FormCaja extends javax.swing.JDialog implements
 
     /**
      * Loads the pending sales into the table. The WHERE clause includes the outer count
-     * comparison, so rows come back only when the number of type 9 pending sales differs from the
+     * comparison, so rows come back only when the number of listed pending sales differs from the
      * rows now shown. When the counts match, the query returns nothing and the table is left as it
      * is. A refresh therefore repaints only when that count changes, or when actualiza forces it.
      */
@@ -425,7 +425,7 @@ public class FormCaja extends javax.swing.JDialog implements
                     + "left join clientes on cli_cedula = ven_cliente  "
                     + "left join empleado on ven_vendedor = emp_nro"
                     + " where ven_confirmado=4 "
-                    + "and ven_tipo = 9 and ven_borrado = 0) "
+                    + "and ven_tipo <> 2 and ven_borrado = 0) "
                     + "<> " + modelo.getRowCount()
                     + " order by ven_nro";
             System.out.println(sql);

@@ -2028,8 +2028,8 @@ public class FormClientesSimplificados extends javax.swing.JDialog implements In
                 
         cmbCivil.setSelectedIndex(0);
         
-        jCmbNacionalidad.setSelectedIndex(0);
-        jCmbZona.setSelectedIndex(0);
+        if (jCmbNacionalidad.getItemCount() > 0) jCmbNacionalidad.setSelectedIndex(0);
+        if (jCmbZona.getItemCount() > 0) jCmbZona.setSelectedIndex(0);
         txtDircobrador.setText(null);
         if (cmbCobrador.getItemCount() > 0) {
             cmbCobrador.setSelectedIndex(0);

@@ -558,7 +558,7 @@ public class FormConsultaTransfContotal extends javax.swing.JDialog implements I
             DB.conecta();
             String sql = "select trd_codprod, trd_preciov, pro_detalle, sum(trd_cantidad) as cantidad,(sum(trd_cantidad)*trd_preciov) as total"
                     + " from transfdet left join productos on pro_codori = trd_codprod"
-                    + " left join transfcab on tr_depdestino = trd_nro"
+                    + " left join transfcab on tr_nro = trd_nro"
                     + " left join empleado on tr_responsable = emp_nro"
                     + " left join  deposito as dep1 on dep1.dep_nro = tr_deporigen"
                     + " left join deposito as dep2 on dep2.dep_nro = tr_depdestino"
@@ -617,7 +617,7 @@ public class FormConsultaTransfContotal extends javax.swing.JDialog implements I
             DB.conecta();
             String sql = "select trd_codprod, trd_nro, trd_iva, trd_cantidad, tr_fecha, tr_hora, dep2.dep_descripcion as depo2, dep1.dep_descripcion as depo1, emp_nombre, emp_apelli, trd_total, trd_preciov, pro_detalle from transfdet"
                     + " left join productos on pro_codori = trd_codprod"
-                    + " left join transfcab on tr_depdestino = trd_nro"
+                    + " left join transfcab on tr_nro = trd_nro"
                     + " left join empleado on tr_responsable = emp_nro"
                     + " left join  deposito as dep1 on dep1.dep_nro = trd_deposito"
                     + " left join deposito as dep2 on dep2.dep_nro = tr_depdestino"

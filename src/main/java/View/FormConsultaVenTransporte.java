@@ -893,7 +893,7 @@ public class FormConsultaVenTransporte extends javax.swing.JDialog implements In
                 TransporteVO tr = lista.get(c);
                 cmbTransporte.addItem(tr.getCodigo() + " - " + ut.trim(tr.getTrans_descripcion()));
             }
-            cmbTransporte.setSelectedIndex(0);
+            if (cmbTransporte.getItemCount() > 0) cmbTransporte.setSelectedIndex(0);
         }
         cmbTransporte.setEnabled(true);
     }

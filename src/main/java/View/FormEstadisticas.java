@@ -589,7 +589,7 @@ public class FormEstadisticas extends javax.swing.JDialog implements InterfaceSe
                 String[] temp = str.split(" - ");
                 SQL = SQL.concat(" and pro_categoria =" + Integer.parseInt(temp[0]));
             } 
-            SQL += "or (det_nro = 99999999 and to_timestamp(to_char(det_fecha , 'dd/MM/yyyy'), 'dd/MM/yyyy') between to_timestamp('"
+            SQL += " or (det_nro = 99999999 and to_timestamp(to_char(det_fecha , 'dd/MM/yyyy'), 'dd/MM/yyyy') between to_timestamp('"
                         +txtFechainicial.getText()+"','dd/MM/yyyy') and to_timestamp('"+txtFechafinal.getText()
                         +"','dd/MM/yyyy'))";
             SQL=SQL.concat(" group by det_codprod,pro_venta2, pro_detalle, pro_coststo order by det_cantidad desc");

@@ -2067,6 +2067,7 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
         if (login) {
             usuariov = usuario;
             this.usua = usua;
+            inicializar(); // the main window opens the screen with Login only
         }
     }
 

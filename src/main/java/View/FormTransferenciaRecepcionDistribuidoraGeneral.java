@@ -2086,6 +2086,7 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
         if (login) {
             usuariov = usuario;
             this.usua = usua;
+            inicializar(); // the main window opens the screen with Login only
         }
     }
 

@@ -473,6 +473,7 @@ public class FormLiquidacion_Comision_Cobranza extends javax.swing.JDialog imple
         double totalcomisiongs = 0;
         double totalcomisionds = 0;
         int cantidad = 0;
+        if (tabla.getModel() != modelo) return; // property changes fired while initComponents' placeholder model is still set
         for (int s = 0; s < tabla.getRowCount(); s++) {
 
             // Column 9 is declared Boolean in modelo, and buscar always fills it with false, so

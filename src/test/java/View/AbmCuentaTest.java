@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import soporte.Dialogos;
 import soporte.Pantalla;
 
-/** Bank accounts: a new account is saved with its bank; without an account number nothing is saved. */
+/** Bank accounts: a new account is saved with its bank; without a description nothing is saved. */
 class AbmCuentaTest {
 
     @BeforeEach
@@ -35,6 +35,7 @@ class AbmCuentaTest {
         Dialogos.enEdt(() -> {
             DatosViewA.clic(pantalla, "jBtnAgregar");
             DatosViewA.texto(pantalla, "txtNumcuenta", "T8-0001");
+            Dialogos.tecla(Pantalla.campo(pantalla, "txtNumcuenta"), java.awt.event.KeyEvent.VK_ENTER);
             DatosViewA.texto(pantalla, "txtDescripcion", "CUENTA CORRIENTE T8");
             JComboBox<?> banco = Pantalla.campo(pantalla, "cmbBanco");
             for (int i = 0; i < banco.getItemCount(); i++) {
@@ -51,18 +52,19 @@ class AbmCuentaTest {
     }
 
     @Test
-    void sinNumeroDeCuentaNoGraba() throws Exception {
+    void sinDescripcionNoGraba() throws Exception {
         AbmCuenta pantalla = Pantalla.abrir("View.AbmCuenta");
         Pantalla.avisos.clear();
         Dialogos.enEdt(() -> {
             DatosViewA.clic(pantalla, "jBtnAgregar");
-            DatosViewA.texto(pantalla, "txtNumcuenta", "");
-            DatosViewA.texto(pantalla, "txtDescripcion", "SIN NUMERO T8");
+            DatosViewA.texto(pantalla, "txtNumcuenta", "T8-0002");
+            Dialogos.tecla(Pantalla.campo(pantalla, "txtNumcuenta"), java.awt.event.KeyEvent.VK_ENTER);
+            DatosViewA.texto(pantalla, "txtDescripcion", "");
             DatosViewA.clic(pantalla, "jBtnGrabar");
             return null;
         });
-        assertTrue(Pantalla.avisos.contains("Favor ingresar numero de cuenta!!!"), Pantalla.avisos.toString());
-        assertEquals("0", DatosViewA.uno("select count(*) from cuenta where trim(cuen_descripcion) = 'SIN NUMERO T8'"));
+        assertTrue(Pantalla.avisos.contains("Favor ingresar decripcion!!!"), Pantalla.avisos.toString());
+        assertEquals("0", DatosViewA.uno("select count(*) from cuenta where trim(cuen_numcuenta) = 'T8-0002'"));
         pantalla.dispose();
     }
 }

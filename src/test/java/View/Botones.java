@@ -25,4 +25,22 @@ final class Botones {
         }
         return null;
     }
+
+    /**
+     * Waits until an option pane with that message was answered (soporte.Pantalla records it) and
+     * the event thread has finished what followed it.
+     */
+    static void esperarAviso(String mensaje) throws Exception {
+        long fin = System.currentTimeMillis() + 10000;
+        while (!soporte.Pantalla.avisos.contains(mensaje)) {
+            if (System.currentTimeMillis() > fin) {
+                throw new AssertionError("no se mostro: " + mensaje + " " + soporte.Pantalla.avisos);
+            }
+            Thread.sleep(20);
+        }
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(50);
+            javax.swing.SwingUtilities.invokeAndWait(() -> { });
+        }
+    }
 }

@@ -60,4 +60,13 @@ class DatosViewA {
             return rs.next() ? rs.getString(1) : null;
         }
     }
+
+    /** Waits (up to 10 s) until an option pane with this message has been shown and answered. */
+    static void esperarAviso(String mensaje) throws Exception {
+        long fin = System.currentTimeMillis() + 10000;
+        while (!Pantalla.avisos.contains(mensaje) && System.currentTimeMillis() < fin) {
+            Thread.sleep(50);
+        }
+        javax.swing.SwingUtilities.invokeAndWait(() -> { });
+    }
 }

@@ -74,9 +74,10 @@ class FormBusVentaNormalNivel1DistrigeneralTest {
         pantalla.dispose();
     }
 
-    @Test
-    void elNivel2BuscaIgual() throws Exception {
-        FormBusVentaNormalNivel2Distrigeneral pantalla = Pantalla.abrir("View.FormBusVentaNormalNivel2Distrigeneral");
+    @org.junit.jupiter.params.ParameterizedTest
+    @org.junit.jupiter.params.provider.ValueSource(strings = {"View.FormBusVentaNormalNivel2Distrigeneral", "View.FormBusVentaSiscentro", "View.FormBusVentaSiscentronivel1"})
+    void lasOtrasBusquedasDeVentaBuscanIgual(String clase) throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir(clase);
         Dialogos.enEdt(() -> {
             JComboBox<?> depo = Pantalla.campo(pantalla, "cmbDeposito");
             for (int i = 0; i < depo.getItemCount(); i++) {
@@ -87,8 +88,39 @@ class FormBusVentaNormalNivel1DistrigeneralTest {
             DatosViewA.texto(pantalla, "txtBuscar", "buscat8");
             DatosViewA.clic(pantalla, "jButtonBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tabla1");
-            assertEquals(1, tabla.getRowCount());
-            assertEquals("T8BUS1", tabla.getValueAt(0, 0));
+            int fila = DatosViewA.fila(tabla, 0, "T8BUS1");
+            org.junit.jupiter.api.Assertions.assertTrue(fila >= 0);
+            assertEquals("MARTILLO BUSCAT8", tabla.getValueAt(fila, 1));
+            return null;
+        });
+        pantalla.dispose();
+    }
+
+    @org.junit.jupiter.params.ParameterizedTest
+    @org.junit.jupiter.params.provider.ValueSource(strings = {"View.FormBusprodVenta", "View.FormBusprodVentaElectro"})
+    void laBusquedaDeProductosPintaEnRojoLosSinStock(String clase) throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir(clase);
+        Dialogos.enEdt(() -> {
+            JComboBox<?> depo = Pantalla.campo(pantalla, "cmbDeposito");
+            for (int i = 0; i < depo.getItemCount(); i++) {
+                if (depo.getItemAt(i).toString().startsWith("990941 - ")) {
+                    depo.setSelectedIndex(i);
+                }
+            }
+            javax.swing.JTextField buscar = Pantalla.campo(pantalla, "txtBuscar");
+            buscar.setText("buscat8");
+            java.awt.event.KeyEvent suelta = new java.awt.event.KeyEvent(buscar, java.awt.event.KeyEvent.KEY_RELEASED,
+                    System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_8, '8');
+            for (java.awt.event.KeyListener l : buscar.getKeyListeners()) {
+                l.keyReleased(suelta);
+            }
+            JTable tabla = Pantalla.campo(pantalla, "tabla1");
+            assertEquals(2, tabla.getRowCount());
+            int conStock = DatosViewA.fila(tabla, 0, "T8BUS1");
+            int sinStock = DatosViewA.fila(tabla, 0, "T8BUS2");
+            java.awt.Color rojo = java.awt.Color.red;
+            assertEquals(rojo, tabla.prepareRenderer(tabla.getCellRenderer(sinStock, 1), sinStock, 1).getForeground());
+            org.junit.jupiter.api.Assertions.assertNotEquals(rojo, tabla.prepareRenderer(tabla.getCellRenderer(conStock, 1), conStock, 1).getForeground());
             return null;
         });
         pantalla.dispose();

@@ -80,4 +80,53 @@ class FormConCobrosTest {
         });
         pantalla.dispose();
     }
+
+    @Test
+    void historialDePagosDesdeLaConsultaDeDeudas() throws Exception {
+        FormConsultadeudaclientes pantalla = Pantalla.abrir("View.FormConsultadeudaclientes");
+        FormHistorialpago historial = Dialogos.abrirDesde(() -> {
+            try {
+                DatosViewA.clic(pantalla, "btnHsitorial");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, FormHistorialpago.class);
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(historial, "txtDesde", ut.fechaActual());
+            DatosViewA.texto(historial, "txtHasta", ut.fechaActual());
+            DatosViewA.texto(historial, "txtCliente", DatosViewA.CED);
+            DatosViewA.clic(historial, "btnBuscar");
+            JTable tabla = Pantalla.campo(historial, "tabla");
+            assertEquals(2, tabla.getRowCount());
+            assertEquals("990821", tabla.getValueAt(0, 0));
+            assertEquals(DatosViewA.CED + " - LUIS VIEWATEST", tabla.getValueAt(0, 2));
+            historial.dispose();
+            return null;
+        });
+        Dialogos.esperarCierre(historial);
+        pantalla.dispose();
+    }
+
+    @Test
+    void creditosConSusCobrosDelPeriodo() throws Exception {
+        // every client has a collector (empleado); the seeded employee 1 collects here
+        Dialogos.sql("update clientes set cli_cobrador = 1 where cli_cod = 990810");
+        FormConCreditosProductos pantalla = Pantalla.abrir("View.FormConCreditosProductos");
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
+            DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
+            DatosViewA.clic(pantalla, "btnBuscar");
+            JTable tabla = Pantalla.campo(pantalla, "table");
+            int n = 0;
+            for (int i = 0; i < tabla.getRowCount(); i++) {
+                if ("VIEWATEST ,LUIS".equals(tabla.getValueAt(i, 1))) {
+                    n++;
+                    assertTrue(tabla.getValueAt(i, 2).equals(ut.cambDecimal(100000)) || tabla.getValueAt(i, 2).equals(ut.cambDecimal(40000)));
+                }
+            }
+            assertEquals(2, n);
+            return null;
+        });
+        pantalla.dispose();
+    }
 }

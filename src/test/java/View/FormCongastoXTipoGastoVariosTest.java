@@ -72,4 +72,23 @@ class FormCongastoXTipoGastoVariosTest {
             return null;
         });
     }
+
+    @Test
+    void cambiaElTipoDeUnGasto() throws Exception {
+        FormCambioTipoGasto pantalla = Pantalla.abrir("View.FormCambioTipoGasto");
+        Dialogos.enEdt(() -> {
+            FormCambioTipoGasto.txtNumero.setText("990873");
+            javax.swing.JComboBox<?> tipo = FormCambioTipoGasto.cmbTipoDeGasto;
+            for (int i = 0; i < tipo.getItemCount(); i++) {
+                if (tipo.getItemAt(i).toString().startsWith("990871 - ")) {
+                    tipo.setSelectedIndex(i);
+                }
+            }
+            DatosViewA.clic(pantalla, "btnGrabar");
+            return null;
+        });
+        assertEquals("990871", DatosViewA.uno("select g_tipgasto from gasto where g_nro = 990873"));
+        assertEquals("990871", DatosViewA.uno("select g_tipgasto from gasto where g_nro = 990871"));
+        pantalla.dispose();
+    }
 }

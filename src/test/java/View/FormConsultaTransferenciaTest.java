@@ -84,4 +84,26 @@ class FormConsultaTransferenciaTest {
         });
         pantalla.dispose();
     }
+
+    @Test
+    void totalDeProductosTransferidosPorLineaYAgrupado() throws Exception {
+        FormConsultaTransfContotal pantalla = Pantalla.abrir("View.FormConsultaTransfContotal");
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtDesde", DIA);
+            DatosViewA.texto(pantalla, "txtHasta", DIA);
+            DatosViewA.clic(pantalla, "btnBuscar");
+            JTable tabla = Pantalla.campo(pantalla, "tabla");
+            assertEquals(1, tabla.getRowCount());
+            assertEquals("990861", tabla.getValueAt(0, 0));
+            assertEquals("TORNILLO T8", tabla.getValueAt(0, 5));
+            assertEquals(ut.cambDecimal(25000), ((JLabel) Pantalla.campo(pantalla, "lbTotal")).getText());
+            ((javax.swing.JCheckBox) Pantalla.campo(pantalla, "chkAgrupa")).setSelected(true);
+            DatosViewA.clic(pantalla, "btnBuscar");
+            assertEquals(1, tabla.getRowCount());
+            assertEquals("T8TRPROD", tabla.getValueAt(0, 0));
+            assertEquals(ut.cambDecimal(25000), ((JLabel) Pantalla.campo(pantalla, "lbTotal")).getText());
+            return null;
+        });
+        pantalla.dispose();
+    }
 }

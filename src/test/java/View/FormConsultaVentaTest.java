@@ -87,4 +87,50 @@ class FormConsultaVentaTest {
         assertTrue(Pantalla.avisos.contains("Favor ingrese un numero de factura valido"));
         fi.dispose();
     }
+
+    @Test
+    void ventasConSuGuia() throws Exception {
+        Dialogos.sql("delete from empleado where emp_nro = 990815");
+        Dialogos.sql("insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_borrado) values (990815, 'GUIA', 'TURIST8', '990815', 0)");
+        Dialogos.sql("update ventacab set ven_guia = 990815 where ven_nro = 990812");
+        try {
+            FormConsultaVentaConguia pantalla = Pantalla.abrir("View.FormConsultaVentaConguia");
+            Dialogos.enEdt(() -> {
+                DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
+                DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
+                DatosViewA.texto(pantalla, "txtCodCliente", DatosViewA.CED);
+                DatosViewA.clic(pantalla, "btnBuscar");
+                JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
+                assertEquals(2, tabla.getRowCount());
+                assertEquals("XXX", tabla.getValueAt(0, 7));
+                assertEquals("GUIA TURIST8", tabla.getValueAt(1, 7));
+                assertEquals(ut.cambDecimal(120000), ((JLabel) Pantalla.campo(pantalla, "lbTotalguarani")).getText());
+                return null;
+            });
+            pantalla.dispose();
+        } finally {
+            DatosViewA.borrarTodo();
+            Dialogos.sql("delete from empleado where emp_nro = 990815");
+        }
+    }
+
+    @Test
+    void ventasDelPeriodoParaElTransporte() throws Exception {
+        Dialogos.sql("update ventacab set ven_hora = '10:00:00' where ven_nro between 990811 and 990813");
+        FormConsultaVenTransporte pantalla = Pantalla.abrir("View.FormConsultaVenTransporte");
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
+            DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
+            DatosViewA.texto(pantalla, "txt1Hora", "00:00:00");
+            DatosViewA.texto(pantalla, "txt2Hora", "23:59:59");
+            DatosViewA.texto(pantalla, "txtCodCliente", DatosViewA.CED);
+            DatosViewA.clic(pantalla, "btnBuscar");
+            JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
+            assertEquals(2, tabla.getRowCount());
+            assertEquals("VIEWATEST, LUIS", tabla.getValueAt(0, 2));
+            assertEquals(ut.cambDecimal(120000), ((JLabel) Pantalla.campo(pantalla, "lbTotalguarani")).getText());
+            return null;
+        });
+        pantalla.dispose();
+    }
 }

@@ -81,4 +81,21 @@ class FormDetalleventaxcierreTest {
         });
         pantalla.dispose();
     }
+
+    @Test
+    void detalleDeVentasParaPrestamos() throws Exception {
+        FormDetallePrestamo pantalla = Pantalla.abrir("View.FormDetallePrestamo");
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
+            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
+            ((javax.swing.JRadioButton) Pantalla.campo(pantalla, "rbContado")).setSelected(true);
+            DatosViewA.clic(pantalla, "btnBuscar");
+            JTable tabla = Pantalla.campo(pantalla, "tabla");
+            assertEquals(1, tabla.getRowCount());
+            assertEquals(ut.cambDecimal(20000), ((JLabel) Pantalla.campo(pantalla, "lbTotventa")).getText());
+            assertEquals(ut.cambDecimal(8000), ((JLabel) Pantalla.campo(pantalla, "lbTotutilitarios")).getText());
+            return null;
+        });
+        pantalla.dispose();
+    }
 }

@@ -52,6 +52,7 @@ class FormInteresTest {
             return null;
         });
         Dialogos.esperarCierre(si);
+        Botones.esperarAviso("Interes grabado con exito!!!!");
         assertEquals(antes + 1, DAOInteres.ultimoCod());
         InteresVO vigente = DAOInteres.buscaInt();
         assertEquals(3.5, vigente.getIntmora(), 0.001);

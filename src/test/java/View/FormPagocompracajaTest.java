@@ -53,6 +53,7 @@ class FormPagocompracajaTest {
             return null;
         });
         Dialogos.esperarCierre(imprimir);
+        Botones.esperarAviso("Pago confirmado !!");
         try (Connection con = Conexion.conectar();
                 ResultSet rs = con.createStatement().executeQuery("select com_pagado, com_usuariopago from compracon_cab where com_nro = " + COMPRA)) {
             assertTrue(rs.next());

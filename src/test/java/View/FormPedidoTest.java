@@ -62,6 +62,19 @@ class FormPedidoTest {
             return null;
         });
         Dialogos.esperarCierre(aviso);
+        // the order is written after the confirmation closes, on the event thread
+        long fin = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < fin) {
+            try (Connection con = Conexion.conectar();
+                    ResultSet rs = con.createStatement().executeQuery("select count(*) from pedidoscompradet where cp_codprod = '977110001'")) {
+                rs.next();
+                if (rs.getInt(1) > 0) {
+                    break;
+                }
+            }
+            Thread.sleep(50);
+        }
+        Dialogos.enEdt(() -> null);
         try (Connection con = Conexion.conectar();
                 ResultSet rs = con.createStatement().executeQuery("select d.cp_cantidad, d.cp_costo, "
                         + "(select count(*) from pedidoscompracab c where c.cpc_proveedor = 977111 and c.cpc_usuario = " + Conexion.getUsua().getCodigo()

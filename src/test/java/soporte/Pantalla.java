@@ -24,6 +24,8 @@ public class Pantalla {
     public static final List<String> avisos = new CopyOnWriteArrayList<>();
     /** The answer given to the next option panes: YES/OK by default. */
     public static volatile Object respuesta = JOptionPane.YES_OPTION;
+    /** The text typed into the option panes that ask for one. */
+    public static volatile String entrada = "PRUEBA";
     private static FormPrincipal principal;
 
     static {
@@ -33,7 +35,12 @@ public class Pantalla {
                 if (d.getContentPane().getComponentCount() > 0 && d.getContentPane().getComponent(0) instanceof JOptionPane) {
                     JOptionPane p = (JOptionPane) d.getContentPane().getComponent(0);
                     avisos.add(String.valueOf(p.getMessage()));
-                    SwingUtilities.invokeLater(() -> p.setValue(respuesta));
+                    SwingUtilities.invokeLater(() -> {
+                        if (p.getWantsInput()) {
+                            p.setInputValue(entrada);
+                        }
+                        p.setValue(respuesta);
+                    });
                 }
             }
         }, AWTEvent.WINDOW_EVENT_MASK);

@@ -2,27 +2,22 @@ package formularios.CompraVehiculo;
 
 import Controler.DAOEntrasalecompra;
 import Model.EntrasaleVO;
-import Util.utGen;
-import java.text.SimpleDateFormat;
-import javax.swing.JOptionPane;
+import Util.DialogoMovimientoDinero;
 
 /**
  * Entry of a money movement of the vehicle purchases (entrasalecompra): pasarDatos(1) records money
  * coming in (es_debito), pasarDatos(2) money going out (es_credito). FormEntraSaleCompras lists
  * them with their running balance.
  */
-public class EntradaosalidaCompra extends javax.swing.JDialog {
+public class EntradaosalidaCompra extends DialogoMovimientoDinero {
 
     /** 1 entrada de dinero, 2 salida de dinero. */
     static int origen = 1;
     private static EntradaosalidaCompra actual;
-    private final utGen ut = new utGen();
 
     public EntradaosalidaCompra(java.awt.Window parent, boolean modal) {
-        super(parent, modal ? ModalityType.APPLICATION_MODAL : ModalityType.MODELESS);
+        super(parent, modal);
         actual = this;
-        initComponents();
-        txtFecha.setDate(new java.util.Date());
         pasarDatos(origen);
     }
 
@@ -34,102 +29,18 @@ public class EntradaosalidaCompra extends javax.swing.JDialog {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-        jPanel1 = new javax.swing.JPanel();
-        jLabel1 = new javax.swing.JLabel();
-        jLabel2 = new javax.swing.JLabel();
-        jLabel3 = new javax.swing.JLabel();
-        jLabel4 = new javax.swing.JLabel();
-        txtFecha = new com.toedter.calendar.JDateChooser();
-        cmbMoneda = new javax.swing.JComboBox<>();
-        txtMonto = new javax.swing.JTextField();
-        txtDescripcion = new javax.swing.JTextField();
-        btnGuardar = new javax.swing.JButton();
-        btnSalir = new javax.swing.JButton();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        jLabel1.setText("FECHA:");
-        jPanel1.add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 20, -1, -1));
-        txtFecha.setDateFormatString("dd/MM/yyyy");
-        jPanel1.add(txtFecha, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 15, 150, 25));
-        jLabel2.setText("MONEDA:");
-        jPanel1.add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 55, -1, -1));
-        cmbMoneda.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{"1 - GUARANIES", "2 - DOLARES"}));
-        jPanel1.add(cmbMoneda, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 50, 150, 25));
-        jLabel3.setText("MONTO:");
-        jPanel1.add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 90, -1, -1));
-        txtMonto.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
-        txtMonto.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyReleased(java.awt.event.KeyEvent evt) {
-                txtMonto.setText(ut.mascaraDecimal(txtMonto.getText()));
-            }
-        });
-        jPanel1.add(txtMonto, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 85, 150, -1));
-        jLabel4.setText("DESCRIPCIÓN:");
-        jPanel1.add(jLabel4, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 125, -1, -1));
-        jPanel1.add(txtDescripcion, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 120, 330, -1));
-
-        btnGuardar.setText("GUARDAR");
-        btnGuardar.addActionListener(evt -> guardar());
-        jPanel1.add(btnGuardar, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 165, 150, 30));
-        btnSalir.setText("SALIR");
-        btnSalir.addActionListener(evt -> dispose());
-        jPanel1.add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(310, 165, 150, 30));
-
-        getContentPane().add(jPanel1, java.awt.BorderLayout.CENTER);
-        setSize(new java.awt.Dimension(500, 250));
-        setLocationRelativeTo(null);
-    }// </editor-fold>//GEN-END:initComponents
-
-    private void guardar() {
-        double monto = ut.cambNumero(txtMonto.getText());
-        if (monto <= 0) {
-            JOptionPane.showMessageDialog(this, "INGRESE EL MONTO");
-            txtMonto.requestFocus();
-            return;
-        }
-        if (txtDescripcion.getText().trim().isEmpty()) {
-            JOptionPane.showMessageDialog(this, "INGRESE LA DESCRIPCIÓN");
-            txtDescripcion.requestFocus();
-            return;
-        }
-        if (txtFecha.getDate() == null) {
-            JOptionPane.showMessageDialog(this, "INGRESE LA FECHA");
-            return;
-        }
+    @Override
+    protected boolean grabar(String fecha, int moneda, double monto, String descripcion) {
         EntrasaleVO es = new EntrasaleVO();
         es.setEs_origen(origen == 1 ? "ENTRADA" : "SALIDA");
-        es.setEs_descripcion(txtDescripcion.getText().trim().toUpperCase());
-        es.setEs_moneda(cmbMoneda.getSelectedIndex() + 1);
+        es.setEs_descripcion(descripcion);
+        es.setEs_moneda(moneda);
         es.setEs_debito(origen == 1 ? monto : 0);
         es.setEs_credito(origen == 1 ? 0 : monto);
         es.setEs_pc(ut.nombrePC());
-        es.setEs_fecha(new SimpleDateFormat("dd/MM/yyyy").format(txtFecha.getDate()));
+        es.setEs_fecha(fecha);
         es.setEs_hora(ut.getHora());
         es.setEs_borrado(0);
-        if (DAOEntrasalecompra.insert(es)) {
-            JOptionPane.showMessageDialog(this, "Guardado correctamente!");
-            dispose();
-        } else {
-            JOptionPane.showMessageDialog(this, "NO SE PUDO GUARDAR");
-        }
+        return DAOEntrasalecompra.insert(es);
     }
-
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnGuardar;
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JComboBox<String> cmbMoneda;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JLabel jLabel2;
-    private javax.swing.JLabel jLabel3;
-    private javax.swing.JLabel jLabel4;
-    private javax.swing.JPanel jPanel1;
-    private javax.swing.JTextField txtDescripcion;
-    private com.toedter.calendar.JDateChooser txtFecha;
-    private javax.swing.JTextField txtMonto;
-    // End of variables declaration//GEN-END:variables
 }

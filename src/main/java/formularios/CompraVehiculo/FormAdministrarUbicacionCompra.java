@@ -1,185 +1,23 @@
 package formularios.CompraVehiculo;
 
 import Model.UsuarioVO;
+import Util.DialogoAbmSimple;
 import Util.InterfaceSeguridad;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import javax.swing.JOptionPane;
-import javax.swing.table.DefaultTableModel;
-import jdbc.Conexion;
 
 /**
  * Locations of the purchased vehicles (ubicacion_compra): lists them, and adds, changes or marks deleted the one in the fields.
  */
-public class FormAdministrarUbicacionCompra extends javax.swing.JDialog implements InterfaceSeguridad {
+public class FormAdministrarUbicacionCompra extends DialogoAbmSimple implements InterfaceSeguridad {
 
-    private int operacion = 0; // 0 alta, 1 modificar
     private int usuario = 0;
 
     public FormAdministrarUbicacionCompra(java.awt.Window parent, boolean modal) {
-        super(parent, modal ? ModalityType.APPLICATION_MODAL : ModalityType.MODELESS);
-        initComponents();
-        setTitle("Ubicaciones de Compra");
-        iniciar();
-    }
-
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-        jPanel1 = new javax.swing.JPanel();
-        jLabel1 = new javax.swing.JLabel();
-        txtCodigo = new javax.swing.JTextField();
-        lbl0 = new javax.swing.JLabel();
-        txt0 = new javax.swing.JTextField();
-        jScrollPane1 = new javax.swing.JScrollPane();
-        tabla = new javax.swing.JTable();
-        btnNuevo = new javax.swing.JButton();
-        btnGuardar = new javax.swing.JButton();
-        btnBorrar = new javax.swing.JButton();
-        btnSalir = new javax.swing.JButton();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        jLabel1.setText("Código:");
-        jPanel1.add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 20, -1, -1));
-        txtCodigo.setEditable(false);
-        jPanel1.add(txtCodigo, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 17, 80, -1));
-        lbl0.setText("Descripción:");
-        jPanel1.add(lbl0, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 50, -1, -1));
-        jPanel1.add(txt0, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 47, 280, -1));
-
-        tabla.setModel(modelo);
-        tabla.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mouseClicked(java.awt.event.MouseEvent evt) {
-                tablaMouseClicked(evt);
-            }
-        });
-        jScrollPane1.setViewportView(tabla);
-        jPanel1.add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 85, 390, 220));
-
-        btnNuevo.setText("Nuevo");
-        btnNuevo.addActionListener(evt -> iniciar());
-        jPanel1.add(btnNuevo, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 320, 90, -1));
-        btnGuardar.setText("Guardar");
-        btnGuardar.addActionListener(evt -> guardar());
-        jPanel1.add(btnGuardar, new org.netbeans.lib.awtextra.AbsoluteConstraints(120, 320, 90, -1));
-        btnBorrar.setText("Borrar");
-        btnBorrar.addActionListener(evt -> borrar());
-        jPanel1.add(btnBorrar, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 320, 90, -1));
-        btnSalir.setText("Salir");
-        btnSalir.addActionListener(evt -> dispose());
-        jPanel1.add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(320, 320, 90, -1));
-
-        getContentPane().add(jPanel1, java.awt.BorderLayout.CENTER);
-        setSize(new java.awt.Dimension(450, 395));
-        setLocationRelativeTo(null);
-    }// </editor-fold>//GEN-END:initComponents
-
-    private void tablaMouseClicked(java.awt.event.MouseEvent evt) {
-        int fila = tabla.getSelectedRow();
-        if (fila >= 0) {
-            txtCodigo.setText(valor(fila, 0));
-            txt0.setText(valor(fila, 1));
-            operacion = 1;
-            btnBorrar.setEnabled(true);
-        }
-    }
-
-    private String valor(int fila, int col) {
-        Object v = modelo.getValueAt(fila, col);
-        return v == null ? "" : v.toString().trim();
-    }
-
-    private void iniciar() {
-        operacion = 0;
-        txtCodigo.setText("");
-        txt0.setText("");
-        btnBorrar.setEnabled(false);
-        modelo.setRowCount(0);
-        try (Connection con = Conexion.conectar();
-                PreparedStatement ps = con.prepareStatement("select ubc_id, ubc_descripcion from ubicacion_compra where coalesce(ubc_borrado, 0) = 0 order by ubc_id");
-                ResultSet rs = ps.executeQuery()) {
-            while (rs.next()) {
-                Object[] fila = new Object[modelo.getColumnCount()];
-                for (int i = 0; i < fila.length; i++) {
-                    fila[i] = rs.getObject(i + 1);
-                }
-                modelo.addRow(fila);
-            }
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(this, "Error al listar: " + e.getMessage());
-        }
-        txt0.requestFocus();
-    }
-
-    /** Runs one statement whose ? take params in order; true when it ran. */
-    private boolean ejecutar(String sql, Object... params) {
-        try (Connection con = Conexion.conectar();
-                PreparedStatement ps = con.prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                ps.setObject(i + 1, params[i]);
-            }
-            ps.executeUpdate();
-            return true;
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(this, "Error al grabar: " + e.getMessage());
-            return false;
-        }
-    }
-
-    private void guardar() {
-        if (txt0.getText().trim().isEmpty()) {
-            JOptionPane.showMessageDialog(this, "Complete los datos");
-            txt0.requestFocus();
-            return;
-        }
-        boolean ok;
-        if (operacion == 0) {
-            ok = ejecutar("insert into ubicacion_compra (ubc_descripcion) values (?)", txt0.getText().trim().toUpperCase());
-        } else {
-            ok = ejecutar("update ubicacion_compra set ubc_descripcion = ? where ubc_id = ?", txt0.getText().trim().toUpperCase(), Integer.parseInt(txtCodigo.getText().trim()));
-        }
-        if (ok) {
-            iniciar();
-        }
-    }
-
-    private void borrar() {
-        if (txtCodigo.getText().trim().isEmpty()) {
-            return;
-        }
-        int codigo = Integer.parseInt(txtCodigo.getText().trim());
-        if (JOptionPane.showConfirmDialog(this, "¿Borrar el registro?", "Borrar", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION
-                && ejecutar("update ubicacion_compra set ubc_borrado = 1 where ubc_id = ?", codigo)) {
-            iniciar();
-        }
+        super(parent, modal, "Ubicaciones de Compra", new DialogoAbmSimple.Tabla("ubicacion_compra", "ubc_id", "ubc_borrado", true, "ubc_descripcion"),
+                new String[]{"Descripción:"}, "CÓDIGO", "DESCRIPCIÓN");
     }
 
     @Override
     public void Login(int usuario, boolean login, UsuarioVO usua) {
         this.usuario = usuario;
     }
-
-    private final DefaultTableModel modelo = new DefaultTableModel(new Object[]{"CÓDIGO", "DESCRIPCIÓN"}, 0) {
-        @Override
-        public boolean isCellEditable(int row, int column) {
-            return false;
-        }
-    };
-
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnBorrar;
-    private javax.swing.JButton btnGuardar;
-    private javax.swing.JButton btnNuevo;
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JPanel jPanel1;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JTable tabla;
-    private javax.swing.JTextField txtCodigo;
-    private javax.swing.JLabel lbl0;
-    private javax.swing.JTextField txt0;
-    // End of variables declaration//GEN-END:variables
 }

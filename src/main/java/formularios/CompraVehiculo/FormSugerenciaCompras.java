@@ -1,165 +1,27 @@
 package formularios.CompraVehiculo;
 
-import Util.TableModel;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import jdbc.Conexion;
+import Util.DialogoBuscadorSimple;
 
 /**
  * Suggestions for a vehicle being bought: the purchased vehicles (detalle_compra) whose chassis starts like the one typed (its
  * first 6 characters: same maker and model series), with brand, model, year and colour. The chosen row goes to
  * CompraVehiculoChile.pasarSugerencia, which copies those values into the purchase. The search text filters brand or model.
  */
-public class FormSugerenciaCompras extends javax.swing.JDialog {
+public class FormSugerenciaCompras extends DialogoBuscadorSimple {
 
     private final String chasis;
 
     public FormSugerenciaCompras(java.awt.Window parent, boolean modal, String chasis) {
-        super(parent, modal ? ModalityType.APPLICATION_MODAL : ModalityType.MODELESS);
+        super(parent, modal);
         this.chasis = chasis == null ? "" : chasis;
-        initComponents();
         setTitle("Sugerencias por Chasis");
         modelo.setColumnIdentifiers(new String[]{"ID", "CHASIS", "MARCA", "MODELO", "AÑO", "COLOR"});
         tabla.getColumnModel().getColumn(1).setPreferredWidth(250);
         busElementos();
     }
 
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-
-        jPanel1 = new javax.swing.JPanel();
-        jLabel1 = new javax.swing.JLabel();
-        txtBuscar = new javax.swing.JTextField();
-        jScrollPane1 = new javax.swing.JScrollPane();
-        tabla = new javax.swing.JTable();
-        btnAceptar = new javax.swing.JButton();
-        btnSalir = new javax.swing.JButton();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-
-        jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        jLabel1.setText("Buscar:");
-        jPanel1.add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 20, -1, -1));
-
-        txtBuscar.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                txtBuscarKeyPressed(evt);
-            }
-        });
-        txtBuscar.getDocument().addDocumentListener(new javax.swing.event.DocumentListener() {
-            public void insertUpdate(javax.swing.event.DocumentEvent e) {
-                busElementos();
-            }
-            public void removeUpdate(javax.swing.event.DocumentEvent e) {
-                busElementos();
-            }
-            public void changedUpdate(javax.swing.event.DocumentEvent e) {
-                busElementos();
-            }
-        });
-        jPanel1.add(txtBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(80, 17, 400, -1));
-
-        tabla.setModel(modelo);
-        tabla.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
-        tabla.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mouseClicked(java.awt.event.MouseEvent evt) {
-                if (evt.getClickCount() == 2) {
-                    btnAceptar.doClick();
-                }
-            }
-        });
-        tabla.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
-                    evt.consume();
-                    btnAceptar.doClick();
-                }
-                if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ESCAPE) {
-                    dispose();
-                }
-            }
-        });
-        jScrollPane1.setViewportView(tabla);
-
-        jPanel1.add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 50, 600, 300));
-
-        btnAceptar.setText("Aceptar");
-        btnAceptar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnAceptarActionPerformed(evt);
-            }
-        });
-        jPanel1.add(btnAceptar, new org.netbeans.lib.awtextra.AbsoluteConstraints(380, 365, 110, -1));
-
-        btnSalir.setText("Salir");
-        btnSalir.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                dispose();
-            }
-        });
-        jPanel1.add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(510, 365, 110, -1));
-
-        getContentPane().add(jPanel1, java.awt.BorderLayout.CENTER);
-
-        setSize(new java.awt.Dimension(660, 440));
-        setLocationRelativeTo(null);
-    }// </editor-fold>//GEN-END:initComponents
-
-    private void txtBuscarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBuscarKeyPressed
-        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER && modelo.getRowCount() > 0) {
-            tabla.requestFocus();
-            tabla.setRowSelectionInterval(0, 0);
-        }
-        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ESCAPE) {
-            dispose();
-        }
-    }//GEN-LAST:event_txtBuscarKeyPressed
-
-    private void btnAceptarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnAceptarActionPerformed
-        int fila = tabla.getSelectedRow();
-        if (fila < 0) {
-            return;
-        }
-        elegir(fila);
-        dispose();
-    }//GEN-LAST:event_btnAceptarActionPerformed
-
-    private TableModel modelo = new TableModel();
-
-    /** Fills the table with the rows of sql, whose ? take params in order. */
-    private void llenar(String sql, Object... params) {
-        modelo.setRowCount(0);
-        try (Connection con = Conexion.conectar();
-                PreparedStatement ps = con.prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                ps.setObject(i + 1, params[i]);
-            }
-            try (ResultSet rs = ps.executeQuery()) {
-                int cols = modelo.getColumnCount();
-                while (rs.next()) {
-                    Object[] fila = new Object[cols];
-                    for (int i = 0; i < cols; i++) {
-                        Object v = rs.getObject(i + 1);
-                        fila[i] = v instanceof String ? ((String) v).trim() : v;
-                    }
-                    modelo.addRow(fila);
-                }
-            }
-        } catch (Exception e) {
-            javax.swing.JOptionPane.showMessageDialog(this, "Error al buscar: " + e.getMessage());
-        }
-    }
-
-    /** Text of column col of row fila, trimmed ("" for null). */
-    private String valor(int fila, int col) {
-        Object v = modelo.getValueAt(fila, col);
-        return v == null ? "" : v.toString().trim();
-    }
-
-    private void busElementos() {
+    @Override
+    protected void busElementos() {
         String texto = txtBuscar.getText().trim();
         String prefijo = chasis.trim().length() > 6 ? chasis.trim().substring(0, 6) : chasis.trim();
         llenar("select d.dc_id, d.dc_chasis, ma.mar_descripcion, mo.mo_descripcion, an.anfa_descripcion, co.co_descripcion from detalle_compra d "
@@ -169,17 +31,8 @@ public class FormSugerenciaCompras extends javax.swing.JDialog {
                 + "order by d.dc_id desc limit 300", prefijo + "%", "%" + texto + "%", "%" + texto + "%");
     }
 
-    private void elegir(int fila) {
+    @Override
+    protected void elegir(int fila) {
         CompraVehiculoChile.pasarSugerencia(Integer.parseInt(valor(fila, 0)));
     }
-
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnAceptar;
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JPanel jPanel1;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JTable tabla;
-    private javax.swing.JTextField txtBuscar;
-    // End of variables declaration//GEN-END:variables
 }

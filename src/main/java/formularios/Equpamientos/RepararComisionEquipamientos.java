@@ -9,9 +9,9 @@ import jdbc.Conexion;
 
 /**
  * Repairs the commission of an equipment sale before it is settled: pasar hands the sale, its
- * seller, the currency ("1" dólares, "0" guaraníes) and the amount shown for it; the seller and the
- * commission (typed, or computed from a percentage of that amount) are written back to
- * venta_equipamientos_cab, only while the commission is not liquidated.
+ * seller, the currency ("1" dólares, "0" guaraníes) and the commission shown for it; the sale total
+ * is read from venta_equipamientos_cab. The seller and the commission (typed, or computed as a
+ * percentage of the sale total) are written back, only while the commission is not liquidated.
  */
 public class RepararComisionEquipamientos extends javax.swing.JDialog {
 
@@ -26,25 +26,25 @@ public class RepararComisionEquipamientos extends javax.swing.JDialog {
         cargarVendedores();
     }
 
-    /** Loads sale venta, seller code vendedor, currency and amount into the dialog built last. */
+    /** Loads sale venta, seller code vendedor, currency and current commission into the dialog built last. */
     public static void pasar(String venta, String vendedor, String moneda, String monto) {
         if (actual == null) {
             return;
         }
         actual.txtVenta.setText(venta.trim());
         actual.txtMoneda.setText("1".equals(moneda.trim()) ? "DOLARES" : "GUARANIES");
-        actual.txtMonto.setText(monto.trim());
+        actual.txtComision.setText(monto.trim());
         for (int i = 0; i < actual.cmbVendedor.getItemCount(); i++) {
             if (actual.cmbVendedor.getItemAt(i).split(" - ")[0].trim().equals(vendedor.trim())) {
                 actual.cmbVendedor.setSelectedIndex(i);
             }
         }
         try (Connection con = Conexion.conectar();
-                PreparedStatement ps = con.prepareStatement("select vec_comisionmonto from venta_equipamientos_cab where vec_codigo = ?")) {
+                PreparedStatement ps = con.prepareStatement("select vec_total from venta_equipamientos_cab where vec_codigo = ?")) {
             ps.setInt(1, Integer.parseInt(venta.trim()));
             try (ResultSet rs = ps.executeQuery()) {
                 if (rs.next()) {
-                    actual.txtComision.setText(actual.ut.cambDecimal(rs.getDouble(1)));
+                    actual.txtMonto.setText(actual.ut.cambDecimal(rs.getDouble(1)));
                 }
             }
         } catch (Exception e) {
@@ -122,7 +122,7 @@ public class RepararComisionEquipamientos extends javax.swing.JDialog {
         setLocationRelativeTo(null);
     }// </editor-fold>//GEN-END:initComponents
 
-    /** Commission = amount x percentage / 100. */
+    /** Commission = sale total x percentage / 100. */
     private void calcular() {
         double porcentaje = ut.cambNumero(txtPorcentaje.getText());
         txtComision.setText(ut.cambDecimal(Math.round(ut.cambNumero(txtMonto.getText()) * porcentaje) / 100.0));

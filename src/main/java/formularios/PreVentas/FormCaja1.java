@@ -2216,8 +2216,8 @@ public class FormCaja1 extends javax.swing.JDialog implements InterfaceVenta, In
     }
 
     /**
-     * This overload is not used by this form. Only the seven-argument confirmaVenta above is
-     * handled.
+     * The collection dialogs (View.FormCajaCobro and its FormCajaCobro1/2) report through this
+     * overload; it is handled as the seven-argument confirmaVenta above.
      */
     @Override
     public void confirmaVenta(int tipventa, int usuario, int vendedor, double vuelto, double efectivo, int legal) {

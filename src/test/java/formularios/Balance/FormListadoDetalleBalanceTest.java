@@ -126,4 +126,56 @@ class FormListadoDetalleBalanceTest {
         }
         cambio.dispose();
     }
+
+    /** AGREGAR CODIGO turns a manual line into a GASTOS X OTROS INGRESOS line; its detail lists the period's incomes and expenses and writes the difference back. */
+    @Test
+    void codigoDeGastoEIngresoYSuDetalle() throws Exception {
+        Dialogos.sql("insert into tip_gasto (tg_codigo, tg_descripcion, tg_borrado) values (982301, 'GASTO DLGD', 0)");
+        Dialogos.sql("insert into tip_ingreso (ti_codigo, ti_descripcion, ti_borrado) values (982302, 'INGRESO DLGD', 0)");
+        Dialogos.sql("insert into otros_ingresos (oi_codigo, oi_detalle, oi_fecha, oi_monto, oi_tipo, oi_moneda, oi_borrado) values (982301, 'ALQUILER DLGD', '2026-03-10', 900000, 982302, 1, 0), (982302, 'ALQ US DLGD', '2026-03-11', 100, 982302, 2, 0)");
+        Dialogos.sql("insert into gasto (g_nro, g_fecha, g_monto, g_motivo, g_moneda, g_borrado, g_tipgasto) values (982301, '15/03/2026', 200000, 'LUZ DLGD', 1, 0, 982301)");
+        try {
+            int id = lineaId("CAJA DLGD");
+            formularios.Balance.FormAdministrarGastozIngresos codigos = Dialogos.enEdt(() -> new formularios.Balance.FormAdministrarGastozIngresos(null, false));
+            Dialogos.enEdt(() -> {
+                codigos.pasardatos(id, "CAJA DLGD", 1);
+                javax.swing.JComboBox<?> g = Pantalla.campo(codigos, "cmbGasto");
+                javax.swing.JComboBox<?> i = Pantalla.campo(codigos, "cmbIngreso");
+                g.setSelectedItem("982301 - GASTO DLGD");
+                i.setSelectedItem("982302 - INGRESO DLGD");
+                ((javax.swing.JComboBox<?>) Pantalla.campo(codigos, "cmbTipo")).setSelectedIndex(1);
+                ((JButton) Pantalla.campo(codigos, "btnGuardar")).doClick();
+                return null;
+            });
+            int gib;
+            try (Connection con = Conexion.conectar();
+                    ResultSet rs = con.createStatement().executeQuery("select lid_tipo, lid_gastoxingresos from listadobalances_detalle where lid_id = " + id)) {
+                rs.next();
+                assertEquals("GASTOS X OTROS INGRESOS", rs.getString(1));
+                gib = rs.getInt(2);
+                assertTrue(gib > 0);
+            }
+            formularios.Caja.FormSaldoGastosOtrosIngresosNew saldo = Dialogos.enEdt(() -> new formularios.Caja.FormSaldoGastosOtrosIngresosNew(null, false, 0, 0));
+            Dialogos.enEdt(() -> {
+                saldo.filtrargastoxingresos("982301", "982302", "01/03/2026", "31/03/2026", "7.000,00", 1, "500,00", "0,00", id, 1);
+                assertEquals(3, ((javax.swing.JTable) Pantalla.campo(saldo, "tabla")).getRowCount());
+                assertEquals("DIFERENCIA: 1.400.000,00", ((javax.swing.JLabel) Pantalla.campo(saldo, "lbDiferencia")).getText());
+                assertEquals("TOTAL: 1.400.500,00", ((javax.swing.JLabel) Pantalla.campo(saldo, "lbTotal")).getText());
+                ((JButton) Pantalla.campo(saldo, "btnActualizar")).doClick();
+                return null;
+            });
+            try (Connection con = Conexion.conectar();
+                    ResultSet rs = con.createStatement().executeQuery("select lid_credito from listadobalances_detalle where lid_id = " + id)) {
+                rs.next();
+                assertEquals(1400000.0, rs.getDouble(1), 0.001);
+            }
+            saldo.dispose();
+            Dialogos.sql("delete from gastoxingreso_balance where gib_id = ?", gib);
+        } finally {
+            Dialogos.sql("delete from gasto where g_nro = 982301");
+            Dialogos.sql("delete from otros_ingresos where oi_codigo in (982301, 982302)");
+            Dialogos.sql("delete from tip_ingreso where ti_codigo = 982302");
+            Dialogos.sql("delete from tip_gasto where tg_codigo = 982301");
+        }
+    }
 }

@@ -67,4 +67,42 @@ class FormImpDocumentoCreditoFicticioGeneralTest {
         assertEquals(0, FormImpDocumentoCreditoFicticioGeneral.modeloEntrega.getRowCount());
         pantalla.dispose();
     }
+
+    /** The client's credit approval is created from the documents and changed on a second pass; the contract check then finds it. */
+    @Test
+    void laAprobacionDelClienteSeCreaYSeCambia() throws Exception {
+        try {
+            FormAprobacion nueva = Dialogos.enEdt(() -> new FormAprobacion(null, false));
+            Dialogos.enEdt(() -> {
+                nueva.Login(1, true, null);
+                nueva.buscaCliente("9700061", 5);
+                nueva.pasarID("9700061");
+                assertEquals("APROBACION: NUEVA", ((JLabel) Pantalla.campo(nueva, "lbAprobacion")).getText());
+                ((javax.swing.JComboBox<?>) Pantalla.campo(nueva, "cmbEstado")).setSelectedIndex(1);
+                ((javax.swing.JTextField) Pantalla.campo(nueva, "txtMotivo")).setText("ingresos verificados");
+                ((javax.swing.JButton) Pantalla.campo(nueva, "btnGuardar")).doClick();
+                return null;
+            });
+            assertEquals(true, Controler.DAOAprobacion.creditoaprobado("9700061") > 0);
+            FormAprobacion cambio = Dialogos.enEdt(() -> new FormAprobacion(null, false));
+            Dialogos.enEdt(() -> {
+                cambio.buscaCliente("9700061", 5);
+                cambio.pasarID("9700061");
+                assertEquals("INGRESOS VERIFICADOS", ((javax.swing.JTextField) Pantalla.campo(cambio, "txtMotivo")).getText());
+                ((javax.swing.JComboBox<?>) Pantalla.campo(cambio, "cmbEstado")).setSelectedIndex(2);
+                ((javax.swing.JButton) Pantalla.campo(cambio, "btnGuardar")).doClick();
+                return null;
+            });
+            try (Connection con = Conexion.conectar();
+                    ResultSet rs = con.createStatement().executeQuery("select count(*), max(estado), max(vendedorid) from aprobacion_creditos where cedula = '9700061'")) {
+                rs.next();
+                assertEquals(1, rs.getInt(1));
+                assertEquals(2, rs.getInt(2));
+                assertEquals(5, rs.getInt(3));
+            }
+            assertEquals(0, Controler.DAOAprobacion.creditoaprobado("9700061"));
+        } finally {
+            Dialogos.sql("delete from aprobacion_creditos where cedula = '9700061'");
+        }
+    }
 }

@@ -1,0 +1,44 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** The cash desk lists the sales waiting to be collected (confirmed by the seller, state 4), not credit ones. */
+class FormCajaTest {
+
+    @BeforeEach
+    void datos() throws Exception {
+        DatosViewA.borrarTodo();
+        DatosViewA.cliente();
+        Dialogos.sql("insert into ventacab (ven_nro, ven_fecha, ven_hora, ven_tipo, ven_total, ven_totalfalta, ven_cliente, ven_confirmado, ven_borrado) values "
+                + "(990961, '30/07/2031', '10:00', 1, 45000, 45000, ?, 4, 0), (990962, '30/07/2031', '10:00', 2, 99000, 99000, ?, 4, 0)",
+                DatosViewA.CED, DatosViewA.CED);
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        DatosViewA.borrarTodo();
+    }
+
+    @org.junit.jupiter.params.ParameterizedTest
+    @org.junit.jupiter.params.provider.ValueSource(strings = {"View.FormCaja", "View.FormCajaConListaitems"})
+    void listaLasVentasPendientesDeCobro(String clase) throws Exception {
+        Dialogos.sql("update ventacab set ven_local = ? where ven_nro in (990961, 990962)", jdbc.Conexion.getConf().getPc_local());
+        java.awt.Window pantalla = Pantalla.abrir(clase);
+        Dialogos.enEdt(() -> {
+            JTable tabla = Pantalla.campo(pantalla, "tabla");
+            assertTrue(DatosViewA.fila(tabla, 0, "990961") >= 0);
+            assertTrue(DatosViewA.fila(tabla, 0, "990962") < 0);
+            return null;
+        });
+        pantalla.dispose();
+    }
+}

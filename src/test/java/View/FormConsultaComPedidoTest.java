@@ -1,0 +1,55 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import Util.utGen;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** Purchase orders of a period with their supplier, the total of their lines and the period total. */
+class FormConsultaComPedidoTest {
+
+    private static final String DIA = "28/07/2031";
+    private final utGen ut = new utGen();
+
+    @BeforeEach
+    void datos() throws Exception {
+        borrar();
+        Dialogos.sql("insert into proveedores (prov_cod, prov_descr) values (990993, 'PROV PEDIDO T8')");
+        Dialogos.sql("insert into pedidoscompracab (cpc_codigo, cpc_proveedor, cpc_fecha, cpc_usuario) values (990993, 990993, ?, 1)", DIA);
+        Dialogos.sql("insert into pedidoscompradet (cp_orden, cp_codprod, cp_cantidad, cp_costo) values (990993, 'T8P1', 3, 10000), (990993, 'T8P2', 2, 2500)");
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        jdbc.Conexion.getConf();
+        Dialogos.sql("delete from pedidoscompradet where cp_orden = 990993");
+        Dialogos.sql("delete from pedidoscompracab where cpc_codigo = 990993");
+        Dialogos.sql("delete from proveedores where prov_cod = 990993");
+    }
+
+    @Test
+    void pedidosDelPeriodoConSuTotal() throws Exception {
+        FormConsultaComPedido pantalla = Pantalla.abrir("View.FormConsultaComPedido");
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
+            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
+            DatosViewA.clic(pantalla, "btnBuscar");
+            JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
+            assertEquals(1, tabla.getRowCount());
+            assertEquals("990993", tabla.getValueAt(0, 0));
+            assertEquals("PROV PEDIDO T8", tabla.getValueAt(0, 2).toString().trim());
+            assertEquals(ut.cambDecimal(35000), tabla.getValueAt(0, 3));
+            assertEquals(ut.cambDecimal(35000), ((JLabel) Pantalla.campo(pantalla, "lbTotalguarani")).getText());
+            return null;
+        });
+        pantalla.dispose();
+    }
+}

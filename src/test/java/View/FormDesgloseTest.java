@@ -1,0 +1,141 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import Util.DialogoAviso;
+import Util.utGen;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** Breakdown of a product into another: the lots it would take from, then the stock moves it saves. */
+class FormDesgloseTest {
+
+    private final utGen ut = new utGen();
+
+    @BeforeEach
+    void datos() throws Exception {
+        borrar();
+        Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_coststo) values (990981, 'T8DSG1', 'CAJA X10 T8', 0, 50000), (990982, 'T8DSG2', 'UNIDAD T8', 0, 5000)");
+        Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_vencimiento, sto_deposito, sto_borrado) values "
+                + "(990981, 'T8DSG1', 4, 'LA', '01/01/2032', 1, 0), (990982, 'T8DSG1', 8, 'LB', '01/06/2032', 1, 0)");
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        jdbc.Conexion.getConf();
+        Dialogos.sql("delete from historial_producto where hp_codprod in ('T8DSG1', 'T8DSG2')");
+        Dialogos.sql("delete from detalledesgloseusado where dgu_codprod = 'T8DSG1'");
+        Dialogos.sql("delete from detalledesglose where dg_codprod = 'T8DSG2'");
+        Dialogos.sql("delete from cabeceradesglose where dg_codprod = 'T8DSG1'");
+        Dialogos.sql("delete from depstock where sto_codprod in ('T8DSG1', 'T8DSG2')");
+        Dialogos.sql("delete from productos where pro_codori in ('T8DSG1', 'T8DSG2')");
+    }
+
+    private static AbstractButton boton(Container c, String texto) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof AbstractButton && texto.equals(((AbstractButton) k).getText())) {
+                return (AbstractButton) k;
+            }
+            if (k instanceof Container) {
+                AbstractButton b = boton((Container) k, texto);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void desglosaConsumiendoLosLotesQueVencenPrimero() throws Exception {
+        desglosar("View.FormDesglose", true);
+    }
+
+    @Test
+    void elDesgloseSuperHaceLoMismo() throws Exception {
+        desglosar("View.FormDesgloseSuper", false);
+    }
+
+    private void desglosar(String clase, boolean conPrecios) throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir(clase);
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "jTextFieldPricodigo", "T8DSG1");
+            DatosViewA.texto(pantalla, "jTextFieldCantidad", "5");
+            return null;
+        });
+        FormDetalledesglosado detalle = Dialogos.abrirDesde(() -> {
+            try {
+                DatosViewA.clic(pantalla, "jButtonDetalleadesglosar");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, FormDetalledesglosado.class);
+        Dialogos.enEdt(() -> {
+            JTable lotes = Pantalla.campo(detalle, "tabla");
+            assertEquals(2, lotes.getRowCount());
+            assertEquals("LA", lotes.getValueAt(0, 0));
+            assertEquals(ut.cambDecimal(4), lotes.getValueAt(0, 3));
+            assertEquals(ut.cambDecimal(1), lotes.getValueAt(1, 3));
+            assertEquals(ut.cambDecimal(7), lotes.getValueAt(1, 4));
+            assertEquals("", ((JLabel) Pantalla.campo(detalle, "lbFalta")).getText());
+            detalle.dispose();
+            return null;
+        });
+        Dialogos.esperarCierre(detalle);
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "jTextFieldSegcodigo", "T8DSG2");
+            DatosViewA.texto(pantalla, "jTextFieldCantidaddesglose", "50");
+            DatosViewA.texto(pantalla, "jTextFieldLote", "LD1");
+            if (conPrecios) {
+                DatosViewA.texto(pantalla, "jTextFieldPreciocompra", "5000");
+            }
+            DatosViewA.clic(pantalla, "jButtonAgregar");
+            assertEquals(1, ((JTable) Pantalla.campo(pantalla, "jTable1")).getRowCount());
+            return null;
+        });
+        DialogoAviso confirmar = Dialogos.abrirDesde(() -> {
+            try {
+                DatosViewA.clic(pantalla, "jButtonAceptar");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, DialogoAviso.class);
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            boton(confirmar.getContentPane(), "SI").doClick();
+            return null;
+        });
+        Dialogos.esperarCierre(confirmar);
+        DatosViewA.esperarAviso("Desglose confirmado ");
+        assertTrue(Pantalla.avisos.contains("Desglose confirmado "), Pantalla.avisos.toString());
+        assertEquals("0", DatosViewA.uno("select sto_cantidad::int from depstock where sto_nro = 990981"));
+        assertEquals("7", DatosViewA.uno("select sto_cantidad::int from depstock where sto_nro = 990982"));
+        assertEquals("50", DatosViewA.uno("select sum(sto_cantidad)::int from depstock where trim(sto_codprod) = 'T8DSG2'"));
+        pantalla.dispose();
+    }
+
+    @Test
+    void sinStockSuficienteElDetalleLoAvisa() throws Exception {
+        FormDetalledesglosado detalle = Dialogos.enEdt(() -> new FormDetalledesglosado(null, false));
+        Dialogos.enEdt(() -> {
+            detalle.setCodprod("T8DSG1");
+            detalle.setCantidad(15);
+            detalle.cargar();
+            assertEquals("Stock insuficiente, faltan " + ut.cambDecimal(3), ((JLabel) Pantalla.campo(detalle, "lbFalta")).getText());
+            detalle.dispose();
+            return null;
+        });
+    }
+}

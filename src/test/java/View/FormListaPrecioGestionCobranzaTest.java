@@ -1,0 +1,65 @@
+package View;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+class FormListaPrecioGestionCobranzaTest {
+
+    @BeforeEach
+    void datos() throws Exception {
+        borrar();
+        Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_venta4) values (977171, '977170001', 'HELADERA DLGK', 0, 3500000)");
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        Dialogos.sql("delete from depstock where sto_codprod = '977170001'");
+        Dialogos.sql("delete from productos where pro_codori = '977170001'");
+    }
+
+    private boolean lista(JTable t) {
+        for (int i = 0; i < t.getRowCount(); i++) {
+            if ("977170001".equals(String.valueOf(t.getValueAt(i, 0)).trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Typing part of a description lists, after a short pause, the products of the deposit with their credit price. */
+    @Test
+    void listaLosProductosQueCoinciden() throws Exception {
+        FormListaPrecioGestionCobranza p = Pantalla.abrir("View.FormListaPrecioGestionCobranza");
+        JComboBox<?> dep = Pantalla.campo(p, "cmbDeposito");
+        int deposito = Integer.parseInt(dep.getSelectedItem().toString().split(" - ")[0].trim());
+        Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_deposito, sto_borrado) values (977171, '977170001', 2, '0', ?, 0)", deposito);
+        JTextField txt = Pantalla.campo(p, "txtBuscar");
+        Dialogos.enEdt(() -> {
+            txt.setText("heladera dlgk");
+            KeyEvent e = new KeyEvent(txt, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_K, 'k');
+            for (java.awt.event.KeyListener l : txt.getKeyListeners()) {
+                l.keyReleased(e);
+            }
+            return null;
+        });
+        JTable tabla = Pantalla.campo(p, "tabla1");
+        long fin = System.currentTimeMillis() + 6000;
+        while (!Dialogos.enEdt(() -> lista(tabla)) && System.currentTimeMillis() < fin) {
+            Thread.sleep(100);
+        }
+        assertTrue(Dialogos.enEdt(() -> lista(tabla)));
+        p.dispose();
+    }
+}

@@ -1,0 +1,59 @@
+package formularios.Equpamientos;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Window;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import javax.swing.JButton;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import jdbc.Conexion;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** Equipment commissions: the seller's pending sale is listed, and F3 (RepararComisionEquipamientos) corrects its commission. */
+class FormLiquidacionEquipamientosTest {
+
+    @AfterEach
+    void borrar() throws Exception {
+        Dialogos.sql("delete from venta_equipamientos_cab where vec_codigo = 990704");
+        Dialogos.sql("delete from clientes where cli_cod = 990704");
+        Dialogos.sql("delete from empleado where emp_nro = 990704");
+    }
+
+    @Test
+    void reparaLaComisionDeLaVenta() throws Exception {
+        Dialogos.sql("insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_borrado) values (990704, 'VENDEDOR', 'PRUEBALIN', '990704', 0)");
+        Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (990704, '990704', 'CLIENTE', 'PRUEBALIN')");
+        Dialogos.sql("insert into venta_equipamientos_cab (vec_codigo, vec_cliente, vec_fecha, vec_moneda, vec_total, vec_comisionempleado, vec_comisionmonto, "
+                + "vec_comisionliquidado, vec_borrado, vec_confirmado, vec_tipo) values (990704, 990704, to_char(now(), 'dd/MM/yyyy'), 1, 10000, 990704, 500, 0, 0, 1, 0)");
+        Window pantalla = Pantalla.abrir("formularios.Equpamientos.FormLiquidacionEquipamientos");
+        JTable tabla = Pantalla.campo(pantalla, "tabla");
+        Dialogos.enEdt(() -> {
+            FormLiquidacionEquipamientos.cargarVendedor(990704);
+            ((JButton) Pantalla.campo(pantalla, "jButtonBuscar")).doClick();
+            assertEquals(1, tabla.getRowCount());
+            tabla.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        RepararComisionEquipamientos reparar = Dialogos.abrirDesde(() -> Dialogos.tecla(tabla, 114), RepararComisionEquipamientos.class);
+        Dialogos.enEdt(() -> {
+            ((JTextField) Pantalla.campo(reparar, "txtPorcentaje")).setText("9");
+            ((JButton) Pantalla.campo(reparar, "btnGuardar")).doClick();
+            return null;
+        });
+        Dialogos.esperarCierre(reparar);
+        try (Connection con = Conexion.conectar(); ResultSet rs = con.createStatement().executeQuery(
+                "select vec_comisionmonto, vec_comisionempleado from venta_equipamientos_cab where vec_codigo = 990704")) {
+            rs.next();
+            assertEquals(900, rs.getDouble(1));
+            assertEquals(990704, rs.getInt(2));
+        }
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
+}

@@ -1,0 +1,55 @@
+package formularios;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.text.SimpleDateFormat;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.toedter.calendar.JDateChooser;
+
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** The mediator's commissions on rescissions: the pending ones of the range, without a mediator shown as SIN ASIGNAR, and their total. */
+class FormComisionMediadorTest {
+
+    @BeforeEach
+    void datos() throws Exception {
+        borrar();
+        Dialogos.sql("insert into pago_rescision (pr_id, pr_credito, pr_cliente, pr_monto, pr_moneda, pr_fecha, pr_hora, pr_gasto, pr_borrado) values "
+                + "(990751, 990751, '990751', '120000', 1, '10/04/2009', '10:00', 0, 0), "
+                + "(990752, 990752, '990751', '80000', 1, '11/04/2009', '10:00', 0, 0), "
+                + "(990753, 990753, '990751', '50000', 1, '11/04/2009', '10:00', 5, 0)");
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        Dialogos.sql("delete from pago_rescision where pr_id in (990751, 990752, 990753)");
+    }
+
+    @Test
+    void listaLasComisionesPendientesDelRango() throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir("formularios.FormComisionMediador");
+        Dialogos.enEdt(() -> {
+            SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+            FormComisionMediador.chkFechaCarga.setSelected(true);
+            ((JDateChooser) Pantalla.campo(pantalla, "txtDesdeFecha")).setDate(f.parse("01/04/2009"));
+            ((JDateChooser) Pantalla.campo(pantalla, "txtHastaFecha")).setDate(f.parse("30/04/2009"));
+            FormComisionMediador.jCestado.setSelectedIndex(0);
+            FormComisionMediador.buscar();
+            return null;
+        });
+        JTable tabla = Pantalla.campo(pantalla, "tabla");
+        assertEquals(2, tabla.getRowCount());
+        assertEquals("SIN ASIGNAR", tabla.getModel().getValueAt(0, 8));
+        assertEquals("PENDIENTE", tabla.getModel().getValueAt(0, 7));
+        assertTrue(((JTextField) Pantalla.campo(pantalla, "txttotalguarani")).getText().startsWith("200.000"));
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
+}

@@ -1,0 +1,86 @@
+package formularios.Seguros;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.toedter.calendar.JDateChooser;
+
+import Util.DialogoAviso;
+import jdbc.Conexion;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+class FormAgregarSeguroNew2Test {
+
+    @BeforeEach
+    void datos() throws Exception {
+        Dialogos.sql("insert into empresa_terceros (empt_id, empt_descripcion) values (9823, 'SEGUROS DLGN2')");
+        Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (982191, '9821911', 'ELSA', 'DLGN2')");
+    }
+
+    @AfterEach
+    void borrar() throws Exception {
+        Dialogos.sql("delete from detalle_seguro where ds_id_seguro in (select sg_id from cabecera_seguro where sg_chasis = 'CHASIS-DLGN2')");
+        Dialogos.sql("delete from cabecera_seguro where sg_chasis = 'CHASIS-DLGN2'");
+        Dialogos.sql("delete from clientes where cli_cod = 982191");
+        Dialogos.sql("delete from empresa_terceros where empt_id = 9823");
+    }
+
+    /** The insurance is split in monthly instalments and, confirmed, stored with its header and one row per instalment. */
+    @Test
+    void elSeguroSeGeneraEnCuotasYSeGraba() throws Exception {
+        FormAgregarSeguroNew2 pantalla = Pantalla.abrir("formularios.Seguros.FormAgregarSeguroNew2");
+        JTable cuotas = Pantalla.campo(pantalla, "jTable1");
+        Dialogos.enEdt(() -> {
+            ((JTextField) Pantalla.campo(pantalla, "txtCliente")).setText("9821911");
+            ((JTextField) Pantalla.campo(pantalla, "txtCliNombre")).setText("ELSA DLGN2");
+            ((JTextField) Pantalla.campo(pantalla, "txtDetalle")).setText("AUTO DLGN2");
+            FormAgregarSeguroNew2.txtChasiis.setText("CHASIS-DLGN2");
+            ((JTextField) Pantalla.campo(pantalla, "txtTotal")).setText("1.200.000");
+            ((JTextField) Pantalla.campo(pantalla, "txtCosto")).setText("900.000");
+            ((JTextField) Pantalla.campo(pantalla, "txtCantidad")).setText("3");
+            ((JTextField) Pantalla.campo(pantalla, "txtDiasentrecuota")).setText("30");
+            ((JDateChooser) Pantalla.campo(pantalla, "txtFechaInicio")).setDate(new SimpleDateFormat("dd/MM/yyyy").parse("10/01/2031"));
+            JComboBox<?> emp = Pantalla.campo(pantalla, "comboEmpTerceros");
+            for (int i = 0; i < emp.getItemCount(); i++) {
+                if (emp.getItemAt(i).toString().startsWith("9823 - ")) {
+                    emp.setSelectedIndex(i);
+                }
+            }
+            ((JButton) Pantalla.campo(pantalla, "jButtonGenerar")).doClick();
+            return null;
+        });
+        assertEquals(3, cuotas.getRowCount());
+        DialogoAviso aviso = Dialogos.abrirDesde(FormAgregarSeguroNew2.btnGuardar::doClick, DialogoAviso.class);
+        Dialogos.enEdt(() -> {
+            aviso.getRootPane().getDefaultButton().doClick();
+            return null;
+        });
+        Dialogos.esperarCierre(aviso);
+        try (Connection con = Conexion.conectar();
+                ResultSet rs = con.createStatement().executeQuery("select sg_id, sg_monto, sg_cantidad_cuota, sg_empresa_seguro, "
+                        + "(select count(*) from detalle_seguro where ds_id_seguro = sg_id), (select sum(ds_monto) from detalle_seguro where ds_id_seguro = sg_id), sg_monto_cuota "
+                        + "from cabecera_seguro where sg_chasis = 'CHASIS-DLGN2'")) {
+            assertTrue(rs.next(), Pantalla.avisos.toString());
+            assertEquals(1200000.0, rs.getDouble(2), 0.001);
+            assertEquals(3, rs.getInt(3));
+            assertEquals(9823, rs.getInt(4));
+            assertEquals(3, rs.getInt(5));
+            assertEquals(3 * rs.getDouble(7), rs.getDouble(6), 1.0);
+        }
+        pantalla.dispose();
+    }
+}
