@@ -4,7 +4,7 @@ import Model.CuentaVO;
 
 import Util.InterfaceCuenta;
 import Util.InterfaceUsuario;
-import Util.TableModel;
+import Util.DialogoBuscadorSimple;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -19,129 +19,24 @@ import jdbc.Conexion;
  * busUsuario and tipo 3 the account to the owner's cargaCuenta. modo 1 (the product screens'
  * category search) also shows the category's price percentages.
  */
-public class jDialogBuscar extends javax.swing.JDialog {
+public class jDialogBuscar extends DialogoBuscadorSimple {
 
     private int tipo;
     private int modo;
     private int codigo = 0;
 
     public jDialogBuscar(java.awt.Window parent, boolean modal, String titulo, int tipo, int modo) {
-        super(parent, modal ? java.awt.Dialog.DEFAULT_MODALITY_TYPE : java.awt.Dialog.ModalityType.MODELESS);
+        super(parent, modal);
         this.tipo = tipo;
         this.modo = modo;
-        initComponents();
         setTitle(titulo);
         tabPopular();
         busElementos();
     }
 
-    @SuppressWarnings("unchecked")
-    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
-
-        jPanel1 = new javax.swing.JPanel();
-        jLabel1 = new javax.swing.JLabel();
-        txtBuscar = new javax.swing.JTextField();
-        jScrollPane1 = new javax.swing.JScrollPane();
-        tabla = new javax.swing.JTable();
-        btnAceptar = new javax.swing.JButton();
-        btnSalir = new javax.swing.JButton();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-
-        jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-
-        jLabel1.setText("Buscar:");
-        jPanel1.add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 20, -1, -1));
-
-        txtBuscar.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                txtBuscarKeyPressed(evt);
-            }
-        });
-        txtBuscar.getDocument().addDocumentListener(new javax.swing.event.DocumentListener() {
-            public void insertUpdate(javax.swing.event.DocumentEvent e) {
-                busElementos();
-            }
-            public void removeUpdate(javax.swing.event.DocumentEvent e) {
-                busElementos();
-            }
-            public void changedUpdate(javax.swing.event.DocumentEvent e) {
-                busElementos();
-            }
-        });
-        jPanel1.add(txtBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(80, 17, 400, -1));
-
-        tabla.setModel(modelo);
-        tabla.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
-        tabla.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mouseClicked(java.awt.event.MouseEvent evt) {
-                tablaMouseClicked(evt);
-            }
-        });
-        tabla.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                tablaKeyPressed(evt);
-            }
-        });
-        jScrollPane1.setViewportView(tabla);
-
-        jPanel1.add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 50, 600, 300));
-
-        btnAceptar.setText("Aceptar");
-        btnAceptar.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnAceptarActionPerformed(evt);
-            }
-        });
-        jPanel1.add(btnAceptar, new org.netbeans.lib.awtextra.AbsoluteConstraints(380, 365, 110, -1));
-
-        btnSalir.setText("Salir");
-        btnSalir.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnSalirActionPerformed(evt);
-            }
-        });
-        jPanel1.add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(510, 365, 110, -1));
-
-        getContentPane().add(jPanel1, java.awt.BorderLayout.CENTER);
-
-        setSize(new java.awt.Dimension(660, 440));
-        setLocationRelativeTo(null);
-    }// </editor-fold>//GEN-END:initComponents
-
-    private void txtBuscarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBuscarKeyPressed
-        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER && modelo.getRowCount() > 0) {
-            tabla.requestFocus();
-            tabla.setRowSelectionInterval(0, 0);
-        }
-        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ESCAPE) {
-            dispose();
-        }
-    }//GEN-LAST:event_txtBuscarKeyPressed
-
-    private void tablaMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_tablaMouseClicked
-        if (evt.getClickCount() == 2) {
-            btnAceptar.doClick();
-        }
-    }//GEN-LAST:event_tablaMouseClicked
-
-    private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
-        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
-            evt.consume();
-            btnAceptar.doClick();
-        }
-        if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ESCAPE) {
-            dispose();
-        }
-    }//GEN-LAST:event_tablaKeyPressed
-
-    private void btnAceptarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnAceptarActionPerformed
-        int fila = tabla.getSelectedRow();
-        if (fila < 0) {
-            return;
-        }
-        codigo = Integer.parseInt(modelo.getValueAt(fila, 0).toString().trim());
+    @Override
+    protected void elegir(int fila) {
+        codigo = Integer.parseInt(valor(fila, 0));
         if (tipo == 5 && getOwner() instanceof InterfaceUsuario) {
             ((InterfaceUsuario) getOwner()).busUsuario(codigo);
         }
@@ -151,14 +46,7 @@ public class jDialogBuscar extends javax.swing.JDialog {
                 ((InterfaceCuenta) getOwner()).cargaCuenta(cuenta);
             }
         }
-        dispose();
-    }//GEN-LAST:event_btnAceptarActionPerformed
-
-    private void btnSalirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSalirActionPerformed
-        dispose();
-    }//GEN-LAST:event_btnSalirActionPerformed
-
-    private TableModel modelo = new TableModel();
+    }
 
     private void tabPopular() {
         String[] col = {"CODIGO", "DESCRIPCION"};
@@ -201,34 +89,19 @@ public class jDialogBuscar extends javax.swing.JDialog {
         return null;
     }
 
-    private void busElementos() {
-        modelo.setRowCount(0);
+    /** Reads again the rows of the tipo: the first ? takes the text as a prefix, the others anywhere. */
+    @Override
+    protected void busElementos() {
         String sql = consulta();
         if (sql == null) {
+            modelo.setRowCount(0);
             return;
         }
         String texto = txtBuscar.getText().trim();
-        try (Connection con = Conexion.conectar();
-                PreparedStatement ps = con.prepareStatement(sql)) {
-            int n = ps.getParameterMetaData().getParameterCount();
-            ps.setString(1, texto + "%");
-            for (int i = 2; i <= n; i++) {
-                ps.setString(i, "%" + texto + "%");
-            }
-            try (ResultSet rs = ps.executeQuery()) {
-                int cols = modelo.getColumnCount();
-                while (rs.next()) {
-                    Object[] fila = new Object[cols];
-                    for (int i = 0; i < cols; i++) {
-                        Object v = rs.getObject(i + 1);
-                        fila[i] = v instanceof String ? ((String) v).trim() : v;
-                    }
-                    modelo.addRow(fila);
-                }
-            }
-        } catch (Exception e) {
-            javax.swing.JOptionPane.showMessageDialog(this, "Error al buscar: " + e.getMessage());
-        }
+        Object[] params = new Object[(int) sql.chars().filter(c -> c == '?').count()];
+        java.util.Arrays.fill(params, "%" + texto + "%");
+        params[0] = texto + "%";
+        llenar(sql, params);
     }
 
     /** The chosen account, read whole for the owner's cargaCuenta. */
@@ -277,14 +150,4 @@ public class jDialogBuscar extends javax.swing.JDialog {
     public void setCodigo(int codigo) {
         this.codigo = codigo;
     }
-
-    // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnAceptar;
-    private javax.swing.JButton btnSalir;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JPanel jPanel1;
-    private javax.swing.JScrollPane jScrollPane1;
-    private javax.swing.JTable tabla;
-    private javax.swing.JTextField txtBuscar;
-    // End of variables declaration//GEN-END:variables
 }

@@ -11,18 +11,23 @@ import javax.swing.JOptionPane;
 
 /**
  * Registers another expense of the plate (chapa) desk: a row of gasto_otrochapa and its cash outflow.
+ * FormOtroGastoChapa1 is the same screen for another income (it overrides grabar).
  */
 public class FormOtroGastoChapa extends javax.swing.JDialog implements InterfaceSeguridad {
 
     public FormOtroGastoChapa(java.awt.Window parent, boolean modal) {
+        this(parent, modal, "OTROS GASTOS CHAPA");
+    }
+
+    protected FormOtroGastoChapa(java.awt.Window parent, boolean modal, String titulo) {
         super(parent, modal ? java.awt.Dialog.ModalityType.APPLICATION_MODAL : java.awt.Dialog.ModalityType.MODELESS);
-        initComponents();
+        initComponents(titulo);
         txtFecha.setText(ut.fechaActual());
     }
 
     @SuppressWarnings("unchecked")
     // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
+    private void initComponents(String titulo) {
 
         jPanel1 = new javax.swing.JPanel();
         jLabel1 = new javax.swing.JLabel();
@@ -37,10 +42,10 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
         btnSalir = new javax.swing.JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("OTROS GASTOS CHAPA");
+        setTitle(titulo);
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
-        jPanel1.setBorder(javax.swing.BorderFactory.createTitledBorder("OTROS GASTOS CHAPA"));
+        jPanel1.setBorder(javax.swing.BorderFactory.createTitledBorder(titulo));
         jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
         jLabel1.setText("Fecha:");
@@ -103,21 +108,7 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
         }
         int moneda = cmbMoneda.getSelectedIndex() + 1;
         try (Connection con = jdbc.Conexion.conectar()) {
-            // The expense row of the plate desk, then its cash outflow (as FormChapaLiquidarNew.alta does).
-            int nro = siguiente(con, "select coalesce(max(got_nro),0) from gasto_otrochapa", null);
-            try (PreparedStatement ps = con.prepareStatement("INSERT INTO gasto_otrochapa(got_nro, got_fecha, got_monto, got_motivo, got_moneda, "
-                    + "got_borrado, got_usuario, got_caja, got_deposito, got_tipo, got_ingcaja) VALUES (?, ?, ?, ?, ?, 0, ?, ?, ?, 0, 1)")) {
-                ps.setInt(1, nro);
-                ps.setString(2, txtFecha.getText());
-                ps.setDouble(3, monto);
-                ps.setString(4, txtMotivo.getText().trim().toUpperCase());
-                ps.setInt(5, moneda);
-                ps.setInt(6, usuario);
-                ps.setString(7, "CAJA CHAPA");
-                ps.setInt(8, jdbc.Conexion.getConf().getPc_deposito());
-                ps.executeUpdate();
-            }
-            DAOIngresoEgreso.insertarConFechaChapa(con, "CAJA CHAPA", nro, "OTROS GASTO POR " + txtMotivo.getText().trim().toUpperCase(), moneda, 0.0, monto, usuario, txtFecha.getText(), 2);
+            grabar(con, moneda, monto, txtMotivo.getText().trim().toUpperCase(), txtFecha.getText(), usuario);
             JOptionPane.showMessageDialog(this, "Registrado correctamente");
             txtMonto.setText("");
             txtMotivo.setText("");
@@ -127,7 +118,26 @@ public class FormOtroGastoChapa extends javax.swing.JDialog implements Interface
         }
     }//GEN-LAST:event_btnGuardarActionPerformed
 
-    private static int siguiente(Connection con, String sql, String origen) throws Exception {
+    /** Stores the movement of the given date (dd/MM/yyyy), currency (1 or 2), amount (> 0) and reason. */
+    protected void grabar(Connection con, int moneda, double monto, String motivo, String fecha, int usuario) throws Exception {
+        // The expense row of the plate desk, then its cash outflow (as FormChapaLiquidarNew.alta does).
+        int nro = siguiente(con, "select coalesce(max(got_nro),0) from gasto_otrochapa", null);
+        try (PreparedStatement ps = con.prepareStatement("INSERT INTO gasto_otrochapa(got_nro, got_fecha, got_monto, got_motivo, got_moneda, "
+                + "got_borrado, got_usuario, got_caja, got_deposito, got_tipo, got_ingcaja) VALUES (?, ?, ?, ?, ?, 0, ?, ?, ?, 0, 1)")) {
+            ps.setInt(1, nro);
+            ps.setString(2, fecha);
+            ps.setDouble(3, monto);
+            ps.setString(4, motivo);
+            ps.setInt(5, moneda);
+            ps.setInt(6, usuario);
+            ps.setString(7, "CAJA CHAPA");
+            ps.setInt(8, jdbc.Conexion.getConf().getPc_deposito());
+            ps.executeUpdate();
+        }
+        DAOIngresoEgreso.insertarConFechaChapa(con, "CAJA CHAPA", nro, "OTROS GASTO POR " + motivo, moneda, 0.0, monto, usuario, fecha, 2);
+    }
+
+    protected static int siguiente(Connection con, String sql, String origen) throws Exception {
         try (PreparedStatement ps = con.prepareStatement(sql)) {
             if (origen != null) {
                 ps.setString(1, origen);

@@ -50,7 +50,7 @@ class FormPrincipalTest {
             try {
                 for (String clase : FormPrincipal.PANTALLAS) {
                     try {
-                        Window w = principal.crear(clase, false);
+                        Window w = Pantalla.abrir(clase);
                         w.dispose();
                     } catch (Throwable e) {
                         fallas.add(clase + ": " + (e.getCause() != null ? e.getCause() : e));

@@ -11,11 +11,28 @@ import jdbc.Conexion;
  * Changes the amounts (activo = lid_credito, pasivo = lid_debito) of one line of a balance
  * (listadobalances_detalle); the caller puts the line id in txtId before showing it. The line's
  * totals are kept as amount plus previous balance, the way the balance listing adds them.
+ * FormCambioSaldoAnterior is the same dialog over the previous balances (the protected constructor).
  */
 public class FormCambioMonto extends javax.swing.JDialog {
 
     public FormCambioMonto(java.awt.Frame parent, boolean modal) {
+        this(parent, modal, "Cambiar Monto", "ACTIVO:", "PASIVO:", "lid_credito", "lid_debito", "lid_saldoanterioactivo", "lid_saldoanteriopasivo");
+    }
+
+    /**
+     * The dialog over the columns colActivo/colPasivo of the line; otroActivo/otroPasivo are the columns the line
+     * totals add to them. Column names are fixed by each subclass.
+     */
+    protected FormCambioMonto(java.awt.Frame parent, boolean modal, String titulo, String etiquetaActivo, String etiquetaPasivo,
+            String colActivo, String colPasivo, String otroActivo, String otroPasivo) {
         super(parent, modal);
+        TITULO = titulo;
+        ETIQUETA_ACTIVO = etiquetaActivo;
+        ETIQUETA_PASIVO = etiquetaPasivo;
+        COL_ACTIVO = colActivo;
+        COL_PASIVO = colPasivo;
+        OTRO_ACTIVO = otroActivo;
+        OTRO_PASIVO = otroPasivo;
         initComponents();
     }
 
@@ -128,13 +145,13 @@ public class FormCambioMonto extends javax.swing.JDialog {
         return true;
     }
 
-    private static final String TITULO = "Cambiar Monto";
-    private static final String ETIQUETA_ACTIVO = "ACTIVO:";
-    private static final String ETIQUETA_PASIVO = "PASIVO:";
-    private static final String COL_ACTIVO = "lid_credito";
-    private static final String COL_PASIVO = "lid_debito";
-    private static final String OTRO_ACTIVO = "lid_saldoanterioactivo";
-    private static final String OTRO_PASIVO = "lid_saldoanteriopasivo";
+    private final String TITULO;
+    private final String ETIQUETA_ACTIVO;
+    private final String ETIQUETA_PASIVO;
+    private final String COL_ACTIVO;
+    private final String COL_PASIVO;
+    private final String OTRO_ACTIVO;
+    private final String OTRO_PASIVO;
     private utGen ut = new utGen();
 
     private javax.swing.JButton btnGuardar;

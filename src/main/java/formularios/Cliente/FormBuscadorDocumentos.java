@@ -8,18 +8,31 @@ import javax.swing.table.DefaultTableModel;
 
 /**
  * Search of the document types (documentos); the chosen one is loaded into FormAdministrarDocumento.
+ * FormBuscadorTipocliente is the same search over another table (the protected constructor).
  */
 public class FormBuscadorDocumentos extends javax.swing.JDialog {
 
     public FormBuscadorDocumentos(java.awt.Frame parent, boolean modal) {
+        this(parent, modal, "BUSCAR DOCUMENTOS",
+                "SELECT doc_id, doc_tipo FROM documentos WHERE coalesce(doc_borrado,0) = 0 AND doc_tipo ILIKE ? ORDER BY doc_id",
+                FormAdministrarDocumento::pasarID);
+    }
+
+    /**
+     * The search of the records that sql lists (code and description; its ? takes the text typed); the chosen
+     * code goes to pasar.
+     */
+    protected FormBuscadorDocumentos(java.awt.Frame parent, boolean modal, String titulo, String sql, java.util.function.IntConsumer pasar) {
         super(parent, modal);
-        initComponents();
+        this.sql = sql;
+        this.pasar = pasar;
+        initComponents(titulo);
         buscar();
     }
 
     @SuppressWarnings("unchecked")
     // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
-    private void initComponents() {
+    private void initComponents(String titulo) {
 
         jPanel1 = new javax.swing.JPanel();
         jLabel1 = new javax.swing.JLabel();
@@ -30,7 +43,7 @@ public class FormBuscadorDocumentos extends javax.swing.JDialog {
         btnSalir = new javax.swing.JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("BUSCAR Search of the document types (documentos); the chosen one is loaded into FormAdministrarDocumento.UMENTOS");
+        setTitle(titulo);
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
         jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
@@ -95,7 +108,7 @@ public class FormBuscadorDocumentos extends javax.swing.JDialog {
     private void buscar() {
         modelo.setRowCount(0);
         try (Connection con = jdbc.Conexion.conectar();
-                PreparedStatement ps = con.prepareStatement("SELECT doc_id, doc_tipo FROM documentos WHERE coalesce(doc_borrado,0) = 0 AND doc_tipo ILIKE ? ORDER BY doc_id")) {
+                PreparedStatement ps = con.prepareStatement(sql)) {
             ps.setString(1, "%" + txtBuscar.getText().trim() + "%");
             try (ResultSet rs = ps.executeQuery()) {
                 while (rs.next()) {
@@ -114,11 +127,13 @@ public class FormBuscadorDocumentos extends javax.swing.JDialog {
             JOptionPane.showMessageDialog(this, "Seleccione un registro");
             return;
         }
-        FormAdministrarDocumento.pasarID(Integer.parseInt(tabla.getValueAt(fila, 0).toString()));
+        pasar.accept(Integer.parseInt(tabla.getValueAt(fila, 0).toString()));
         dispose();
     }//GEN-LAST:event_btnAceptarActionPerformed
 
     //VARIABLES
+    private final String sql;
+    private final java.util.function.IntConsumer pasar;
     private DefaultTableModel modelo = new DefaultTableModel(new Object[]{"CODIGO", "DESCRIPCION"}, 0) {
         @Override
         public boolean isCellEditable(int row, int column) {
