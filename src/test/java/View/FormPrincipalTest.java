@@ -14,6 +14,7 @@ import javax.swing.MenuElement;
 
 import jdbc.Conexion;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 import soporte.Pantalla;
 
@@ -39,6 +40,7 @@ class FormPrincipalTest {
 
     /** Every screen of the menu opens from the main window, as the menu item opens it. */
     @Test
+    @Timeout(600)
     void cadaPantallaDelMenuAbre() throws Exception {
         FormPrincipal principal = Pantalla.principal();
         assertEquals(FormPrincipal.PANTALLAS.length, items(principal.getJMenuBar()));
