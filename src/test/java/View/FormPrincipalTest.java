@@ -60,7 +60,7 @@ class FormPrincipalTest {
                 }
             } finally {
                 for (String[] fila : REFERENCIAS) {
-                    ejecutar(con, "delete from " + fila[0] + " where " + fila[1] + " >= ?", 9001);
+                    ejecutar(con, "delete from " + fila[0] + " where " + fila[1] + " between 9001 and ?", 9006);
                 }
             }
         }
