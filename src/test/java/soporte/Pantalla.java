@@ -14,7 +14,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
-import javax.swing.Timer;
 
 /**
  * Opens screens as the main window does, reads their private components, and answers the option
@@ -36,21 +35,12 @@ public class Pantalla {
                 if (d.getContentPane().getComponentCount() > 0 && d.getContentPane().getComponent(0) instanceof JOptionPane) {
                     JOptionPane p = (JOptionPane) d.getContentPane().getComponent(0);
                     avisos.add(String.valueOf(p.getMessage()));
-                    // Answered a moment later, and again while it still shows: a modal pane raised
-                    // outside the event thread may not be waiting for its answer yet when it opens.
-                    Timer t = new Timer(150, null);
-                    t.addActionListener(a -> {
-                        if (!d.isShowing()) {
-                            t.stop();
-                            return;
-                        }
+                    SwingUtilities.invokeLater(() -> {
                         if (p.getWantsInput()) {
                             p.setInputValue(entrada);
                         }
-                        p.setValue(null);
                         p.setValue(respuesta);
                     });
-                    t.start();
                 }
             }
         }, AWTEvent.WINDOW_EVENT_MASK);
