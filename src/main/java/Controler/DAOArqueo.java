@@ -5,9 +5,7 @@ import Model.ArqueoVO;
 import Util.utLib;
 
 import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -138,7 +136,7 @@ public class DAOArqueo {
         try {
             DB.conecta();
             DB.executeSQLQuery(sql);
-            Set<String> col = columnas(DB.resultset);
+            Set<String> col = DB.columnas(DB.resultset);
             if (DB.resultset.next()) {
                 arqueo = cargar(DB.resultset, col);
             }
@@ -157,7 +155,7 @@ public class DAOArqueo {
             DB.conecta();
             List<ArqueoVO> lista = new ArrayList<ArqueoVO>();
             DB.executeSQLQuery(sql);
-            Set<String> col = columnas(DB.resultset);
+            Set<String> col = DB.columnas(DB.resultset);
             while (DB.resultset.next()) {
                 lista.add(cargar(DB.resultset, col));
             }
@@ -171,14 +169,6 @@ public class DAOArqueo {
         }
     }
 
-    private static Set<String> columnas(ResultSet rs) throws Exception {
-        Set<String> col = new HashSet<String>();
-        ResultSetMetaData md = rs.getMetaData();
-        for (int i = 1; i <= md.getColumnCount(); i++) {
-            col.add(md.getColumnLabel(i).toLowerCase());
-        }
-        return col;
-    }
 
     private static ArqueoVO cargar(ResultSet rs, Set<String> col) throws Exception {
         ArqueoVO arq = new ArqueoVO();

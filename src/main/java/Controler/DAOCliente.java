@@ -8,9 +8,7 @@ import Util.utLib;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -56,7 +54,7 @@ public class DAOCliente {
         try {
             DB.conecta();
             DB.executeSQLQuery(sql);
-            Set<String> col = columnas(DB.resultset);
+            Set<String> col = DB.columnas(DB.resultset);
             if (DB.resultset.next()) {
                 cargar(DB.resultset, col, cli);
             }
@@ -75,7 +73,7 @@ public class DAOCliente {
             DB.conecta();
             List<ClienteVO> lis = new ArrayList<ClienteVO>();
             DB.executeSQLQuery(sql);
-            Set<String> col = columnas(DB.resultset);
+            Set<String> col = DB.columnas(DB.resultset);
             while (DB.resultset.next()) {
                 ClienteVO cli = new ClienteVO();
                 cargar(DB.resultset, col, cli);
@@ -113,7 +111,7 @@ public class DAOCliente {
             PreparedStatement ps = con.prepareStatement("select " + campos + " from clientes where trim(cli_cedula)=?");
             ps.setString(1, ut.trim(cliente.getCedula()));
             ResultSet rs = ps.executeQuery();
-            Set<String> col = columnas(rs);
+            Set<String> col = DB.columnas(rs);
             if (rs.next()) {
                 cargar(rs, col, cli);
             }
@@ -127,14 +125,6 @@ public class DAOCliente {
         return cli;
     }
 
-    private static Set<String> columnas(ResultSet rs) throws Exception {
-        Set<String> col = new HashSet<String>();
-        ResultSetMetaData md = rs.getMetaData();
-        for (int i = 1; i <= md.getColumnCount(); i++) {
-            col.add(md.getColumnLabel(i).toLowerCase());
-        }
-        return col;
-    }
 
     private static String txt(ResultSet rs, String c) throws Exception {
         return ut.trim(rs.getString(c));

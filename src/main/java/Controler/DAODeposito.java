@@ -8,9 +8,7 @@ import Util.utLib;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -33,7 +31,7 @@ public class DAODeposito {
             DB.conecta();
             List<DepositoVO> lista = new ArrayList<DepositoVO>();
             DB.executeSQLQuery(sql);
-            Set<String> col = columnas(DB.resultset);
+            Set<String> col = DB.columnas(DB.resultset);
             while (DB.resultset.next()) {
                 lista.add(cargar(DB.resultset, col));
             }
@@ -53,7 +51,7 @@ public class DAODeposito {
         try {
             DB.conecta();
             DB.executeSQLQuery(sql);
-            Set<String> col = columnas(DB.resultset);
+            Set<String> col = DB.columnas(DB.resultset);
             if (DB.resultset.next()) {
                 dep = cargar(DB.resultset, col);
             }
@@ -84,7 +82,7 @@ public class DAODeposito {
                 ps.setInt(1, codigo);
             }
             ResultSet rs = ps.executeQuery();
-            Set<String> col = columnas(rs);
+            Set<String> col = DB.columnas(rs);
             while (rs.next()) {
                 lista.add(cargar(rs, col));
             }
@@ -104,7 +102,7 @@ public class DAODeposito {
             DB.conecta();
             List<EmpresaVO> lista = new ArrayList<EmpresaVO>();
             DB.executeSQLQuery(sql);
-            Set<String> col = columnas(DB.resultset);
+            Set<String> col = DB.columnas(DB.resultset);
             while (DB.resultset.next()) {
                 EmpresaVO emp = new EmpresaVO();
                 if (col.contains("emp_cod")) {
@@ -167,14 +165,6 @@ public class DAODeposito {
         return ut.trim(DB.resultset.getString(c));
     }
 
-    private static Set<String> columnas(ResultSet rs) throws Exception {
-        Set<String> col = new HashSet<String>();
-        ResultSetMetaData md = rs.getMetaData();
-        for (int i = 1; i <= md.getColumnCount(); i++) {
-            col.add(md.getColumnLabel(i).toLowerCase());
-        }
-        return col;
-    }
 
     private static DepositoVO cargar(ResultSet rs, Set<String> col) throws Exception {
         DepositoVO dep = new DepositoVO();

@@ -7,9 +7,7 @@ import Util.utLib;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -252,7 +250,7 @@ public class DAOGasto {
             PreparedStatement ps = con.prepareStatement("select * from gasto where g_nro=? and g_borrado=0");
             ps.setInt(1, codigo);
             ResultSet rs = ps.executeQuery();
-            Set<String> col = columnas(rs);
+            Set<String> col = DB.columnas(rs);
             if (rs.next()) {
                 gasto = cargar(rs, col);
             }
@@ -272,7 +270,7 @@ public class DAOGasto {
             DB.conecta();
             List<GastoVO> lista = new ArrayList<GastoVO>();
             DB.executeSQLQuery(sql);
-            Set<String> col = columnas(DB.resultset);
+            Set<String> col = DB.columnas(DB.resultset);
             while (DB.resultset.next()) {
                 lista.add(cargar(DB.resultset, col));
             }
@@ -295,14 +293,6 @@ public class DAOGasto {
         return lista != null ? lista : new ArrayList<GastoVO>();
     }
 
-    private static Set<String> columnas(ResultSet rs) throws Exception {
-        Set<String> col = new HashSet<String>();
-        ResultSetMetaData md = rs.getMetaData();
-        for (int i = 1; i <= md.getColumnCount(); i++) {
-            col.add(md.getColumnLabel(i).toLowerCase());
-        }
-        return col;
-    }
 
     private static GastoVO cargar(ResultSet rs, Set<String> col) throws Exception {
         GastoVO g = new GastoVO();

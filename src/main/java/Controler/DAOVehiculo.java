@@ -13,9 +13,7 @@ import Util.utLib;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -40,7 +38,7 @@ public class DAOVehiculo {
             PreparedStatement ps = con.prepareStatement("select * from vehiculo where trim(ve_detprod)=? order by ve_nro limit 1");
             ps.setString(1, ut.trim(codproducto));
             ResultSet rs = ps.executeQuery();
-            Set<String> col = columnas(rs);
+            Set<String> col = DB.columnas(rs);
             if (rs.next()) {
                 vei = cargar(rs, col);
             }
@@ -64,7 +62,7 @@ public class DAOVehiculo {
             DB.conecta();
             List<VehiculoVO> lista = new ArrayList<VehiculoVO>();
             DB.executeSQLQuery(sql);
-            Set<String> col = columnas(DB.resultset);
+            Set<String> col = DB.columnas(DB.resultset);
             while (DB.resultset.next()) {
                 lista.add(cargar(DB.resultset, col));
             }
@@ -89,14 +87,6 @@ public class DAOVehiculo {
         return vei;
     }
 
-    private static Set<String> columnas(ResultSet rs) throws Exception {
-        Set<String> col = new HashSet<String>();
-        ResultSetMetaData md = rs.getMetaData();
-        for (int i = 1; i <= md.getColumnCount(); i++) {
-            col.add(md.getColumnLabel(i).toLowerCase());
-        }
-        return col;
-    }
 
     private static VehiculoVO cargar(ResultSet rs, Set<String> col) throws Exception {
         VehiculoVO vei = nuevo();

@@ -14,9 +14,7 @@ import Util.utLib;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -56,7 +54,7 @@ public class DAOVenta {
             DB.conecta();
             List<VentacabVO> lista = new ArrayList<VentacabVO>();
             DB.executeSQLQuery(sql);
-            Set<String> col = columnas(DB.resultset);
+            Set<String> col = DB.columnas(DB.resultset);
             while (DB.resultset.next()) {
                 lista.add(cargarCab(DB.resultset, col));
             }
@@ -97,7 +95,7 @@ public class DAOVenta {
                     + "left join productos on trim(pro_codori)=trim(det_codprod) where det_nro=? and det_borrado=0");
             ps.setInt(1, numventa);
             ResultSet rs = ps.executeQuery();
-            Set<String> col = columnas(rs);
+            Set<String> col = DB.columnas(rs);
             while (rs.next()) {
                 lista.add(cargarDet(rs, col));
             }
@@ -117,7 +115,7 @@ public class DAOVenta {
             DB.conecta();
             List<VentadetVO> lista = new ArrayList<VentadetVO>();
             DB.executeSQLQuery(sql);
-            Set<String> col = columnas(DB.resultset);
+            Set<String> col = DB.columnas(DB.resultset);
             while (DB.resultset.next()) {
                 lista.add(cargarDet(DB.resultset, col));
             }
@@ -139,7 +137,7 @@ public class DAOVenta {
             PreparedStatement ps = con.prepareStatement(sql);
             ps.setInt(1, numventa);
             ResultSet rs = ps.executeQuery();
-            Set<String> col = columnas(rs);
+            Set<String> col = DB.columnas(rs);
             if (rs.next()) {
                 venta = cargarCab(rs, col);
             }
@@ -153,14 +151,6 @@ public class DAOVenta {
         return venta;
     }
 
-    private static Set<String> columnas(ResultSet rs) throws Exception {
-        Set<String> col = new HashSet<String>();
-        ResultSetMetaData md = rs.getMetaData();
-        for (int i = 1; i <= md.getColumnCount(); i++) {
-            col.add(md.getColumnLabel(i).toLowerCase());
-        }
-        return col;
-    }
 
     private static String txt(ResultSet rs, String c) throws Exception {
         return ut.trim(rs.getString(c));

@@ -3,7 +3,10 @@ package jdbc;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.Statement;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.swing.JOptionPane;
 
@@ -67,5 +70,15 @@ public class DB {
 
     public static Connection getCon() {
         return con;
+    }
+
+    /** The lower-case labels of a result's columns, for DAOs that fill only what the caller's query selects. */
+    public static Set<String> columnas(ResultSet rs) throws Exception {
+        Set<String> col = new HashSet<String>();
+        ResultSetMetaData md = rs.getMetaData();
+        for (int i = 1; i <= md.getColumnCount(); i++) {
+            col.add(md.getColumnLabel(i).toLowerCase());
+        }
+        return col;
     }
 }
