@@ -44,7 +44,7 @@ public class DetalleCompraVO extends CodigoVO {
     private double dc_otrosgatos;
     private double dc_porcentaje;
     private Ubicacion_compraVO ubicacion;
-    private EmpleadoVO empleado;
+    private EmpleadoVO empleado = new EmpleadoVO();
     private int dc_id;
     private int dc_marca;
     private int dc_modelo;

@@ -395,8 +395,11 @@ public class utGen {
         return parse(fecha, "dd/MM/yyyy HH:mm:ss", "dd/MM/yyyy HH:mm");
     }
 
-    /** Whole days from fechaini to fechafinal, negative when fechafinal is earlier. */
+    /** Whole days from fechaini to fechafinal, negative when fechafinal is earlier; 0 when a date is missing (nothing is overdue). */
     public int comparaFecha(Date fechaini, Date fechafinal) {
+        if (fechaini == null || fechafinal == null) {
+            return 0;
+        }
         ZoneId z = ZoneId.systemDefault();
         return (int) ChronoUnit.DAYS.between(fechaini.toInstant().atZone(z).toLocalDateTime(),
                 fechafinal.toInstant().atZone(z).toLocalDateTime());
@@ -413,7 +416,7 @@ public class utGen {
 
     public boolean fechaCorrecta(String fecha) {
         boolean ok = fechaCorrectaSinmensaje(fecha);
-        if (!ok) {
+        if (!ok && fecha != null && !fecha.trim().isEmpty()) {
             JOptionPane.showMessageDialog(null, "Favor introducir fecha correcta (dd/mm/aaaa)");
         }
         return ok;

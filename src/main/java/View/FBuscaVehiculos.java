@@ -48,24 +48,19 @@ public class FBuscaVehiculos extends DialogoBuscadorSimple {
 
     /**
      * Hands the chosen chassis to the screen of origen (their static pasarChasis): 8 the paint
-     * budget, 4 the workshop order, 3 the insurance form. They are reached by name, so that this
-     * dialog builds whatever the state of those screens.
+     * budget, 4 the workshop order, 3 the insurance form.
      */
     @Override
     protected void elegir(int fila) {
         String chasis = texto(modelo.getValueAt(fila, 0));
-        try {
-            if (origen == 8) {
-                Class.forName("formularios.Pinturas.FormPresupuestoPintura").getMethod("pasarChasis", String.class, String.class).invoke(null, chasis, detalle(fila));
-            }
-            if (origen == 4) {
-                Class.forName("formularios.TallerKm10.Form_Pedido").getMethod("pasarChasis", String.class, String.class).invoke(null, chasis, detalle(fila));
-            }
-            if (origen == 3) {
-                Class.forName("formularios.Seguros.FormAgregarSeguroNew2").getMethod("pasarChasis", String.class).invoke(null, chasis);
-            }
-        } catch (ReflectiveOperationException e) {
-            javax.swing.JOptionPane.showMessageDialog(this, "No se pudo pasar el chasis: " + e);
+        if (origen == 8) {
+            formularios.Pinturas.FormPresupuestoPintura.pasarChasis(chasis, detalle(fila));
+        }
+        if (origen == 4) {
+            formularios.TallerKm10.Form_Pedido.pasarChasis(chasis, detalle(fila));
+        }
+        if (origen == 3) {
+            formularios.Seguros.FormAgregarSeguroNew2.pasarChasis(chasis);
         }
     }
 }

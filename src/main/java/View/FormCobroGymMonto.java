@@ -111,7 +111,7 @@ public class FormCobroGymMonto extends javax.swing.JDialog implements InterfaceC
                     + "vcta_fechaultpago) values (?,?,0,?,?,?,?,?,?,?,?,1,0,?)");
             ps.setInt(1, nrocuota);
             ps.setInt(2, numcuota);
-            ps.setInt(3, nropago);
+            ps.setInt(3, numcredito);
             ps.setInt(4, operacion);
             ps.setString(5, cliente);
             ps.setString(6, fecha);

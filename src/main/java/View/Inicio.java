@@ -25,6 +25,8 @@ import jdbc.Conexion;
 public class Inicio {
 
     public static void main(String[] args) {
+        // the code formats and reads numbers the Paraguayan way (250.000,00)
+        java.util.Locale.setDefault(new java.util.Locale("es", "PY"));
         SwingUtilities.invokeLater(() -> {
             for (int intento = 0; intento < 3; intento++) {
                 JTextField login = new JTextField(15);

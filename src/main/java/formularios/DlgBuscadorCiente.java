@@ -39,20 +39,16 @@ public class DlgBuscadorCiente extends DialogoBuscadorSimple {
 
     /**
      * Hands the chosen cedula back as the origen says: 18 to Solmelix.Form_ticket, 0 (not set)
-     * as a ClienteBean to an owner that shows whole clients, otherwise to the owner's buscaCliente.
+     * or 1 as a ClienteBean to an owner that shows whole clients (FormClientesSimplificados,
+     * FormClientesHVN), otherwise to the owner's buscaCliente.
      */
     @Override
     protected void elegir(int fila) {
         codigo = modelo.getValueAt(fila, 0).toString().trim();
         if (origen == 18) {
-            // Form_ticket's owner is null: its static pasardatos takes the cedula. Reached by name so
-            // that this dialog does not need that screen to build.
-            try {
-                Class.forName("Solmelix.Form_ticket").getMethod("pasardatos", String.class).invoke(null, codigo);
-            } catch (ReflectiveOperationException e) {
-                javax.swing.JOptionPane.showMessageDialog(this, "No se pudo pasar el cliente: " + e);
-            }
-        } else if (origen == 0 && getOwner() instanceof InterfaceCliente) {
+            // Form_ticket's owner is null: its static pasardatos takes the cedula.
+            Solmelix.Form_ticket.pasardatos(codigo);
+        } else if (origen <= 1 && getOwner() instanceof InterfaceCliente) {
             ((InterfaceCliente) getOwner()).VisualizarCliente(buscaBean(codigo));
         } else if (getOwner() instanceof InterfaceClientes) {
             ((InterfaceClientes) getOwner()).buscaCliente(codigo);

@@ -36,24 +36,16 @@ public class FBuscaVehiculosChapa extends DialogoBuscadorSimple {
     /**
      * With presupuesto 10 the chassis is added to and selected in the comboChasis of the screen
      * that opened the search (FormJudicialesew or FormDemanda: both keep it static; the owner is a
-     * fresh JFrame, so the one in use is the one that is not null). Reached by name, so that this
-     * dialog builds whatever the state of those screens.
+     * fresh JFrame, so the one in use is the one that is showing).
      */
     @Override
     protected void elegir(int fila) {
         String chasis = modelo.getValueAt(fila, 0).toString().trim();
         if (presupuesto == 10) {
-            for (String clase : new String[]{"formularios.FormJudicialesew", "Demanda.FormDemanda"}) {
-                try {
-                    Object combo = Class.forName(clase).getField("comboChasis").get(null);
-                    if (combo instanceof javax.swing.JComboBox && ((javax.swing.JComboBox<?>) combo).isShowing()) {
-                        @SuppressWarnings("unchecked")
-                        javax.swing.JComboBox<Object> c = (javax.swing.JComboBox<Object>) combo;
-                        c.addItem(chasis);
-                        c.setSelectedItem(chasis);
-                    }
-                } catch (ReflectiveOperationException | LinkageError e) {
-                    // that screen is not in this build
+            for (javax.swing.JComboBox c : new javax.swing.JComboBox[]{FormJudicialesew.comboChasis, Demanda.FormDemanda.comboChasis}) {
+                if (c != null && c.isShowing()) {
+                    c.addItem(chasis);
+                    c.setSelectedItem(chasis);
                 }
             }
         }

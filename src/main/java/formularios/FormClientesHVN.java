@@ -18,7 +18,7 @@ import java.util.logging.Logger;
  * through FormAgregarCroquis. On the components listed in initComponents, Tab and Enter are routed
  * by key handlers instead of the default focus order.
  */
-public class FormClientesHVN extends javax.swing.JDialog {
+public class FormClientesHVN extends javax.swing.JDialog implements utilidades.InterfaceCliente {
 
  
     /**
@@ -2624,6 +2624,15 @@ public class FormClientesHVN extends javax.swing.JDialog {
 
 
     public static void botonGen(KeyEvent evt) {
+    }
+
+    /** The client chosen in the F7 search (DlgBuscadorCiente, origen 1). */
+    public void VisualizarCliente(utilidades.ClienteBean cliente) {
+        jTxtCodigo.setText(String.valueOf(cliente.getCli_cod()));
+        jTxtCedula.setText(cliente.getCli_cedula());
+        jTxtNombres.setText(cliente.getCli_nombre());
+        jTxtApellidos.setText(cliente.getCli_apelli());
+        jTxtDireccion.setText(cliente.getCli_direc());
     }
     /**
      * ut is declared after the methods but is a field initializer, so it is assigned before the

@@ -522,7 +522,7 @@ public class FormConAnularGastosXcajero extends JDialog implements InterfaceSegu
         });
         tb.setRowSorter(sorter);
 
-        lbTotgasto.setText(ut.cambDecimal(ut.aCambio(totgasto, cmbMoneda.getSelectedIndex())));
+        lbTotgasto.setText(ut.cambDecimal(totgasto));
     }
     public void Login(int usuarios,boolean login,UsuarioVO usua){
 

@@ -2062,7 +2062,6 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
             DetalleCompraVO det = (DetalleCompraVO) modelo.getValueAt(i, 0);
             det.setCompra(compra);
             // estado is 1 when the detail has an employee with a positive code and 0 otherwise.
-            // det.getEmpleado() must not be null for this to work.
             if (det.getEmpleado().getCodigo() > 0) {
                 det.setEstado(1);
             } else {

@@ -4,7 +4,7 @@ import Util.DialogoBuscadorSimple;
 
 /**
  * Supplier search for the vehicle purchases (proveedors): the chosen code and name go back to the screen named by tipo
- * (2 CompraVehiculo1, 3 FormListadoAsignarChofer, 5 CompraVehiculoChile), reached by name so that this dialog builds on its own.
+ * (2 CompraVehiculo1, 3 FormListadoAsignarChofer, 5 CompraVehiculoChile).
  */
 public class FormBuscadorProveedor extends DialogoBuscadorSimple {
 
@@ -29,26 +29,17 @@ public class FormBuscadorProveedor extends DialogoBuscadorSimple {
 
     @Override
     protected void elegir(int fila) {
-        String clase;
-        String metodo = "pasarID";
+        int codigo = Integer.parseInt(valor(fila, 0));
         switch (tipo) {
             case 2:
-                clase = "formularios.CompraVehiculo.CompraVehiculo1";
+                CompraVehiculo1.pasarID(codigo, valor(fila, 1));
                 break;
             case 3:
-                clase = "formularios.CompraVehiculo.FormListadoAsignarChofer";
+                FormListadoAsignarChofer.pasarID(codigo, valor(fila, 1));
                 break;
             default:
-                clase = "formularios.CompraVehiculo.CompraVehiculoChile";
-                metodo = "pasarIDproveedor";
+                CompraVehiculoChile.pasarIDproveedor(codigo, valor(fila, 1));
                 break;
-        }
-        try {
-            java.lang.reflect.Method m = Class.forName(clase).getDeclaredMethod(metodo, int.class, String.class);
-            m.setAccessible(true);
-            m.invoke(null, Integer.parseInt(valor(fila, 0)), valor(fila, 1));
-        } catch (ReflectiveOperationException e) {
-            javax.swing.JOptionPane.showMessageDialog(this, "No se pudo pasar el proveedor: " + e);
         }
     }
 }

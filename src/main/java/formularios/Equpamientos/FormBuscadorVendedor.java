@@ -29,19 +29,18 @@ public class FormBuscadorVendedor extends DialogoBuscadorSimple {
     }
 
     /**
-     * Hands the seller's number to the static pasarID of the screen named by formulario (reached by
-     * name, so that this dialog builds whatever the state of those screens), then resets formulario.
+     * Hands the seller's number to the static pasarID of the screen named by formulario, then
+     * resets formulario.
      */
     @Override
     protected void elegir(int fila) {
         int codigo = Integer.parseInt(modelo.getValueAt(fila, 0).toString().trim());
-        String clase = formulario == 1 ? "formularios.FormLiquidacion_Comision_Cobranza"
-                : "formularios.Equpamientos.FormLiquidacionEquipamientos";
+        boolean comision = formulario == 1;
         formulario = 0;
-        try {
-            Class.forName(clase).getMethod("pasarID", int.class).invoke(null, codigo);
-        } catch (ReflectiveOperationException e) {
-            javax.swing.JOptionPane.showMessageDialog(this, "No se pudo pasar el vendedor: " + e);
+        if (comision) {
+            formularios.FormLiquidacion_Comision_Cobranza.pasarID(codigo);
+        } else {
+            FormLiquidacionEquipamientos.pasarID(codigo);
         }
     }
 }

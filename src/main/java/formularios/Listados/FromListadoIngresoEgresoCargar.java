@@ -189,7 +189,7 @@ public class FromListadoIngresoEgresoCargar extends javax.swing.JDialog {
 
             }
             if (cargarchapa == 1) {
-                double total = ut.aGuarani(totaldolarchapa, 2) + totalguaranieschapa;
+                double total = ut.aGuarani(totaldolarchapa, 1) + totalguaranieschapa;
                 carCabecera2(total);
             }
 
@@ -227,7 +227,7 @@ public class FromListadoIngresoEgresoCargar extends javax.swing.JDialog {
                 cargar = 1;
             }
             if (cargar == 1) {
-                double total = ut.aGuarani(totaldolar, 2) + totalguaranies;
+                double total = ut.aGuarani(totaldolar, 1) + totalguaranies;
                 carCabecera(total);
             }
 

@@ -5,7 +5,6 @@ import Util.DialogoBuscadorSimple;
 /**
  * Client search of the paint line (cliente_pintura) by code, name or cedula. The chosen client goes back to the screen named by setOrigen:
  * 1 FormAbmClientesPintura.buscarCliente(cedula), 2 FormNewListadoVentaPintura, 3 FormListadoVentaPintura, 5 FormPresupuestoPintura (their buscaCliente(codigo, nombre)).
- * They are reached by name, so that this dialog builds on its own.
  */
 public class DlgBuscadorCientePintura extends DialogoBuscadorSimple {
 
@@ -35,16 +34,15 @@ public class DlgBuscadorCientePintura extends DialogoBuscadorSimple {
     @Override
     protected void elegir(int fila) {
         String codigo = valor(fila, 0);
-        try {
-            if (origen == 1) {
-                // the client screen loads by cedula (its pasarID(int) has no body)
-                Class.forName("formularios.Pinturas.FormAbmClientesPintura").getMethod("buscarCliente", String.class).invoke(null, valor(fila, 2));
-                return;
-            }
-            String clase = origen == 2 ? "FormNewListadoVentaPintura" : origen == 3 ? "FormListadoVentaPintura" : "FormPresupuestoPintura";
-            Class.forName("formularios.Pinturas." + clase).getMethod("buscaCliente", String.class, String.class).invoke(null, codigo, valor(fila, 1));
-        } catch (ReflectiveOperationException e) {
-            javax.swing.JOptionPane.showMessageDialog(this, "No se pudo pasar el cliente: " + e);
+        if (origen == 1) {
+            // the client screen loads by cedula (its pasarID(int) has no body)
+            FormAbmClientesPintura.buscarCliente(valor(fila, 2));
+        } else if (origen == 2) {
+            FormNewListadoVentaPintura.buscaCliente(codigo, valor(fila, 1));
+        } else if (origen == 3) {
+            FormListadoVentaPintura.buscaCliente(codigo, valor(fila, 1));
+        } else {
+            FormPresupuestoPintura.buscaCliente(codigo, valor(fila, 1));
         }
     }
 }

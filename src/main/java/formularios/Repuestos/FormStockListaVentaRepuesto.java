@@ -5,7 +5,7 @@ import Util.DialogoBuscadorSimple;
 /**
  * Stock list of the spare parts (productos_repuesto) by code or description. The chosen code goes to the buscarPro of the
  * screen that asked: FormConsignacion when consignacion is 1 or no paint budget is open, else FormPresupuestoPintura.
- * Those screens are reached by name, so that this dialog builds on its own. The int argument is the origin the callers pass.
+ * The int argument is the origin the callers pass.
  */
 public class FormStockListaVentaRepuesto extends DialogoBuscadorSimple {
 
@@ -29,19 +29,19 @@ public class FormStockListaVentaRepuesto extends DialogoBuscadorSimple {
 
     @Override
     protected void elegir(int fila) {
-        String clase = "formularios.Repuestos.FormConsignacion";
+        boolean presupuesto = false;
         if (consignacion != 1) {
             for (java.awt.Window w : java.awt.Window.getWindows()) {
-                if (w.isShowing() && w.getClass().getName().equals("formularios.Pinturas.FormPresupuestoPintura")) {
-                    clase = "formularios.Pinturas.FormPresupuestoPintura";
+                if (w.isShowing() && w instanceof formularios.Pinturas.FormPresupuestoPintura) {
+                    presupuesto = true;
                 }
             }
         }
         consignacion = 0;
-        try {
-            Class.forName(clase).getMethod("buscarPro", String.class).invoke(null, valor(fila, 0));
-        } catch (ReflectiveOperationException e) {
-            javax.swing.JOptionPane.showMessageDialog(this, "No se pudo pasar el producto: " + e);
+        if (presupuesto) {
+            formularios.Pinturas.FormPresupuestoPintura.buscarPro(valor(fila, 0));
+        } else {
+            FormConsignacion.buscarPro(valor(fila, 0));
         }
     }
 }
