@@ -78,7 +78,7 @@ class FormCobroGymTest {
             return null;
         });
         Dialogos.esperarCierre(monto);
-        assertEquals(1, contar("select count(*) from vencuota where trim(vcta_cliente) = ? and vcta_nrocredito = 990801 and vcta_totcuota = 150000 and vcta_pagado = 1"));
+        assertEquals(1, contar("select count(*) from vencuota where trim(vcta_cliente) = ? and vcta_nrocredito = 990801 and vcta_numventa = 990801 and vcta_totcuota = 150000 and vcta_pagado = 1"));
         assertEquals(1, contar("select count(*) from pagoventa where trim(pven_cliente) = ? and pven_tipventa = 15 and pven_totalgs = 150000"));
         Dialogos.enEdt(() -> {
             JTable tabla = Pantalla.campo(gym, "tabla");

@@ -48,4 +48,23 @@ class FormClientesHVNTest {
         assertEquals("<html>ESCUELA SAN JOSE</html>", celda.getText());
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
+
+    /** F7 Buscar (origen 1): the chosen client is shown in the form. */
+    @Test
+    void elClienteBuscadoLlenaElFormulario() throws Exception {
+        Dialogos.sql("delete from clientes where cli_cedula = '7700992'");
+        Dialogos.sql("insert into clientes (cli_cod, cli_nombre, cli_apelli, cli_cedula, cli_direc) values (99002, 'ZOILA', 'HVNPRUEBA', '7700992', 'CALLE HVN 5')");
+        try {
+            java.awt.Window pantalla = Pantalla.abrir("formularios.FormClientesHVN");
+            JButton buscar = Pantalla.campo(pantalla, "jButton2");
+            DlgBuscadorCiente dlg = Dialogos.abrirDesde(buscar::doClick, DlgBuscadorCiente.class);
+            Dialogos.elegirPrimero(dlg, "7700992");
+            assertEquals("7700992", ((javax.swing.JTextField) Pantalla.campo(pantalla, "jTxtCedula")).getText());
+            assertEquals("HVNPRUEBA", ((javax.swing.JTextField) Pantalla.campo(pantalla, "jTxtApellidos")).getText());
+            assertEquals("CALLE HVN 5", ((javax.swing.JTextField) Pantalla.campo(pantalla, "jTxtDireccion")).getText());
+            Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+        } finally {
+            Dialogos.sql("delete from clientes where cli_cedula = '7700992'");
+        }
+    }
 }

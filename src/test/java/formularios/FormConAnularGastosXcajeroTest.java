@@ -47,4 +47,21 @@ class FormConAnularGastosXcajeroTest {
         assertTrue(tabla.getValueAt(0, 2).toString().contains("COMBUSTIBLE"));
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
+
+    /** With GUARANI chosen the total is the sum of the guarani expenses listed, not converted. */
+    @Test
+    void elTotalEnGuaraniesNoSeConvierte() throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir("formularios.FormConAnularGastosXcajero");
+        Dialogos.enEdt(() -> {
+            ((JTextField) Pantalla.campo(pantalla, "txtFechainicial")).setText("01/05/2002");
+            ((JTextField) Pantalla.campo(pantalla, "txtFechafinal")).setText("31/05/2002");
+            ((JTextField) Pantalla.campo(pantalla, "txtMotivo")).setText("prueba form1");
+            ((javax.swing.JComboBox<?>) Pantalla.campo(pantalla, "cmbMoneda")).setSelectedIndex(1);
+            ((AbstractButton) Pantalla.campo(pantalla, "btnBuscar")).doClick();
+            return null;
+        });
+        assertEquals(1, ((JTable) Pantalla.campo(pantalla, "tabla1")).getRowCount());
+        assertEquals("35.000,00", ((javax.swing.JLabel) Pantalla.campo(pantalla, "lbTotgasto")).getText());
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
 }

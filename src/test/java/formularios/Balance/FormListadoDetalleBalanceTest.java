@@ -60,6 +60,7 @@ class FormListadoDetalleBalanceTest {
         assertEquals(BAL, FormListadoDetalleBalance.codigo);
         assertEquals("01/03/2026", FormListadoDetalleBalance.desde);
         assertEquals("31/03/2026", FormListadoDetalleBalance.hasta);
+        assertEquals("7.300,00", ((JTextField) Pantalla.campo(pantalla, "txtcotizacion")).getText());
         assertEquals(1, FormListadoDetalleBalance.modeloGs.getRowCount());
         assertEquals("CAJA DLGD", FormListadoDetalleBalance.modeloGs.getValueAt(0, 1).toString().trim());
         assertEquals("1.500,00", FormListadoDetalleBalance.modeloGs.getValueAt(0, 6));

@@ -41,7 +41,9 @@ class CuentasSinChapaTest {
         Dialogos.sql("delete from llamadas where l_credito = 990601");
         Dialogos.sql("delete from vencuota where vcta_nrocredito = 990601");
         Dialogos.sql("delete from ventacre where venc_nro = 990601");
-        Dialogos.sql("delete from ventacab where ven_nro = 990601");
+        Dialogos.sql("delete from ventadet where det_nro = 990611");
+        Dialogos.sql("delete from vehiculo where ve_nro = 990611");
+        Dialogos.sql("delete from ventacab where ven_nro in (990601, 990611)");
         Dialogos.sql("delete from clientes where cli_cedula = '990601'");
     }
 
@@ -70,6 +72,29 @@ class CuentasSinChapaTest {
         assertTrue(totales.contains("PAGADO: 400.000"), totales);
         assertTrue(totales.contains("PENDIENTE: 200.000"), totales);
         Dialogos.enEdt(() -> { historial.dispose(); pantalla.dispose(); return null; });
+    }
+
+    /** A sale never put on the agenda (no date) is listed and painted without a date message. */
+    @Test
+    void unaVentaSinAgendaSeListaSinMensaje() throws Exception {
+        Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_borrado, ven_confirmado, ven_tipo, ven_fecha, ven_hora) values (990611, '990601', 0, 1, 1, '10/01/2020', '08:00:00')");
+        Dialogos.sql("insert into ventadet (det_nro, det_codprod, det_borrado) values (990611, 'CHSINCHAPA611', 0)");
+        Dialogos.sql("insert into vehiculo (ve_nro, ve_detprod, ve_recienimportado) values (990611, 'CHSINCHAPA611', 0)");
+        java.awt.Window pantalla = Pantalla.abrir("formularios.ChapaAgenda.CuentasSinChapa");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            ((JTextField) Pantalla.campo(pantalla, "txtCli")).setText("carla sinchapa");
+            ((JButton) Pantalla.campo(pantalla, "btnGuardar")).doClick();
+            JTable tabla = Pantalla.campo(pantalla, "tabla");
+            assertEquals(1, tabla.getRowCount());
+            assertEquals(990611, tabla.getValueAt(0, 0));
+            for (int c = 0; c < tabla.getColumnCount(); c++) {
+                tabla.prepareRenderer(tabla.getCellRenderer(0, c), 0, c);
+            }
+            return null;
+        });
+        assertTrue(Pantalla.avisos.isEmpty(), Pantalla.avisos.toString());
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 
     /** The call is recorded and its date becomes the sale's last agenda, which the list reads back. */

@@ -66,4 +66,27 @@ class FormClimorosoVentaCreNewTest {
         assertTrue(((JLabel) Pantalla.campo(lista, "lblTotalGs")).getText().contains("250.000"));
         Dialogos.enEdt(() -> { lista.dispose(); pantalla.dispose(); return null; });
     }
+
+    /** The main list keeps every pending instalment of the client, also those with no payment yet (no last payment date). */
+    @Test
+    void lasCuotasSinPagoQuedanEnLaLista() throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir("formularios.Listados.FormClimorosoVentaCreNew");
+        Dialogos.enEdt(() -> {
+            ((AbstractButton) Pantalla.campo(pantalla, "chkCliente")).setSelected(true);
+            ((JTextField) Pantalla.campo(pantalla, "txtCodCliente")).setText("990521");
+            ((AbstractButton) Pantalla.campo(pantalla, "jButtonBuscar")).doClick();
+            return null;
+        });
+        JTable tabla = Pantalla.campo(pantalla, "tabla");
+        int cuotas = 0;
+        for (int i = 0; i < tabla.getRowCount(); i++) {
+            String vence = String.valueOf(tabla.getValueAt(i, 5)).trim();
+            if (vence.equals(hace(30)) || vence.equals(hace(-30))) {
+                cuotas++;
+                assertEquals(vence.equals(hace(30)) ? "30" : "0", tabla.getValueAt(i, 4));
+            }
+        }
+        assertEquals(3, cuotas);
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
 }

@@ -30,6 +30,8 @@ class FromListadoIngresoEgresoCargarTest {
     @BeforeEach
     void datos() throws Exception {
         borrar();
+        // the screens keep the rates of their first use: the rates are there before any screen opens
+        Dialogos.sql("insert into moneda (nro, docom, doven, recom, reven, pecom, peven, eucom, euven) values (990191, 7200, 7300, 1300, 1400, 5, 6, 8000, 8100)");
         Dialogos.sql("insert into ingresoegreso (ie_origen, ie_codoperacion, ie_descripcion, ie_moneda, ie_debito, ie_credito, ie_fecha, ie_hora, ie_borrado, ie_chapa) values "
                 + "('PRUEBA FORM1 CAJA', 1, 'COBRO', 1, 1000000, 0, ?, '08:00:00', 0, 0), "
                 + "('PRUEBA FORM1 CAJA', 2, 'GASTO', 1, 0, 300000, ?, '09:00:00', 0, 0), "
@@ -45,6 +47,9 @@ class FromListadoIngresoEgresoCargarTest {
         Dialogos.sql("delete from cajchica where caj_observacion = 'INICIO DE CAJA AUTOMATICO' and caj_total in (700000)");
         Dialogos.sql("delete from detcajchicachapa where dcac_nro in (select cac_nro from cajchicachapa where cac_observacion = 'INICIO DE CAJA AUTOMATICO' and cac_total in (500000))");
         Dialogos.sql("delete from cajchicachapa where cac_observacion = 'INICIO DE CAJA AUTOMATICO' and cac_total in (500000)");
+        Dialogos.sql("delete from detcajchica where dcaj_nro in (select caj_nro from cajchica where caj_observacion = 'INICIO DE CAJA AUTOMATICO' and caj_total = 2190000)");
+        Dialogos.sql("delete from cajchica where caj_observacion = 'INICIO DE CAJA AUTOMATICO' and caj_total = 2190000");
+        Dialogos.sql("delete from moneda where nro = 990191");
     }
 
     private static double numero(String sql) throws Exception {
@@ -81,6 +86,29 @@ class FromListadoIngresoEgresoCargarTest {
         assertEquals(500000, numero("select iec_saldo from ingresoegreso_cierre where iec_origen = 'PRUEBA FORM1 CHAPA'"));
         assertEquals(1, numero("select count(*) from cajchica where caj_observacion = 'INICIO DE CAJA AUTOMATICO' and caj_total = 700000"));
         assertEquals(1, numero("select count(*) from cajchicachapa where cac_observacion = 'INICIO DE CAJA AUTOMATICO' and cac_total = 500000"));
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
+
+    /** A dollar balance opens the petty cash in guaranies at the dollar's rate (not the real's). */
+    @Test
+    void elSaldoEnDolaresEntraAlCambioDelDolar() throws Exception {
+        Dialogos.sql("insert into ingresoegreso (ie_origen, ie_codoperacion, ie_descripcion, ie_moneda, ie_debito, ie_credito, ie_fecha, ie_hora, ie_borrado, ie_chapa) values "
+                + "('PRUEBA FORM1 DOLAR', 5, 'COBRO US', 2, 300, 0, '16/03/2001', '08:00:00', 0, 0)");
+        java.awt.Window pantalla = Pantalla.abrir("formularios.FormIngresoEgreso");
+        Dialogos.enEdt(() -> {
+            java.util.Date d = new SimpleDateFormat("dd/MM/yyyy").parse("16/03/2001");
+            FormIngresoEgreso.txtFechainicial.setDate(d);
+            FormIngresoEgreso.txtFechafinal.setDate(d);
+            return null;
+        });
+        AbstractButton cerrar = Pantalla.campo(pantalla, "btnCerrar");
+        FromListadoIngresoEgresoCargar cargar = Dialogos.abrirDesde(cerrar::doClick, FromListadoIngresoEgresoCargar.class);
+        Dialogos.enEdt(() -> {
+            ((AbstractButton) Pantalla.campo(cargar, "jButton1")).doClick();
+            return null;
+        });
+        Dialogos.esperarCierre(cargar);
+        assertEquals(1, numero("select count(*) from cajchica where caj_observacion = 'INICIO DE CAJA AUTOMATICO' and caj_total = 2190000"));
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 }
