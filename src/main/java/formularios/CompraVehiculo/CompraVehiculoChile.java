@@ -2074,7 +2074,7 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
             } else {
                 det.setPagado(1);
             }
-            DAODetalleCompra.insert(con, det);
+            DAODetalleCompra.insertChile(con, det);
         }
 
     }

@@ -31,4 +31,55 @@ class CompraVehiculoChileTest {
         assertEquals("MARCA CHILE PRUEBA", elegido.trim());
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
+
+    /** A purchase with one vehicle and no driver is saved: its detail row is written with estado 0 and its other expenses. */
+    @Test
+    void laCompraSeGrabaConSuDetalle() throws Exception {
+        Dialogos.sql("delete from detalle_compra where dc_chasis = 'CHILE990702'");
+        Dialogos.sql("insert into marca (mar_cod, mar_descripcion, mar_borrado) values (990701, 'MARCA CHILE PRUEBA', 0)");
+        Dialogos.sql("insert into modelo (mo_cod, mo_descripcion, mo_borrado) values (990702, 'MODELO CHILE PRUEBA', 0)");
+        Dialogos.sql("insert into anfabricacion (anfa_cod, anfa_descripcion, anfa_borrado) values (990702, '2099', 0)");
+        Dialogos.sql("insert into color (co_cod, co_descripcion, co_borrado) values (990702, 'COLOR CHILE PRUEBA', 0)");
+        Dialogos.sql("insert into proveedors (id, nombre, borrado) values (990702, 'PROV CHILE PRUEBA', 0)");
+        try {
+            Window pantalla = Pantalla.abrir("formularios.CompraVehiculo.CompraVehiculoChile");
+            Dialogos.enEdt(() -> {
+                CompraVehiculoChile.pasarID(990701, 1);
+                CompraVehiculoChile.pasarID(990702, 2);
+                CompraVehiculoChile.pasarID(990702, 3);
+                CompraVehiculoChile.pasarID(990702, 4);
+                ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtNumChasis")).setText("chile990702");
+                ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtOtrosGastos")).setText("500,00");
+                ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtTotal")).setText("9.500,00");
+                ((JButton) Pantalla.campo(pantalla, "btnAgregar")).doClick();
+                CompraVehiculoChile.pasarIDproveedor(990702, "PROV CHILE PRUEBA");
+                return null;
+            });
+            JButton guardar = Pantalla.campo(pantalla, "btnGuardar");
+            Util.DialogoAviso aviso = Dialogos.abrirDesde(guardar::doClick, Util.DialogoAviso.class);
+            Pantalla.avisos.clear();
+            Dialogos.enEdt(() -> {
+                aviso.getRootPane().getDefaultButton().doClick();
+                return null;
+            });
+            Dialogos.esperarCierre(aviso);
+            Dialogos.enEdt(() -> null);
+            assertEquals("[OPERACION CONFIRMADA]", Pantalla.avisos.toString());
+            try (java.sql.Connection con = jdbc.Conexion.conectar();
+                    java.sql.ResultSet rs = con.createStatement().executeQuery("select dc_estado, dc_precio_compra, dc_otrosgastos from detalle_compra where dc_chasis = 'CHILE990702'")) {
+                org.junit.jupiter.api.Assertions.assertTrue(rs.next());
+                assertEquals(0, rs.getInt(1));
+                assertEquals(9500.0, rs.getDouble(2), 0.001);
+                assertEquals(500.0, rs.getDouble(3), 0.001);
+            }
+            Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+        } finally {
+            Dialogos.sql("delete from compras where com_id in (select dc_compra from detalle_compra where dc_chasis = 'CHILE990702')");
+            Dialogos.sql("delete from detalle_compra where dc_chasis = 'CHILE990702'");
+            Dialogos.sql("delete from proveedors where id = 990702");
+            Dialogos.sql("delete from color where co_cod = 990702");
+            Dialogos.sql("delete from anfabricacion where anfa_cod = 990702");
+            Dialogos.sql("delete from modelo where mo_cod = 990702");
+        }
+    }
 }
