@@ -14,8 +14,7 @@ public class DAOGestionCambiosFuente {
     public static boolean altaGestionCambios(GestionCambiosFuenteVO gestionCambios) {
 
         // Computed before the insert and only stored on the VO; the row's number comes from the
-        // subquery in the SQL, so the two can differ under concurrent use or when the table is
-        // empty (1 + 1 = 2 versus 0 + 1 = 1).
+        // subquery in the SQL, so the two can differ under concurrent use.
         Integer codigoTipo = obtenerUltimoId() + 1;
         DB.conecta();
         try {
@@ -85,9 +84,8 @@ public class DAOGestionCambiosFuente {
         Integer valor = 0;
         DB.conecta();
         try {
-            // COALESCE gives 1 on an empty table, so an empty table and a table whose highest
-            // number is 1 return the same value.
-            String sql = "select COALESCE(max(gcf_nro), 1) as id  from gestion_cambios_fuente";
+            // COALESCE gives 0 on an empty table, as the insert's own subquery counts.
+            String sql = "select COALESCE(max(gcf_nro), 0) as id  from gestion_cambios_fuente";
                 DB.executeSQLQuery(sql);
 
             if (DB.resultset.next()) {

@@ -1046,11 +1046,11 @@ private void jCheckBox1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FI
 			try {
 				DB.conecta();
 
-				final String sql = " select emp_empresa from empresa";
+				final String sql = " select bie_codigo from bien";
 	
 				DB.executeSQLQuery(sql);
 				while (DB.resultset.next()) {
-					if (DB.resultset.getString("emp_empresa").trim().toUpperCase().equals(txtValorTasado.getText().trim().toUpperCase())) {
+					if (DB.resultset.getString("bie_codigo").trim().toUpperCase().equals(txtCodigo.getText().trim().toUpperCase())) {
 						return false;
 					}
 				}

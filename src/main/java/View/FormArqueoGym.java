@@ -951,11 +951,11 @@ public class FormArqueoGym extends javax.swing.JDialog implements InterfaceSegur
                     // totfaccrecobrado keeps the unconverted value.
                     dat[2] = ut.cambDecimal(ut.aCambio(pago.getMontoreci(), cmbMoneda.getSelectedIndex()));
                     modelo1.addRow(dat);
-                    totfaccrecobrado += pago.getMontoreci();
+                    totfaccrecobrado += pago.getMontoreci() - pago.getVuelto();
                     if(pago.getNrosuboperacion()==0 && pago.getTipooperacion()==4)
                         totcobentrega += (pago.getMontoreci() - pago.getExoneracion());
                     else
-                        totcobcuota += (pago.getMontoreci() - pago.getExoneracion());
+                        totcobcuota += (pago.getMontoreci() - (pago.getExoneracion() + pago.getVuelto()));
         	}
                 
         	// Operation 6 counts as other income: the received amount minus everything paid by

@@ -410,7 +410,7 @@ try{
             Connection con = Conexion.conectar();
             // Dates are compared by day only: cc_fecha is cut to dd/MM/yyyy, and both bounds are
             // inclusive. The pattern must match the mask ##/##/####.
-            String sql="select cc_estado,(select det_total from ventadet where det_nro = 99999999 and det_unprod = cc_estado) as suma, us_nombre, to_char(cc_fecha, 'dd/MM/yyyy') as fecha from c_combustible left join p_combustible on cc_numeroelemento = pc_codigo left join usuario on cc_usuario = us_nro where to_timestamp(to_char(cc_fecha , 'dd/MM/yyyy'), 'dd/MM/yyyy') between to_timestamp(?, 'dd/MM/yyyy') and to_timestamp(?, 'dd/MM/yyyy') and cc_borrado = 0  GROUP BY cc_estado, US_NOMBRE, FECHA order by cc_estado";		
+            String sql="select cc_estado,(select sum(det_total) from ventadet where det_nro = 99999999 and det_unprod = cc_estado) as suma, us_nombre, to_char(cc_fecha, 'dd/MM/yyyy') as fecha from c_combustible left join p_combustible on cc_numeroelemento = pc_codigo left join usuario on cc_usuario = us_nro where to_timestamp(to_char(cc_fecha , 'dd/MM/yyyy'), 'dd/MM/yyyy') between to_timestamp(?, 'dd/MM/yyyy') and to_timestamp(?, 'dd/MM/yyyy') and cc_borrado = 0  GROUP BY cc_estado, US_NOMBRE, FECHA order by cc_estado";		
             PreparedStatement ps = con.prepareStatement(sql);
             // The masked text is sent as is. An incomplete date makes to_timestamp fail, which is
             // reported by the catch below.

@@ -495,7 +495,7 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
             // The date fields are passed straight into to_timestamp with the pattern dd/mm/yyyy,
             // which matches the ##/##/#### mask on both fields. Both limits are inclusive because
             // of between.
-            String sql = "select pven_tipventa,pven_cliente, pven_fecha, pven_montorgs, pven_vuelto, pven_numventa, pven_nrosuboperacion, cli_nombre, cli_apelli, cli_sal, emp_nombre, emp_apelli, emp_numced,cli_cedula, cli_cobrador from pagoventa "
+            String sql = "select pven_tipventa,pven_cliente, pven_fecha, pven_montorgs, pven_vuelto, pven_numventa, pven_nrosuboperacion, cli_nombre, cli_apelli, cli_sal, emp_nombre, emp_apelli, emp_numced,cli_cedula, cli_cobrador, pven_nrorecibo from pagoventa "
                     +"left join clientes on pven_cliente=cli_cedula "
                     +"left join empleado on cli_cobrador=emp_nro "
                     +"where to_timestamp(pven_fecha,'dd/mm/yyyy') between "
@@ -562,8 +562,8 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
                         totalop -= inte.getMontocobrador();
                     }
                 }
-                // The row keeps the layout date, client, amount, sub-operation, collector and type
-                // label. The amount is formatted for display, while the total adds up the
+                // The row keeps the layout date, client, amount, sub-operation, collector, type
+                // label and receipt number, as reportliscobranzas reads them. The amount is formatted for display, while the total adds up the
                 // unformatted value.
                 String[] dat = {DB.resultset.getString("pven_fecha"), 
                     DB.resultset.getString("cli_apelli").trim().toUpperCase()
@@ -573,7 +573,7 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
                     DB.resultset.getString("emp_numced").trim()
                     + " - " + DB.resultset.getString("emp_apelli").trim().toUpperCase()
                     + " ," + DB.resultset.getString("emp_nombre").trim().toUpperCase(),
-                    tipo};
+                    tipo, DB.resultset.getString("pven_nrorecibo")};
                 modelo.addRow(dat);  
                 // the report only gets the collector's ID number
                 String sp = dat[4];

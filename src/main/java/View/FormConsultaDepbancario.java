@@ -443,7 +443,7 @@ public class FormConsultaDepbancario extends javax.swing.JDialog implements Inte
     }
     
     private void listaDepositos(int op){
-        for (int i=0, n = modeloTabla.getRowCount(); i<n; i--, i++){
+        for (int i = modeloTabla.getRowCount() - 1; i >= 0; i--){
             modeloTabla.removeRow(i); 
         } 
         lista = new ArrayList<DepBancarioVO>();

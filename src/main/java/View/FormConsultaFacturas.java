@@ -434,7 +434,7 @@ botonGen(evt);if(evt.getKeyCode()==KeyEvent.VK_ENTER){btnDetalle.doClick();}    
         if (tabla.getRowCount() > 0) {
             try {
                 int i = tablaGrid.getSelectedRow();
-                int codigo = Integer.parseInt((String) tablaGrid.getValueAt(i, 0));
+                int codigo = Integer.parseInt((String) tablaGrid.getValueAt(i, 1));
                 ReportVenta repor = new ReportVenta();
                 repor.runReport(codigo, conf);
 
@@ -513,7 +513,7 @@ botonGen(evt);    }//GEN-LAST:event_tablaGridKeyPressed
     private void btnAnularUltimaFacturacionActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnAnularUltimaFacturacionActionPerformed
     DialogoAviso d = new DialogoAviso(this, true, "Desea anular ultima factura .!");
     d.show();
-    if (d.getReturnStatus() == 0) {
+    if (d.getReturnStatus() == 1) {
           try {
             Connection con =  Conexion.conectar();
             String sql = "delete from registro_f where rf_codigo = (select max(rf_codigo) from registro_f)";

@@ -514,7 +514,7 @@ public class FormConsultaFactxVenta extends javax.swing.JDialog implements Inter
         d.show();
         // A return status of 0 is taken as the user's confirmation. Any other status leaves
         // registro_f untouched.
-        if (d.getReturnStatus() == 0) {
+        if (d.getReturnStatus() == 1) {
 
 
             try {

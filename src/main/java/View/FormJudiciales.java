@@ -623,7 +623,7 @@ public class FormJudiciales extends javax.swing.JDialog implements InterfaceClie
         cuotas.setCliente(new ClienteVO());
         cuotas.getCliente().setCedula(cliente.getCedula());
         cuotas.setFechapago("");
-        cuotas.setFechavencimiento("");
+        cuotas.setFechavencimiento(ut.fechaActual());
         cuotas.setTotalpagar(ut.aGuarani(ut.cambNumero(txtMonto.getText()),cmbMoneda.getSelectedIndex()));
         cuotas.setInterespaga(0);
         cuotas.setCotizaciondia(new CotizacionVO());

@@ -460,10 +460,8 @@ public class FormStockListaUbCAb extends javax.swing.JDialog implements Interfac
                 int r = tabla1.getSelectedRow();
                 if (r >= 0) {
                     String cod = (String) tabla1.getValueAt(r, 0);
-                    // Reads column 7 as the lot, but the table built from colun has only six
-                    // columns (0 to 5), so getValueAt throws here and the catch below shows the
-                    // select-product message instead of returning the row.
-                    String lot = (String) tabla1.getValueAt(r, 7);
+                    // The table has no lot column: the lot comes from the row's entry in cproducto.
+                    String lot = cproducto.get(r).getLote();
                     // The deposit number is the part before " - " in the combo text, as built by
                     // carDeposito; for "3 - CENTRAL" it yields 3.
                     String dep = (String) cmbDeposito.getItemAt(cmbDeposito.getSelectedIndex());

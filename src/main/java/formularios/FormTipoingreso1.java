@@ -325,7 +325,7 @@ public class FormTipoingreso1 extends JDialog {
         // nothing.
         if (txtCodigo != null && !txtCodigo.getText().equals("")) {
             //cargamos los datos del registro ingresado
-            tipingreso = DAOTipoIngreso.busTipoIngreso("select * from detalle_cajachapa where dec_codigo = " + Integer.parseInt(txtCodigo.getText()));
+            tipingreso = DAOTipoIngreso.busTipoIngreso("select dec_codigo as ti_codigo, dec_descripcion as ti_descripcion, dec_fecha as ti_fecha, dec_borrado as ti_borrado from detalle_cajachapa where dec_codigo = " + Integer.parseInt(txtCodigo.getText()));
             // The lookup is treated as a miss when the code is 0 or less. Codes found in the table
             // are assumed to be positive.
             if (tipingreso.getCodigo() > 0) {

@@ -345,9 +345,9 @@ public class FormCambiosFuente extends javax.swing.JDialog implements InterfaceS
 
     private void iniciar() {
         // The shown code is the next free code, one past the stored maximum. For example, if
-        // DAOTrabajadors.max() returns 41, the field shows "42". The "+ 1" is added to the int
+        // obtenerUltimoId() returns 41, the field shows "42". The "+ 1" is added to the int
         // before the string concatenation.
-        txtId.setText(DAOTrabajadors.max() + 1 + "");
+        txtId.setText(Controler.DAOGestionCambiosFuente.obtenerUltimoId() + 1 + "");
         txtNombre.setText("");
         txtObservacion.setText("");
         // OPERACION 0 marks new-record mode. It is a static field, so every open instance of this

@@ -54,6 +54,7 @@ public class FormListadoCuentasControlmonedas extends javax.swing.JDialog implem
     // <editor-fold defaultstate="collapsed" desc="Generated Code">                          
     private void initComponents() {
 
+        bgEstado = new javax.swing.ButtonGroup();
         jLabelLISTADOS = new javax.swing.JLabel();
         chkChasis = new javax.swing.JCheckBox();
         txtChasis = new javax.swing.JTextField();
@@ -249,6 +250,7 @@ public class FormListadoCuentasControlmonedas extends javax.swing.JDialog implem
         jLabel1.setText("VER MONEDA");
         getContentPane().add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(480, 30, 120, 20));
 
+        bgEstado.add(rbCancelado);
         rbCancelado.setBackground(new java.awt.Color(204, 204, 204));
         rbCancelado.setText("ANULADOS");
         rbCancelado.addActionListener(new java.awt.event.ActionListener() {
@@ -258,6 +260,7 @@ public class FormListadoCuentasControlmonedas extends javax.swing.JDialog implem
         });
         getContentPane().add(rbCancelado, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 30, 160, 20));
 
+        bgEstado.add(rbActivo);
         rbActivo.setBackground(new java.awt.Color(204, 204, 204));
         rbActivo.setSelected(true);
         rbActivo.setText("ACTVOS");
@@ -375,6 +378,7 @@ public class FormListadoCuentasControlmonedas extends javax.swing.JDialog implem
     }
 
     // Variables declaration - do not modify                     
+    private javax.swing.ButtonGroup bgEstado;
     private javax.swing.JButton btnAnular;
     /**
      * Being static, this field always points to the button of the most recently built dialog.

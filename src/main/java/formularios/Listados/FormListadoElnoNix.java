@@ -391,17 +391,16 @@ public class FormListadoElnoNix extends javax.swing.JDialog {
     }
 
     /**
-     * On a double-click, the selected row's cells 0, 1 and 6 are read as the code, the chassis and
-     * the currency text. With the columns built in tabPopular, cell 6 is MOTIVO and cell 0 is a
-     * date string, so the Integer.parseInt on it throws. Every exception here is swallowed, and
-     * when that happens the dialog is not shown.
+     * On a double-click, the selected row's cells 7, 1 and 5 are read as the code, the chassis and
+     * the currency text (CODIGO, CHASIS and MONEDA in tabPopular). Every exception here is
+     * swallowed, and when that happens the dialog is not shown.
      */
     private void tablaMouseClicked(MouseEvent evt) {
         if(evt.getClickCount()==2 && (tabla.getRowCount()>0)){
             try {
-            String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
+            String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 7);
             String chasis = (String) tabla.getValueAt(tabla.getSelectedRow(), 1);
-            String moneda = (String) tabla.getValueAt(tabla.getSelectedRow(), 6);
+            String moneda = (String) tabla.getValueAt(tabla.getSelectedRow(), 5);
             
             FormGastoChapa1 dialog = new FormGastoChapa1(null, true,0,0);
             // pasarChapa is static and is called after the dialog has been built but before it is
@@ -465,7 +464,7 @@ public class FormListadoElnoNix extends javax.swing.JDialog {
      */
     private void tabPopular() {
         tabla.setModel(modelo);
-        String[] dat = {"FECHA", "CHASIS", "CEDULA", "GANANCIA", "PERDIDA", "MONEDA", "MOTIVO"};
+        String[] dat = {"FECHA", "CHASIS", "CEDULA", "GANANCIA", "PERDIDA", "MONEDA", "MOTIVO", "CODIGO"};
         modelo.setDataVector(null, dat);
         tabla.setRowHeight(20);
     }
@@ -484,7 +483,7 @@ public class FormListadoElnoNix extends javax.swing.JDialog {
         
         try {
             DB.conecta();
-            String sql = "SELECT gse_fecha as fecha, gse_moneda as mon, gse_tipo as tipo ,"
+            String sql = "SELECT gse_id AS id, gse_fecha as fecha, gse_moneda as mon, gse_tipo as tipo ,"
                     + "       gse_chasis as chasis,"
                     + "       gse_cedula as cedula,"
                     + "        case when gse_tipo = 1 then gse_monto else 0 end as ganancia,"
@@ -553,8 +552,8 @@ public class FormListadoElnoNix extends javax.swing.JDialog {
                 }
                 
                 // The table columns follow the header order set in tabPopular: FECHA, CHASIS,
-                // CEDULA, GANANCIA, PERDIDA, MONEDA, MOTIVO. The same array is also kept in liss.
-                String[] datos = {fecha, chasis, cedula, ut.cambDecimal(ganancia), ut.cambDecimal(perdida), moneda, motivo};
+                // CEDULA, GANANCIA, PERDIDA, MONEDA, MOTIVO, CODIGO. The same array is also kept in liss.
+                String[] datos = {fecha, chasis, cedula, ut.cambDecimal(ganancia), ut.cambDecimal(perdida), moneda, motivo, DB.resultset.getString("id")};
                 modelo.addRow(datos);
                 liss.add(datos);
             }

@@ -408,14 +408,11 @@ public class FormListadoPerdidaGanancia extends javax.swing.JDialog {
 
             try {
 
-                String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
+                // CODIGO is column 7 and MONEDA column 5, in the header order of tabPopular.
+                String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 7);
                 String chasis = (String) tabla.getValueAt(tabla.getSelectedRow(), 1);
-                // Column 6 is MOTIVO, not MONEDA (column 5), so monedaString sees the motive text;
-                // any text other than its five known names maps to 0.
-                String moneda = (String) tabla.getValueAt(tabla.getSelectedRow(), 6);
+                String moneda = (String) tabla.getValueAt(tabla.getSelectedRow(), 5);
                 FormGastoChapa1 dialog = new FormGastoChapa1(null, true, 0, 0);
-                // cod comes from column 0, which tabPopular names FECHA, so parseInt gets a date
-                // string; the exception it raises is swallowed and no dialog opens.
                 FormGastoChapa1.pasarChapa(Integer.parseInt(cod), monedaString(moneda.trim()), chasis);
                 dialog.setVisible(true);
 

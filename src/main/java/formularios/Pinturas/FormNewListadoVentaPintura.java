@@ -1360,7 +1360,9 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 
         double totalcompra = 0;
         int cantidad = 0;
-        for (int s = 0; s < tabla_cab.getRowCount(); s++) {
+        // Counts the rows of modelo: while initComponents runs, tabla_cab still holds the
+        // designer's placeholder rows, which have no columns.
+        for (int s = 0; s < modelo.getRowCount(); s++) {
             boolean estado = (boolean) tabla_cab.getValueAt(s, 13);
 
             // Column 13 is the SELECCIONAR tick and column 12 is ESTADO; rows already paid are
