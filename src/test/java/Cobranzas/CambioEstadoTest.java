@@ -27,6 +27,12 @@ class CambioEstadoTest {
     void borrar() throws Exception {
         Dialogos.sql("delete from ventacre where venc_nro = 990341");
         Dialogos.sql("delete from estadocobranza where id in (990341, 990342)");
+        Dialogos.sql("delete from aprobacion_gastos_judiciales where ap_credito = 990343");
+        Dialogos.sql("delete from ventadet where det_nro = 990343");
+        Dialogos.sql("delete from productos where pro_codigo = 990343");
+        Dialogos.sql("delete from ventacab where ven_nro = 990343");
+        Dialogos.sql("delete from ventacre where venc_nro = 990343");
+        Dialogos.sql("delete from estadocobranza where descripcion = 'CET JUDICIAL'");
     }
 
     private int estado() throws Exception {
@@ -56,6 +62,32 @@ class CambioEstadoTest {
         });
         assertTrue(Pantalla.avisos.contains("Actualizado correctamente"));
         assertEquals(990342, estado());
+        pantalla.dispose();
+    }
+
+    /** A judicial state with an amount records the judicial expense, with the chassis of the credit's sale. */
+    @Test
+    void elEstadoJudicialGuardaElGasto() throws Exception {
+        Dialogos.sql("insert into estadocobranza (id, descripcion, estado) values (3, 'CET JUDICIAL', 0)");
+        Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cobrar) values (990343, 990343, 0)");
+        Dialogos.sql("insert into ventacab (ven_nro, ven_tipo, ven_borrado) values (990343, 3, 0)");
+        Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle) values (990343, 'CETCHASIS1', 'MOTO CET')");
+        Dialogos.sql("insert into ventadet (det_nro, det_codprod, det_cantidad) values (990343, 'CETCHASIS1', 1)");
+        CambioEstado pantalla = Pantalla.abrir("Cobranzas.CambioEstado");
+        Dialogos.enEdt(() -> {
+            CambioEstado.pasarDatos("990343", "CET990343 - CLIENTE CET", "CET EN GESTION", 1);
+            CambioEstado.comboEstado.setSelectedItem("3 - CET JUDICIAL");
+            CambioEstado.txtmonto.setText("150.000");
+            CambioEstado.btnGuardar.doClick();
+            return null;
+        });
+        try (Connection con = Conexion.conectar(); ResultSet rs = con.createStatement().executeQuery(
+                "select ap_monto, trim(ap_chasis), trim(ap_cedula) from aprobacion_gastos_judiciales where ap_credito = 990343")) {
+            assertTrue(rs.next());
+            assertEquals(150000, rs.getDouble(1), 0.001);
+            assertEquals("CETCHASIS1", rs.getString(2));
+            assertEquals("CET990343", rs.getString(3));
+        }
         pantalla.dispose();
     }
 }

@@ -56,4 +56,26 @@ class FormAgregarBienTest {
             return null;
         });
     }
+
+    /** An asset code already saved is refused the second time. */
+    @Test
+    void noGrabaUnCodigoRepetido() throws Exception {
+        FormAgregarBien pantalla = Pantalla.abrir("View.FormAgregarBien");
+        Pantalla.avisos.clear();
+        for (String descripcion : new String[] {"SILLA T8", "MESA T8"}) {
+            Dialogos.enEdt(() -> {
+                DatosViewA.clic(pantalla, "jBtnAgregar");
+                DatosViewA.texto(pantalla, "txtCodigo", "T8BIEN2");
+                DatosViewA.texto(pantalla, "txtDescripcion", descripcion);
+                DatosViewA.texto(pantalla, "txtValorInicial", "100000");
+                DatosViewA.texto(pantalla, "txtValorTasado", "100000");
+                DatosViewA.clic(pantalla, "jBtnGrabar");
+                return null;
+            });
+        }
+        DatosViewA.esperarAviso("registro ya ingresado .!");
+        assertEquals("1", DatosViewA.uno("select count(*) from bien where bie_codigo = 'T8BIEN2'"));
+        assertEquals("SILLA T8", DatosViewA.uno("select bie_descripcion from bien where bie_codigo = 'T8BIEN2'"));
+        pantalla.dispose();
+    }
 }

@@ -41,7 +41,7 @@ class FormArqueoGymTest {
     @AfterEach
     void borrar() throws Exception {
         jdbc.Conexion.getConf();
-        Dialogos.sql("delete from pagoventa where pven_nro = 997001");
+        Dialogos.sql("delete from pagoventa where pven_nro in (997001, 997002)");
         Dialogos.sql("delete from gasto where g_nro = 997001");
         Dialogos.sql("delete from arqcaja where arq_usuario = ?", CAJERO);
         Dialogos.sql("delete from clientes where cli_cod = 997021");
@@ -91,6 +91,32 @@ class FormArqueoGymTest {
                     w.dispose();
                 }
             }
+            pantalla.dispose();
+            return null;
+        });
+    }
+
+    /** The collected instalments total takes off the change handed back, as the income total does. */
+    @Test
+    void laCuotaCobradaDescuentaElVuelto() throws Exception {
+        Dialogos.sql("insert into pagoventa (pven_nro, pven_tipventa, pven_fecha, pven_usuario, pven_cliente, pven_efectivo, pven_montorgs, pven_vuelto, "
+                + "pven_toteguarani, pven_totvueguarani, pven_borrado, pven_cierre) values (997002, 15, ?, ?, 'RT997021', 1, 120000, 20000, 120000, 20000, 0, 0)",
+                ut.fechaActual(), CAJERO);
+        FormArqueoGym pantalla = Pantalla.abrir("View.FormArqueoGym");
+        JButton cerrar = Pantalla.campo(pantalla, "btnCiecaja");
+        Dialogos.enEdt(() -> {
+            pantalla.Login(CAJERO, true, null);
+            return null;
+        });
+        SwingUtilities.invokeLater(() -> pantalla.setVisible(true));
+        long fin = System.currentTimeMillis() + 10000;
+        while (!cerrar.isEnabled() && System.currentTimeMillis() < fin) {
+            Thread.sleep(50);
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+        Dialogos.enEdt(() -> {
+            assertEquals(ut.cambDecimal(200000), ((JLabel) Pantalla.campo(pantalla, "lbTotingreso")).getText());
+            assertEquals(ut.cambDecimal(200000), ((JLabel) Pantalla.campo(pantalla, "lbCuotacobrada")).getText());
             pantalla.dispose();
             return null;
         });

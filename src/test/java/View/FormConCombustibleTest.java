@@ -59,4 +59,20 @@ class FormConCombustibleTest {
             return null;
         });
     }
+
+    /** A load measured on two pumps lists the sum of both. */
+    @Test
+    void unaCargaConDosPicosSumaAmbos() throws Exception {
+        Dialogos.sql("insert into ventadet (det_nro, det_codprod, det_unprod, det_unidadv, det_total) values (99999999, 'RT997002', 997001, 997001, ?)", 50000.0);
+        FormConCombustible pantalla = Pantalla.abrir("View.FormConCombustible");
+        Dialogos.enEdt(() -> {
+            ((JFormattedTextField) Pantalla.campo(pantalla, "txtFechainicial")).setText("15/03/1991");
+            ((JFormattedTextField) Pantalla.campo(pantalla, "txtFechafinal")).setText("15/03/1991");
+            DatosViewA.clic(pantalla, "btnBuscar");
+            JTable tabla = Pantalla.campo(pantalla, "tabla1");
+            assertEquals(new utGen().cambDecimal(200000), tabla.getValueAt(DatosViewA.fila(tabla, 0, "997001"), 3));
+            pantalla.dispose();
+            return null;
+        });
+    }
 }

@@ -50,4 +50,19 @@ class FormConsultaDepbancarioTest {
         });
         pantalla.dispose();
     }
+
+    /** A second search over the rows on screen lists them again, instead of failing on emptying the table. */
+    @Test
+    void unaSegundaBusquedaVuelveAListar() throws Exception {
+        FormConsultaDepbancario pantalla = Pantalla.abrir("View.FormConsultaDepbancario");
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
+            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
+            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosViewA.clic(pantalla, "btnBuscar");
+            assertEquals(2, ((JTable) Pantalla.campo(pantalla, "tableGrid")).getRowCount());
+            return null;
+        });
+        pantalla.dispose();
+    }
 }

@@ -3,14 +3,19 @@ package View;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
+import Util.DialogoAviso;
 import Util.utGen;
+import net.sf.jasperreports.view.JasperViewer;
 import soporte.Dialogos;
 import soporte.Pantalla;
 
@@ -98,5 +103,39 @@ class FormConsultaFactxVentaTest {
             return null;
         });
         pantalla.dispose();
+    }
+
+    /** F4 shows the sale of the chosen invoice row (its N. VENTA column), not the register code. */
+    @Test
+    void f4MuestraLaVentaDeLaFactura() throws Exception {
+        Dialogos.sql("update registro_f set rf_codigo = 990839 where rf_nroventa = 990831");
+        jdbc.Conexion.getConf().setPc_tipoprevisualizacion(0);
+        FormConsultaFacturas pantalla = buscar("View.FormConsultaFacturas", true);
+        JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
+        Dialogos.enEdt(() -> {
+            tabla.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        JasperViewer visor = Dialogos.abrirDesde(() -> Dialogos.tecla(tabla, java.awt.event.KeyEvent.VK_F4), JasperViewer.class);
+        assertEquals("Venta Nro 990831", visor.getTitle());
+        Dialogos.enEdt(() -> { visor.dispose(); pantalla.dispose(); return null; });
+    }
+
+    /** ANULAR ULTIMA FACTURACION deletes the last invoice record when the answer is SI. */
+    @ParameterizedTest
+    @ValueSource(strings = {"View.FormConsultaFacturas", "View.FormConsultaFactxVenta"})
+    void anularUltimaFacturacionConSi(String clase) throws Exception {
+        Dialogos.sql("insert into registro_f (rf_nrof, rf_monto, rf_estado, rf_codigo, rf_nroventa, rf_borrado) values ('001-001-0990832', 105000, 0, 2099990832, 990832, 0)");
+        java.awt.Window pantalla = Pantalla.abrir(clase);
+        JButton anular = Pantalla.campo(pantalla, "btnAnularUltimaFacturacion");
+        DialogoAviso aviso = Dialogos.abrirDesde(anular::doClick, DialogoAviso.class);
+        Dialogos.enEdt(() -> {
+            aviso.getRootPane().getDefaultButton().doClick();
+            return null;
+        });
+        DatosViewA.esperarAviso("Facturacion Anulada .!");
+        assertEquals("0", DatosViewA.uno("select count(*) from registro_f where rf_codigo = 2099990832"));
+        assertEquals("1", DatosViewA.uno("select count(*) from registro_f where rf_nroventa = 990831"));
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 }

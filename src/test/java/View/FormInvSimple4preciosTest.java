@@ -6,8 +6,7 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 
 import javax.swing.JButton;
-import javax.swing.JComboBox;
-import javax.swing.JTextArea;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -20,35 +19,31 @@ import soporte.Pantalla;
 class FormInvSimple4preciosTest {
 
     @BeforeEach
-    void datos() throws Exception {
-        borrar();
-        Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (977241, '9772410', 'RAUL', 'OBSERVA')");
-        Dialogos.sql("insert into ventacre (venc_nro, venc_cliente, venc_tipoperacion, venc_borrado) values (977241, '9772410', 1, 0)");
-    }
-
     @AfterEach
     void borrar() throws Exception {
-        FormInvSimple4precios.codigoCredito = "";
-        Dialogos.sql("delete from ventacre where venc_nro = 977241");
-        Dialogos.sql("delete from clientes where cli_cod = 977241");
+        jdbc.Conexion.getConf();
+        Dialogos.sql("delete from historial_producto where hp_codprod = 'W20INV4P'");
+        Dialogos.sql("delete from depstock where sto_codprod = 'W20INV4P'");
+        Dialogos.sql("delete from productos where pro_codori = 'W20INV4P'");
     }
 
-    /** Saving writes the observation and whether the client deposits onto the credit it was opened for. */
+    /** GRABAR saves the new product with its four prices. */
     @Test
-    void grabaLaObservacionDelCredito() throws Exception {
+    void grabaElProductoNuevo() throws Exception {
         FormInvSimple4precios p = Pantalla.abrir("View.FormInvSimple4precios");
         Dialogos.enEdt(() -> {
-            FormInvSimple4precios.codigoCredito = "977241";
-            ((JTextArea) Pantalla.campo(p, "jTextArea1")).setText("PAGA POR DEPOSITO");
-            ((JComboBox<?>) Pantalla.campo(p, "cmbDeposita")).setSelectedIndex(1);
+            ((JTextField) Pantalla.campo(p, "txtCodbarra")).setText("W20INV4P");
+            ((JTextField) Pantalla.campo(p, "txtDescripcion")).setText("PINZA W20");
+            ((JTextField) Pantalla.campo(p, "txtPrecio")).setText("25.000,00");
             ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
             return null;
         });
-        try (Connection con = Conexion.conectar();
-                ResultSet rs = con.createStatement().executeQuery("select venc_clientedeposita, venc_observacion from ventacre where venc_nro = 977241")) {
+        try (Connection con = Conexion.conectar(); ResultSet rs = con.createStatement().executeQuery(
+                "select trim(pro_detalle), pro_venta2 from productos where pro_codori = 'W20INV4P'")) {
             rs.next();
-            assertEquals(1, rs.getInt(1));
-            assertEquals("PAGA POR DEPOSITO", rs.getString(2).trim());
+            assertEquals("PINZA W20", rs.getString(1));
+            assertEquals(25000, rs.getDouble(2), 0.001);
         }
+        p.dispose();
     }
 }

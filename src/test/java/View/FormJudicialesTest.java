@@ -7,6 +7,7 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 
 import javax.swing.JButton;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
@@ -70,5 +71,38 @@ class FormJudicialesTest {
         assertEquals(1, suma("select count(*) from ventacre where venc_tipoperacion = 7 and venc_cliente = '" + CED + "'"), 0.001);
         assertEquals(150000, suma("select sum(vcta_totcuota) from vencuota where vcta_cliente = '" + CED + "'"), 0.001);
         p.dispose();
+    }
+
+    /** The judicial instalment falls due the day it is charged, so the client's statement lists it. */
+    @Test
+    void laCuotaJudicialVenceHoyYSaleEnElExtracto() throws Exception {
+        FormJudiciales p = Pantalla.abrir("View.FormJudiciales");
+        Dialogos.enEdt(() -> {
+            p.buscaCliente(CED);
+            ((JTextField) Pantalla.campo(p, "txtMonto")).setText("90000");
+            ((JButton) Pantalla.campo(p, "btnGuardar")).doClick();
+            return null;
+        });
+        String hoy = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        assertEquals(hoy, DatosViewA.uno("select trim(vcta_fechavenci) from vencuota where vcta_cliente = ?", CED));
+        p.dispose();
+        java.awt.Window extracto = Pantalla.abrir("View.FormVistaExtracto");
+        JTable creditos = Pantalla.campo(extracto, "tabla1");
+        JTable cuotas = Pantalla.campo(extracto, "tabla2");
+        Dialogos.enEdt(() -> {
+            JTextField ced = (JTextField) extracto.getClass().getField("txtCodCliente").get(null);
+            ced.setText(CED);
+            Dialogos.tecla(ced, java.awt.event.KeyEvent.VK_ENTER);
+            creditos.setRowSelectionInterval(0, 0);
+            java.awt.event.MouseEvent e = new java.awt.event.MouseEvent(creditos, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 5, 5, 1, false);
+            for (java.awt.event.MouseListener l : creditos.getMouseListeners()) {
+                if (l.getClass().getName().startsWith("View.")) {
+                    l.mousePressed(e);
+                }
+            }
+            return null;
+        });
+        assertEquals(1, cuotas.getRowCount());
+        extracto.dispose();
     }
 }

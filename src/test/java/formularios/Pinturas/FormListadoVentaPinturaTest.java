@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import javax.swing.JButton;
@@ -12,6 +14,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import jdbc.Conexion;
@@ -21,11 +24,14 @@ import soporte.Pantalla;
 /** Paint credit sales by client: the client's sale is listed, and F5 opens FormaAgenda, which saves a diary note for that client. */
 class FormListadoVentaPinturaTest {
 
+    @BeforeEach
     @AfterEach
     void borrar() throws Exception {
         Dialogos.sql("delete from agenda_cliente where ag_cliente = '9907021'");
         Dialogos.sql("delete from ventapintura_cab where vep_codigo = 990702");
         Dialogos.sql("delete from cliente_pintura where cli_cedula = '9907021'");
+        Dialogos.sql("delete from ventapintura_cab where vep_codigo = 990703");
+        Dialogos.sql("delete from cliente_pintura where cli_cedula = '9907031'");
     }
 
     @Test
@@ -59,5 +65,34 @@ class FormListadoVentaPinturaTest {
             assertEquals("LLAMAR POR SALDO", rs.getString(2));
         }
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
+
+    /** A double click on a client's sale opens that client's sales to collect. */
+    @Test
+    void dobleClicAbreLasVentasDelCliente() throws Exception {
+        Dialogos.sql("insert into cliente_pintura (cli_cedula, cli_nombre, cli_telefono, cli_borrado) values ('9907031', 'DEUDOR PRUEBA DOBLE', '0981', 0)");
+        Dialogos.sql("insert into ventapintura_cab (vep_codigo, vep_cedula, vep_tipo, vep_moneda, vep_total, vep_entrega, vep_fecha, vep_borrado, vep_pagadocredito) "
+                + "values (990703, '9907031', 1, 1, 1000000, 200000, to_char(now(), 'dd/MM/yyyy'), 0, 0)");
+        Window pantalla = Pantalla.abrir("formularios.Pinturas.FormListadoVentaPintura");
+        JTable tabla = Pantalla.campo(pantalla, "tabla_cab");
+        Dialogos.enEdt(() -> {
+            ((JCheckBox) Pantalla.campo(pantalla, "chkCliente")).setSelected(true);
+            ((JTextField) Pantalla.campo(pantalla, "txtCodCliente")).setText("9907031");
+            ((JButton) Pantalla.campo(pantalla, "jButtonBuscar")).doClick();
+            tabla.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        MouseEvent doble = new MouseEvent(tabla, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false);
+        FormNewListadoVentaPintura ventas = Dialogos.abrirDesde(() -> {
+            for (MouseListener l : tabla.getMouseListeners()) {
+                l.mouseClicked(doble);
+            }
+        }, FormNewListadoVentaPintura.class);
+        Dialogos.enEdt(() -> {
+            assertEquals("9907031", ((JTextField) Pantalla.campo(ventas, "txtCodCliente")).getText().trim());
+            ventas.dispose();
+            pantalla.dispose();
+            return null;
+        });
     }
 }
