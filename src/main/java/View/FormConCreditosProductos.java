@@ -563,8 +563,8 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
                     }
                 }
                 // The row keeps the layout date, client, amount, sub-operation, collector, type
-                // label and receipt number, as reportliscobranzas reads them. The amount is formatted for display, while the total adds up the
-                // unformatted value.
+                // label and receipt number, as reportliscobranzas reads them. The amount is
+                // formatted for display, while the total adds up the unformatted value.
                 String[] dat = {DB.resultset.getString("pven_fecha"), 
                     DB.resultset.getString("cli_apelli").trim().toUpperCase()
                     + " ," + DB.resultset.getString("cli_nombre").trim().toUpperCase(),
