@@ -1,0 +1,78 @@
+package formularios.Pinturas;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import javax.swing.JButton;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import Util.DialogoAviso;
+import jdbc.Conexion;
+import net.sf.jasperreports.view.JasperViewer;
+import soporte.Dialogos;
+import soporte.Pantalla;
+
+/** Paint budget: the products added for a client are saved as one budget, and its note is shown. */
+class FormPresupuestoPinturaTest {
+
+    @BeforeEach
+    @AfterEach
+    void borrar() throws Exception {
+        Dialogos.sql("delete from presupuestos_pintura where pres_ruc = 'T17PRES'");
+        Dialogos.sql("delete from empresa where emp_cod = 9717");
+    }
+
+    @Test
+    void grabaElPresupuestoConSusProductos() throws Exception {
+        // the screen selects the first company on opening
+        Dialogos.sql("insert into empresa (emp_cod, emp_nombre, emp_empresa, emp_borrado) values (9717, 'EMPRESA T17', 'EMPRESA T17', 0)");
+        FormPresupuestoPintura pantalla = Pantalla.abrir("formularios.Pinturas.FormPresupuestoPintura");
+        Dialogos.enEdt(() -> {
+            FormPresupuestoPintura.txtCedula.setText("T17PRES");
+            FormPresupuestoPintura.txtCliNombre.setText("CLIENTE T17");
+            FormPresupuestoPintura.txtCodigoBarra.setText("T17P1");
+            FormPresupuestoPintura.txtDetallePro.setText("PINTURA T17");
+            FormPresupuestoPintura.txtCantidad.setText("2");
+            FormPresupuestoPintura.txtMontoUnitario.setText("50.000");
+            ((JButton) Pantalla.campo(pantalla, "btnAgregar")).doClick();
+            assertEquals(1, ((JTable) Pantalla.campo(pantalla, "tabla")).getRowCount());
+            return null;
+        });
+        DialogoAviso aviso = Dialogos.abrirDesde(((JButton) Pantalla.campo(pantalla, "btnGuardar"))::doClick, DialogoAviso.class);
+        Dialogos.enEdt(() -> {
+            aviso.getRootPane().getDefaultButton().doClick();
+            return null;
+        });
+        Dialogos.esperarCierre(aviso);
+        Dialogos.enEdt(() -> null);
+        try (Connection con = Conexion.conectar();
+                ResultSet rs = con.createStatement().executeQuery("select pres_cliente, pres_datos from presupuestos_pintura where pres_ruc = 'T17PRES'")) {
+            assertTrue(rs.next(), Pantalla.avisos.toString());
+            assertEquals("CLIENTE T17", rs.getString(1));
+            assertTrue(rs.getString(2).contains("\"codigo\":\"T17P1\""), rs.getString(2));
+            assertTrue(rs.getString(2).contains("100000"), rs.getString(2));
+        }
+        long fin = System.currentTimeMillis() + 10000;
+        while (!Pantalla.avisos.contains("GUARDADO CON EXITO!!!") && System.currentTimeMillis() < fin) {
+            Thread.sleep(20);
+        }
+        assertTrue(Pantalla.avisos.contains("GUARDADO CON EXITO!!!"), Pantalla.avisos.toString());
+        Dialogos.enEdt(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JasperViewer) {
+                    w.dispose();
+                }
+            }
+            pantalla.dispose();
+            return null;
+        });
+    }
+}
