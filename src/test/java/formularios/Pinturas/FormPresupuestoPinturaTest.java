@@ -54,11 +54,12 @@ class FormPresupuestoPinturaTest {
         Dialogos.esperarCierre(aviso);
         Dialogos.enEdt(() -> null);
         try (Connection con = Conexion.conectar();
-                ResultSet rs = con.createStatement().executeQuery("select pres_cliente, pres_datos from presupuestos_pintura where pres_ruc = 'T17PRES'")) {
+                ResultSet rs = con.createStatement().executeQuery("select pres_cliente, pres_datos::jsonb -> 'datos' -> 0 ->> 'codigo', "
+                        + "(pres_datos::jsonb -> 'datos' -> 0 ->> 'total')::numeric from presupuestos_pintura where pres_ruc = 'T17PRES'")) {
             assertTrue(rs.next(), Pantalla.avisos.toString());
             assertEquals("CLIENTE T17", rs.getString(1));
-            assertTrue(rs.getString(2).contains("\"codigo\":\"T17P1\""), rs.getString(2));
-            assertTrue(rs.getString(2).contains("100000"), rs.getString(2));
+            assertEquals("T17P1", rs.getString(2));
+            assertEquals(100000, rs.getDouble(3), 0.001);
         }
         long fin = System.currentTimeMillis() + 10000;
         while (!Pantalla.avisos.contains("GUARDADO CON EXITO!!!") && System.currentTimeMillis() < fin) {
