@@ -1,6 +1,8 @@
 -- Schema of the sistema database: every table and function the code's SQL names, then the seed rows the program needs to start.
 -- Login user: admin / admin.
 
+-- The code writes and compares dates as dd/MM/yyyy text: the database reads them day first.
+do $$ begin execute format('alter database %I set datestyle = ''ISO, DMY''', current_database()); end $$;
 create schema history;
 create schema online;
 create schema set;
@@ -58,7 +60,7 @@ create table productos (
     pro_venta3r double precision default 0,
     pro_venta3p double precision default 0,
     pro_venta3e double precision default 0,
-    pro_obs character(20),
+    pro_obs character varying,
     pro_foto character(250),
     pro_categoria integer default 0,
     pro_procedenc integer default 0,
@@ -2117,7 +2119,7 @@ create table asistencia (
     as_observacionasistencia character varying,
     as_valoradicional double precision default 0,
     as_observacionentrega character varying,
-    as_entregado integer default 0,
+    as_entregado integer default 1,
     as_fechasalida character varying,
     as_usuarioentregado integer default 0,
     as_pcentregado character varying,
@@ -2273,7 +2275,7 @@ create table bien (
     bie_borrado integer default 0,
     bie_fechamodi character varying,
     bie_pcmodi character varying,
-    bie_id integer default 0,
+    bie_id serial,
     bie_usuariomodi integer default 0
 );
 
@@ -2488,7 +2490,7 @@ create table caja_ahorro_detalle (
     cad_maquina character varying,
     cad_fecha character varying,
     cad_borrado integer default 0,
-    cad_id integer default 0
+    cad_id serial
 );
 
 create table caja_ahorro_extraccion (
@@ -3174,16 +3176,6 @@ create table cuentas_clientes (
     venc_responsable integer default 0,
     estadotipo character varying,
     primary key(id)
-);
-
-create table cuentas_refinanciacion (
-    dini_fecha character varying,
-    nombre character varying,
-    cedula character varying,
-    dini_totoperacion double precision default 0,
-    venc_moneda integer default 0,
-    moneda character varying,
-    nro double precision default 0
 );
 
 create table cuota (
@@ -4143,7 +4135,7 @@ create table gastosbien (
 create table gastosdeplaya (
     gsp_codigo integer default 0,
     gsp_tipo integer default 0,
-    gsp_id integer default 0
+    gsp_id serial
 );
 
 create table gastoxingreso_balance (
@@ -4245,7 +4237,7 @@ create table historial_producto (
     hp_pcosto double precision default 0,
     hp_pventa double precision default 0,
     hp_codigocp character varying,
-    hp_nrooperacion integer default 0,
+    hp_nrooperacion character varying,
     hp_usuario integer default 0,
     hp_maquina character varying,
     hp_codprod character varying,
@@ -4581,7 +4573,7 @@ create table liquidacionchapa (
     lic_idotrosgastos integer default 0,
     lic_motivo character varying,
     lic_monto double precision default 0,
-    primary key(lic_id)
+    primary key(lic_id, lic_idotrosgastos)
 );
 
 create table liquidacionsocioscv (
@@ -4599,37 +4591,6 @@ create table lista_rescision_judiciales (
     montojudiciales double precision default 0,
     nro double precision default 0,
     fecha character varying
-);
-
-create table listado_asigarchoferes (
-    id integer default 0,
-    fecha character varying,
-    chasis character varying,
-    marca character varying,
-    modelo character varying,
-    ano character varying,
-    color character varying,
-    tipo character varying,
-    procedencia character varying,
-    importador character varying,
-    obs character varying,
-    comprobante character varying,
-    chofer character varying,
-    proveedor_id integer default 0,
-    estado integer default 0
-);
-
-create table listado_compras (
-    id integer default 0,
-    modelo character varying,
-    chasis character varying,
-    asignado integer default 0,
-    ano character varying,
-    color character varying,
-    tipo character varying,
-    proveedor character varying,
-    chofer character varying,
-    volante character varying
 );
 
 create table listado_compras_junio (
@@ -4736,7 +4697,7 @@ create table listanegra (
     ln_borrado integer default 0,
     ln_id character varying,
     ln_motivo character varying,
-    ln_fecha character varying,
+    ln_fecha date,
     ln_maquina character varying,
     ln_usuario character varying
 );
@@ -5108,7 +5069,7 @@ create table pagaregenerado (
     pag_fecha_sistema_entrega timestamp without time zone,
     pag_ubicacion integer default 0,
     pag_fisico integer default 0,
-    pag_id integer default 0,
+    pag_id serial,
     pag_anulado integer default 0
 );
 
@@ -5361,7 +5322,7 @@ create table pagos_elnonix (
     pcv_codigo integer default 0,
     pcv_maquinaborrado character varying,
     pcv_motivo character varying,
-    pcv_id integer default 0
+    pcv_id serial
 );
 
 create table pagosrecibos (
@@ -5559,7 +5520,7 @@ create table perdida_pintura (
 create table perdidayexoracion (
     pye_codigo integer default 0,
     pye_tipo integer default 0,
-    pye_id integer default 0
+    pye_id serial
 );
 
 create table pre_judiciales (
@@ -5863,7 +5824,7 @@ create table productos_electrodomestico (
     pre_fechaingreso character varying,
     pre_maquina character varying,
     pre_deposito integer default 0,
-    pre_id integer default 0
+    pre_id serial
 );
 
 create table productos_equipamientos (
@@ -6576,7 +6537,7 @@ create table timbrado_interes (
     timi_pc character varying,
     timi_usuario integer default 0,
     timi_pc_local integer default 0,
-    timi_id integer default 0
+    timi_id serial
 );
 
 create table tip_gasto (
@@ -7174,6 +7135,12 @@ create index arq_cod on arqcaja (arq_nro);
 create index sto_cod on depstock (sto_nro);
 create index sto_ori on depstock (sto_codprod);
 
+create view listado_asigarchoferes as select dc_id as id, trim(com_fecha) as fecha, trim(dc_chasis) as chasis, trim(mar_descripcion) as marca, trim(mo_descripcion) as modelo, trim(anfa_descripcion) as ano, trim(co_descripcion) as color, trim(tip_descripcion) as tipo, trim(prc_descri) as procedencia, trim(imp_razon) as importador, dc_obs as obs, trim(com_comprobante) as comprobante, trim(coalesce(emp_nombre, '')) || ' ' || trim(coalesce(emp_apelli, '')) as chofer, com_proveedor as proveedor_id, dc_estado as estado from detalle_compra join compras on com_id = dc_compra left join marca on mar_cod = dc_marca left join modelo on mo_cod = dc_modelo left join anfabricacion on anfa_cod = dc_anio left join color on co_cod = dc_color left join tipvehiculo on tip_cod = dc_tipo left join procedencia on prc_cod = detalle_compra.dc_procedencia left join importador on imp_cod = detalle_compra.dc_importador left join empleado on emp_nro = dc_chofer where dc_borrado = 0 and com_borrado = 0;
+
+create view listado_compras as select dc_id as id, trim(mo_descripcion) as modelo, trim(dc_chasis) as chasis, dc_asingnado as asignado, trim(anfa_descripcion) as ano, trim(co_descripcion) as color, trim(tip_descripcion) as tipo, trim(prov_descr) as proveedor, trim(coalesce(emp_nombre, '')) || ' ' || trim(coalesce(emp_apelli, '')) as chofer, case when exists (select 1 from cambio_volantes where trim(cambio_volantes.chasis) = trim(dc_chasis) and borrado = 0) then '1' else '0' end as volante from detalle_compra join compras on com_id = dc_compra left join modelo on mo_cod = dc_modelo left join anfabricacion on anfa_cod = dc_anio left join color on co_cod = dc_color left join tipvehiculo on tip_cod = dc_tipo left join proveedores on prov_cod = com_proveedor left join empleado on emp_nro = dc_chofer where dc_borrado = 0 and com_borrado = 0;
+
+create view cuentas_refinanciacion as select trim(dini_fecha) as dini_fecha, trim(cli_nombre) || ' ' || trim(cli_apelli) as nombre, trim(dini_cliente) as cedula, dini_totoperacion, venc_moneda, case when venc_moneda = 1 then 'GUARANIES' else 'DOLARES' end as moneda, dini_nro as nro from deuinicial join ventacre on venc_nro = dini_numcredito left join clientes on cli_cedula = dini_cliente where dini_borrado = 0 and venc_borrado = 0 and venc_tipoperacion = 10 and venc_tipomodi = 2;
+
 create function prodvendidos(integer) returns text as $$ select string_agg(trim(pro_detalle), ', ') from ventadet left join productos on trim(pro_codori) = trim(det_codprod) where det_nro = $1 $$ language sql;
 
 create function set.generar_codigo_seguridad() returns character varying as $$ select lpad((floor(random() * 1000000000))::bigint::text, 9, '0')::character varying $$ language sql;
@@ -7190,21 +7157,33 @@ insert into parametro (par_razon, par_ruc, par_direc, par_tel ,par_mem1,par_mem2
 insert into categorias (cat_cod, cat_descri) values(1,'OTROS');
 insert into targeta (tar_nro, tar_descripcion) values(1,'OTROS');
 insert into banco (ban_nro, ban_descripcion) values(1,'OTROS');
+insert into banco (ban_nro, ban_descripcion) values(2,'BANCO 2'),(3,'BANCO 3'),(4,'BANCO 4'),(5,'BANCO 5'),(6,'BANCO 6');
 insert into procedencia (prc_cod, prc_descri) values(1,'PARAGUAY');
 insert into ubicacion (ub_cod, ub_descri) values(1,'STAND');
 insert into laboratorio (lab_cod, lab_descri, lab_procedencia) values(1,'LASCA',1);
-insert into pancontrol (pc_nro, pc_sendevolucion, pc_seneliminar, pc_impresora, pc_elisena, pc_devsena, pc_imppro, pc_logo, pc_implegal, pc_area) values(1,1,1,'','CHANGE_ME','CHANGE_ME',0,'','','');
+insert into pancontrol (pc_nro, pc_sendevolucion, pc_seneliminar, pc_impresora, pc_elisena, pc_devsena, pc_imppro, pc_logo, pc_implegal, pc_area, pc_deposito) values(1,1,1,'','CHANGE_ME','CHANGE_ME',0,'','','',1);
 insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_fechaingre, emp_fechanaci, emp_tele1, emp_tele2, emp_tele3, emp_domicilio, emp_nrodomi, emp_dominum, emp_profesion, emp_sena, emp_observacion, emp_ruc, emp_cargo, emp_cobrador, emp_borrado) values(1,'DUEÑO','DUEÑO','000000','00/00/0000','00/00/0000','emp_tele1','emp_tele2','emp_tele3','emp_domicilio','emp_nrodomi','emp_dominum','emp_profesion','emp_sena','emp_observacion','emp_ruc','emp_cargo',1,0);
 insert into clientes (cli_cod, cli_nombre,cli_apelli,cli_cedula,cli_direc,cli_tel,cli_telab,cli_ruc,cli_lug,cli_obs,cli_esposa,cli_esdir,cli_estel,cli_fecre,cli_correo,cli_naci,cli_foto,cli_dircobro,cli_vendedor,cli_cobrador,cli_dv)values(1,'OCASIONAL','OCASIONAL',1,'','','','','','','','','','2011-08-10 11:35:24.361000 -04:00:00','','2011-08-10 11:35:24.361000 -04:00:00','','',1,1,1);
+insert into moneda (nro, fecha, docom, doven, pecom, peven, recom, reven, eucom, euven, usuario) values(1,'01/01/2026',7300,7400,5,6,1300,1400,8000,8200,1);
+insert into tip_gasto (tg_codigo, tg_descripcion) values(1,'VARIOS'),(11,'LIQUIDACION'),(17,'JUDICIALES'),(19,'MANTENIMIENTO'),(30,'FALTANTE DE DINERO'),(40,'COMISION MEDIADOR'),(41,'PAGO DE CAMBIO VOLANTE'),(49,'BIEN DE USO'),(56,'LIQUIDACION DE SOCIO - CAMBIO VOLANTE'),(80,'GASTOS GENERALES');
+select setval(pg_get_serial_sequence('tip_gasto', 'tg_codigo'), 80);
+insert into prod_marca (m_descripcion) values('OTROS');
+insert into areas (ar_codigo, ar_registro, ar_detalle) values(1,'1','OTROS');
+insert into proveedores (prov_cod, prov_descr) values(1,'OTROS');
+insert into marca (mar_cod, mar_descripcion) values(1,'OTROS');
+insert into modelo (mo_cod, mo_descripcion) values(1,'OTROS');
+insert into anfabricacion (anfa_cod, anfa_descripcion) values(1,'OTROS');
+insert into sucursal (suc_id, suc_nombre) values(1,'CENTRAL');
+insert into nacionalidad (nac_cod, nac_descri) values(1,'PARAGUAYA');
+insert into ciudades (ciu_nro, ciu_nombre) values(1,'Ciudad del Este');
+insert into zona (zon_cod, zon_descri) values(1,'OTROS');
+insert into empresa (emp_nombre, emp_empresa, emp_propietario, emp_cedula, emp_cedulapropietario, emp_vendedornombre, emp_vendedorruc, emp_vendedornacionalidad, emp_vendedorestadocivil) values('EMPRESA DEMO','EMPRESA DEMO','DUEÑO','000000','000000','','','','');
 insert into host (id,host,base,puerto,sena) values (1,'127.0.0.1','sistema','5432','');
 insert into host_mrperez (mr_id,mr_host,mr_base,mr_puerto,mr_sena) values (1,'127.0.0.1','sistema','5432','');
 insert into usuario (us_nombre, us_login, us_sena, us_cargo, us_nro, us_nivel, us_numcaja, us_borrado, us_codemple, us_archivo, us_auditoria, us_parametro, us_apermiso, us_movimiento, us_rfventa, us_venta, us_compra, us_gasto, us_cotizacion, us_acaja, us_ajuste, us_cobcredito, us_pproveedor, us_afactura, us_depbanco, us_interes, us_registro, us_zcliente, us_ncliente, us_fcliente, us_cproducto, us_ubproducto, us_unproducto, us_banco, us_targeta, us_producto, us_proveedor, us_ccajchica, us_banco2, us_iconsulta, us_stock, us_stxproveedor, us_visstmin, us_xubicacion, us_xvencimiento, us_lisproveedor, us_licliente, us_compra2, us_ccontado, us_ccredito, us_dccompra, us_dvcliente, us_vstock, us_cemitido, us_cbanco, us_dbanco, us_cventa, us_empleado, us_rempleado, us_lsalario, us_adelanto, us_iadelanto, us_mantenimiento, us_cseguridad, us_inicializar, us_bmovimientos, us_itodo, us_usuario, us_csena, us_husuario, us_programador, us_administrador, us_dventa, us_vcredito, us_santeior, us_historial, us_producto2, us_cliente2, us_proveedor2, us_iccaja, us_cpcompra, us_dgasto, us_adstolista, us_aprobacion, us_cajaventa, us_btn_ingreso_egreso_cuenta, us_administrar_precios, us_btn_adelanto_salario, us_btn_anulaciones, us_btn_anular_deuda_inicial, us_btn_bienes_uso, us_btn_bloquear_desbloquear_cliente, us_btn_bloquear_desbloquear_cliente_credito, us_btn_caja_chica, us_btn_clientes, us_btn_cobranza, us_btn_cobrar_pre_contado, us_btn_corregircuenta, us_btn_cotizacion, us_btn_cuenta_bancaria, us_btn_cuotas_cobradas, us_btn_desistieron, us_btn_desistir_cuenta, us_btn_exoneracion, us_btn_gasto_vehiculo, us_btn_gastos, us_btn_gastos_realizados, us_btn_ingreso_egreso, us_btn_judiciales, us_btn_liquidacion_salario, us_btn_listado_chapa, us_btn_listado_gasto_vehiculo, us_btn_modificadorefinanciado, us_btn_modificar_deuda, us_btn_otros_ingresos, us_btn_pre_aprovacion, us_btn_realizar_venta, us_btn_registrar_chapas, us_btn_reimpresion, us_btn_vehiculo, us_btn_vehiculos, us_btn_ventas_realizadas, us_cajaingresoegreso, us_modificar_solo_imagen_vehiculo, us_modificar_vehiculo, us_modificar_vehiculo_f6, us_refinanciar_deuda, us_rol, us_estadogerente) values('ADMINISTRADOR','admin','admin','ADMINISTRADOR', 1, 1, 1, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 0, 1);
 
 ALTER TABLE clientes ADD CONSTRAINT uni_cedula UNIQUE (cli_cedula);
 ALTER TABLE chequereci ADD FOREIGN KEY (che_cliente) REFERENCES clientes (cli_cedula) ON UPDATE CASCADE ON DELETE NO ACTION;
-ALTER TABLE deuinicial ADD FOREIGN KEY (dini_cliente) REFERENCES clientes (cli_cedula) ON UPDATE CASCADE ON DELETE NO ACTION;
 ALTER TABLE pagoventa ADD FOREIGN KEY (pven_cliente) REFERENCES clientes (cli_cedula) ON UPDATE CASCADE ON DELETE NO ACTION;
 ALTER TABLE presupuestocab ADD FOREIGN KEY (pr_cliente) REFERENCES clientes (cli_cedula) ON UPDATE CASCADE ON DELETE NO ACTION;
-ALTER TABLE vencuota ADD FOREIGN KEY (vcta_cliente) REFERENCES clientes (cli_cedula) ON UPDATE CASCADE ON DELETE NO ACTION;
 ALTER TABLE ventacab ADD FOREIGN KEY (ven_cliente) REFERENCES clientes (cli_cedula) ON UPDATE CASCADE ON DELETE NO ACTION;
-ALTER TABLE ventacre ADD FOREIGN KEY (venc_cliente) REFERENCES clientes (cli_cedula) ON UPDATE CASCADE ON DELETE NO ACTION;
