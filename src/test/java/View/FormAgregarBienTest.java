@@ -56,4 +56,31 @@ class FormAgregarBienTest {
             return null;
         });
     }
+
+    /** A saved asset gets its own number, so typing its code again loads it for editing. */
+    @Test
+    void elBienGrabadoSeVuelveAEncontrarPorSuCodigo() throws Exception {
+        FormAgregarBien pantalla = Pantalla.abrir("View.FormAgregarBien");
+        Dialogos.enEdt(() -> {
+            DatosViewA.clic(pantalla, "jBtnAgregar");
+            DatosViewA.texto(pantalla, "txtCodigo", "T8BIEN2");
+            DatosViewA.texto(pantalla, "txtDescripcion", "ESCRITORIO T8");
+            DatosViewA.texto(pantalla, "txtValorInicial", "700000");
+            DatosViewA.texto(pantalla, "txtValorTasado", "500000");
+            DatosViewA.clic(pantalla, "jBtnGrabar");
+            return null;
+        });
+        pantalla.dispose();
+        FormAgregarBien otra = Pantalla.abrir("View.FormAgregarBien");
+        Dialogos.enEdt(() -> {
+            javax.swing.JTextField codigo = Pantalla.campo(otra, "txtCodigo");
+            codigo.setText("T8BIEN2");
+            for (java.awt.event.FocusListener l : codigo.getFocusListeners()) {
+                l.focusLost(new java.awt.event.FocusEvent(codigo, java.awt.event.FocusEvent.FOCUS_LOST));
+            }
+            assertEquals("ESCRITORIO T8", ((javax.swing.JTextField) Pantalla.campo(otra, "txtDescripcion")).getText().trim());
+            otra.dispose();
+            return null;
+        });
+    }
 }

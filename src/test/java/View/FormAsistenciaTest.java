@@ -75,4 +75,22 @@ class FormAsistenciaTest {
         assertEquals("0", DatosViewA.uno("select count(*) from asistencia where as_observacionrecepcion = 'SIN CLIENTE T8'"));
         pantalla.dispose();
     }
+
+    /** A ticket just received (saved without a delivery) loads as not delivered. */
+    @Test
+    void laRecepcionNuevaNoFiguraEntregada() throws Exception {
+        Dialogos.sql("insert into asistencia (as_usuario, as_pc, as_observacionrecepcion, as_cliente, as_estado) values (1, 'T8', 'TV SIN IMAGEN T8', ?, 0)", DatosViewA.CED);
+        String numero = DatosViewA.uno("select as_codigo from asistencia where as_cliente = ?", DatosViewA.CED);
+        FormAsistencia pantalla = Pantalla.abrir("View.FormAsistencia");
+        Dialogos.enEdt(() -> {
+            DatosViewA.clic(pantalla, "jButtonBuscarpornota");
+            javax.swing.JTextField nro = Pantalla.campo(pantalla, "jLabelNumero");
+            nro.setText(numero);
+            Dialogos.tecla(nro, java.awt.event.KeyEvent.VK_ENTER);
+            assertEquals("TV SIN IMAGEN T8", ((javax.swing.JTextArea) Pantalla.campo(pantalla, "jTextFieldRecepcion")).getText());
+            assertTrue(!((javax.swing.JCheckBox) Pantalla.campo(pantalla, "jCheckBoxEntregado")).isSelected());
+            pantalla.dispose();
+            return null;
+        });
+    }
 }

@@ -41,4 +41,19 @@ class FormCambioObservacionTest {
         assertEquals("CON RAYON EN PUERTA", DatosViewA.uno("select trim(pro_obs) from productos where pro_codori = 'T8CHASIS'"));
         pantalla.dispose();
     }
+
+    /** An observation longer than twenty characters is saved whole. */
+    @Test
+    void guardaLaObservacionLarga() throws Exception {
+        FormCambioObservacion pantalla = Pantalla.abrir("View.FormCambioObservacion");
+        Dialogos.enEdt(() -> {
+            pantalla.pasarDatos("T8CHASIS");
+            FormCambioObservacion.txtObservacion.setText("FALTA LLAVE DE REPUESTO Y MANUAL DEL USUARIO");
+            DatosViewA.clic(pantalla, "jButton2");
+            return null;
+        });
+        DatosViewA.esperarAviso("Guardado correctamente!");
+        assertEquals("FALTA LLAVE DE REPUESTO Y MANUAL DEL USUARIO", DatosViewA.uno("select trim(pro_obs) from productos where pro_codori = 'T8CHASIS'"));
+        pantalla.dispose();
+    }
 }

@@ -43,4 +43,24 @@ class FormListadoListaTest {
                 .filter(c -> "NO PAGA".equals(String.valueOf(tabla.getValueAt(0, c)).trim())).count());
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
+
+    /** The date filter finds today's entry and shows its date. */
+    @Test
+    void elFiltroDeFechaEncuentraLaEntradaDeHoy() throws Exception {
+        Dialogos.sql("update listanegra set ln_fecha = current_date where ln_id = '990641'");
+        java.util.Date hoy = new java.util.Date();
+        java.awt.Window pantalla = Pantalla.abrir("formularios.FormListadoLista");
+        Dialogos.enEdt(() -> {
+            ((javax.swing.JCheckBox) Pantalla.campo(pantalla, "chkFechaCarga")).setSelected(true);
+            ((com.toedter.calendar.JDateChooser) Pantalla.campo(pantalla, "txtDesdeFecha")).setDate(hoy);
+            ((com.toedter.calendar.JDateChooser) Pantalla.campo(pantalla, "txtHastaFecha")).setDate(hoy);
+            ((JTextField) Pantalla.campo(pantalla, "txtbuscar")).setText("listanegraformuno");
+            ((FormListadoLista) pantalla).buscar();
+            return null;
+        });
+        JTable tabla = Pantalla.campo(pantalla, "tabla");
+        assertEquals(1, tabla.getRowCount());
+        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(hoy), tabla.getValueAt(0, 4));
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
 }
