@@ -76,4 +76,41 @@ class FormChapaLiquidarNewTest {
         }
         Dialogos.enEdt(() -> { anula.dispose(); pantalla.dispose(); return null; });
     }
+
+    /** Settling a paid plate account records the share of each of the four partners under one settlement number. */
+    @Test
+    void liquidarGrabaLasCuatroPartes() throws Exception {
+        String hoy = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        try {
+            borrarLiquidacion();
+            Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (990191, '990191', 'LIQ', 'CHAPAT8')");
+            Dialogos.sql("insert into ventacre (venc_nro, venc_cliente, venc_chasis, venc_chapa, venc_borrado, venc_deuda, venc_cancelado, venc_moneda, "
+                    + "venc_totalc, venc_entretot, venc_gasto, venc_costo, venc_ultimopago, venc_liquidado) values (990191, '990191', 'T8LIQ1', 1, 0, 0, 1, 1, 1009191, 1009191, 5000, 5000, ?, 0)", hoy);
+            Dialogos.sql("insert into presupuestochapa (prc_id, prc_chasis, prc_borrado) values (990191, 'T8LIQ1', 0)");
+            Dialogos.sql("insert into vehiculo (ve_nro, ve_nrochasis, ve_0km_moto) values (990191, 'T8LIQ1', 0)");
+            java.awt.Window pantalla = Pantalla.abrir("formularios.FormChapaLiquidarNew");
+            Dialogos.enEdt(() -> {
+                ((javax.swing.JCheckBox) Pantalla.campo(pantalla, "chkChasis")).setSelected(true);
+                ((JTextField) Pantalla.campo(pantalla, "txtChasis")).setText("T8LIQ1");
+                ((JButton) Pantalla.campo(pantalla, "jButtonBuscar")).doClick();
+                assertEquals(1, ((JTable) Pantalla.campo(pantalla, "tabla")).getRowCount());
+                ((JButton) Pantalla.campo(pantalla, "btnLiquidar")).doClick();
+                pantalla.dispose();
+                return null;
+            });
+            assertEquals(4, entero("select count(*) from liquidacionchapa where lic_id = (select venc_liquidado from ventacre where venc_nro = 990191) and lic_monto = 251048"));
+        } finally {
+            borrarLiquidacion();
+        }
+    }
+
+    private static void borrarLiquidacion() throws Exception {
+        Dialogos.sql("delete from liquidacionchapa where lic_id = (select venc_liquidado from ventacre where venc_nro = 990191 and venc_liquidado > 0)");
+        Dialogos.sql("delete from gasto_otrochapa where got_monto = 251048 and got_motivo like 'Liquidacion de Saldo de %'");
+        Dialogos.sql("delete from ingresoegreso where ie_origen = 'CAJA CHAPA' and ie_credito = 251048 and ie_descripcion like 'OTROS GASTO POR Liquidacion de Saldo de %'");
+        Dialogos.sql("delete from ventacre where venc_nro = 990191");
+        Dialogos.sql("delete from presupuestochapa where prc_id = 990191");
+        Dialogos.sql("delete from vehiculo where ve_nro = 990191");
+        Dialogos.sql("delete from clientes where cli_cod = 990191");
+    }
 }

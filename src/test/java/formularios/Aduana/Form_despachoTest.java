@@ -52,4 +52,38 @@ class Form_despachoTest {
         Dialogos.esperarCierre(calculo);
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
+
+    /** The calculation row of a purchased chassis carries its model, the purchase detail's number, its driver and its supplier. */
+    @Test
+    void elCalculoTraeLosDatosDeLaCompraDelChasis() throws Exception {
+        try {
+            borrarCompra();
+            Dialogos.sql("insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_borrado) values (990194, 'CHOFER', 'DESPT8', '990194', 0)");
+            Dialogos.sql("insert into proveedors (id, nombre, borrado) values (990194, 'PROV DESP T8', 0)");
+            Dialogos.sql("insert into compras (com_id, com_fecha, com_proveedor, com_borrado) values (990194, '01/12/2026', 990194, 0)");
+            Dialogos.sql("insert into detalle_compra (dc_compra, dc_chasis, dc_modelo, dc_chofer, dc_borrado) values (990194, 'T8DESP1', 1, 990194, 0)");
+            Window pantalla = Pantalla.abrir("formularios.Aduana.Form_despacho");
+            Dialogos.enEdt(() -> {
+                ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtCantidad")).setText("1");
+                ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtCotizacion")).setText("7.000");
+                Form_despacho.modeloCalculo.setRowCount(0);
+                Form_despacho.calculo(-2, 10000, 0.5, 0, "T8DESP1", 50);
+                assertEquals(1, Form_despacho.modeloCalculo.getRowCount());
+                assertEquals("OTROS T8DESP1 CHOFER DESPT8 PROV DESP T8", Form_despacho.modeloCalculo.getValueAt(0, 0) + " " + Form_despacho.modeloCalculo.getValueAt(0, 3)
+                        + " " + Form_despacho.modeloCalculo.getValueAt(0, 26) + " " + Form_despacho.modeloCalculo.getValueAt(0, 27));
+                assertTrue(Integer.parseInt((String) Form_despacho.modeloCalculo.getValueAt(0, 25)) > 0);
+                pantalla.dispose();
+                return null;
+            });
+        } finally {
+            borrarCompra();
+        }
+    }
+
+    private static void borrarCompra() throws Exception {
+        Dialogos.sql("delete from detalle_compra where dc_compra = 990194");
+        Dialogos.sql("delete from compras where com_id = 990194");
+        Dialogos.sql("delete from proveedors where id = 990194");
+        Dialogos.sql("delete from empleado where emp_nro = 990194");
+    }
 }

@@ -36,7 +36,7 @@ class FormTimbradoInteresTest {
 
     @AfterEach
     void restaurar() throws Exception {
-        Dialogos.sql("delete from timbrado_interes where timi_timbrado = '98219999'");
+        Dialogos.sql("delete from timbrado_interes where timi_timbrado in ('98219998', '98219999')");
         for (int id : activos) {
             Dialogos.sql("update timbrado_interes set timi_activo = 0 where timi_id = ?", id);
         }
@@ -69,6 +69,25 @@ class FormTimbradoInteresTest {
         }
         assertEquals("98219999", FormTimbradoInteres.modelo.getValueAt(0, 1).toString().trim());
         assertEquals("ACTIVO", FormTimbradoInteres.modelo.getValueAt(0, 7));
+        pantalla.dispose();
+    }
+
+    /** Each stamp gets its own number: after two stamps the list shows the newer one first, as the active one. */
+    @Test
+    void elUltimoTimbradoVaPrimero() throws Exception {
+        FormTimbradoInteres pantalla = Pantalla.abrir("formularios.AutoFacturas.FormTimbradoInteres");
+        for (String timbrado : new String[] {"98219998", "98219999"}) {
+            Dialogos.enEdt(() -> {
+                ((JTextField) Pantalla.campo(pantalla, "tXtTimbrado")).setText(timbrado);
+                ((JFormattedTextField) Pantalla.campo(pantalla, "txtInicioFactura")).setText("001-001-0000001");
+                ((JFormattedTextField) Pantalla.campo(pantalla, "txtFin")).setText("001-001-0001000");
+                ((JButton) Pantalla.campo(pantalla, "jButton5")).doClick();
+                return null;
+            });
+        }
+        assertEquals("98219999", FormTimbradoInteres.modelo.getValueAt(0, 1).toString().trim());
+        assertEquals("ACTIVO", FormTimbradoInteres.modelo.getValueAt(0, 7));
+        assertEquals("98219998", FormTimbradoInteres.modelo.getValueAt(1, 1).toString().trim());
         pantalla.dispose();
     }
 }

@@ -30,4 +30,32 @@ class FormListadoAsignarChoferTest {
         assertEquals("PROVEEDOR PRUEBA LINEAS", ((JTextField) Pantalla.campo(pantalla, "txtDetalle")).getText().trim());
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
+
+    /** A vehicle of a purchase not yet given to a driver is listed with its brand and the purchase's voucher. */
+    @Test
+    void listaElVehiculoCompradoSinChofer() throws Exception {
+        try {
+            borrarCompra();
+            Dialogos.sql("insert into compras (com_id, com_fecha, com_comprobante, com_borrado) values (990193, '01/12/2026', 'T8COMP1', 0)");
+            Dialogos.sql("insert into detalle_compra (dc_compra, dc_chasis, dc_marca, dc_estado, dc_borrado) values (990193, 'T8ASIG1', 1, 0, 0)");
+            Window pantalla = Pantalla.abrir("formularios.CompraVehiculo.FormListadoAsignarChofer");
+            Dialogos.enEdt(() -> {
+                ((javax.swing.JCheckBox) Pantalla.campo(pantalla, "chkChasis")).setSelected(true);
+                ((JTextField) Pantalla.campo(pantalla, "txtChasis")).setText("T8ASIG1");
+                FormListadoAsignarChofer.btnBuscar.doClick();
+                assertEquals(1, FormListadoAsignarChofer.modelo.getRowCount());
+                assertEquals("T8ASIG1 OTROS T8COMP1", FormListadoAsignarChofer.modelo.getValueAt(0, 2) + " " + FormListadoAsignarChofer.modelo.getValueAt(0, 3)
+                        + " " + FormListadoAsignarChofer.modelo.getValueAt(0, 11));
+                pantalla.dispose();
+                return null;
+            });
+        } finally {
+            borrarCompra();
+        }
+    }
+
+    private static void borrarCompra() throws Exception {
+        Dialogos.sql("delete from detalle_compra where dc_compra = 990193");
+        Dialogos.sql("delete from compras where com_id = 990193");
+    }
 }
