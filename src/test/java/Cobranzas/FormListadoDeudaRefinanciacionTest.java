@@ -25,15 +25,20 @@ class FormListadoDeudaRefinanciacionTest {
     @BeforeEach
     void datos() throws Exception {
         borrar();
-        Dialogos.sql("insert into cuentas_refinanciacion (dini_fecha, nombre, cedula, dini_totoperacion, venc_moneda, moneda, nro) values "
-                + "('10/02/2026', 'PEREZ REFITEST', '990331 ', 1500000, 1, 'GUARANIES', 1), "
-                + "('11/02/2026', 'LOPEZ REFITEST', '990332', 700, 2, 'DOLARES', 2), "
-                + "('11/03/2026', 'GARCIA REFITEST', '990333', 900000, 1, 'GUARANIES', 3)");
+        Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (990331, '990331', 'PEREZ', 'REFITEST'), "
+                + "(990332, '990332', 'LOPEZ', 'REFITEST'), (990333, '990333', 'GARCIA', 'REFITEST')");
+        Dialogos.sql("insert into ventacre (venc_nro, venc_cliente, venc_moneda, venc_tipoperacion, venc_tipomodi, venc_borrado) values "
+                + "(990331, '990331', 1, 10, 2, 0), (990332, '990332', 2, 10, 2, 0), (990333, '990333', 1, 10, 2, 0)");
+        Dialogos.sql("insert into deuinicial (dini_nro, dini_fecha, dini_totoperacion, dini_cliente, dini_numcredito, dini_borrado) values "
+                + "(990331, '10/02/2026', 1500000, '990331', 990331, 0), (990332, '11/02/2026', 700, '990332', 990332, 0), "
+                + "(990333, '11/03/2026', 900000, '990333', 990333, 0)");
     }
 
     @AfterEach
     void borrar() throws Exception {
-        Dialogos.sql("delete from cuentas_refinanciacion where nombre like '%REFITEST'");
+        Dialogos.sql("delete from deuinicial where dini_nro between 990331 and 990333");
+        Dialogos.sql("delete from ventacre where venc_nro between 990331 and 990333");
+        Dialogos.sql("delete from clientes where cli_cod between 990331 and 990333");
     }
 
     /** The refinanced debts of the name and period searched, with their totals per currency. */

@@ -54,4 +54,13 @@ class FormGastoEquipamientoTest {
         }
         p.dispose();
     }
+
+    /** The screen opens on the expense type it saves, type 11, which the schema holds. */
+    @Test
+    void abreConElTipoDeGastoOnce() throws Exception {
+        FormGastoEquipamiento p = Pantalla.abrir("View.FormGastoEquipamiento");
+        javax.swing.JComboBox<?> tipo = Pantalla.campo(p, "cmbTipoDeGasto");
+        assertEquals("11 - EQUIPAMIENTOS", Dialogos.enEdt(() -> String.valueOf(tipo.getSelectedItem())));
+        p.dispose();
+    }
 }
