@@ -1169,7 +1169,7 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog implements Inter
                 DB.stmt.setDouble(i++, stockActual);
             }
             DB.stmt.setDouble(i++, pcosto);
-            DB.stmt.setObject(i++, nroOperacion, java.sql.Types.NUMERIC);
+            DB.stmt.setString(i++, nroOperacion);
             DB.stmt.setObject(i++, Conexion.getUsua().getCodigo());
             DB.stmt.setString(i++, String.valueOf(ut.nombrePC()));
             DB.stmt.setString(i++, txtCodigo.getText());

@@ -1429,10 +1429,7 @@ public class FormInventarioArea extends javax.swing.JDialog implements Interface
                 DB.stmt.setString(i++, codigo);
             }else DB.stmt.setDouble(i++, stockActual);
             DB.stmt.setDouble(i++, pcosto);
-            // hp_nrooperacion is bound from the product code as NUMERIC, so a code that is not
-            // numeric makes the insert fail. Any failure here is only printed, and the save
-            // continues.
-            DB.stmt.setObject(i++, codigo, java.sql.Types.NUMERIC);
+            DB.stmt.setString(i++, codigo);
             DB.stmt.setObject(i++, Conexion.getUsua().getCodigo());
             DB.stmt.setString(i++, ut.nombrePC());
             DB.stmt.setString(i++, codigo);
