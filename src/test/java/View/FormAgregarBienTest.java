@@ -57,7 +57,6 @@ class FormAgregarBienTest {
         });
     }
 
-<<<<<<< HEAD
     /** An asset code already saved is refused the second time. */
     @Test
     void noGrabaUnCodigoRepetido() throws Exception {
@@ -78,7 +77,8 @@ class FormAgregarBienTest {
         assertEquals("1", DatosViewA.uno("select count(*) from bien where bie_codigo = 'T8BIEN2'"));
         assertEquals("SILLA T8", DatosViewA.uno("select bie_descripcion from bien where bie_codigo = 'T8BIEN2'"));
         pantalla.dispose();
-=======
+    }
+
     /** A saved asset gets its own number, so typing its code again loads it for editing. */
     @Test
     void elBienGrabadoSeVuelveAEncontrarPorSuCodigo() throws Exception {
@@ -104,6 +104,5 @@ class FormAgregarBienTest {
             otra.dispose();
             return null;
         });
->>>>>>> w18
     }
 }

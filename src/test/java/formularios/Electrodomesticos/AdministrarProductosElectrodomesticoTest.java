@@ -1,26 +1,21 @@
 package formularios.Electrodomesticos;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-<<<<<<< HEAD
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-=======
-
-import java.awt.Window;
-import java.awt.event.KeyEvent;
 import javax.swing.JTextField;
->>>>>>> w18
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-<<<<<<< HEAD
 import jdbc.Conexion;
 import soporte.Dialogos;
 import soporte.Pantalla;
@@ -31,7 +26,7 @@ class AdministrarProductosElectrodomesticoTest {
     @BeforeEach
     @AfterEach
     void borrar() throws Exception {
-        Dialogos.sql("delete from productos_electrodomestico where pre_codigo = 'T17ELEC1'");
+        Dialogos.sql("delete from productos_electrodomestico where pre_codigo in ('T17ELEC1', 'T8ELEC1')");
         Dialogos.sql("delete from categoria_electrodomestico where cat_id = 9721");
         Dialogos.sql("delete from localizacion_electrodomestico where le_id = 9721");
         Dialogos.sql("delete from ubicacion_electrodomestico where ube_id = 9721");
@@ -77,26 +72,12 @@ class AdministrarProductosElectrodomesticoTest {
             assertTrue(rs.getString(8).contains("COLOR BLANCO"), rs.getString(8));
         }
         pantalla.dispose();
-=======
-import soporte.Dialogos;
-import soporte.Pantalla;
-
-/** A saved appliance (stored without its number, as the screen's insert does) is found again by its barcode. */
-class AdministrarProductosElectrodomesticoTest {
-
-    @BeforeEach
-    void datos() throws Exception {
-        borrar();
-        Dialogos.sql("insert into productos_electrodomestico (pre_codigo, pre_descripcion, pre_borrado) values ('T8ELEC1', 'HELADERA T8', 0)");
     }
 
-    @AfterEach
-    void borrar() throws Exception {
-        Dialogos.sql("delete from productos_electrodomestico where pre_codigo = 'T8ELEC1'");
-    }
-
+    /** A saved appliance (stored without its number, as the screen's insert does) is found again by its barcode. */
     @Test
     void elProductoSeEncuentraPorSuCodigoDeBarras() throws Exception {
+        Dialogos.sql("insert into productos_electrodomestico (pre_codigo, pre_descripcion, pre_borrado) values ('T8ELEC1', 'HELADERA T8', 0)");
         Window pantalla = Pantalla.abrir("formularios.Electrodomesticos.AdministrarProductosElectrodomestico");
         Dialogos.enEdt(() -> {
             JTextField barra = Pantalla.campo(pantalla, "txtCodigoBarra");
@@ -106,6 +87,5 @@ class AdministrarProductosElectrodomesticoTest {
             pantalla.dispose();
             return null;
         });
->>>>>>> w18
     }
 }
