@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import Model.PanControlVO;
 import jdbc.Conexion;
 import soporte.Dialogos;
+import soporte.Impresora;
 import soporte.Pantalla;
 
 class FormReimpresionTransfTest {
@@ -76,6 +77,23 @@ class FormReimpresionTransfTest {
             conf.setPc_impresora(impresora);
             ticket.delete();
         }
+        p.dispose();
+    }
+
+    /** With the seeded settings the chosen transfer is printed as a note on the default printer (the virtual PDF one). */
+    @Test
+    void laNotaDeTransferenciaSaleEnLaImpresora() throws Exception {
+        FormReimpresionTransf p = Pantalla.abrir("View.FormReimpresionTransf");
+        JTable tabla = Pantalla.campo(p, "tabla");
+        Dialogos.enEdt(() -> {
+            ((JFormattedTextField) Pantalla.campo(p, "txtDesde")).setText("07/07/2031");
+            ((JFormattedTextField) Pantalla.campo(p, "txtHasta")).setText("07/07/2031");
+            ((JButton) Pantalla.campo(p, "btnBuscar")).doClick();
+            tabla.setRowSelectionInterval(0, 0);
+            ((JButton) Pantalla.campo(p, "btnImprimir")).doClick();
+            return null;
+        });
+        assertTrue(Impresora.pdf("977181").contains("CAJA DLGF"));
         p.dispose();
     }
 }
