@@ -18,6 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import jdbc.Conexion;
 import soporte.Dialogos;
+import soporte.Impresora;
 import soporte.Pantalla;
 
 class FormPagosalariocajaTest {
@@ -46,7 +47,10 @@ class FormPagosalariocajaTest {
         }
     }
 
-    /** The employee's settlement paid at the cash desk is marked paid by the user; without an amount it is not. */
+    /**
+     * The employee's settlement paid at the cash desk is marked paid by the user and its ticket is
+     * printed (on the virtual printer); without an amount it is not.
+     */
     @Test
     void laLiquidacionPagadaQuedaMarcada() throws Exception {
         FormPagosalariocaja p = Pantalla.abrir("View.FormPagosalariocaja");
@@ -73,6 +77,7 @@ class FormPagosalariocajaTest {
         });
         assertTrue(Pantalla.avisos.contains("Pago confirmado !!"), Pantalla.avisos.toString());
         assertEquals(1, pagado());
+        assertTrue(Impresora.pdf("RECIBO NRO: 977091").contains("SALARIO ,PEDRO"));
         p.dispose();
     }
 }

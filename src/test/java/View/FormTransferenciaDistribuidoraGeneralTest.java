@@ -20,6 +20,7 @@ import org.junit.jupiter.api.Test;
 import Util.DialogoAviso;
 import jdbc.Conexion;
 import soporte.Dialogos;
+import soporte.Impresora;
 import soporte.Pantalla;
 
 class FormTransferenciaDistribuidoraGeneralTest {
@@ -65,7 +66,10 @@ class FormTransferenciaDistribuidoraGeneralTest {
         }
     }
 
-    /** A product moved to another deposit is recorded in the confirmed transfer and leaves the origin's stock. */
+    /**
+     * A product moved to another deposit is recorded in the confirmed transfer and leaves the
+     * origin's stock; its note is printed (on the virtual printer).
+     */
     @Test
     void laTransferenciaMueveElStockDelOrigen() throws Exception {
         FormTransferenciaDistribuidoraGeneral p = Pantalla.abrir("View.FormTransferenciaDistribuidoraGeneral");
@@ -92,12 +96,13 @@ class FormTransferenciaDistribuidoraGeneralTest {
         });
         DialogoAviso nota = otroAviso(confirma);
         Dialogos.enEdt(() -> {
-            nota.dispose(); // no printed note
+            Botones.buscar(nota, "SI").doClick(); // the note, on the default printer
             return null;
         });
         Dialogos.esperarCierre(nota);
         Botones.esperarAviso("Transferencia confirmada!!!");
         assertEquals(4, suma("select sum(trd_cantidad) from transfdet where trd_codprod = '" + COD + "'"), 0.001);
+        assertTrue(Impresora.pdf("ARANDELA DLGT").contains("\n" + (int) suma("select max(trd_nro) from transfdet where trd_codprod = '" + COD + "'") + "\n"));
         assertEquals(1, suma("select count(*) from transfcab where tr_confirmado = 1 and tr_nro in (select trd_nro from transfdet where trd_codprod = '" + COD + "')"), 0.001);
         assertEquals(6, suma("select sum(sto_cantidad) from depstock where sto_deposito = 1 and sto_codprod = '" + COD + "'"), 0.001);
         p.dispose();

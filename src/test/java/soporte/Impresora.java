@@ -2,13 +2,9 @@ package soporte;
 
 import java.io.File;
 
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
-
 /**
  * The virtual PDF printer that .ci/run sets as the default (cups-pdf): waits for the PDF of a
- * print in its output folder and returns its text.
+ * print in its output folder and returns its text (pdftotext, of poppler-utils, which cups needs).
  */
 public class Impresora {
 
@@ -20,14 +16,11 @@ public class Impresora {
         while (System.currentTimeMillis() < fin) {
             File[] pdfs = SALIDA.listFiles((d, n) -> n.endsWith(".pdf"));
             for (File f : pdfs == null ? new File[0] : pdfs) {
-                try (PDDocument doc = Loader.loadPDF(f)) {
-                    String t = new PDFTextStripper().getText(doc);
-                    if (t.contains(texto)) {
-                        f.delete();
-                        return t;
-                    }
-                } catch (Exception e) {
-                    // still being written
+                Process p = new ProcessBuilder("pdftotext", f.getPath(), "-").start();
+                String t = new String(p.getInputStream().readAllBytes(), "UTF-8");
+                if (p.waitFor() == 0 && t.contains(texto)) {
+                    f.delete();
+                    return t;
                 }
             }
             Thread.sleep(300);
