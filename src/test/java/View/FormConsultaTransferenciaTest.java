@@ -1,6 +1,7 @@
 package View;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -11,6 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import Util.utGen;
 import soporte.Dialogos;
+import soporte.Impresora;
 import soporte.Pantalla;
 
 /** Transfer queries: the confirmed transfers of a period, the same as other income, and the products they moved with totals. */
@@ -60,6 +62,22 @@ class FormConsultaTransferenciaTest {
     @Test
     void transferenciasConfirmadasDelPeriodo() throws Exception {
         revisar("View.FormConsultaTransferencia");
+    }
+
+    /** The chosen transfer's note is printed again on the default printer (the virtual PDF one). */
+    @Test
+    void laTransferenciaElegidaSeImprime() throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir("View.FormConsultaTransferencia");
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtDesde", DIA);
+            DatosViewA.texto(pantalla, "txtHasta", DIA);
+            DatosViewA.clic(pantalla, "btnBuscar");
+            ((JTable) Pantalla.campo(pantalla, "tabla")).setRowSelectionInterval(0, 0);
+            DatosViewA.clic(pantalla, "btnImprimir");
+            return null;
+        });
+        assertTrue(Impresora.pdf("990861").contains("TORNILLO T8"));
+        pantalla.dispose();
     }
 
     @Test
