@@ -18,6 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import jdbc.Conexion;
 import soporte.Dialogos;
+import soporte.Impresora;
 import soporte.Pantalla;
 
 class Form_ticketTest {
@@ -66,7 +67,8 @@ class Form_ticketTest {
 
     /**
      * A complaint ticket is saved for the client with the area chosen in the search, a chassis
-     * added with F1 (a vehicle the client's sales do not list) and its priority, pending.
+     * added with F1 (a vehicle the client's sales do not list) and its priority, pending; its
+     * receipt is printed on the receipt printer of the settings (the virtual PDF one).
      */
     @Test
     void elTicketSeGrabaConSuAreaChasisYPrioridad() throws Exception {
@@ -108,6 +110,8 @@ class Form_ticketTest {
         assertEquals("0", t[3]);
         assertEquals("0", t[4]);
         assertEquals("t", t[5]);
+        String id = fila("select tic_id from ticket where tic_cedula = '990431'")[0];
+        assertTrue(Impresora.pdf("CODIGO:" + id + "\n").contains("CHASIS : CHTIC2"));
         pantalla.dispose();
     }
 
