@@ -1,13 +1,16 @@
 package View;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -17,6 +20,7 @@ import org.junit.jupiter.params.provider.ValueSource;
 
 import formularios.PagoBanco.FormPagoBanco;
 import soporte.Dialogos;
+import soporte.Impresora;
 import soporte.Pantalla;
 
 /**
@@ -69,6 +73,23 @@ class FormVistaExtractoTest {
     @ParameterizedTest
     @ValueSource(strings = {"View.FormVistaExtracto", "View.FormVistaCobroCobranzaBanco"})
     void elCreditoElegidoMuestraSusCuotas(String pantalla) throws Exception {
+        conCuotas(pantalla).dispose();
+    }
+
+    /** The statement's installments are printed (the print dialog approved) on the virtual printer. */
+    @Test
+    void elExtractoSeImprime() throws Exception {
+        Window p = conCuotas("View.FormVistaExtracto");
+        JButton imprimir = Pantalla.campo(p, "btnimprimir");
+        SwingUtilities.invokeLater(() -> {
+            p.setVisible(true); // the table prints as laid out on screen
+            imprimir.doClick();
+        });
+        assertTrue(Impresora.pdf("01/03/2030").contains("EXTRACTO"));
+        p.dispose();
+    }
+
+    private Window conCuotas(String pantalla) throws Exception {
         Window p = abrirConCredito(pantalla);
         JTable tabla1 = Pantalla.campo(p, "tabla1");
         JTable tabla2 = Pantalla.campo(p, "tabla2");
@@ -83,7 +104,7 @@ class FormVistaExtractoTest {
             return null;
         });
         assertEquals(2, tabla2.getRowCount(), pantalla);
-        p.dispose();
+        return p;
     }
 
     /** The bank collection view passes the credit chosen to the bank payment screen. */

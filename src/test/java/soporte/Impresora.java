@@ -1,6 +1,10 @@
 package soporte;
 
+import java.awt.Window;
 import java.io.File;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 /**
  * The virtual PDF printer that .ci/run sets as the default (cups-pdf): waits for the PDF of a
@@ -10,7 +14,10 @@ public class Impresora {
 
     public static final File SALIDA = new File("/var/spool/cups-pdf/PDF");
 
-    /** Waits for a PDF whose text holds texto, removes it and returns its text. */
+    /**
+     * Waits for a PDF whose text holds texto, removes it and returns its text; a print dialog
+     * that the job raises meanwhile is approved (its default button, Print).
+     */
     public static String pdf(String texto) throws Exception {
         long fin = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < fin) {
@@ -21,6 +28,11 @@ public class Impresora {
                 if (p.waitFor() == 0 && t.contains(texto)) {
                     f.delete();
                     return t;
+                }
+            }
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && w.getClass().getName().equals("sun.print.ServiceDialog")) {
+                    SwingUtilities.invokeLater(((JDialog) w).getRootPane().getDefaultButton()::doClick);
                 }
             }
             Thread.sleep(300);
