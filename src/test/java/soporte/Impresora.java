@@ -19,7 +19,7 @@ public class Impresora {
      * that the job raises meanwhile is approved (its default button, Print).
      */
     public static String pdf(String texto) throws Exception {
-        long fin = System.currentTimeMillis() + 60000;
+        long fin = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < fin) {
             File[] pdfs = SALIDA.listFiles((d, n) -> n.endsWith(".pdf"));
             for (File f : pdfs == null ? new File[0] : pdfs) {
