@@ -317,11 +317,21 @@ public class FormListadoCuentasControlmonedas extends javax.swing.JDialog implem
                 // Column 0 holds venc_nro as a String, as put there by busConexiones, so this cast
                 // matches.
                 String cod = (String)tabla.getValueAt(tabla.getSelectedRow(), 0);
-                SimpleDateFormat fr = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-                String sql = "";
-
-                ut.executeSQL(sql);
-                
+                // As the other credit lists annul: the credit is marked deleted with who and where.
+                String sql = "update ventacre set venc_borrado = 1, usuariosct = ?, maquinasct = ? where venc_nro = ?";
+                DB.conecta();
+                try {
+                    DB.executeSqlPs(sql);
+                    DB.stmt.setInt(1, usuarios);
+                    DB.stmt.setString(2, ut.nombrePC());
+                    DB.stmt.setInt(3, Integer.parseInt(cod.trim()));
+                    DB.stmt.executeUpdate();
+                } catch (Exception e) {
+                    JOptionPane.showMessageDialog(this, "Error al anular!!!" + e.getMessage());
+                } finally {
+                    DB.desconecta();
+                }
+                busConexiones();
             }
         }
     }                                       
@@ -531,6 +541,7 @@ public class FormListadoCuentasControlmonedas extends javax.swing.JDialog implem
         // Rows are removed from last to first so that each removal does not shift the index of the
         // rows still to be removed.
         for(int i=modelo.getRowCount()-1; i>=0; i--) modelo.removeRow(i);
+        listado = new java.util.ArrayList<>();
         DB.conecta();
         try{
 
@@ -563,6 +574,7 @@ public class FormListadoCuentasControlmonedas extends javax.swing.JDialog implem
                 dat[6] = DB.resultset.getString("venc_cancelado");
                 dat[7] = DB.resultset.getString("venc_borrado");
                 modelo.addRow(dat);
+                listado.add(dat);
                 c++;
             }
             // The count label is updated only after every row has loaded. If the query fails, the

@@ -50,4 +50,46 @@ class FormListadoCuentasControlmonedasTest {
         assertEquals(1, creditos.stream().filter(c -> c.startsWith("99066")).count());
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
+
+    /** ANULAR marks the chosen credit deleted, and IMPRIMIR prints the listed rows. */
+    @Test
+    void anulaElCreditoEImprimeElListado() throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir("formularios.AgendaPrg.FormListadoCuentasControlmonedas");
+        JTable tabla = Pantalla.campo(pantalla, "tabla");
+        Dialogos.enEdt(() -> {
+            ((JRadioButton) Pantalla.campo(pantalla, "rbActivo")).setSelected(true);
+            ((JComboBox<?>) Pantalla.campo(pantalla, "cmbMoneda")).setSelectedIndex(0);
+            FormListadoCuentasControlmonedas.btnBuscar.doClick();
+            return null;
+        });
+        net.sf.jasperreports.view.JasperViewer visor = Dialogos.abrirDesde(() -> {
+            try {
+                ((javax.swing.JButton) Pantalla.campo(pantalla, "btnImprimir")).doClick();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, net.sf.jasperreports.view.JasperViewer.class);
+        net.sf.jasperreports.swing.JRViewerController ctx = Pantalla.campo(Pantalla.campo(visor, "viewer"), "viewerContext");
+        assertFalse(ctx.getJasperPrint().getPages().isEmpty());
+        Dialogos.enEdt(() -> { visor.dispose(); return null; });
+        int fila = -1;
+        for (int i = 0; i < tabla.getRowCount(); i++) {
+            if ("990661".equals(String.valueOf(tabla.getValueAt(i, 0)))) {
+                fila = i;
+            }
+        }
+        final int f = fila;
+        Dialogos.enEdt(() -> { tabla.setRowSelectionInterval(f, f); return null; });
+        javax.swing.JButton anular = Pantalla.campo(pantalla, "btnAnular");
+        Util.DialogoAviso aviso = Dialogos.abrirDesde(anular::doClick, Util.DialogoAviso.class);
+        Dialogos.enEdt(() -> { aviso.getRootPane().getDefaultButton().doClick(); return null; });
+        Dialogos.esperarCierre(aviso);
+        Dialogos.enEdt(() -> null);
+        try (java.sql.Connection con = jdbc.Conexion.conectar(); java.sql.ResultSet rs = con.createStatement()
+                .executeQuery("select venc_borrado from ventacre where venc_nro = 990661")) {
+            rs.next();
+            assertEquals(1, rs.getInt(1));
+        }
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
 }
