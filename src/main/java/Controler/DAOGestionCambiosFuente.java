@@ -81,6 +81,22 @@ public class DAOGestionCambiosFuente {
     }
     }
 
+    public static boolean bajaGestionCambios(int codigo) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("delete from gestion_cambios_fuente where gcf_nro = ?");
+            DB.stmt.setInt(1, codigo);
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, e.getMessage());
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
+
     public static Integer obtenerUltimoId() {
         Integer valor = 0;
         DB.conecta();

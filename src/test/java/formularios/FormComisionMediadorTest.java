@@ -52,4 +52,31 @@ class FormComisionMediadorTest {
         assertTrue(((JTextField) Pantalla.campo(pantalla, "txttotalguarani")).getText().startsWith("200.000"));
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
+
+    /** F8 ANULAR asks the motive and marks the chosen payment deleted with it: it leaves the list. */
+    @Test
+    void anularQuitaElPagoConSuMotivo() throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir("formularios.FormComisionMediador");
+        JTable tabla = Pantalla.campo(pantalla, "tabla");
+        Pantalla.entrada = "CARGADO POR ERROR";
+        Dialogos.enEdt(() -> {
+            SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+            FormComisionMediador.chkFechaCarga.setSelected(true);
+            ((JDateChooser) Pantalla.campo(pantalla, "txtDesdeFecha")).setDate(f.parse("01/04/2009"));
+            ((JDateChooser) Pantalla.campo(pantalla, "txtHastaFecha")).setDate(f.parse("30/04/2009"));
+            FormComisionMediador.jCestado.setSelectedIndex(0);
+            FormComisionMediador.buscar();
+            tabla.setRowSelectionInterval(1, 1);
+            ((javax.swing.JButton) Pantalla.campo(pantalla, "btnAnular")).doClick();
+            return null;
+        });
+        try (java.sql.Connection con = jdbc.Conexion.conectar(); java.sql.ResultSet rs = con.createStatement()
+                .executeQuery("select pr_borrado, pr_anulacion from pago_rescision where pr_id = 990751")) {
+            rs.next();
+            assertEquals(1, rs.getInt(1));
+            assertEquals("CARGADO POR ERROR", rs.getString(2));
+        }
+        assertEquals(1, tabla.getRowCount());
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
 }

@@ -243,7 +243,7 @@ public class FormCambiosFuente extends javax.swing.JDialog implements InterfaceS
     }
 
     private void btnBuscarActionPerformed(ActionEvent evt) {
-
+        new FormBuscadorCambiosFuente(this, true).setVisible(true);
     }
 
     /**
@@ -279,7 +279,12 @@ public class FormCambiosFuente extends javax.swing.JDialog implements InterfaceS
     }
 
     private void btnBorrarActionPerformed(ActionEvent evt) {
-
+        Util.DialogoAviso aviso = new Util.DialogoAviso(this, true, "Desea borrar?");
+        aviso.show();
+        if (aviso.getReturnStatus() == 1 && Controler.DAOGestionCambiosFuente.bajaGestionCambios(Integer.parseInt(txtId.getText().trim()))) {
+            javax.swing.JOptionPane.showMessageDialog(null, "Borrado con éxito!");
+            iniciar();
+        }
     }
 
     private void txtNombreActionPerformed(ActionEvent evt) {

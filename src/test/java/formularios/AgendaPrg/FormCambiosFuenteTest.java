@@ -20,6 +20,7 @@ class FormCambiosFuenteTest {
     @AfterEach
     void borrar() throws Exception {
         Dialogos.sql("delete from gestion_cambios_fuente where gcf_formulario like 'PRUEBA FORM1%'");
+        Dialogos.sql("delete from gestion_cambios_fuente where gcf_nro = 990801");
     }
 
     private static String fila() throws Exception {
@@ -50,6 +51,28 @@ class FormCambiosFuenteTest {
         assertEquals("AGREGAR COLUMNA CHASIS|1", fila());
         // the form is ready for the next change
         assertEquals("", ((JTextField) FormCambiosFuente.txtNombre).getText());
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
+
+    /** BUSCAR hands the chosen change to the screen, and BORRAR deletes it. */
+    @Test
+    void buscarYBorrarElCambio() throws Exception {
+        borrar();
+        Dialogos.sql("insert into gestion_cambios_fuente (gcf_nro, gcf_formulario, gcf_descripcion) values (990801, 'PRUEBA FORM2', 'QUITAR COLUMNA')");
+        java.awt.Window pantalla = Pantalla.abrir("formularios.AgendaPrg.FormCambiosFuente");
+        javax.swing.JButton buscar = Pantalla.campo(pantalla, "btnBuscar");
+        FormBuscadorCambiosFuente buscador = Dialogos.abrirDesde(buscar::doClick, FormBuscadorCambiosFuente.class);
+        Dialogos.elegirPrimero(buscador, "990801");
+        assertEquals("990801", FormCambiosFuente.txtId.getText());
+        Util.DialogoAviso aviso = Dialogos.abrirDesde(FormCambiosFuente.btnBorrar::doClick, Util.DialogoAviso.class);
+        Dialogos.enEdt(() -> { aviso.getRootPane().getDefaultButton().doClick(); return null; });
+        Dialogos.esperarCierre(aviso);
+        Dialogos.enEdt(() -> null);
+        try (Connection con = Conexion.conectar(); ResultSet rs = con.createStatement().executeQuery(
+                "select count(*) from gestion_cambios_fuente where gcf_nro = 990801")) {
+            rs.next();
+            assertEquals(0, rs.getInt(1));
+        }
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 }
