@@ -149,7 +149,15 @@ public class FormBuscador extends javax.swing.JDialog implements InterfaceBuscad
         // Closes the dialog only when the search left at least one row. With an empty table the
         // button does nothing, so a double click or Enter on an empty result keeps the dialog
         // open.
+        // The chosen row (the first one when none or all are selected) goes back to the opener:
+        // its code, and for origen 8 also the name ("code - Cli. - name"), as its opener splits it.
         if (modelo.getRowCount() > 0) {
+            int fila = Math.max(tabla.getSelectedRow(), 0);
+            String codigo = String.valueOf(tabla.getValueAt(fila, 0));
+            if (origen == 8) {
+                codigo += " - " + tabla.getValueAt(fila, 1);
+            }
+            recCodigo(codigo);
             dispose();
         }
     }//GEN-LAST:event_btnRecuperarActionPerformed
@@ -589,7 +597,7 @@ public class FormBuscador extends javax.swing.JDialog implements InterfaceBuscad
 
     @Override
     public void recCodigo(String codigo) {
-       
+        ((InterfaceBuscador) getOwner()).recCodigo(codigo);
     }
 
 }
