@@ -501,6 +501,10 @@ public class FormStockListaprecioPanelAdministrativo extends javax.swing.JDialog
     }//GEN-LAST:event_btnSalirKeyPressed
 
     private void btnImprimirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnImprimirActionPerformed
+        // Prints the rows of the last load (cproducto), in guaranies: this screen has no currency.
+        if (tabla1.getRowCount()>0){
+            new Util.ReportListstock().runReport(0, cproducto);
+        }
     }//GEN-LAST:event_btnImprimirActionPerformed
 
     private void rbStotodosActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_rbStotodosActionPerformed
@@ -843,11 +847,16 @@ public class FormStockListaprecioPanelAdministrativo extends javax.swing.JDialog
                 sto.getProducto().getUbicacion().setDescripcion(rs.getString("ub_descri"));
                 sto.getProducto().setMinimo(rs.getDouble("pro_minimo"));
                 cproducto.add(sto);
-                // The array length equals the number of entries in colun. Only the indexes
-                // assigned below get a value; the rest of the row stays null.
+                // The array length equals the number of entries in colun: purchase cost, the
+                // three sale prices and stock as the Administracion list shows them.
                 String[] dat=new String[11];
                 dat[0]=ut.trim(sto.getProducto().getCodorigen());
                 dat[1]=ut.trim(sto.getProducto().getDetalle());
+                dat[2]=ut.cambDecimal(sto.getProducto().getCostototal());
+                dat[3]=ut.cambDecimal(sto.getProducto().getVenta2());
+                dat[4]=ut.cambDecimal(sto.getProducto().getVenta3());
+                dat[5]=ut.cambDecimal(sto.getProducto().getVenta4());
+                dat[6]=ut.cambDecimal(sto.getProducto().getStock());
                 dat[7]=ut.trim(sto.getLote()).toUpperCase();
                 dat[8]=ut.trim(sto.getProducto().getUbicacion().getDescripcion());
                 dat[9]=ut.trim(sto.getProducto().getCategoria().getDescripcion());
