@@ -1130,7 +1130,8 @@ public class FormProveedorPcre extends javax.swing.JDialog implements InterfaceP
     }
 
     private void btnImprimirActionPerformed(ActionEvent evt) {
-
+        // The supplier's statement for the currency, range and state shown, as F4 prints it.
+        jButton1ActionPerformed(evt);
     }
 
     private void btnPorfacturaActionPerformed(ActionEvent evt) {

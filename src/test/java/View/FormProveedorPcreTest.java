@@ -112,4 +112,21 @@ class FormProveedorPcreTest {
         }
         pago.dispose();
     }
+
+    /** F7 prints the supplier's statement of the purchases listed. */
+    @Test
+    void f7ImprimeElExtracto() throws Exception {
+        FormProveedorPcre p = Pantalla.abrir("View.FormProveedorPcre");
+        Dialogos.enEdt(() -> {
+            JTextField cod = Pantalla.campo(p, "txtCodigoProv");
+            cod.setText(String.valueOf(PROV));
+            Dialogos.tecla(cod, java.awt.event.KeyEvent.VK_ENTER);
+            return null;
+        });
+        JButton imprimir = Pantalla.campo(p, "btnImprimir");
+        net.sf.jasperreports.view.JasperViewer visor = Dialogos.abrirDesde(imprimir::doClick, net.sf.jasperreports.view.JasperViewer.class);
+        net.sf.jasperreports.swing.JRViewerController ctx = Pantalla.campo(Pantalla.campo(visor, "viewer"), "viewerContext");
+        assertTrue(ctx.getJasperPrint().getPages().size() > 0);
+        Dialogos.enEdt(() -> { visor.dispose(); p.dispose(); return null; });
+    }
 }
