@@ -417,7 +417,10 @@ public class FormCongastoXTipoGastoVarios extends javax.swing.JDialog implements
     }//GEN-LAST:event_formWindowOpened
 
     private void btnImprimirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnImprimirActionPerformed
-
+        // The receipt of the chosen expense, as F2 on the table reprints it.
+        if (modelo1.getRowCount() > 0) {
+            imprimir(Integer.parseInt(tabla1.getValueAt(tabla1.getSelectedRow(), 0).toString()));
+        }
     }//GEN-LAST:event_btnImprimirActionPerformed
 
     private void tabla1MouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_tabla1MouseClicked

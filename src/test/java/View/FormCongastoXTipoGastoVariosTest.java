@@ -91,4 +91,26 @@ class FormCongastoXTipoGastoVariosTest {
         assertEquals("990871", DatosViewA.uno("select g_tipgasto from gasto where g_nro = 990871"));
         pantalla.dispose();
     }
+
+    /** F4 IMPRIMIR prints the receipt of the chosen expense. */
+    @Test
+    void imprimeElReciboDelGastoElegido() throws Exception {
+        FormCongastoXTipoGastoVarios pantalla = Pantalla.abrir("View.FormCongastoXTipoGastoVarios");
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
+            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
+            DatosViewA.texto(pantalla, "txtGasto", "990871 - T8 LUZ");
+            DatosViewA.clic(pantalla, "btnBuscar");
+            JTable tabla = Pantalla.campo(pantalla, "tabla1");
+            int gs = DatosViewA.fila(tabla, 0, "990871");
+            tabla.setRowSelectionInterval(gs, gs);
+            return null;
+        });
+        javax.swing.JButton imprimir = Pantalla.campo(pantalla, "btnImprimir");
+        net.sf.jasperreports.view.JasperViewer visor = Dialogos.abrirDesde(imprimir::doClick, net.sf.jasperreports.view.JasperViewer.class);
+        net.sf.jasperreports.swing.JRViewerController ctx = Pantalla.campo(Pantalla.campo(visor, "viewer"), "viewerContext");
+        assertEquals(true, ctx.getJasperPrint().getPages().stream().flatMap(pg -> pg.getElements().stream())
+                .anyMatch(e -> e instanceof net.sf.jasperreports.engine.JRPrintText && "990871".equals(((net.sf.jasperreports.engine.JRPrintText) e).getFullText())));
+        Dialogos.enEdt(() -> { visor.dispose(); pantalla.dispose(); return null; });
+    }
 }
