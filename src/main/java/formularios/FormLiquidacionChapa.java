@@ -751,6 +751,19 @@ public class FormLiquidacionChapa extends javax.swing.JDialog implements Interfa
                 String tipo = DB.resultset.getString( "tipo" );
                 double saldo = DB.resultset.getDouble( "saldo" );
                 double total = DB.resultset.getDouble( "total" );
+                double gasto = DB.resultset.getDouble( "gasto" );
+                String moneda = DB.resultset.getString( "moneda" );
+                // Totals per currency, as FormClimorosoCedulaVerde adds them.
+                if( "GUARANIES".equals( ut.trim( moneda ) ) ){
+                    opeguarani = opeguarani + total;
+                    gastoguarani = gastoguarani + gasto;
+                    deudaguarani = deudaguarani + saldo;
+                }
+                if( "DOLARES".equals( ut.trim( moneda ) ) ){
+                    opedolar = opedolar + total;
+                    gastodolar = gastodolar + gasto;
+                    deudadolar = deudadolar + saldo;
+                }
                 String[] datos = {
                     codigo+"",
                     chasis,
@@ -778,6 +791,14 @@ public class FormLiquidacionChapa extends javax.swing.JDialog implements Interfa
                 modelo.addRow( datoss );
             }
             lbCantclientes.setText( cant + "" );
+            txtOpeGuarani.setText( ut.cambDecimal( opeguarani ) );
+            txtGastoGuarani.setText( ut.cambDecimal( gastoguarani ) );
+            txtGananciaGuarani.setText( ut.cambDecimal( opeguarani - gastoguarani ) );
+            txtDeudaGuarani.setText( ut.cambDecimal( deudaguarani ) );
+            txtOpeDolar.setText( ut.cambDecimal( opedolar ) );
+            txtGastoDolar.setText( ut.cambDecimal( gastodolar ) );
+            txtGananciaDolar.setText( ut.cambDecimal( opedolar - gastodolar ) );
+            txtDeudaDolar.setText( ut.cambDecimal( deudadolar ) );
 
         }catch( Exception e ){
             e.printStackTrace();

@@ -107,4 +107,41 @@ class FormLiquidacionChapaTest {
         assertEquals(170000, numero("select prc_total from presupuestochapa where prc_chasis = 'CHASISFORM1'"));
         Dialogos.enEdt(() -> { presupuesto.dispose(); pantalla.dispose(); return null; });
     }
+
+    /** BUSCAR fills the totals per currency: operations, expenses, their difference and the debt. */
+    @Test
+    void buscarLlenaLosTotalesPorMoneda() throws Exception {
+        Dialogos.sql("delete from ventacre where venc_nro in (990911, 990912, 990913)");
+        Dialogos.sql("delete from clientes where cli_cod = 990911");
+        Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (990911, '990911', 'ANA', 'LIQCHAPA')");
+        Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_fecha, venc_chapa, venc_cancelado, venc_borrado, venc_moneda, venc_totalc, venc_entretot, venc_gasto) values "
+                + "(990911, 0, '990911', '10/04/2009', 1, 1, 0, 1, 500000, 300000, 120000), (990912, 0, '990911', '11/04/2009', 1, 1, 0, 1, 200000, 200000, 30000), "
+                + "(990913, 0, '990911', '12/04/2009', 1, 1, 0, 2, 1000, 400, 100)");
+        try {
+            java.awt.Window pantalla = Pantalla.abrir("formularios.FormLiquidacionChapa");
+            Util.utGen ut = new Util.utGen();
+            Dialogos.enEdt(() -> {
+                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("dd/MM/yyyy");
+                ((com.toedter.calendar.JDateChooser) Pantalla.campo(pantalla, "txtDesdeFecha")).setDate(f.parse("01/04/2009"));
+                ((com.toedter.calendar.JDateChooser) Pantalla.campo(pantalla, "txtHastaFecha")).setDate(f.parse("30/04/2009"));
+                ((AbstractButton) Pantalla.campo(pantalla, "chkCliente")).setSelected(true);
+                ((JTextField) Pantalla.campo(pantalla, "txtCodCliente")).setText("990911");
+                ((JButton) Pantalla.campo(pantalla, "jButtonBuscar")).doClick();
+                assertEquals(3, ((JTable) Pantalla.campo(pantalla, "tabla")).getRowCount());
+                assertEquals(ut.cambDecimal(700000), ((JTextField) Pantalla.campo(pantalla, "txtOpeGuarani")).getText());
+                assertEquals(ut.cambDecimal(150000), ((JTextField) Pantalla.campo(pantalla, "txtGastoGuarani")).getText());
+                assertEquals(ut.cambDecimal(550000), ((JTextField) Pantalla.campo(pantalla, "txtGananciaGuarani")).getText());
+                assertEquals(ut.cambDecimal(200000), ((JTextField) Pantalla.campo(pantalla, "txtDeudaGuarani")).getText());
+                assertEquals(ut.cambDecimal(1000), ((JTextField) Pantalla.campo(pantalla, "txtOpeDolar")).getText());
+                assertEquals(ut.cambDecimal(100), ((JTextField) Pantalla.campo(pantalla, "txtGastoDolar")).getText());
+                assertEquals(ut.cambDecimal(900), ((JTextField) Pantalla.campo(pantalla, "txtGananciaDolar")).getText());
+                assertEquals(ut.cambDecimal(600), ((JTextField) Pantalla.campo(pantalla, "txtDeudaDolar")).getText());
+                pantalla.dispose();
+                return null;
+            });
+        } finally {
+            Dialogos.sql("delete from ventacre where venc_nro in (990911, 990912, 990913)");
+            Dialogos.sql("delete from clientes where cli_cod = 990911");
+        }
+    }
 }
