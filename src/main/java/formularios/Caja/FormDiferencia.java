@@ -316,20 +316,22 @@ public class FormDiferencia extends JDialog implements InterfaceSeguridad {
     }
 
     /**
-     * This id is static, so it is shared by every instance and by resultado(). It stays 0 until
-     * Login is called.
+     * This id is static, so it is shared by every instance. It stays 0 until Login is called.
      */
     public static int usuario = 0;
     /**
-     * This single shared utGen instance provides the current date for the query.
+     * This single shared utGen instance provides the current date for the query and the formats.
      */
     public static utGen ut = new utGen();
 
     /**
-     * Builds the query for the current user's non-deleted movements for today. It opens the
-     * connection through DB.conecta() on every call.
+     * Shows the current user's box for today (the non-deleted movements: income minus expense per
+     * currency), the user's last count of the day and the difference, with SOBRA / FALTA / ES IGUAL
+     * as FormConteoDineroReal words it. Login calls it, once the user is known.
      */
-    public static void resultado() {
+    public void resultado() {
+        // read before DB.conecta(): DAOConteo uses the same shared connection
+        int conteo = Controler.DAOConteo.maxUsuario(usuario);
         try {
             //CONECTAR
             DB.conecta();
@@ -340,9 +342,34 @@ public class FormDiferencia extends JDialog implements InterfaceSeguridad {
             String sql = "select * from ingresoegreso " + "LEFT join usuario on  ie_usuario=us_nro "
                 + "where ie_borrado=0 and to_date(ie_fecha,'dd/mm/yyyy')  between to_date('" + ut.fechaActual() + "','dd/mm/yyyy') "
                 + "and to_date('" + ut.fechaActual() + "','dd/mm/yyyy') and ie_usuario =" + usuario;
+            DB.executeSQLQuery(sql);
+            double cajags = 0, cajaus = 0, conteogs = 0, conteous = 0;
+            while (DB.resultset.next()) {
+                double saldo = DB.resultset.getDouble("ie_debito") - DB.resultset.getDouble("ie_credito");
+                if (DB.resultset.getInt("ie_moneda") == 1) cajags += saldo;
+                if (DB.resultset.getInt("ie_moneda") == 2) cajaus += saldo;
+            }
+            java.sql.PreparedStatement ps = DB.getCon().prepareStatement("select con_montoguarani, con_montodolar from conteo where con_id = ?");
+            ps.setInt(1, conteo);
+            java.sql.ResultSet rs = ps.executeQuery();
+            if (rs.next()) {
+                conteogs = rs.getDouble("con_montoguarani");
+                conteous = rs.getDouble("con_montodolar");
+            }
+            ps.close();
+            txtGuarani.setText(ut.cambDecimal(cajags));
+            txtDolar.setText(ut.cambDecimal(cajaus));
+            txtGuaranies.setText(ut.cambDecimal(conteogs));
+            txtDolares.setText(ut.cambDecimal(conteous));
+            txtGuaranies1.setText(ut.cambDecimal(Math.abs(conteogs - cajags)));
+            txtDolares1.setText(ut.cambDecimal(Math.abs(conteous - cajaus)));
+            txtGuaranesEstado.setText(conteogs > cajags ? "SOBRA" : conteogs < cajags ? "FALTA" : "ES IGUAL");
+            txtDolaresEstado.setText(conteous > cajaus ? "SOBRA" : conteous < cajaus ? "FALTA" : "ES IGUAL");
         } catch (Exception ex) {
             // Any failure is printed and then swallowed, so callers get no signal that it failed.
             ex.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
 
     }
@@ -356,6 +383,7 @@ public class FormDiferencia extends JDialog implements InterfaceSeguridad {
         // This writes the static field despite the "this." prefix, so the most recent login sets
         // the user for all instances and for resultado().
         this.usuario = usuari;
+        resultado();
     }
 
 }
