@@ -529,10 +529,9 @@ public class FormTipoingreso1 extends JDialog {
         init();
         jTxtDescripcion.setEnabled(habilitar);
         if (habilitar) {
-            // Modificar's enabled state is not changed on this path. It keeps whatever state it
-            // had.
+            // Modificar's and Borrar's enabled states are not changed on this path: the form opens
+            // (and returns after a save or cancel) in add mode, and Borrar must stay reachable.
             jBtnAgregar.setEnabled(habilitar);
-            jBtnBorrar.setEnabled(false);
             jBtnGrabar.setEnabled(true);
             jBtnCancelar.setEnabled(true);
         } else {
@@ -729,11 +728,19 @@ public class FormTipoingreso1 extends JDialog {
     }
 
     /**
-     * This never runs a delete. A confirmed BORRAR always ends with this message, and the row
-     * stays.
+     * Deletion is logical, as FormAgregarBien does it: dec_borrado = 1, the flag the other lists of
+     * these types filter on.
      */
     private void eliTIngreso(TipoIngresoVO tg){
-        JOptionPane.showMessageDialog(this, "registro no eliminado .!");
+        try (Connection conn = Conexion.conectar();
+                PreparedStatement ps = conn.prepareStatement("update detalle_cajachapa set dec_borrado = 1 where dec_codigo = ?")) {
+            ps.setInt(1, tg.getCodigo());
+            ps.executeUpdate();
+            JOptionPane.showMessageDialog(this, "registro eliminado .!");
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "registro no eliminado .!");
+            e.printStackTrace();
+        }
         inicializar(false);
     }
 

@@ -52,4 +52,35 @@ class FormTipoingreso1Test {
         assertEquals(1, cuantos());
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
+
+    /** BORRAR with a code, once confirmed, marks the type deleted (the code lookup at the screen's line 328 is w20's mend). */
+    @Test
+    void borrarMarcaElTipoBorrado() throws Exception {
+        Dialogos.sql("insert into detalle_cajachapa (dec_codigo, dec_descripcion, dec_borrado) values (990931, 'PRUEBA FORM1 BORRAR', 0)");
+        java.awt.Window pantalla = Pantalla.abrir("formularios.FormTipoingreso1");
+        Pantalla.avisos.clear();
+        JTextField codigo = Pantalla.campo(pantalla, "txtCodigo");
+        Util.DialogoAviso aviso = Dialogos.abrirDesde(() -> {
+            try {
+                ((AbstractButton) Pantalla.campo(pantalla, "jBtnBorrar")).doClick();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            codigo.setText("990931");
+            for (java.awt.event.FocusListener l : codigo.getFocusListeners()) {
+                l.focusLost(new java.awt.event.FocusEvent(codigo, java.awt.event.FocusEvent.FOCUS_LOST));
+            }
+
+        }, Util.DialogoAviso.class);
+        Dialogos.enEdt(() -> { aviso.getRootPane().getDefaultButton().doClick(); return null; });
+        Dialogos.esperarCierre(aviso);
+        Dialogos.enEdt(() -> null);
+        assertTrue(Pantalla.avisos.contains("registro eliminado .!"), Pantalla.avisos.toString());
+        try (Connection con = Conexion.conectar(); ResultSet rs = con.createStatement().executeQuery(
+                "select dec_borrado from detalle_cajachapa where dec_codigo = 990931")) {
+            rs.next();
+            assertEquals(1, rs.getInt(1));
+        }
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
 }
