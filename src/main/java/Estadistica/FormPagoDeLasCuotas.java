@@ -192,7 +192,12 @@ public class FormPagoDeLasCuotas extends JDialog {
     }//GEN-LAST:event_btnSalirActionPerformed
 
     private void jButton2ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
-           
+        // Prints the rows of the last search (listado) with the period searched.
+        if (listado != null && listado.size() > 0) {
+            String[] dato = {"DESDE: " + new SimpleDateFormat("dd/MM/yyyy").format(txtDesde.getDate())
+                    + " - HASTA: " + new SimpleDateFormat("dd/MM/yyyy").format(txtHasta.getDate())};
+            new Util.reportDetalleVenta().runReportPagoCuotas(listado, dato);
+        }
     }//GEN-LAST:event_jButton2ActionPerformed
 
     /**

@@ -33,6 +33,11 @@ public class reportDetalleVenta {
         ReportVista.mostrar("repDetVentaAgrupado", "VENTAS AGRUPADAS", ReportVista.parametros("dato", dat), ReportVista.filas(lista));
     }
 
+    /** Instalment payments of a period: the rows as the screen lists them (campo0..campo17), dato0 the period. */
+    public void runReportPagoCuotas(List<String[]> lista, String[] dat) {
+        ReportVista.mostrar("repPagoCuotas", "PAGO DE LAS CUOTAS", ReportVista.parametros("dato", dat), ReportVista.filas(lista));
+    }
+
     /**
      * Sales of a period: one row per sale with number, date and time, client, zone and total
      * (fields numero, fecha, cliente, zona, total); parameters fechainicial, fechafinal and the

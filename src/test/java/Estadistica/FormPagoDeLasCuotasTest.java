@@ -61,4 +61,26 @@ class FormPagoDeLasCuotasTest {
         assertEquals("77", tabla.getValueAt(1, 15));
         pantalla.dispose();
     }
+
+    /** IMPRIMIR prints the receipts listed, one detail row each. */
+    @Test
+    void imprimeLosPagosListados() throws Exception {
+        FormPagoDeLasCuotas pantalla = Pantalla.abrir("Estadistica.FormPagoDeLasCuotas");
+        SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+        Dialogos.enEdt(() -> {
+            ((JDateChooser) Pantalla.campo(pantalla, "txtDesde")).setDate(f.parse("01/03/1999"));
+            ((JDateChooser) Pantalla.campo(pantalla, "txtHasta")).setDate(f.parse("31/03/1999"));
+            ((JButton) Pantalla.campo(pantalla, "jButton1")).doClick();
+            return null;
+        });
+        JButton imprimir = Pantalla.campo(pantalla, "jButton2");
+        net.sf.jasperreports.view.JasperViewer visor = Dialogos.abrirDesde(imprimir::doClick, net.sf.jasperreports.view.JasperViewer.class);
+        net.sf.jasperreports.swing.JRViewerController ctx = Pantalla.campo(Pantalla.campo(visor, "viewer"), "viewerContext");
+        long recibos = ctx.getJasperPrint().getPages().stream().flatMap(pg -> pg.getElements().stream())
+                .filter(e -> e instanceof net.sf.jasperreports.engine.JRPrintText)
+                .map(e -> ((net.sf.jasperreports.engine.JRPrintText) e).getFullText())
+                .filter(t -> "1001".equals(t) || "1002".equals(t)).count();
+        assertEquals(2, recibos);
+        Dialogos.enEdt(() -> { visor.dispose(); pantalla.dispose(); return null; });
+    }
 }
