@@ -530,10 +530,19 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
                     if (rbEntrega.isSelected()) {
                         sql = sql.concat(" and (pven_tipventa=5 or pven_tipventa=3) ");
                     }
+                    // The chosen client (F3 or Enter on the code), as FormConCreditosConCobros filters.
+                    boolean filtraCliente = cliente != null && cliente.getCodigo() > 0;
+                    if (filtraCliente) {
+                        sql = sql.concat(" and trim(pven_cliente) = ?");
+                    }
                     // Rows come back in pven_nro order, which is also the order they are listed
                     // and printed in.
                     sql = sql.concat(" order by pven_nro");
-            DB.executeSQLQuery(sql);
+            DB.executeSqlPs(sql);
+            if (filtraCliente) {
+                DB.stmt.setString(1, ut.trim(cliente.getCedula()));
+            }
+            DB.resultset = DB.stmt.executeQuery();
             while (DB.resultset.next()) {
                 String tipo="";
                 if(DB.resultset.getInt("pven_tipventa")==4){
@@ -781,6 +790,22 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
 
     @Override
     public void buscaCliente(String codigo) {
-        throw new UnsupportedOperationException("Not supported yet.");
+        // The client chosen in the finder, as FormConCreditosConCobros takes it.
+        txtCodCliente.setText(codigo);
+        if (!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            cliente = new ClienteVO();
+            cliente.setCedula(txtCodCliente.getText());
+            cliente = DAOCliente.buscarClienteReducido(cliente);
+            if (cliente.getCodigo() > 0) {
+                txtCodCliente.setText(String.valueOf(ut.trim(cliente.getCedula())));
+                txtCliNombre.setText(cliente.getNombre() + " " + cliente.getApellido());
+            } else {
+                txtCliNombre.setText("");
+                JOptionPane.showMessageDialog(this, "Cliente no encontrado");
+                cliente = null;
+            }
+        } else {
+            cliente = null;
+        }
     }
 }
