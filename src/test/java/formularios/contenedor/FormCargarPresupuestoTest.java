@@ -39,4 +39,23 @@ class FormCargarPresupuestoTest {
         assertEquals(2000, total, 0.001);
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
+
+    /** F8 CANCELAR leaves an empty budget: costs at zero, no lines, total zero. */
+    @Test
+    void cancelarVaciaElPresupuesto() throws Exception {
+        Window pantalla = Pantalla.abrir("formularios.contenedor.FormCargarPresupuesto");
+        JTable tabla = Pantalla.campo(pantalla, "tabla");
+        Dialogos.enEdt(() -> {
+            ((JTextField) Pantalla.campo(pantalla, "txtAlmacen")).setText("250,00");
+            ((JTextField) Pantalla.campo(pantalla, "txtDescripcion")).setText("GARANTIA MOTOR");
+            ((JTextField) Pantalla.campo(pantalla, "txtMontoAgregar")).setText("1.750,50");
+            ((JButton) Pantalla.campo(pantalla, "jButton1")).doClick();
+            ((JButton) Pantalla.campo(pantalla, "btnCancelar")).doClick();
+            assertEquals(0, tabla.getRowCount());
+            assertEquals("0,00", ((JTextField) Pantalla.campo(pantalla, "txtAlmacen")).getText());
+            assertEquals(new utGen().cambDecimal(0), ((JTextField) Pantalla.campo(pantalla, "txtGarantia")).getText());
+            pantalla.dispose();
+            return null;
+        });
+    }
 }
