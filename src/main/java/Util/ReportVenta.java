@@ -57,6 +57,43 @@ public class ReportVenta {
         return lista;
     }
 
+    /**
+     * Shows one budget (presupuestocab / presupuestodet) on the same report as a sale: number, no
+     * invoice, date, client, total, currency, and its lines that are not deleted.
+     */
+    public void runReportPresupuesto(int codigo, PanControlVO conf) {
+        try (Connection con = Conexion.conectar();
+             PreparedStatement ps = con.prepareStatement("select pr_nro, pr_fecha, pr_cliente, pr_total, trim(cli_nombre) as nombre, trim(cli_apelli) as apelli "
+                     + "from presupuestocab left join clientes on trim(cli_cedula) = trim(pr_cliente) where pr_nro = ?");
+             PreparedStatement psd = con.prepareStatement("select prd_codprod, pro_detalle, prd_cantidad, prd_preciov, prd_total from presupuestodet "
+                     + "left join productos on trim(pro_codori) = trim(prd_codprod) where prd_nro = ? and coalesce(prd_borrado,0) = 0")) {
+            ps.setInt(1, codigo);
+            ResultSet rs = ps.executeQuery();
+            if (!rs.next()) {
+                JOptionPane.showMessageDialog(null, "Presupuesto no encontrado");
+                return;
+            }
+            String cliente = ut.trim(rs.getString("pr_cliente"));
+            if (rs.getString("nombre") != null) {
+                cliente += " - " + ut.trim(rs.getString("nombre")) + " " + ut.trim(rs.getString("apelli"));
+            }
+            String[] cab = {String.valueOf(rs.getInt("pr_nro")), "", ut.trim(rs.getString("pr_fecha")), cliente,
+                ut.cambDecimal(rs.getDouble("pr_total")), conf != null && conf.getPc_moneda() == 2 ? "DOLAR" : "GUARANI"};
+            List<String[]> lista = new ArrayList<String[]>();
+            psd.setInt(1, codigo);
+            ResultSet rd = psd.executeQuery();
+            while (rd.next()) {
+                lista.add(new String[]{ut.trim(rd.getString("prd_codprod")), ut.trim(rd.getString("pro_detalle")),
+                    ut.cambDecimal(rd.getDouble("prd_cantidad")), ut.cambDecimal(rd.getDouble("prd_preciov")),
+                    ut.cambDecimal(rd.getDouble("prd_total"))});
+            }
+            ReportVista.mostrar("reportVenta", "Presupuesto Nro " + codigo, ReportVista.parametros("dato", cab), ReportVista.filas(lista));
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al imprimir el presupuesto: " + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
     public void runReport(int codigo, PanControlVO conf) {
         try {
             String[] cab = cabecera(codigo, conf);

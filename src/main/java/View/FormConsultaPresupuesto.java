@@ -606,6 +606,17 @@ public class FormConsultaPresupuesto extends javax.swing.JDialog implements Inte
     }//GEN-LAST:event_btnDetalleKeyPressed
 
     private void btnDetalleActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnDetalleActionPerformed
+        // The chosen budget with its lines, as FormConsultaVenta shows a sale.
+        if (tabla.getRowCount() > 0) {
+            try {
+                int i = tablaGrid.getSelectedRow();
+                int codigo = Integer.parseInt((String) tablaGrid.getValueAt(i, 0));
+                new Util.ReportVenta().runReportPresupuesto(codigo, conf);
+            } catch (Exception e) {
+                JOptionPane.showMessageDialog(null, "Favor seleccione presupuesto a visualizar ");
+                tablaGrid.requestFocus();
+            }
+        }
     }//GEN-LAST:event_btnDetalleActionPerformed
 
     private void btnSalirKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnSalirKeyPressed

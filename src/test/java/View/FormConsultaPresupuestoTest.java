@@ -29,6 +29,7 @@ class FormConsultaPresupuestoTest {
     @AfterEach
     void borrar() throws Exception {
         jdbc.Conexion.getConf();
+        Dialogos.sql("delete from presupuestodet where prd_nro = 990931");
         Dialogos.sql("delete from presupuestocab where pr_nro in (990931, 990932)");
         Dialogos.sql("delete from clientes where cli_cod in (990931, 990932)");
     }
@@ -51,5 +52,27 @@ class FormConsultaPresupuestoTest {
             return null;
         });
         pantalla.dispose();
+    }
+
+    /** F4 Ver Detalle shows the chosen quote with its lines. */
+    @Test
+    void verDetalleMuestraLasLineasDelPresupuesto() throws Exception {
+        Dialogos.sql("insert into presupuestodet (prd_nro, prd_codprod, prd_cantidad, prd_preciov, prd_total, prd_borrado) values (990931, 'PRESUPT8PROD', 3, 25000, 75000, 0)");
+        FormConsultaPresupuesto pantalla = Pantalla.abrir("View.FormConsultaPresupuesto");
+        JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
+        Dialogos.enEdt(() -> {
+            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
+            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
+            DatosViewA.clic(pantalla, "btnBuscar");
+            int f = DatosViewA.fila(tabla, 0, "990931");
+            tabla.setRowSelectionInterval(f, f);
+            return null;
+        });
+        javax.swing.JButton detalle = Pantalla.campo(pantalla, "btnDetalle");
+        net.sf.jasperreports.view.JasperViewer visor = Dialogos.abrirDesde(detalle::doClick, net.sf.jasperreports.view.JasperViewer.class);
+        net.sf.jasperreports.swing.JRViewerController ctx = Pantalla.campo(Pantalla.campo(visor, "viewer"), "viewerContext");
+        assertEquals(true, ctx.getJasperPrint().getPages().stream().flatMap(pg -> pg.getElements().stream())
+                .anyMatch(e -> e instanceof net.sf.jasperreports.engine.JRPrintText && "PRESUPT8PROD".equals(((net.sf.jasperreports.engine.JRPrintText) e).getFullText())));
+        Dialogos.enEdt(() -> { visor.dispose(); pantalla.dispose(); return null; });
     }
 }
