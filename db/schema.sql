@@ -5193,6 +5193,7 @@ create table pago_rescision (
     pr_fechabd character varying,
     pr_usario_caja character varying,
     pr_borrado integer default 0,
+    pr_anulacion character varying,
     primary key(pr_id)
 );
 
