@@ -36,8 +36,14 @@ class DatosViewA {
         ((JTextComponent) Pantalla.campo(pantalla, campo)).setText(valor);
     }
 
+    /** Off the event thread the click is only queued there: an option pane raised off it may wait for ever. */
     static void clic(Object pantalla, String boton) throws Exception {
-        ((AbstractButton) Pantalla.campo(pantalla, boton)).doClick();
+        AbstractButton b = Pantalla.campo(pantalla, boton);
+        if (javax.swing.SwingUtilities.isEventDispatchThread()) {
+            b.doClick();
+        } else {
+            javax.swing.SwingUtilities.invokeLater(b::doClick);
+        }
     }
 
     /** Index of the first row whose column col holds texto (trimmed), or -1. */

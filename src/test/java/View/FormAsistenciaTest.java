@@ -16,6 +16,7 @@ class FormAsistenciaTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         DatosViewA.borrarTodo();
         DatosViewA.cliente();
     }

@@ -16,6 +16,7 @@ class FormCajaTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         DatosViewA.borrarTodo();
         DatosViewA.cliente();
         Dialogos.sql("insert into ventacab (ven_nro, ven_fecha, ven_hora, ven_tipo, ven_total, ven_totalfalta, ven_cliente, ven_confirmado, ven_borrado) values "

@@ -6,7 +6,6 @@ import javax.swing.JComboBox;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 
 import soporte.Dialogos;
@@ -40,7 +39,6 @@ class FormCambiohabitacionTest {
     }
 
     @Test
-    @Disabled("passes alone, but hangs in the full suite on a fresh database: to investigate")
     void elCambioPasaLaRecepcionALaHabitacionLibre() throws Exception {
         FormCambiohabitacion pantalla = Pantalla.abrir("View.FormCambiohabitacion");
         Dialogos.enEdt(() -> {

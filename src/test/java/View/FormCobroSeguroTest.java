@@ -20,6 +20,7 @@ class FormCobroSeguroTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         DatosViewA.borrarTodo();
         DatosViewA.cliente();
         Dialogos.sql("insert into ventacre (venc_nro, venc_cliente, venc_cancelado, venc_borrado, venc_seguro, venc_tipoperacion, venc_totalc, venc_saldo, venc_chasis) values "

@@ -21,6 +21,7 @@ class FormConCobrosTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         DatosViewA.borrarTodo();
         DatosViewA.cliente();
         String hoy = ut.fechaActual();

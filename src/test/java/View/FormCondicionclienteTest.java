@@ -17,6 +17,7 @@ class FormCondicionclienteTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         DatosViewA.borrarTodo();
         DatosViewA.cliente();
         Dialogos.sql("update clientes set cli_calificacion = '3', cli_direc = 'CALLE T8' where cli_cod = 990810");

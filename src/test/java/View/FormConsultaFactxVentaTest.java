@@ -22,6 +22,7 @@ class FormConsultaFactxVentaTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         // the program reads pancontrol once at start; read inside a DB search it would close that search's connection
         jdbc.Conexion.getConf();
         DatosViewA.borrarTodo();

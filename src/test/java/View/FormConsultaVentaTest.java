@@ -22,6 +22,7 @@ class FormConsultaVentaTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         DatosViewA.borrarTodo();
         DatosViewA.cliente();
         String hoy = ut.fechaActual();

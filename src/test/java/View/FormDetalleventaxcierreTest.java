@@ -21,6 +21,7 @@ class FormDetalleventaxcierreTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         DatosViewA.borrarTodo();
         Dialogos.sql("delete from productos where pro_codori = 'T8DETPROD'");
         Dialogos.sql("delete from empleado where emp_nro = 990925");

@@ -26,14 +26,17 @@ import soporte.Pantalla;
 /** Voiding a closed cash count asks a manager's login with this dialog; only a manager lets it through. */
 class AutorizarEmpleadoGerenteTest {
 
+    /** Today, from the clock: the suite passes on any day. */
+    private static final String HOY = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+
     @BeforeEach
     void datos() throws Exception {
         borrar();
         Dialogos.sql("insert into usuario (us_nro, us_nombre, us_login, us_sena, us_borrado, us_estadogerente) values "
                 + "(996031, 'GERENTE DLG', 'dlggerente', 'clave31', 0, 1), (996032, 'CAJERO DLG', 'dlgcajero', 'clave32', 0, 0)");
         Dialogos.sql("insert into conteo (con_id, con_estado, con_borrado, con_fecha, con_usuario, con_montoguarani, con_montodolar, con_repuesto) values "
-                + "(996031, 1, 0, '12/12/2026', 1, 70000, 0, 0)");
-        Dialogos.sql("insert into conteo_cierre (cc_id, cc_borrado, cc_fecha, cc_hora, cc_usuario, cc_codigoconteo) values (996031, 0, '12/12/2026', '18:00', 1, 996031)");
+                + "(996031, 1, 0, '" + HOY + "', 1, 70000, 0, 0)");
+        Dialogos.sql("insert into conteo_cierre (cc_id, cc_borrado, cc_fecha, cc_hora, cc_usuario, cc_codigoconteo) values (996031, 0, '" + HOY + "', '18:00', 1, 996031)");
     }
 
     @AfterEach

@@ -20,6 +20,8 @@ public class Dialogos {
         while (System.currentTimeMillis() < fin) {
             for (Window w : Window.getWindows()) {
                 if (tipo.isInstance(w) && w.isShowing()) {
+                    // show() posts the window's opened event after it is showing: let that run first
+                    SwingUtilities.invokeAndWait(() -> { });
                     return tipo.cast(w);
                 }
             }

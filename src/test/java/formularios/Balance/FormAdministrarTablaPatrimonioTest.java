@@ -21,6 +21,7 @@ class FormAdministrarTablaPatrimonioTest {
 
     @BeforeEach
     void sucursal() throws Exception {
+        borrar();
         Dialogos.sql("insert into sucursal (suc_id, suc_nombre, suc_borrado) values (9701, 'SUC DLGP', 0)");
     }
 

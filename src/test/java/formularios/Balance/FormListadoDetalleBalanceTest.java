@@ -23,6 +23,7 @@ class FormListadoDetalleBalanceTest {
 
     @BeforeEach
     void balance() throws Exception {
+        borrar();
         Dialogos.sql("insert into listadobalances (lib_id, lib_mes, lib_ano, lib_borrado, lib_cotizacion) values (?, 2, 2026, 0, 7300)", BAL);
         Dialogos.sql("insert into listadobalances_detalle (lid_listadobalancesid, lid_tipo, lid_moneda, lid_descripcion, lid_credito, lid_debito, lid_saldoanterioactivo, lid_indice, lid_patrimonio, lid_borrado) "
                 + "values (?, 'TABLA MANUAL', 1, 'CAJA DLGD', 1000, 0, 500, '1', 0, 0)", BAL);

@@ -24,6 +24,7 @@ class FormNuevobalanceTest {
 
     @BeforeEach
     void manual() throws Exception {
+        borrar();
         Dialogos.sql("insert into manual_balance (mb_descripcion, mb_activo, mb_pasivo, mb_moneda, mb_sucursal, mb_borrado) values ('MANUAL DLGN', 700, 0, 1, 1, 0)");
     }
 

@@ -19,6 +19,7 @@ class FormVistaCreditoTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (970001, '9700001', 'ANA', 'DLGV')");
         Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_tipoperacion, venc_borrado, venc_fecha, venc_totalc, venc_saldo, venc_cancelado) "
                 + "values (970001, 970001, '9700001', 8, 0, '01/02/2026', 1000, 600, 0)");

@@ -22,6 +22,7 @@ class FormCambioDetalleTest {
 
     @BeforeEach
     void prestamo() throws Exception {
+        borrar();
         Dialogos.sql("insert into prestamobancario (prb_id, prb_detalle, prb_moneda, prb_total, prb_borrado, prb_cancelado) values (970001, 'PRESTAMO DLGC', 1, 3000, 0, 0)");
         Dialogos.sql("insert into prestamobancario_detalle (prd_id, prd_prestamobancarioid, prd_cuota, prd_fechavencimiento, prd_cuotasininteres, prd_interes, prd_monto, prd_cancelado, prd_borrado) "
                 + "values (970001, 970001, 1, '01/01/2026', 1000, 100, 1100, 1, 0), (970002, 970001, 2, '01/02/2026', 1000, 100, 1100, 0, 0), (970003, 970001, 3, '01/03/2026', 1000, 100, 1100, 0, 0)");

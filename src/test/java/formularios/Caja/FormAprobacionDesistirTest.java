@@ -14,11 +14,15 @@ import soporte.Pantalla;
 
 class FormAprobacionDesistirTest {
 
+    /** Today, from the clock: the suite passes on any day. */
+    private static final String HOY = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (982141, '9821411', 'LIA', 'DLGR')");
         Dialogos.sql("insert into aprobacion_desistir (apd_id, apd_cliente, apd_devolucion, apd_caja, apd_estado, apd_moneda, apd_borrado, apd_motivo, apd_fecha, apd_hora) values "
-                + "(982141, '9821411', 350000, 0, 0, 1, 0, 'DESISTE DLGR', '12/12/2026', '10:00'), (982142, '9821411', 0, 1, 1, 1, 0, 'OTRA DLGR', '12/12/2026', '11:00')");
+                + "(982141, '9821411', 350000, 0, 0, 1, 0, 'DESISTE DLGR', '" + HOY + "', '10:00'), (982142, '9821411', 0, 1, 1, 1, 0, 'OTRA DLGR', '" + HOY + "', '11:00')");
     }
 
     @AfterEach

@@ -19,6 +19,7 @@ class FormExtractoClienteTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (982131, '9821311', 'IRMA', 'DLGX')");
         Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_fecha, ven_hora, ven_borrado) values (982131, '9821311', '01/02/2031', '08:00', 0), (982132, '9821311', '01/03/2031', '08:00', 0)");
         Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_tipoperacion, venc_totalc, venc_entretot, venc_cancelado, venc_borrado) values "

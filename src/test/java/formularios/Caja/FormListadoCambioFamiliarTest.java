@@ -19,6 +19,7 @@ class FormListadoCambioFamiliarTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into cotizacion_bancofamiliar (ctf_id, ctf_fecha, ctf_hora, ctf_usuario, ctf_dolarcompra, ctf_dolarventa) values "
                 + "(982101, '10/03/2031', '09:00', 1, 7300, 7450), (982102, '20/04/2031', '09:00', 1, 7350, 7500)");
     }

@@ -18,6 +18,7 @@ class FormListadoPagareCuentaCanceladaTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (982111, '9821111', 'OLGA', 'DLGP')");
         Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_cancelado, venc_borrado) values (982111, 982111, '9821111', 1, 0), (982112, 982112, '9821111', 0, 0)");
     }

@@ -15,6 +15,7 @@ class FormMetasCobranzasTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (982121, '9821211', 'NORA', 'DLGQ')");
         Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_moneda, venc_borrado) values (982121, 982121, '9821211', 1, 0)");
         Dialogos.sql("insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numventa, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_borrado) values (982121, 982121, 982121, 1, '9821211', 500000, 0)");

@@ -24,6 +24,7 @@ class GeneradorJudicialesGrupoTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (970041, '9700041', 'JOSE', 'DLGJ')");
         Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_tipoperacion, venc_cancelado, venc_borrado, venc_nomostrarenbalance, venc_empleado, venc_moneda, venc_chasis, venc_saldo, venc_fecha) "
                 + "values (970041, 970041, '9700041', 0, 0, 0, 0, 0, 1, 'CHASISDLGJ', 500000, '01/02/2026')");

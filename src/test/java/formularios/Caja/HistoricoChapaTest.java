@@ -17,6 +17,7 @@ class HistoricoChapaTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (982211, '9822111', 'ANIBAL', 'DLGH')");
         Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_chapa, venc_borrado, venc_entregadochapa, venc_desistiochapa, venc_liquidado, venc_chasis, venc_numerochapa, venc_moneda, venc_totalc, venc_entretot, venc_fecha) values "
                 + "(982211, 982211, '9822111', 1, 0, 1, 0, 0, 'CH-DLGH-1', 'ABC 123', 1, 800000, 300000, '01/02/2026'), "

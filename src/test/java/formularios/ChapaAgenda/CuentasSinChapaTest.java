@@ -75,6 +75,7 @@ class CuentasSinChapaTest {
     /** The call is recorded and its date becomes the sale's last agenda, which the list reads back. */
     @Test
     void agendarLlamadaDeLaVenta() throws Exception {
+        String proxima = java.time.LocalDate.now().plusDays(3).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
         FormLlamadasNew llamada = Dialogos.enEdt(() -> {
             FormLlamadasNew d = new FormLlamadasNew(null, false);
             d.Login(1, true, null);
@@ -84,7 +85,7 @@ class CuentasSinChapaTest {
             d.lboperacion.setText("4");
             d.setVisible(true);
             assertEquals("CARLA SINCHAPA", ((JLabel) Pantalla.campo(d, "lblNombre")).getText());
-            ((JTextField) Pantalla.campo(d, "txtFecFijada")).setText("15/12/2026");
+            ((JTextField) Pantalla.campo(d, "txtFecFijada")).setText(proxima);
             ((JTextArea) Pantalla.campo(d, "txtObservacion")).setText("llamar por la chapa");
             ((JButton) Pantalla.campo(d, "btnGuardar")).doClick();
             return d;
@@ -92,10 +93,10 @@ class CuentasSinChapaTest {
         try (Connection con = Conexion.conectar(); ResultSet rs = con.createStatement().executeQuery(
                 "select l_fecfijada, l_operacion, l_observacion, (select ven_ultimaagenda from ventacab where ven_nro = 990601) from llamadas where l_credito = 990601")) {
             assertTrue(rs.next());
-            assertEquals("15/12/2026", rs.getString(1).trim());
+            assertEquals(proxima, rs.getString(1).trim());
             assertEquals(4, rs.getInt(2));
             assertEquals("LLAMAR POR LA CHAPA", rs.getString(3).trim());
-            assertEquals("15/12/2026", rs.getString(4).trim());
+            assertEquals(proxima, rs.getString(4).trim());
         }
         assertTrue(!llamada.isDisplayable());
     }

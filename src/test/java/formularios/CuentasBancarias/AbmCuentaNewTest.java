@@ -22,6 +22,7 @@ class AbmCuentaNewTest {
 
     @BeforeEach
     void banco() throws Exception {
+        borrar();
         Dialogos.sql("insert into banco (ban_nro, ban_descripcion) values (9821, 'BANCO DLGC2')");
     }
 

@@ -17,12 +17,16 @@ import soporte.Pantalla;
 
 class FormListadoConteosCerradosTest {
 
+    /** Today, from the clock: the suite passes on any day. */
+    private static final String HOY = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into conteo (con_id, con_estado, con_borrado, con_fecha, con_usuario, con_montoguarani, con_montodolar, con_repuesto) values "
-                + "(982151, 1, 0, '12/12/2026', 1, 250000, 60, 0), (982152, 0, 0, '12/12/2026', 1, 10000, 0, 0)");
+                + "(982151, 1, 0, '" + HOY + "', 1, 250000, 60, 0), (982152, 0, 0, '" + HOY + "', 1, 10000, 0, 0)");
         Dialogos.sql("insert into conteo_detalle (cnd_codigo, cnd_cantidad, cnd_moneda, cnd_billete) values (982151, 2, 1, 100000), (982151, 1, 1, 50000), (982151, 3, 2, 20)");
-        Dialogos.sql("insert into conteo_cierre (cc_id, cc_borrado, cc_fecha, cc_hora, cc_usuario, cc_codigoconteo, cc_guaraniesdetalle, cc_dolaresdetalle) values (982151, 0, '12/12/2026', '18:00', 1, 982151, 'GS', 'US')");
+        Dialogos.sql("insert into conteo_cierre (cc_id, cc_borrado, cc_fecha, cc_hora, cc_usuario, cc_codigoconteo, cc_guaraniesdetalle, cc_dolaresdetalle) values (982151, 0, '" + HOY + "', '18:00', 1, 982151, 'GS', 'US')");
     }
 
     @AfterEach

@@ -19,11 +19,15 @@ import soporte.Pantalla;
 
 class FormPanelAdministrativoPrincipalTest {
 
+    /** Today, from the clock: the suite passes on any day. */
+    private static final String HOY = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (982161, '9821611', 'TERE', 'DLGT')");
         Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_tipoperacion, venc_seguro, venc_tiposeguro, venc_borrado, venc_cancelado, venc_moneda, venc_fecha, venc_totalc, venc_saldo) "
-                + "values (982161, 982161, '9821611', 12, 1, 1, 0, 0, 1, '12/12/2026', 900000, 900000)");
+                + "values (982161, 982161, '9821611', 12, 1, 1, 0, 0, 1, '" + HOY + "', 900000, 900000)");
     }
 
     @AfterEach

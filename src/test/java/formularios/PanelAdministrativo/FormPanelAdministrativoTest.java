@@ -18,7 +18,6 @@ import javax.swing.JTextField;
 import org.jdesktop.swingx.JXLabel;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 
 import View.FBuscaVehiculos;
@@ -31,7 +30,6 @@ import soporte.Pantalla;
  * The administrative panel opens its screens from the labels of its task panes; its history of
  * vehicles lists, in date order, what the system records of the chassis chosen in the search.
  */
-@Disabled("passes alone, but hangs in the full suite on a fresh database: to investigate")
 class FormPanelAdministrativoTest {
 
     private static final String CH = "CH-HISTVEH-1";

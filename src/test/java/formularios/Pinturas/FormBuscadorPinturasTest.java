@@ -10,6 +10,7 @@ import javax.swing.JButton;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import jdbc.Conexion;
@@ -21,6 +22,11 @@ import soporte.Pantalla;
  * new product is saved with its three stock locations, and a repeated barcode is refused.
  */
 class FormBuscadorPinturasTest {
+
+    @BeforeEach
+    void antes() throws Exception {
+        borrar();
+    }
 
     @AfterEach
     void borrar() throws Exception {

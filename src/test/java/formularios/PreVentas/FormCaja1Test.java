@@ -21,12 +21,16 @@ import soporte.Pantalla;
 
 class FormCaja1Test {
 
+    /** Today, from the clock: the suite passes on any day. */
+    private static final String HOY = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into empresa (emp_cod, emp_nombre, emp_empresa) values (9701, 'EMPRESA DLGK', 'EMPRESA DLGK')");
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (970051, '9700051', 'MARIA', 'DLGK')");
         Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_total, ven_efectivo, ven_moneda, ven_confirmado, ven_borrado, ven_empresa, ven_nropresupuesto, ven_deposito, ven_fecha, ven_hora) "
-                + "select 970051, '9700051', 1, 250000, 250000, 1, 4, 0, 9701, 0, pc_deposito, '12/12/2026', '10:00' from pancontrol limit 1");
+                + "select 970051, '9700051', 1, 250000, 250000, 1, 4, 0, 9701, 0, pc_deposito, '" + HOY + "', '10:00' from pancontrol limit 1");
     }
 
     @AfterEach
@@ -98,7 +102,7 @@ class FormCaja1Test {
         FormCajaCobro2 cobro = Dialogos.enEdt(() -> new FormCajaCobro2(null, false));
         Pantalla.avisos.clear();
         Dialogos.enEdt(() -> {
-            cobro.lPago(250000, 1, 970051, "9700051", 1, "12/12/2026");
+            cobro.lPago(250000, 1, 970051, "9700051", 1, HOY);
             ((JTextField) Pantalla.campo(cobro, "txtEfectivo")).setText("100.000,00");
             ((JButton) Pantalla.campo(cobro, "btnAceptar")).doClick();
             return null;

@@ -17,13 +17,17 @@ import soporte.Pantalla;
 
 class FormImpDocumentoCreditoFicticioGeneralTest {
 
+    /** Today, from the clock: the suite passes on any day. */
+    private static final String HOY = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (970061, '9700061', 'PEDRO', 'DLGF')");
-        Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_total, ven_moneda, ven_confirmado, ven_borrado, ven_fecha) values (970061, '9700061', 3, 1000000, 1, 4, 0, '12/12/2026')");
-        Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_tipoperacion, venc_borrado, venc_totalc, venc_saldo, venc_fecha) values (970061, 970061, '9700061', 0, 1, 1000000, 1000000, '12/12/2026')");
+        Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_total, ven_moneda, ven_confirmado, ven_borrado, ven_fecha) values (970061, '9700061', 3, 1000000, 1, 4, 0, '" + HOY + "')");
+        Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_tipoperacion, venc_borrado, venc_totalc, venc_saldo, venc_fecha) values (970061, 970061, '9700061', 0, 1, 1000000, 1000000, '" + HOY + "')");
         Dialogos.sql("insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numventa, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_borrado, vcta_fechavenci) values "
-                + "(970061, 970061, 970061, 0, '9700061', 200000, 1, '12/12/2026'), (970062, 970061, 970061, 1, '9700061', 800000, 1, '12/01/2027')");
+                + "(970061, 970061, 970061, 0, '9700061', 200000, 1, '" + HOY + "'), (970062, 970061, 970061, 1, '9700061', 800000, 1, '12/01/2027')");
         Dialogos.sql("insert into presupuesto_entrega (pen_id, pen_venta, pen_tipooperacion, pen_detalle, pen_montocargado, pen_monto, pen_moneda, pen_borrado) values "
                 + "(970061, 970061, 'EFECTIVO', 'ENTREGA DLGF', 150000, 150000, 1, 0), (970062, 970061, 'VEHICULO', 'USADO DLGF', 50000, 50000, 1, 0)");
     }

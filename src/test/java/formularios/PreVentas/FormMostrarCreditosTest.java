@@ -21,6 +21,9 @@ import soporte.Pantalla;
 
 class FormMostrarCreditosTest {
 
+    /** Today, from the clock: the suite passes on any day. */
+    private static final String HOY = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+
     /** The screen asks the verifier's name on first start (loginpagare.txt) and ends the program without one. */
     private static final java.io.File LOGIN = new java.io.File("loginpagare.txt");
     private static boolean creado;
@@ -42,10 +45,11 @@ class FormMostrarCreditosTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (983071, '9830071', 'ROSA', 'DLGM')");
-        Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_total, ven_moneda, ven_confirmado, ven_borrado, ven_nropresupuesto, ven_fecha) values (983071, '9830071', 2, 600000, 1, 1, 0, 0, '12/12/2026')");
+        Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_total, ven_moneda, ven_confirmado, ven_borrado, ven_nropresupuesto, ven_fecha) values (983071, '9830071', 2, 600000, 1, 1, 0, 0, '" + HOY + "')");
         Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_tipoperacion, venc_borrado, venc_cancelado, venc_verificado, venc_moneda, venc_totalc, venc_saldo, venc_fecha) "
-                + "values (983071, 983071, '9830071', 0, 0, 0, 0, 1, 600000, 600000, '12/12/2026')");
+                + "values (983071, 983071, '9830071', 0, 0, 0, 0, 1, 600000, 600000, '" + HOY + "')");
         Dialogos.sql("insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numventa, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_borrado, vcta_fechavenci) values "
                 + "(983071, 983071, 983071, 1, '9830071', 300000, 0, '12/01/2027'), (983072, 983071, 983071, 2, '9830071', 300000, 0, '12/02/2027')");
     }

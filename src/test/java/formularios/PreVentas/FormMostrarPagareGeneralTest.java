@@ -18,10 +18,14 @@ import soporte.Pantalla;
 
 class FormMostrarPagareGeneralTest {
 
+    /** Today, from the clock: the suite passes on any day. */
+    private static final String HOY = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (982171, '9821711', 'BETO', 'DLGG')");
-        Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_nropresupuesto, ven_borrado, ven_fecha) values (982171, '9821711', 2, 982171, 0, '12/12/2026')");
+        Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_nropresupuesto, ven_borrado, ven_fecha) values (982171, '9821711', 2, 982171, 0, '" + HOY + "')");
         Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_borrado, venc_cancelado, venc_moneda) values (982171, 982171, '9821711', 0, 0, 1)");
         Dialogos.sql("insert into pagaregenerado (pag_id, pag_credito, pag_nro, pag_fechavencimiento, pag_monto, pag_estado, pag_anulado) values "
                 + "(982171, 982171, '1', '12/01/2027', 400000, 0, 0), (982172, 982171, '2', '12/02/2027', 400000, 0, 0)");

@@ -20,6 +20,7 @@ class FormVistaImagenTest {
 
     @BeforeEach
     void imagen() throws Exception {
+        borrar();
         BufferedImage img = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream jpg = new ByteArrayOutputStream();
         ImageIO.write(img, "jpg", jpg);

@@ -18,6 +18,7 @@ class FormListadoAprobadosTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (982181, '9821811', 'CIRO', 'DLGA')");
         Dialogos.sql("insert into creditos_aprobar (cra_codigo, cra_credito, cra_cliente, cra_fecha, cra_total, cra_moneda, cra_cantidadcuota, cra_estado, cra_borrado, cra_ruta_imagen) values "
                 + "(982181, 982181, '9821811', '10/06/2031', 1500000, 1, 12, 1, 0, ''), (982182, 982182, '9821811', '10/06/2031', 99, 1, 1, 0, 0, '')");

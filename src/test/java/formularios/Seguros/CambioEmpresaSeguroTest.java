@@ -19,6 +19,7 @@ class CambioEmpresaSeguroTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into empresa_terceros (empt_id, empt_descripcion) values (9701, 'SEGUROS DLGE')");
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (970012, '9700012', 'EVA', 'DLGE')");
         Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_seguro, venc_empresaseguro, venc_borrado, venc_fecha) values (970012, 970012, '9700012', 1, 0, 0, '01/02/2026')");

@@ -20,6 +20,7 @@ class CambioTipoSeguroTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (970011, '9700011', 'LUIS', 'DLGS')");
         Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_seguro, venc_tiposeguro, venc_borrado, venc_fecha) values (970011, 970011, '9700011', 1, 0, 0, '01/02/2026')");
     }

@@ -27,6 +27,7 @@ class FormAgregarSeguroNew2Test {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into empresa_terceros (empt_id, empt_descripcion) values (9823, 'SEGUROS DLGN2')");
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (982191, '9821911', 'ELSA', 'DLGN2')");
     }

@@ -19,6 +19,7 @@ class FormCobroOtrosIngresosTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into tip_ingreso (ti_codigo, ti_descripcion, ti_borrado) select 53, 'SEGURO DLGO', 0 where not exists (select 1 from tip_ingreso where ti_codigo = 53)");
         Dialogos.sql("insert into otros_ingresos (oi_codigo, oi_detalle, oi_fecha, oi_monto, oi_tipo, oi_moneda, oi_borrado) values "
                 + "(970021, 'COBRO DLGO UNO', '2030-05-10', 150000, 53, 1, 0), (970022, 'COBRO DLGO DOS', '2030-05-20', 50000, 53, 1, 0), "

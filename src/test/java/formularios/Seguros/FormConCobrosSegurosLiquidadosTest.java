@@ -24,6 +24,7 @@ class FormConCobrosSegurosLiquidadosTest {
 
     @BeforeEach
     void datos() throws Exception {
+        borrar();
         Dialogos.sql("insert into empresa_terceros (empt_id, empt_descripcion) values (9702, 'SEGUROS DLGL')");
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (970031, '9700031', 'RUT', 'DLGL')");
         Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_tipoperacion, venc_tiposeguro, venc_moneda, venc_borrado, venc_empresaseguro, usuariosct) "
