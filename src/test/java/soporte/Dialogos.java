@@ -20,7 +20,9 @@ public class Dialogos {
         while (System.currentTimeMillis() < fin) {
             for (Window w : Window.getWindows()) {
                 if (tipo.isInstance(w) && w.isShowing()) {
-                    // show() posts the window's opened event after it is showing: let that run first
+                    // show() posts the window's opened event only after it is showing: once this
+                    // first empty task has run the event is queued, once the second has, it has run
+                    SwingUtilities.invokeAndWait(() -> { });
                     SwingUtilities.invokeAndWait(() -> { });
                     return tipo.cast(w);
                 }

@@ -44,6 +44,13 @@ public class Pantalla {
                 }
             }
         }, AWTEvent.WINDOW_EVENT_MASK);
+        // MouseEvent's class set-up takes the X toolkit's lock: done first by a test on the event thread while
+        // the toolkit's thread, holding that lock, meets the pointer entering a new window, the two wait for ever
+        try {
+            Class.forName("java.awt.event.MouseEvent");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The main window of the seeded user, as the start opens it. */
