@@ -19,7 +19,7 @@ import javax.swing.SwingUtilities;
  * Opens screens as the main window does, reads their private components, and answers the option
  * panes they raise (recording each message), so that a test runs without a person.
  */
-public class Pantalla {
+public class Pantalla implements org.junit.jupiter.api.extension.Extension {
 
     public static final List<String> avisos = new CopyOnWriteArrayList<>();
     /** The answer given to the next option panes: YES/OK by default. */
@@ -44,8 +44,9 @@ public class Pantalla {
                 }
             }
         }, AWTEvent.WINDOW_EVENT_MASK);
-        // MouseEvent's class set-up takes the X toolkit's lock: done first by a test on the event thread while
-        // the toolkit's thread, holding that lock, meets the pointer entering a new window, the two wait for ever
+        // MouseEvent's class set-up takes the X toolkit's lock: done by a test while the toolkit's thread, holding
+        // that lock, meets the pointer entering a new window, the two wait for ever. JUnit loads this class as an
+        // extension (META-INF/services) before any test runs, so it is done here while no window is open.
         try {
             Class.forName("java.awt.event.MouseEvent");
         } catch (ClassNotFoundException e) {
