@@ -43,6 +43,9 @@ class FromListadoIngresoEgresoCargarTest {
     void borrar() throws Exception {
         Dialogos.sql("delete from ingresoegreso where ie_origen like 'PRUEBA FORM1%'");
         Dialogos.sql("delete from ingresoegreso_cierre where iec_origen like 'PRUEBA FORM1%'");
+        // the petty cash's opening lines post their income under the petty cash's number
+        Dialogos.sql("delete from ingresoegreso where ie_origen = 'CAJA CHICA' and ie_codoperacion in (select caj_nro from cajchica where caj_observacion = 'INICIO DE CAJA AUTOMATICO' and caj_total in (700000, 2190000))");
+        Dialogos.sql("delete from ingresoegreso where ie_origen = 'CAJA CHAPA' and ie_codoperacion in (select cac_nro from cajchicachapa where cac_observacion = 'INICIO DE CAJA AUTOMATICO' and cac_total = 500000)");
         Dialogos.sql("delete from detcajchica where dcaj_nro in (select caj_nro from cajchica where caj_observacion = 'INICIO DE CAJA AUTOMATICO' and caj_total in (700000))");
         Dialogos.sql("delete from cajchica where caj_observacion = 'INICIO DE CAJA AUTOMATICO' and caj_total in (700000)");
         Dialogos.sql("delete from detcajchicachapa where dcac_nro in (select cac_nro from cajchicachapa where cac_observacion = 'INICIO DE CAJA AUTOMATICO' and cac_total in (500000))");
