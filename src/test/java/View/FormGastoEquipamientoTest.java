@@ -24,6 +24,7 @@ class FormGastoEquipamientoTest {
 
     @AfterEach
     void borrar() throws Exception {
+        Dialogos.sql("delete from ingresoegreso where ie_origen = 'GASTO' and ie_descripcion like 'GASTO POR GASTO DLGQ%'");
         Dialogos.sql("delete from gasto where g_motivo like 'GASTO DLGQ%'");
         Dialogos.sql("delete from tip_gasto where tg_descripcion like 'DLGQ%'");
     }
