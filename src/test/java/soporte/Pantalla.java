@@ -62,8 +62,14 @@ public class Pantalla implements org.junit.jupiter.api.extension.Extension {
         return principal;
     }
 
-    /** Builds a screen as the main window's menu does, not modal. */
+    /**
+     * Builds a screen as the main window's menu does, not modal, on the event thread as the menu
+     * item runs: an option pane that the constructor raises is answered there.
+     */
     public static <T extends Window> T abrir(String clase) throws Exception {
+        if (!SwingUtilities.isEventDispatchThread()) {
+            return Dialogos.enEdt(() -> abrir(clase));
+        }
         @SuppressWarnings("unchecked")
         T w = (T) principal().crear(clase, false);
         return w;
