@@ -1,8 +1,10 @@
 -- Schema of the sistema database: every table and function the code's SQL names, then the seed rows the program needs to start.
 -- Login user: admin / admin.
 
--- The code writes and compares dates as dd/MM/yyyy text: the database reads them day first.
-do $$ begin execute format('alter database %I set datestyle = ''ISO, DMY''', current_database()); end $$;
+-- The code writes and compares dates as dd/MM/yyyy text: the server reads them day first (a setting
+-- of the database would lose to the DateStyle the JDBC driver sends when it connects).
+alter system set datestyle = 'ISO, DMY';
+select pg_reload_conf();
 create schema history;
 create schema online;
 create schema set;

@@ -44,23 +44,23 @@ class FormListadoListaTest {
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 
-    /** The date filter finds today's entry and shows its date. */
+    /** The date filter reads its dd/MM/yyyy range day first: 01/11/2020 to 10/11/2020 holds the 5th of November. */
     @Test
-    void elFiltroDeFechaEncuentraLaEntradaDeHoy() throws Exception {
-        Dialogos.sql("update listanegra set ln_fecha = current_date where ln_id = '990641'");
-        java.util.Date hoy = new java.util.Date();
+    void elFiltroDeFechaLeeElDiaPrimero() throws Exception {
+        Dialogos.sql("update listanegra set ln_fecha = '2020-11-05' where ln_id = '990641'");
+        java.text.SimpleDateFormat dia = new java.text.SimpleDateFormat("dd/MM/yyyy");
         java.awt.Window pantalla = Pantalla.abrir("formularios.FormListadoLista");
         Dialogos.enEdt(() -> {
             ((javax.swing.JCheckBox) Pantalla.campo(pantalla, "chkFechaCarga")).setSelected(true);
-            ((com.toedter.calendar.JDateChooser) Pantalla.campo(pantalla, "txtDesdeFecha")).setDate(hoy);
-            ((com.toedter.calendar.JDateChooser) Pantalla.campo(pantalla, "txtHastaFecha")).setDate(hoy);
+            ((com.toedter.calendar.JDateChooser) Pantalla.campo(pantalla, "txtDesdeFecha")).setDate(dia.parse("01/11/2020"));
+            ((com.toedter.calendar.JDateChooser) Pantalla.campo(pantalla, "txtHastaFecha")).setDate(dia.parse("10/11/2020"));
             ((JTextField) Pantalla.campo(pantalla, "txtbuscar")).setText("listanegraformuno");
             ((FormListadoLista) pantalla).buscar();
             return null;
         });
         JTable tabla = Pantalla.campo(pantalla, "tabla");
         assertEquals(1, tabla.getRowCount());
-        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(hoy), tabla.getValueAt(0, 4));
+        assertEquals("05/11/2020", tabla.getValueAt(0, 4));
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 }
