@@ -18,7 +18,7 @@ public class Listadobalances_detalleVO {
     private double lid_saldoanteriopasivo;
     private int lid_patrimonio;
 
-    public Listadobalances_detalleVO(int lid_listadobalancesid, String lid_tipo, int lid_moneda, String lid_descripcion, double lid_credito, double lid_debito, String lid_observacion, int lid_gastoxotrosingresos, int lid_referencia, double lid_saldoanterioactivo, double lid_saldoanteriopasivo, int lid_patrimonio) {
+    public Listadobalances_detalleVO(int lid_listadobalancesid, String lid_tipo, int lid_moneda, String lid_descripcion, double lid_credito, double lid_debito, String lid_observacion, int lid_referencia, int lid_gastoxotrosingresos, double lid_saldoanterioactivo, double lid_saldoanteriopasivo, int lid_patrimonio) {
         this.lid_listadobalancesid = lid_listadobalancesid;
         this.lid_tipo = lid_tipo;
         this.lid_moneda = lid_moneda;

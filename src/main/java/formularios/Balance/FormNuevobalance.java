@@ -659,8 +659,8 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
             }          
         }
 
-            // The line id is stored as the index here, though actualizarindice later overwrites it
-            // wherever the previous balance has a row with the same description.
+            // The line id is stored as lid_gastoxingresos, where the next balance looks up this
+            // line's previous amounts (saldo_activo_anterior / saldo_pasivo_anterior).
             Listadobalances_detalleVO detalle = new Listadobalances_detalleVO(codigo, tipo, GastoxingresoVO.getGib_moneda(), descripcion, activo,
                     pasivo, "", referencia, GastoxingresoVO.getGib_id(), activo_anterior, pasivo_anterior, 0);
             System.out.println("COD:"+GastoxingresoVO.getGib_gasto()+"-"+GastoxingresoVO.getGib_ingreso()+"- DESCIPCION:"+descripcion+" ACTIVO:"+ut.cambDecimal(activo)+" PASIVO:"+ut.cambDecimal(pasivo));

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
+import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
@@ -16,6 +17,7 @@ import com.toedter.calendar.JMonthChooser;
 import com.toedter.calendar.JYearChooser;
 
 import Util.DialogoAviso;
+import formularios.BancoPrestamos.FormListadoBancoPrestamos;
 import jdbc.Conexion;
 import soporte.Dialogos;
 import soporte.Pantalla;
@@ -26,6 +28,9 @@ class FormNuevobalanceTest {
     void manual() throws Exception {
         borrar();
         Dialogos.sql("insert into manual_balance (mb_descripcion, mb_activo, mb_pasivo, mb_moneda, mb_sucursal, mb_borrado) values ('MANUAL DLGN', 700, 0, 1, 1, 0)");
+        Dialogos.sql("insert into prestamobancario (prb_id, prb_bancoid, prb_detalle, prb_moneda, prb_total, prb_borrado, prb_cancelado) values (995100, 1, 'PRESTAMO DLGN', 1, 2000, 0, 0)");
+        Dialogos.sql("insert into prestamobancario_detalle (prd_id, prd_prestamobancarioid, prd_cuota, prd_cuotasininteres, prd_interes, prd_monto, prd_cancelado, prd_borrado) "
+                + "values (995100, 995100, 1, 1000, 100, 1100, 0, 0), (995101, 995100, 2, 1000, 100, 1100, 0, 0)");
     }
 
     @AfterEach
@@ -33,11 +38,16 @@ class FormNuevobalanceTest {
         Dialogos.sql("delete from listadobalances_detalle where lid_listadobalancesid in (select lib_id from listadobalances where lib_observacion = 'DLGN' or (lib_mes = 10 and lib_ano = 2031))");
         Dialogos.sql("delete from listadobalances where lib_mes = 10 and lib_ano = 2031");
         Dialogos.sql("delete from manual_balance where mb_descripcion = 'MANUAL DLGN'");
+        Dialogos.sql("delete from prestamobancario_detalle where prd_prestamobancarioid = 995100");
+        Dialogos.sql("delete from prestamobancario where prb_id = 995100");
     }
 
-    /** Confirming a new balance for a month stores its header and copies the manual table into it. */
+    /**
+     * Confirming a new balance for a month stores its header and copies the manual table into it; its
+     * loan line refers to the loan, so its detail (Ver detalle) lists the loan's instalments.
+     */
     @Test
-    void elBalanceNuevoCopiaLaTablaManual() throws Exception {
+    void elBalanceNuevoCopiaLaTablaManualYSusPrestamos() throws Exception {
         FormNuevobalance pantalla = Pantalla.abrir("formularios.Balance.FormNuevobalance");
         Dialogos.enEdt(() -> {
             ((JMonthChooser) Pantalla.campo(pantalla, "txtLib_mes")).setMonth(10);
@@ -61,6 +71,16 @@ class FormNuevobalanceTest {
             assertTrue(d.next());
             assertEquals(700.0, d.getDouble(1), 0.001);
             assertEquals("TABLA MANUAL", d.getString(2).trim());
+            ResultSet p = con.createStatement().executeQuery("select lid_id from listadobalances_detalle where lid_tipo = 'PRESTAMO BANCARIO' and lid_descripcion like '%PRESTAMO DLGN' and lid_listadobalancesid = " + id);
+            assertTrue(p.next());
+            int linea = p.getInt(1);
+            FormListadoBancoPrestamos detalle = Dialogos.enEdt(() -> new FormListadoBancoPrestamos(null, false));
+            Dialogos.enEdt(() -> {
+                detalle.pasardatos(FormListadoDetalleBalance.referencia(linea));
+                return null;
+            });
+            assertEquals(2, ((JTable) Pantalla.campo(detalle, "tabla")).getRowCount());
+            detalle.dispose();
         }
         pantalla.dispose();
     }
