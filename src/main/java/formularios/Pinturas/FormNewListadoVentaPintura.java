@@ -1360,17 +1360,18 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 
         double totalcompra = 0;
         int cantidad = 0;
-        // Counts the rows of modelo: while initComponents runs, tabla_cab still holds the
-        // designer's placeholder rows, which have no columns.
+        // Counts and reads the rows of modelo: while initComponents runs, tabla_cab still holds
+        // the designer's placeholder rows, which have no columns, and the static modelo may
+        // already hold the rows of a dialog built earlier.
         for (int s = 0; s < modelo.getRowCount(); s++) {
-            boolean estado = (boolean) tabla_cab.getValueAt(s, 13);
+            boolean estado = (boolean) modelo.getValueAt(s, 13);
 
             // Column 13 is the SELECCIONAR tick and column 12 is ESTADO; rows already paid are
             // left out even when ticked.
-            if (estado == true && tabla_cab.getValueAt(s, 12).toString().trim().equals("PENDIENTE PAGO")) {
+            if (estado == true && modelo.getValueAt(s, 12).toString().trim().equals("PENDIENTE PAGO")) {
                 // Owed amount is VENTA GS (column 6) minus ENTREGA (column 14): a 500.000 sale
                 // with 200.000 delivered adds 300.000.
-                totalcompra += (ut.cambNumero(tabla_cab.getValueAt(s, 6).toString()) - ut.cambNumero(tabla_cab.getValueAt(s, 14).toString()));
+                totalcompra += (ut.cambNumero(modelo.getValueAt(s, 6).toString()) - ut.cambNumero(modelo.getValueAt(s, 14).toString()));
 
                 cantidad++;
             }

@@ -32,6 +32,8 @@ class FormListadoVentaPinturaTest {
         Dialogos.sql("delete from cliente_pintura where cli_cedula = '9907021'");
         Dialogos.sql("delete from ventapintura_cab where vep_codigo = 990703");
         Dialogos.sql("delete from cliente_pintura where cli_cedula = '9907031'");
+        Dialogos.sql("delete from ventapintura_cab where vep_codigo = 995200");
+        Dialogos.sql("delete from cliente_pintura where cli_cedula = '9952001'");
     }
 
     @Test
@@ -67,32 +69,48 @@ class FormListadoVentaPinturaTest {
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 
-    /** A double click on a client's sale opens that client's sales to collect. */
+    /** Each double click on a client opens that client's sales to collect, not only the first one of the run. */
     @Test
     void dobleClicAbreLasVentasDelCliente() throws Exception {
         Dialogos.sql("insert into cliente_pintura (cli_cedula, cli_nombre, cli_telefono, cli_borrado) values ('9907031', 'DEUDOR PRUEBA DOBLE', '0981', 0)");
         Dialogos.sql("insert into ventapintura_cab (vep_codigo, vep_cedula, vep_tipo, vep_moneda, vep_total, vep_entrega, vep_fecha, vep_borrado, vep_pagadocredito) "
                 + "values (990703, '9907031', 1, 1, 1000000, 200000, to_char(now(), 'dd/MM/yyyy'), 0, 0)");
+        Dialogos.sql("insert into cliente_pintura (cli_cedula, cli_nombre, cli_telefono, cli_borrado) values ('9952001', 'DEUDOR PRUEBA OTRO', '0981', 0)");
+        Dialogos.sql("insert into ventapintura_cab (vep_codigo, vep_cedula, vep_tipo, vep_moneda, vep_total, vep_entrega, vep_fecha, vep_borrado, vep_pagadocredito) "
+                + "values (995200, '9952001', 1, 1, 700000, 100000, to_char(now(), 'dd/MM/yyyy'), 0, 0)");
         Window pantalla = Pantalla.abrir("formularios.Pinturas.FormListadoVentaPintura");
         JTable tabla = Pantalla.campo(pantalla, "tabla_cab");
+        FormNewListadoVentaPintura ventas = dobleClic(pantalla, tabla, "9907031");
+        Dialogos.enEdt(() -> {
+            assertEquals("9907031", ((JTextField) Pantalla.campo(ventas, "txtCodCliente")).getText().trim());
+            ventas.dispose();
+            return null;
+        });
+        FormNewListadoVentaPintura otras = dobleClic(pantalla, tabla, "9952001");
+        Dialogos.enEdt(() -> {
+            JTable lista = Pantalla.campo(otras, "tabla_cab");
+            assertEquals(1, lista.getRowCount());
+            assertEquals("995200", lista.getValueAt(0, 0).toString().trim());
+            otras.dispose();
+            pantalla.dispose();
+            return null;
+        });
+    }
+
+    /** Lists only the client with that cedula and double clicks its row, as the mouse gives it to the table. */
+    private static FormNewListadoVentaPintura dobleClic(Window pantalla, JTable tabla, String cedula) throws Exception {
         Dialogos.enEdt(() -> {
             ((JCheckBox) Pantalla.campo(pantalla, "chkCliente")).setSelected(true);
-            ((JTextField) Pantalla.campo(pantalla, "txtCodCliente")).setText("9907031");
+            ((JTextField) Pantalla.campo(pantalla, "txtCodCliente")).setText(cedula);
             ((JButton) Pantalla.campo(pantalla, "jButtonBuscar")).doClick();
             tabla.setRowSelectionInterval(0, 0);
             return null;
         });
         MouseEvent doble = new MouseEvent(tabla, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 2, false);
-        FormNewListadoVentaPintura ventas = Dialogos.abrirDesde(() -> {
+        return Dialogos.abrirDesde(() -> {
             for (MouseListener l : tabla.getMouseListeners()) {
                 l.mouseClicked(doble);
             }
         }, FormNewListadoVentaPintura.class);
-        Dialogos.enEdt(() -> {
-            assertEquals("9907031", ((JTextField) Pantalla.campo(ventas, "txtCodCliente")).getText().trim());
-            ventas.dispose();
-            pantalla.dispose();
-            return null;
-        });
     }
 }
