@@ -93,6 +93,65 @@ class PrincipalImprimirTest {
         pantalla.dispose();
     }
 
+    /**
+     * A cash sale of today is printed from "print": the seeded company's seller fields fill the
+     * contract, which opens, and no error (index out of bounds on the company's parts) is logged.
+     */
+    @Test
+    void imprimirContratoContadoConLaEmpresaSembrada() throws Exception {
+        String hoy = new SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        java.io.File errores = new java.io.File("errores.txt");
+        long largo = errores.length();
+        borrarVentaDeHoy();
+        try {
+            Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_ruc, cli_nombre, cli_apelli) values (995401, '9954011', '9954011', 'ROSA', 'DLGZ')");
+            Dialogos.sql("insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli) values (995401, '9954012', 'VICTOR', 'DLGZ')");
+            Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_total, ven_efectivo, ven_moneda, ven_confirmado, ven_borrado, ven_fecha, ven_impreso) values (995401, '9954011', 1, 1000000, 1000000, 1, 1, 0, ?, 0)", hoy);
+            PrincipalImprimir pantalla = Pantalla.abrir("formularios.ImprimirContratos.PrincipalImprimir");
+            JPanel contenedor = Pantalla.campo(pantalla, "contenedor");
+            panelActual panel = Dialogos.enEdt(() -> (panelActual) contenedor.getComponent(0));
+            JPanel medio = Pantalla.campo(panel, "PaneMedio");
+            JButton venta = Dialogos.enEdt(() -> {
+                ((JButton) Pantalla.campo(panel, "jButton1")).doClick();
+                for (Component c : medio.getComponents()) {
+                    if (((JButton) c).getText().contains("ROSA DLGZ")) {
+                        return (JButton) c;
+                    }
+                }
+                return null;
+            });
+            assertTrue(venta != null && venta.getText().contains("CONTADO"));
+            DialogoAviso aviso = Dialogos.abrirDesde(venta::doClick, DialogoAviso.class);
+            FormCargarVendedor vendedor = Dialogos.abrirDesde(() -> aviso.getRootPane().getDefaultButton().doClick(), FormCargarVendedor.class);
+            net.sf.jasperreports.view.JasperViewer visor = Dialogos.abrirDesde(() -> {
+                try {
+                    ((javax.swing.JPasswordField) Pantalla.campo(vendedor, "txtCodigo")).setText("995401");
+                    ((JButton) Pantalla.campo(vendedor, "btnAceptar")).doClick();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }, net.sf.jasperreports.view.JasperViewer.class);
+            net.sf.jasperreports.swing.JRViewerController ctx = Pantalla.campo(Pantalla.campo(visor, "viewer"), "viewerContext");
+            String texto = ctx.getJasperPrint().getPages().stream().flatMap(pg -> pg.getElements().stream())
+                    .filter(e -> e instanceof net.sf.jasperreports.engine.JRPrintText)
+                    .map(e -> ((net.sf.jasperreports.engine.JRPrintText) e).getFullText())
+                    .collect(java.util.stream.Collectors.joining(" "));
+            assertTrue(texto.contains("ROSA DLGZ") && texto.contains("VENDEDOR DEMO"), texto);
+            Dialogos.enEdt(() -> { visor.dispose(); pantalla.dispose(); return null; });
+        } finally {
+            byte[] log = errores.exists() ? java.nio.file.Files.readAllBytes(errores.toPath()) : new byte[0];
+            borrarVentaDeHoy();
+            assertEquals("", new String(log, (int) Math.min(largo, log.length), (int) Math.max(0, log.length - largo), "UTF-8"));
+        }
+    }
+
+    private void borrarVentaDeHoy() throws Exception {
+        Dialogos.sql("delete from impresion where imp_codigooperacion = 995401");
+        Dialogos.sql("delete from ventacab where ven_nro = 995401");
+        Dialogos.sql("delete from empleado where emp_nro = 995401");
+        Dialogos.sql("delete from clientes where cli_cod = 995401");
+    }
+
     /** The seller code must be an existing employee: an unknown one is refused, a known one is handed back. */
     @Test
     void elCodigoDeVendedorDebeExistir() throws Exception {
