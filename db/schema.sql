@@ -1661,7 +1661,7 @@ create table judiciales (
 );
 
 create table det_recibo (
-    dr_nro integer default 0,
+    dr_nro integer,
     dr_nropago integer default 0,
     dr_nrocuota integer default 0,
     dr_monto double precision default 0,
@@ -7145,6 +7145,10 @@ create view listado_compras as select dc_id as id, coalesce(trim(mo_descripcion)
 create view cuentas_refinanciacion as select trim(dini_fecha) as dini_fecha, trim(cli_nombre) || ' ' || trim(cli_apelli) as nombre, trim(dini_cliente) as cedula, dini_totoperacion, venc_moneda, case when venc_moneda = 1 then 'GUARANIES' else 'DOLARES' end as moneda, dini_nro as nro from deuinicial join ventacre on venc_nro = dini_numcredito left join clientes on cli_cedula = dini_cliente where dini_borrado = 0 and venc_borrado = 0 and venc_tipoperacion = 10 and venc_tipomodi = 2;
 
 create function prodvendidos(integer) returns text as $$ select string_agg(trim(pro_detalle), ', ') from ventadet left join productos on trim(pro_codori) = trim(det_codprod) where det_nro = $1 $$ language sql;
+
+create function det_recibo_nro() returns integer as $$ select coalesce(max(dr_nro), 0) + 1 from det_recibo $$ language sql;
+
+alter table det_recibo alter column dr_nro set default det_recibo_nro();
 
 create function set.generar_codigo_seguridad() returns character varying as $$ select lpad((floor(random() * 1000000000))::bigint::text, 9, '0')::character varying $$ language sql;
 
