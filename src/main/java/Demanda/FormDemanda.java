@@ -1391,7 +1391,7 @@ public class FormDemanda extends javax.swing.JDialog implements InterfaceCliente
             cuotas.getCotizaciondia().setEuroventa(ut.getEuro());
             
         sql = sql.concat("(" +
-                "(select max(vcta_nro)+1 as codigo from vencuota)," +
+                "(select coalesce(max(vcta_nro),0)+1 as codigo from vencuota)," +
                 cuotas.getNumcuota() + "," +
                 cuotas.getNumventa() + "," +
                 cuotas.getTipcobro() + "," +

@@ -1221,14 +1221,14 @@ public class FormJudicialesew extends javax.swing.JDialog implements InterfaceCl
         cuotas.getCotizaciondia().setEuroventa(ut.getEuro());
 
         if (comboPendienteCobro.getSelectedIndex() == 0) {
-            sql = sql.concat("((select max(vcta_nro)+1 as codigo from vencuota)," + cuotas.getNumcuota() + "," + cuotas.getNumventa() + ","
+            sql = sql.concat("((select coalesce(max(vcta_nro),0)+1 as codigo from vencuota)," + cuotas.getNumcuota() + "," + cuotas.getNumventa() + ","
                     + cuotas.getTipcobro() + ",'" + texto(cuotas.getCliente().getCedula()) + "','" + cuotas.getFechapago() + "','"
                     + cuotas.getFechavencimiento() + "'," + cuotas.getTotalpagar() + "," + cuotas.getInterespaga() + ","
                     + cuotas.getCotizaciondia().getDolarventa() + "," + cuotas.getCotizaciondia().getRealventa() + ","
                     + cuotas.getCotizaciondia().getPesoventa() + "," + cuotas.getCotizaciondia().getEuroventa() + ","
                     + "0" + "," + cuotas.getCobrador() + ", " + ventacre.getCodigo() + "," + "0" + ",'" + cuotas.getFechavencimiento() + "', 1, " + codigojudiciales + ");");
         } else {
-            sql = sql.concat("((select max(vcta_nro)+1 as codigo from vencuota)," + cuotas.getNumcuota() + "," + cuotas.getNumventa() + ","
+            sql = sql.concat("((select coalesce(max(vcta_nro),0)+1 as codigo from vencuota)," + cuotas.getNumcuota() + "," + cuotas.getNumventa() + ","
                     + cuotas.getTipcobro() + ",'" + texto(cuotas.getCliente().getCedula()) + "','" + cuotas.getFechapago() + "','"
                     + cuotas.getFechavencimiento() + "'," + cuotas.getTotalpagar() + "," + cuotas.getInterespaga() + ","
                     + cuotas.getCotizaciondia().getDolarventa() + "," + cuotas.getCotizaciondia().getRealventa() + ","

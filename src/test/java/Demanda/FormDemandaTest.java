@@ -30,9 +30,6 @@ class FormDemandaTest {
         Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle) values (990371, 'CHDEM1', 'MOTO DEMANDA')");
         Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_borrado) values (990371, ?, 0)", CI);
         Dialogos.sql("insert into ventadet (det_nro, det_codprod, det_cantidad) values (990371, 'CHDEM1', 1)");
-        // the installment number is max(vcta_nro) + 1: the table needs a row to start from
-        Dialogos.sql("insert into vencuota (vcta_nro, vcta_cliente, vcta_borrado, vcta_nrocredito, vcta_numventa) values "
-                + "((select coalesce(max(vcta_nro), 0) + 1 from vencuota), ?, 1, 0, 0)", CI);
     }
 
     @AfterEach
@@ -70,12 +67,19 @@ class FormDemandaTest {
 
     /**
      * A demand opens the client's judicial credit (operation 18) with one installment; a second
-     * one adds an installment to the same credit and its total and balance grow.
+     * one adds an installment to the same credit and its total and balance grow. The installment
+     * is numbered max + 1, and 1 on a freshly loaded database, where vencuota is empty.
      */
     @Test
     void laDemandaAbreElCreditoJudicialYLaSiguienteLoSuma() throws Exception {
+        double cuota;
+        try (Connection con = Conexion.conectar(); ResultSet rs = con.createStatement().executeQuery("select coalesce(max(vcta_nro), 0) + 1 from vencuota")) {
+            rs.next();
+            cuota = rs.getDouble(1);
+        }
         FormDemanda pantalla = Pantalla.abrir("Demanda.FormDemanda");
         demandar(pantalla, "250.000", "GASTOS DE JUICIO");
+        assertEquals(cuota, uno("select vcta_nro from vencuota where vcta_numcuota = 1 and vcta_cliente = ?"));
         assertEquals(1, uno("select count(*) from ventacre where venc_tipoperacion = 18 and venc_judiciales = 1 and venc_cliente = ?"));
         assertEquals(250000, uno("select venc_totalc from ventacre where venc_tipoperacion = 18 and venc_cliente = ?"));
         assertEquals(1, uno("select count(*) from demanda where de_cliente = ? and trim(de_chasis) = 'CHDEM1'"));

@@ -26,10 +26,6 @@ class FormJudicialesTest {
     void datos() throws Exception {
         borrar();
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (977081, ?, 'JUAN', 'JUDICIAL')", CED);
-        // the screen numbers the new credit and installment as max + 1: there is an earlier one
-        Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (977089, '9770899', 'OTRO', 'DEUDOR')");
-        Dialogos.sql("insert into ventacre (venc_nro, venc_cliente, venc_tipoperacion, venc_borrado) values (977089, '9770899', 1, 0)");
-        Dialogos.sql("insert into vencuota (vcta_nro, vcta_cliente, vcta_numcuota, vcta_borrado) values (977089, '9770899', 1, 0)");
     }
 
     @AfterEach
@@ -37,9 +33,7 @@ class FormJudicialesTest {
         Dialogos.sql("delete from judiciales where ju_cliente = ?", CED);
         Dialogos.sql("delete from vencuota where vcta_cliente = ?", CED);
         Dialogos.sql("delete from ventacre where venc_cliente = ?", CED);
-        Dialogos.sql("delete from vencuota where vcta_nro = 977089");
-        Dialogos.sql("delete from ventacre where venc_nro = 977089");
-        Dialogos.sql("delete from clientes where cli_cod in (977081, 977089)");
+        Dialogos.sql("delete from clientes where cli_cod = 977081");
     }
 
     private double suma(String sql) throws Exception {
@@ -52,9 +46,13 @@ class FormJudicialesTest {
     /**
      * A judicial expense charged to a client is recorded (judiciales) and added to the client's
      * judicial debt (a ventacre of operation 7 with its installment); a zero amount is refused.
+     * The credit and the installment are numbered max + 1, and 1 on a freshly loaded database,
+     * where the tables are empty.
      */
     @Test
     void elGastoJudicialSeCargaALaDeudaDelCliente() throws Exception {
+        double credito = suma("select coalesce(max(venc_nro), 0) + 1 from ventacre");
+        double cuota = suma("select coalesce(max(vcta_nro), 0) + 1 from vencuota");
         FormJudiciales p = Pantalla.abrir("View.FormJudiciales");
         Pantalla.avisos.clear();
         Dialogos.enEdt(() -> {
@@ -70,6 +68,8 @@ class FormJudicialesTest {
         assertEquals(150000, suma("select sum(ju_monto) from judiciales where ju_cliente = '" + CED + "'"), 0.001);
         assertEquals(1, suma("select count(*) from ventacre where venc_tipoperacion = 7 and venc_cliente = '" + CED + "'"), 0.001);
         assertEquals(150000, suma("select sum(vcta_totcuota) from vencuota where vcta_cliente = '" + CED + "'"), 0.001);
+        assertEquals(credito, suma("select venc_nro from ventacre where venc_tipoperacion = 7 and venc_cliente = '" + CED + "'"), 0.001);
+        assertEquals(cuota, suma("select vcta_nro from vencuota where vcta_cliente = '" + CED + "'"), 0.001);
         p.dispose();
     }
 

@@ -27,9 +27,6 @@ class FormJudicialesewTest {
         Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado) values (997061, ?, 'CAMIONETA RT', 0)", CHASIS);
         Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_borrado) values (997061, ?, 0)", CED);
         Dialogos.sql("insert into ventadet (det_nro, det_codprod, det_cantidad, det_total) values (997061, ?, 1, 1)", CHASIS);
-        // the screen numbers the new instalment as max(vcta_nro)+1, which needs a row in vencuota
-        Dialogos.sql("insert into vencuota (vcta_nro, vcta_numcuota, vcta_numventa, vcta_cliente, vcta_totcuota, vcta_nrocredito, vcta_borrado) "
-                + "values (997069, 1, 0, ?, 0, 0, 1)", CED);
     }
 
     @AfterEach
@@ -44,8 +41,10 @@ class FormJudicialesewTest {
         Dialogos.sql("delete from clientes where cli_cod = 997061");
     }
 
+    /** The instalment is numbered max(vcta_nro) + 1, and 1 on a freshly loaded database, where vencuota is empty. */
     @Test
     void elGastoJudicialAbreLaDeudaDelCliente() throws Exception {
+        String cuota = uno("select (coalesce(max(vcta_nro), 0) + 1)::text from vencuota");
         FormJudicialesew pantalla = Pantalla.abrir("formularios.FormJudicialesew");
         Dialogos.enEdt(() -> {
             pantalla.buscaCliente(CED);
@@ -67,6 +66,7 @@ class FormJudicialesewTest {
         String judicial = uno("select ju_nro::text from judiciales where trim(ju_cliente) = ?", CED);
         assertEquals("1 150000 1 " + judicial, uno("select vcta_numcuota || ' ' || vcta_totcuota || ' ' || vcts_judiciales || ' ' || vcta_nrojudiciales "
                 + "from vencuota where vcta_nrocredito = ?::int", credito));
+        assertEquals(cuota, uno("select vcta_nro::text from vencuota where vcta_nrocredito = ?::int", credito));
         pantalla.dispose();
     }
 

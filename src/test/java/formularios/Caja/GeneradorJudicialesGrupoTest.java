@@ -28,7 +28,6 @@ class GeneradorJudicialesGrupoTest {
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (970041, '9700041', 'JOSE', 'DLGJ')");
         Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_tipoperacion, venc_cancelado, venc_borrado, venc_nomostrarenbalance, venc_empleado, venc_moneda, venc_chasis, venc_saldo, venc_fecha) "
                 + "values (970041, 970041, '9700041', 0, 0, 0, 0, 0, 1, 'CHASISDLGJ', 500000, '01/02/2026')");
-        Dialogos.sql("insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numventa, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_borrado) values (970041, 970041, 970041, 1, '9700041', 500000, 0)");
     }
 
     @AfterEach
@@ -66,9 +65,18 @@ class GeneradorJudicialesGrupoTest {
         pantalla.dispose();
     }
 
-    /** Marked rows get the amount typed; generating creates the judicial debt of the client. */
+    /**
+     * Marked rows get the amount typed; generating creates the judicial debt of the client. Its
+     * instalment is numbered max(vcta_nro) + 1, and 1 on a freshly loaded database, where vencuota
+     * is empty.
+     */
     @Test
     void generarCreaLaDeudaJudicial() throws Exception {
+        int cuota;
+        try (Connection con = Conexion.conectar(); ResultSet rs = con.createStatement().executeQuery("select coalesce(max(vcta_nro), 0) + 1 from vencuota")) {
+            rs.next();
+            cuota = rs.getInt(1);
+        }
         GeneradorJudicialesGrupo pantalla = Pantalla.abrir("formularios.Caja.GeneradorJudicialesGrupo");
         JTable tabla = Pantalla.campo(pantalla, "tabla");
         DefaultTableModel modelo = Pantalla.campo(pantalla, "modelo");
@@ -93,6 +101,11 @@ class GeneradorJudicialesGrupoTest {
             assertTrue(rs.next(), Pantalla.avisos.toString());
             assertEquals(50000.0, rs.getDouble(1), 0.001);
             assertEquals("CHASISDLGJ", rs.getString(2).trim());
+        }
+        try (Connection con = Conexion.conectar();
+                ResultSet rs = con.createStatement().executeQuery("select vcta_nro from vencuota where trim(vcta_cliente) = '9700041'")) {
+            assertTrue(rs.next(), Pantalla.avisos.toString());
+            assertEquals(cuota, rs.getInt(1));
         }
         pantalla.dispose();
     }
