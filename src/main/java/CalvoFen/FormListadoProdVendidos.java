@@ -344,7 +344,7 @@ public class FormListadoProdVendidos extends javax.swing.JDialog implements Inte
      * Holds the user id received through Login. This class only stores it.
      */
     private int usuarios = 0;
-    private List<String[]> listadoImprimir;
+    private List<String[]> listadoImprimir = new ArrayList<>();
 
     private void tabPopular() {
         // The designer's four-column placeholder model is replaced here by the shared model with

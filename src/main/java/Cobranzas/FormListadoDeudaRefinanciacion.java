@@ -28,7 +28,7 @@ import net.sf.jasperreports.engine.util.JRLoader;
 import net.sf.jasperreports.view.JasperViewer;
 
 public class FormListadoDeudaRefinanciacion extends javax.swing.JDialog implements InterfaceSeguridad{
-    private List<String[]> listadoImprimir;
+    private List<String[]> listadoImprimir = new ArrayList<>();
     /**
      * This button is static, so a second instance of the form replaces the reference held here.
      */
@@ -364,7 +364,7 @@ public class FormListadoDeudaRefinanciacion extends javax.swing.JDialog implemen
             dato[3] = "TODOS";
         }
         // This prints the rows of the last search, not whatever is currently on screen. Pressing
-        // print before any search passes a null list.
+        // print before any search passes an empty list.
         runReportListadoRef(listadoImprimir,dato);
     }
     /**

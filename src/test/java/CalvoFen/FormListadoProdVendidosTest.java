@@ -1,6 +1,10 @@
 package CalvoFen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.util.Date;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -10,6 +14,10 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+
+import com.toedter.calendar.JDateChooser;
+
+import net.sf.jasperreports.view.JasperViewer;
 
 import Util.utGen;
 import soporte.Dialogos;
@@ -51,6 +59,27 @@ class FormListadoProdVendidosTest {
             assertEquals(ut.cambDecimal2(100000), tabla.getModel().getValueAt(0, 5));
             assertEquals(ut.cambDecimal2(100000), ((JLabel) Pantalla.campo(pantalla, "txtGanancia")).getText());
             assertEquals(ut.cambDecimal2(5), ((JLabel) Pantalla.campo(pantalla, "txtCantidad")).getText());
+            return null;
+        });
+        pantalla.dispose();
+    }
+
+    /** Printing before any search shows the (empty) listing instead of failing. */
+    @Test
+    void imprimirAntesDeBuscarMuestraElListado() throws Exception {
+        FormListadoProdVendidos pantalla = Pantalla.abrir("CalvoFen.FormListadoProdVendidos");
+        Dialogos.enEdt(() -> {
+            ((JDateChooser) Pantalla.campo(pantalla, "txtDesdeFecha")).setDate(new Date());
+            ((JDateChooser) Pantalla.campo(pantalla, "txtHastaFecha")).setDate(new Date());
+            ((JButton) Pantalla.campo(pantalla, "btnImprimir")).doClick();
+            boolean visor = false;
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JasperViewer && w.isShowing()) {
+                    visor = true;
+                    w.dispose();
+                }
+            }
+            assertTrue(visor);
             return null;
         });
         pantalla.dispose();

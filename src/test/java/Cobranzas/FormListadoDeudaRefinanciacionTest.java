@@ -1,6 +1,9 @@
 package Cobranzas;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
 
 import java.text.SimpleDateFormat;
 
@@ -15,6 +18,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.toedter.calendar.JDateChooser;
+
+import net.sf.jasperreports.view.JasperViewer;
 
 import Util.utGen;
 import soporte.Dialogos;
@@ -60,6 +65,26 @@ class FormListadoDeudaRefinanciacionTest {
             assertEquals(ut.cambDecimal(1500000), ((JLabel) Pantalla.campo(pantalla, "txtGuaranies")).getText());
             assertEquals(ut.cambDecimal(700), ((JLabel) Pantalla.campo(pantalla, "txtDolares")).getText());
             assertEquals("2", ((JLabel) Pantalla.campo(pantalla, "txtCantidad")).getText());
+            return null;
+        });
+        pantalla.dispose();
+    }
+
+    /** Printing before any search shows the (empty) listing instead of failing. */
+    @Test
+    void imprimirAntesDeBuscarMuestraElListado() throws Exception {
+        FormListadoDeudaRefinanciacion pantalla = Pantalla.abrir("Cobranzas.FormListadoDeudaRefinanciacion");
+        Dialogos.enEdt(() -> {
+            ((JCheckBox) Pantalla.campo(pantalla, "chkFechaCarga")).setSelected(false);
+            ((JButton) Pantalla.campo(pantalla, "btnImprimir")).doClick();
+            boolean visor = false;
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JasperViewer && w.isShowing()) {
+                    visor = true;
+                    w.dispose();
+                }
+            }
+            assertTrue(visor);
             return null;
         });
         pantalla.dispose();
