@@ -1861,7 +1861,7 @@ create table aprobacion_creditos_documentos (
     documentoid integer default 0,
     borrado integer default 0,
     ruta_imagen character varying,
-    id character varying
+    id serial
 );
 
 create table aprobacion_desistir (

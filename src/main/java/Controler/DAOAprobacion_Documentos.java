@@ -20,7 +20,7 @@ public class DAOAprobacion_Documentos {
      */
     public static int max(Connection con) throws Exception {
         int volver = 0;
-        String sql = "SELECT (COALESCE(max(),0)+1) as cod FROM aprobacion_creditos_documentos";
+        String sql = "SELECT (COALESCE(max(id),0)+1) as cod FROM aprobacion_creditos_documentos";
         PreparedStatement ps = con.prepareStatement(sql);
         ResultSet rs = ps.executeQuery();
         if (rs.next()) {
@@ -52,7 +52,7 @@ public class DAOAprobacion_Documentos {
     public static Aprobacion_documentosVO buscaAprobacion_creditos_documentos(int codigo) {
         try {
             DB.conecta();
-            String busca = "select * from aprobacion_creditos_documentos where ="+codigo;
+            String busca = "select * from aprobacion_creditos_documentos where id="+codigo;
             DB.executeSQLQuery(busca);
             Aprobacion_documentosVO aprobacion_creditos_documentos = new Aprobacion_documentosVO();
             while (DB.resultset.next()) {
