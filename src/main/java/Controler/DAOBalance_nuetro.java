@@ -104,9 +104,9 @@ public class DAOBalance_nuetro {
                 balance_nuetro.setBgu_estado(DB.resultset.getInt("bgu_estado")); 
                 balance_nuetro.setBgu_llamada(DB.resultset.getInt("bgu_llamada")); 
                 balance_nuetro.setBgu_nombrefuncion(DB.resultset.getString("bgu_nombrefuncion")); 
-                // The amount is read with getInt, so a fraction stored by the double-based insert
-                // is lost, e.g. 1500.75 reads back as 1500.
-                balance_nuetro.setBgu_monto(DB.resultset.getInt("bgu_monto")); 
+                // The amount is read with getDouble, so a fraction stored by the double-based insert
+                // is kept, e.g. 1500.75 reads back as 1500.75.
+                balance_nuetro.setBgu_monto(DB.resultset.getDouble("bgu_monto")); 
             }
             return balance_nuetro;
         }
