@@ -126,9 +126,9 @@ public class DAOCajchica1 {
            
             DB.stmt.executeUpdate();          
 
-            // The origin written here is "CAJA CHAPA", while anuladet below filters ingresoegreso
-            // on 'CAJA CHICA', so the two strings must be kept in step for voiding to reach these
-            // entries.
+            // The origin and description written here ("CAJA CHAPA", "CAJA CHICA ") are what
+            // anuladet below filters ingresoegreso on, so they must be kept in step for voiding to
+            // reach these entries and no other chapa entry.
             DAOIngresoEgreso.insertarConFecha("CAJA CHAPA", det.getCodigo(), "CAJA CHICA ", det.getMoneda(), det.getMonto(), 0.0, det.getUsuario(), det.getFecha());
             return true;
 
@@ -154,7 +154,7 @@ public class DAOCajchica1 {
                     + "where dcac_nro=" + cod + " and dcac_borrado=0";
             DB.executeSqlPs(sql);
             String anular = "update ingresoegreso set ie_fechaelimina='" + ut.fechaActual()+" "+ut.getHora() + "', ie_maquinaelimina='" + ut.nombrePC() +
-                "', ie_usuarioelimina=" + usuario + ", ie_borrado = 1 where ie_codoperacion=" + cod + " and ie_origen = 'CAJA CHICA'";
+                "', ie_usuarioelimina=" + usuario + ", ie_borrado = 1 where ie_codoperacion=" + cod + " and ie_origen = 'CAJA CHAPA' and ie_descripcion = 'CAJA CHICA '";
 
             // The null check comes after executeSqlPs and before executeUpdate, so nothing is
             // written when the statement could not be prepared.
