@@ -207,6 +207,7 @@ public class DAOChequereci
     /**
      * Runs caller-supplied SQL as is. The query must return every column read below. che_estado
      * and che_observacion are optional: a missing column is swallowed and the field is left unset.
+     * When che_nropresupuesto is missing, the operation number is taken from che_numventa.
      * Returns null on error.
      */
     public static List<ChequeVO> listaChequeSql(String SQL)
@@ -235,6 +236,9 @@ public class DAOChequereci
                 cheque.setBanco(rs.getInt("che_banco"));
                 cheque.setNumcheque(rs.getString("che_numcheque"));
                 cheque.setNumoperacion(rs.getInt("che_numventa"));
+                try{
+                        cheque.setNumoperacion(rs.getInt("che_nropresupuesto"));
+                }catch(Exception e){}
                 cheque.setTitular(rs.getString("che_titular"));
                 cheque.setFecha(rs.getString("che_fecha"));
                 cheque.setBorrado(rs.getInt("che_borrado"));
