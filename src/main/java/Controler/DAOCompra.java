@@ -750,7 +750,6 @@ public class DAOCompra {
 	        	compra.setVencimento(DB.resultset.getString("com_venci").toUpperCase().trim());	
 	        	compra.setFechapago(DB.resultset.getString("com_fpago"));
 	        	compra.setEntr(DB.resultset.getDouble("com_entr"));
-	        	compra.setEntr(DB.resultset.getDouble("com_entre"));
 	        	compra.setEntrd(DB.resultset.getDouble("com_entrd"));
 	        	compra.setEntrr(DB.resultset.getDouble("com_entrr"));
 	        	compra.setEntrp(DB.resultset.getDouble("com_entrp"));
@@ -814,7 +813,6 @@ public class DAOCompra {
 	        	compra.setVencimento(DB.resultset.getString("com_venci").toUpperCase().trim());	
 	        	compra.setFechapago(DB.resultset.getString("com_fpago"));
 	        	compra.setEntr(DB.resultset.getDouble("com_entr"));
-	        	compra.setEntr(DB.resultset.getDouble("com_entre"));
 	        	compra.setEntrd(DB.resultset.getDouble("com_entrd"));
 	        	compra.setEntrr(DB.resultset.getDouble("com_entrr"));
 	        	compra.setEntrp(DB.resultset.getDouble("com_entrp"));
@@ -1022,7 +1020,6 @@ public class DAOCompra {
 	        	compra.setVencimento(DB.resultset.getString("com_venci").toUpperCase().trim());	
 	        	compra.setFechapago(DB.resultset.getString("com_fpago"));
 	        	compra.setEntr(DB.resultset.getDouble("com_entr"));
-	        	compra.setEntr(DB.resultset.getDouble("com_entre"));
 	        	compra.setEntrd(DB.resultset.getDouble("com_entrd"));
 	        	compra.setEntrr(DB.resultset.getDouble("com_entrr"));
 	        	compra.setEntrp(DB.resultset.getDouble("com_entrp"));
