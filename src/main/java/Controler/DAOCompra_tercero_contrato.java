@@ -96,6 +96,7 @@ public class DAOCompra_tercero_contrato {
 		    ps.setDouble(6,compra_tercero_contrato_entrega.getCte_monto());
 		    ps.setInt(7,compra_tercero_contrato_entrega.getCte_usuario());
 		    ps.setString(8,compra_tercero_contrato_entrega.getCte_maquina());
+		    ps.setString(9,new Util.utGen().fechaActual());
 		    ps.setInt(10,compra_tercero_contrato_entrega.getCte_borrado());
 		 
 		    ps.executeUpdate();
