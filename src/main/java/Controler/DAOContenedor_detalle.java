@@ -23,8 +23,7 @@ public class DAOContenedor_detalle {
     
    /**
     * Inserts one detail row on the caller's connection. Parameter order must match the fifteen
-    * columns listed. Any failure is printed and swallowed, so the caller cannot tell a failed
-    * insert from a successful one.
+    * columns listed. Any failure is printed and then rethrown to the caller.
     */
    public static void insert(Connection conn,Contenedor_detalleVO contenedor_detalle)throws Exception {
             String insert = "INSERT INTO contenedor_detalle (ca_idcabecera,ca_chasis,ca_modelo,ca_color,"
@@ -54,6 +53,7 @@ public class DAOContenedor_detalle {
                 ps.executeUpdate();
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
 
         }
