@@ -94,27 +94,37 @@ public class DAOContenedor_pago {
      * failure falls through and returns fechaActual.
      */
     public static String obtenerFechaAnterior(Connection con,int idPago, int idBl, String fechaActual){
-       // MAX runs on the stored value, so when the column is text the maximum is by characters,
-       // not by date order.
-       String sql = "SELECT MAX(p_fechapago) FROM contenedor_pago WHERE p_borrado = 0 AND p_id != ? AND p_idcontenedor = ?";            
+       // The maximum is picked in Java after parsing each stored date, so it follows date order.
+       String sql = "SELECT p_fechapago FROM contenedor_pago WHERE p_borrado = 0 AND p_id != ? AND p_idcontenedor = ?";            
        try (PreparedStatement pst = con.prepareStatement(sql);) {
         pst.setInt(1, idPago);
         pst.setInt(2, idBl);
 
         ResultSet rs = pst.executeQuery();
 
-        if (rs.next()) {
-            String fechaMax = rs.getString(1);
+        // Convertir las fechas con el formato adecuado
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+        String fechaMax = null;
+        Date fechaMaxDate = null;
+        while (rs.next()) {
+            String fecha = rs.getString(1);
+            if (fecha == null) {
+                continue;
+            }
+            Date fechaDate = sdf.parse(fecha);
+            if (fechaMaxDate == null || fechaDate.after(fechaMaxDate)) {
+                fechaMax = fecha;
+                fechaMaxDate = fechaDate;
+            }
+        }
 
+        {
             if (fechaMax == null) {
                 // Caso 1: No hay pagos anteriores, asignar fecha actual
                 return fechaActual;
             }
 
-            // Convertir las fechas con el formato adecuado
-            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
             Date fechaActualDate = sdf.parse(fechaActual);
-            Date fechaMaxDate = sdf.parse(fechaMax);
 
             // Returns the stored maximum only when it is not later than fechaActual. Otherwise it
             // falls through and returns fechaActual.
