@@ -341,9 +341,9 @@ public class DAOCotizacionWeb {
     }
 
     /**
-     * Dates come from row position, not from the day cell: row n is day n. Example: the third row
-     * of a table titled with "marzo 2024" gets "03/03/2024". A missing or extra row shifts every
-     * later date.
+     * Dates take the day from the leading digits of the day cell. Example: a row whose day cell
+     * reads "3" in a table titled with "marzo 2024" gets "03/03/2024". Rows whose day cell does
+     * not start with a digit are skipped.
      */
     private static List<String[]> extraerDatosTabla(Element tabla, int mes, int anio) {
         List<String[]> datos = new ArrayList<>();
@@ -353,12 +353,17 @@ public class DAOCotizacionWeb {
 
         for (Element row : rows) {
             Elements cells = row.select("td");
+            String diaTexto = cells.isEmpty() ? "" : cells.get(0).text().trim().split("\\D", 2)[0];
+            if (diaTexto.isEmpty()) {
+                continue;
+            }
+            dia = Integer.parseInt(diaTexto);
             // The array is sized to the cell count, so a row with fewer than 13 cells makes the
             // caller's fila[12] throw.
             String[] fila = new String[cells.size()];
 
             String fecha = String.format("%02d/%02d/%d", dia, mes, anio); 
-            // Cell 0 is never read; the generated date takes its place.
+            // Cell 0 is replaced by the date built from its day number.
             fila[0] = fecha; 
             dia++; 
             for (int i = 1; i < cells.size(); i++) {
