@@ -27,10 +27,9 @@ public class DAOChequeemi
 			String insert;
 			
                         jdbc.DB.conecta();  
-			// che_nro is computed inside the same statement as one more than the largest che_nro
-			// among rows with che_borrado=0. With live numbers 1..7 the new row gets 8. With no
-			// live rows, coalesce turns the null max into 1. Deleted rows are ignored, so a number
-			// above the live maximum can be issued again.
+			// che_nro is computed inside the same statement as one more than the largest che_nro,
+			// deleted rows included. With numbers 1..7 the new row gets 8. With no rows, coalesce
+			// turns the null max into 1. A deleted row's number is never issued again.
 			insert="insert into chequeemi(che_nro, "
 				+ "che_tipo,"	
 				+ "che_tipoplazo,"
@@ -48,7 +47,7 @@ public class DAOChequeemi
 				+ "che_fechaplazo, "
 				+ "che_usuario, "
 				+ "che_deposito)"
-				+ "values(coalesce((select max(che_nro)+1 as codigo from chequeemi where che_borrado=0), 1),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+				+ "values(coalesce((select max(che_nro)+1 as codigo from chequeemi), 1),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 					
 			// The statement is only prepared here. Parameters must be bound on jdbc.DB.stmt
 			// afterwards, in the same order as the column list, starting at che_tipo.

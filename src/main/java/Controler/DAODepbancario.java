@@ -15,7 +15,7 @@ import jdbc.DB;
 
 /**
  * Bank deposit records in depositob. Deletion is soft: dep_borrado=1 marks a row deleted, and
- * every read or update below is restricted to dep_borrado=0.
+ * every read or update below, except the last-code lookup, is restricted to dep_borrado=0.
  */
 public class DAODepbancario {
 
@@ -162,14 +162,14 @@ public class DAODepbancario {
     }
 
     /**
-     * The maximum skips deleted rows, so if the highest number was soft-deleted, max+1 can repeat
-     * an existing dep_nro. Returns 0 on an empty set or on error.
+     * The maximum includes deleted rows, so max+1 never repeats an existing dep_nro. Returns 0 on
+     * an empty set or on error.
      */
     public static int ultimoCod() {
         try {
             DB.conecta();
             int ultimo = 0;
-            String query = "select max(dep_nro) as codigo from depositob where dep_borrado=0";
+            String query = "select max(dep_nro) as codigo from depositob";
             DB.executeSQLQuery(query);
             while (DB.resultset.next()) {
                 ultimo = DB.resultset.getInt("codigo");
