@@ -29,12 +29,16 @@ public class DAODocumentos_digitales {
                 // The file is opened only after the statement exists, so a null DB.stmt never
                 // touches the file.
                 entrada = new FileInputStream(documentos_digitales.getArchivo());
+                try{
                 DB.stmt.setBinaryStream(5, (InputStream)entrada, (int)(documentos_digitales.getArchivo().length()));
                 DB.stmt.setInt(6, documentos_digitales.getBorrado());
                 DB.stmt.setInt(7, documentos_digitales.getUsuario());
                 DB.stmt.setString(8, documentos_digitales.getFechacarga());
                 DB.stmt.setString(9, documentos_digitales.getMaquina());
                 DB.stmt.executeUpdate();
+                }finally{
+                    entrada.close();
+                }
             }
             return true;
         }catch (Exception e){

@@ -34,7 +34,6 @@ public class DAOHabitacion {
         try {
             DB.conecta();
             File f = new File(direccion);
-            // The stream is not closed here; it stays open after the update.
             FileInputStream s = new FileInputStream(f);
             String sql = "update habitaciones set h_imagen1=? where h_numerohabitacion ="
                     + numhabitacion +" and h_tipo = "+tipo;
@@ -44,6 +43,7 @@ public class DAOHabitacion {
             DB.stmt.setBinaryStream(1, s, (int) f.length());
 
             DB.stmt.executeUpdate();
+            s.close();
             return true;
 
         } catch (Exception e) {
@@ -68,6 +68,7 @@ public class DAOHabitacion {
             DB.stmt.setBinaryStream(1, s, (int) f.length());
 
             DB.stmt.executeUpdate();
+            s.close();
             return true;
 
         } catch (Exception e) {
@@ -92,6 +93,7 @@ public class DAOHabitacion {
             DB.stmt.setBinaryStream(1, s, (int) f.length());
 
             DB.stmt.executeUpdate();
+            s.close();
             return true;
 
         } catch (Exception e) {
@@ -116,6 +118,7 @@ public class DAOHabitacion {
             DB.stmt.setBinaryStream(1, s, (int) f.length());
 
             DB.stmt.executeUpdate();
+            s.close();
             return true;
 
         } catch (Exception e) {
@@ -140,6 +143,7 @@ public class DAOHabitacion {
             DB.stmt.setBinaryStream(1, s, (int) f.length());
 
             DB.stmt.executeUpdate();
+            s.close();
             return true;
 
         } catch (Exception e) {
@@ -164,6 +168,7 @@ public class DAOHabitacion {
             DB.stmt.setBinaryStream(1, s, (int) f.length());
 
             DB.stmt.executeUpdate();
+            s.close();
             return true;
 
         } catch (Exception e) {

@@ -80,6 +80,7 @@ public class DAOMarcacion {
             DB.stmt.setBinaryStream(5, s, (int) f.length());
             DB.stmt.setString(6, mar.getMc_ingmin());
             DB.stmt.executeUpdate();
+            s.close();
             return true;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al marcar 1ra hora !!!"+e);
@@ -124,6 +125,7 @@ public class DAOMarcacion {
             DB.stmt.setString(3, mar.getMc_horaextra());
             DB.stmt.setString(4, mar.getMc_salmin());
             DB.stmt.executeUpdate();
+            s.close();
             return true;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al marcar 2da hora !!!"+e);
