@@ -24,7 +24,7 @@ public class DAOCalvoFen {
             }
         } catch (Exception e) {
             e.printStackTrace();
-        }
+        } finally {DB.desconecta();}
         return volver;
     }
 

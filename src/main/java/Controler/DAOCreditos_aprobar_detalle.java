@@ -15,8 +15,7 @@ import jdbc.DB;
  */
 public class DAOCreditos_aprobar_detalle {
 	/**
-	 * Returns the highest crd_codigo, or 0 when the table is empty or the query fails. Unlike the
-	 * other methods, it never calls DB.desconecta, so the connection is left open.
+	 * Returns the highest crd_codigo, or 0 when the table is empty or the query fails.
 	 */
 	public static int max(){
 		int volver=0;
@@ -29,7 +28,7 @@ public class DAOCreditos_aprobar_detalle {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		}
+		} finally {DB.desconecta();}
 		return volver;
 	}
 	/**

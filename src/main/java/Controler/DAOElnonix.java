@@ -27,7 +27,7 @@ public class DAOElnonix {
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
-		}
+		}finally {DB.desconecta();}
 		return volver;
 	}
 	

@@ -34,8 +34,7 @@ public class DAOGastos_bobeda {
         {
             e.printStackTrace();
 
-        }
-        // The connection opened here is never closed by this method.
+        } finally {DB.desconecta();}
         return volver;
     }
     public static boolean insert(Gastos_bobedaVO gastos_bobeda){

@@ -39,7 +39,7 @@ public class DAOMarcacion {
             JOptionPane.showMessageDialog(null, "Error al buscar ultimo numero !!!");
             e.printStackTrace();
             return 0;
-        }
+        } finally {DB.desconecta();}
     }
 
     /**

@@ -25,7 +25,7 @@ public class DAOOrigen_vehiculo {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		}
+		} finally {DB.desconecta();}
 		return volver;
 	}
 	

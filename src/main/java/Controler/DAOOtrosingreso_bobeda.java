@@ -28,7 +28,7 @@ public class DAOOtrosingreso_bobeda {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		}
+		} finally {DB.desconecta();}
 		return volver;
 	}
 	

@@ -34,7 +34,7 @@ public class DAOProductos_calvofen {
 			}			
 		} catch (Exception e) {			
 			e.printStackTrace();
-		} 
+		} finally {DB.desconecta();} 
 		
 		return volver;
 	}

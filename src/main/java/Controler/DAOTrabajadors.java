@@ -16,8 +16,7 @@ import jdbc.DB;
 public class DAOTrabajadors {
 
     /**
-     * Returns the highest tra_id, or 0 if the table is empty or the query fails. This method never
-     * calls desconecta, so the connection stays open after it.
+     * Returns the highest tra_id, or 0 if the table is empty or the query fails.
      */
     public static int max() {
         int volver = 0;
@@ -30,7 +29,7 @@ public class DAOTrabajadors {
             }
         } catch (Exception e) {
             e.printStackTrace();
-        }
+        } finally {DB.desconecta();}
         return volver;
     }
     

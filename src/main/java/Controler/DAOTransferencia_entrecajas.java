@@ -10,8 +10,7 @@ import jdbc.DB;
 public class DAOTransferencia_entrecajas  {
 
     /**
-     * Returns the highest tec_codigo, or 0 when empty or on error. The connection is not closed
-     * here.
+     * Returns the highest tec_codigo, or 0 when empty or on error.
      */
     public static int max() {
 
@@ -25,7 +24,7 @@ public class DAOTransferencia_entrecajas  {
            }
         }catch(Exception e ){
             e.printStackTrace();
-        }
+        } finally {DB.desconecta();}
      return volver;
     }
     
