@@ -37,7 +37,7 @@ public class DAOEmpresa_terceros
 			DB.stmt.setString(3, empresa_terceros.getEmpt_ruc());
 			DB.stmt.setInt(4, empresa_terceros.getEmpt_tipo());
 			DB.stmt.setString(5, empresa_terceros.getEmpt_fecha());
-
+			DB.stmt.setString(6, new Util.utGen().fechaActual());
 			DB.stmt.setInt(7, empresa_terceros.getEmpt_usuario());
 			DB.stmt.setString(8, empresa_terceros.getEmpt_maquina());
 			DB.stmt.setInt(9, empresa_terceros.getEmpt_borrado());
