@@ -454,11 +454,11 @@ public void runReportListado(final List<String[]> list,String[] dat){
      final List<String[]> prod = list;
     try{
       URL master = this.getClass().getResource("/reportes/reportListadoProdLis.jasper");
-      System.out.println("master "+master);if (master==null){System.out.println("No encuentro el archivo del reporte maestro.");System.exit(2);}
+      System.out.println("master "+master);if (master==null){System.out.println("No encuentro el archivo del reporte maestro.");return;}
       JasperReport masterReport=null; 
         try {
              masterReport = (JasperReport) JRLoader.loadObject(master);
-        } catch (JRException e) {System.out.println("Error cargando el reporte maestro: "+ e.getMessage());System.exit(3); }        
+        } catch (JRException e) {System.out.println("Error cargando el reporte maestro: "+ e.getMessage());return; }        
         // CREAR LOS PARAMETROS QUE SE ENVIAN AL IREPORT
         Map parametro = new HashMap();
         // The order of the parameters follows the dat array built in btnImprimirActionPerformed:

@@ -78,8 +78,8 @@ public class DAOCobranza_Comision {
   			System.out.println("master "+ master);
               if (master == null) {
   				System.out.println("No encuentro el archivo del reporte maestro.");
-  				// A missing report file ends the whole application, not just this call.
-  				System.exit(2);
+  				// A missing report file abandons only this call.
+  				return;
               }
               JasperReport jr = null;
               try {
@@ -87,7 +87,7 @@ public class DAOCobranza_Comision {
               } catch (JRException e) {
               	System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                   e.printStackTrace();
-  				System.exit(3);
+  				return;
               }
                    
               // Preparar los parametros...

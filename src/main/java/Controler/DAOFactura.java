@@ -69,9 +69,8 @@ public class DAOFactura {
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // Ends the whole JVM, not just this print, when the compiled template is not on
-                // the classpath.
-                System.exit(2);
+                // Abandons only this print when the compiled template is not on the classpath.
+                return;
             }
 
             // Carga el reporte compilado
@@ -82,9 +81,8 @@ public class DAOFactura {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                // A template that fails to load also ends the JVM, with a different exit status
-                // than a missing file.
-                System.exit(3);
+                // A template that fails to load also abandons only this print.
+                return;
             }
 
             // Throws NullPointerException if the logo is missing from the classpath. That
@@ -232,7 +230,7 @@ public class DAOFactura {
 
             if (master == null) {
                 // Unlike the viewer methods, a missing template is reported through the catch and
-                // dialog instead of ending the JVM.
+                // dialog.
                 throw new Exception("No se encontró el archivo Factura.jasper");
             }
 
@@ -418,8 +416,8 @@ public class DAOFactura {
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // As in imprimirnota, this exits the whole application.
-                System.exit(2);
+                // As in imprimirnota, this abandons only this print.
+                return;
             }
 
             // Carga el reporte compilado
@@ -430,7 +428,7 @@ public class DAOFactura {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             String rutaImagen = getClass().getResource("/graficos/logorecibofactura.png").toString();
@@ -637,7 +635,7 @@ public class DAOFactura {
             }
 
             // --- Crear nombre de archivo basado en la razón social ---
-            String fileName = "Factura_" + Cab.getRazon_social() + ".pdf";
+            String fileName = "NotaCredito_" + Cab.getRazon_social() + ".pdf";
             fullPath = directoryPath + fileName;
 
             // --- Exportar a PDF ---

@@ -361,9 +361,9 @@ public class DAOOrdenTrabajo {
 	        System.out.println("master "+master);
 	        if(master==null){
 	            System.out.println("No encuentro el archivo del reporte maestro.");
-	            // Ends the whole JVM, not just this report, when the compiled report resource is
-	            // missing (exit code 2) or cannot be loaded (exit code 3).
-	            System.exit(2);
+	            // Abandons only this report when the compiled report resource is missing or
+	            // cannot be loaded.
+	            return;
 	        }
 	        JasperReport jr = null;
 	        try {
@@ -371,7 +371,7 @@ public class DAOOrdenTrabajo {
 	        } catch (JRException e) {
 	            System.out.println("Error cargando el reporte maestro: "+e.getMessage());
 	            e.printStackTrace();
-	            System.exit(3);
+	            return;
 	        }
 
 	        Map parametro = new HashMap();
