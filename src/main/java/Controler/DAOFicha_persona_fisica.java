@@ -109,9 +109,11 @@ public class DAOFicha_persona_fisica {
 
         try {
             DB.conecta();
-            // single quotes are doubled so the value stays inside the SQL literal
-            String sql = "SELECT fi_id,fi_cedula FROM ficha_persona_fisica where fi_cedula='" + empleado.trim().replace("'", "''") + "' ";
-            DB.executeSQLQuery(sql);
+            // the cedula is passed as a parameter, so it never becomes part of the SQL text
+            String sql = "SELECT fi_id,fi_cedula FROM ficha_persona_fisica where fi_cedula=? ";
+            DB.executeSqlPs(sql);
+            DB.stmt.setString(1, empleado.trim());
+            DB.resultset = DB.stmt.executeQuery();
             // When several rows share the cedula, only the first one returned is used.
             if (DB.resultset.next()) {
                 venta = DB.resultset.getInt("fi_id");
