@@ -26,6 +26,7 @@ public class DAOGanancia_perdida {
 
 			volver=DB.resultset.getInt("cod");}
 	}	catch(Exception e){e.printStackTrace();}
+	finally{DB.desconecta();}
 	return volver;
 
 	}
