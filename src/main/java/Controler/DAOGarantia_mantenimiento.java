@@ -84,7 +84,7 @@ public class DAOGarantia_mantenimiento{
 				"left join clientes on upper(trim(cli_cedula))=upper(trim(ven_cliente))\n" + 
 				"left join ventadet on det_nro=ven_nro and det_borrado=0\n" + 
 				"left join stocktodos on upper(trim(det_codprod))=upper(trim(chasis))\n" + 
-				"left join (select venta_id,motor, fecha,ROW_NUMBER () OVER (PARTITION BY venta_id) orden\n" + 
+				"left join (select venta_id,motor, fecha,ROW_NUMBER () OVER (PARTITION BY venta_id ORDER BY to_date(fecha,'dd/MM/yyyy') asc) orden\n" + 
 				"from km_mantenimiento\n" + 
 				"order by to_date(fecha,'dd/MM/yyyy') asc) primer_mantenimiento on primer_mantenimiento.venta_id=ven_nro and primer_mantenimiento.orden=1\n" + 
 				"where ven_nro=" + idVenta;
