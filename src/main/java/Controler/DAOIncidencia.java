@@ -56,7 +56,7 @@ public class DAOIncidencia {
     public static boolean anular (IncidenciaVO incidencia){
         try {
             DB.conecta();
-            String modify = "UPDATE incidencia SET in_borrado=0 WHERE in_id = ?";
+            String modify = "UPDATE incidencia SET in_borrado=1 WHERE in_id = ?";
             DB.executeSqlPs(modify);
             DB.stmt.setInt(1,incidencia.getIn_id());
             DB.stmt.executeUpdate();

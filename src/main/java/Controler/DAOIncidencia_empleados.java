@@ -34,13 +34,13 @@ public class DAOIncidencia_empleados {
         }
     }
     /**
-     * Sets ie_borrado to 0 for this id and then shows a confirmation dialog. Failures are only
+     * Sets ie_borrado to 1 for this id and then shows a confirmation dialog. Failures are only
      * printed.
      */
     public static void modify (int id){
         try {
             DB.conecta();
-            String modify = "UPDATE incidencia_empleados SET ie_borrado=0 WHERE ie_id =? ";
+            String modify = "UPDATE incidencia_empleados SET ie_borrado=1 WHERE ie_id =? ";
             DB.executeSqlPs(modify);
             DB.stmt.setInt(1,id);
             DB.stmt.executeUpdate();
