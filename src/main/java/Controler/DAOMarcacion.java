@@ -167,7 +167,7 @@ public class DAOMarcacion {
                 mar.setMc_liquidado(DB.resultset.getInt("mc_liquidado"));
                 }catch(Exception e){}
                 try{
-                mar.setMc_liquidado(DB.resultset.getInt("mc_nroliquidacion"));
+                mar.setMc_nroliquidacion(DB.resultset.getInt("mc_nroliquidacion"));
                 }catch(Exception e){}
                 try{
                 mar.setMc_fecha(DB.resultset.getString("mc_fecha"));
@@ -228,7 +228,7 @@ public class DAOMarcacion {
                 mar.setMc_liquidado(DB.resultset.getInt("mc_liquidado"));
                 }catch(Exception e){}
                 try{
-                mar.setMc_liquidado(DB.resultset.getInt("mc_nroliquidacion"));
+                mar.setMc_nroliquidacion(DB.resultset.getInt("mc_nroliquidacion"));
                 }catch(Exception e){}
                 try{
                 mar.setMc_fecha(DB.resultset.getString("mc_fecha"));
