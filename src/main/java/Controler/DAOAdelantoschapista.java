@@ -125,10 +125,8 @@ public static int max(){
 
     /**
      * Prepares the insert on the caller's connection, so it joins the caller's transaction.
-     * DB.conecta is also called here, and the code never closes that DB connection.
      */
     public static void insertLocal(Connection con, AdelantoschapistaVO adelantoschapista) throws Exception {
-            DB.conecta();
             String insert = "INSERT INTO adelantoschapista (id,fecha,funcionario_id,gasto_id,moneda,monto,descripcion,borrado )values( ?,?,?,?,?,?,?,?)";
             PreparedStatement ps = con.prepareStatement(insert);
             ps.setInt(1, adelantoschapista.getId());
@@ -148,7 +146,6 @@ public static int max(){
      * Placeholders are shifted by one compared with insertLocal.
      */
     public static void insertLocalElnoNix(Connection con, AdelantoschapistaVO adelantoschapista) throws Exception {		
-            DB.conecta();
             String insert = "INSERT INTO adelantoscvs (fecha,funcionario_id,gasto_id,moneda,monto,descripcion,borrado )values(?,?,?,?,?,?,?)";
             PreparedStatement ps = con.prepareStatement(insert);
             ps.setString(1, adelantoschapista.getFecha());

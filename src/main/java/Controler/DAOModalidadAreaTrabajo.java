@@ -61,7 +61,6 @@ public class DAOModalidadAreaTrabajo {
      */
     public static List<ModalidadOrdenTrabajoVO> listar(Connection con)throws Exception{
         List<ModalidadOrdenTrabajoVO> lista = new ArrayList<>();
-        DB.conecta();
         int codigo = 0;
         String busca = "select * from modalidad_orden_trabajo where mot_borrado="+codigo;
         PreparedStatement ps = con.prepareStatement(busca);
