@@ -156,10 +156,12 @@ public class DAOModelo {
       if(modelo!=null){
         // A code of 0 or less is treated as "no filter" rather than as a real code.
         if(modelo.getCodigo()>0)query=query.concat(" and mo_cod='"+modelo.getCodigo()+"'");
-        // single quotes are doubled so the text cannot close the SQL literal
-        if(modelo.getMo_descripcion()!=null && !modelo.getMo_descripcion().equals(""))query=query.concat(" and mo_descripcion like'%"+modelo.getMo_descripcion().toUpperCase().trim().replace("'", "''")+"%'");
+        // the text is bound as a parameter so it cannot close the SQL literal
+        if(modelo.getMo_descripcion()!=null && !modelo.getMo_descripcion().equals(""))query=query.concat(" and mo_descripcion like ?");
       }
-      DB.executeSQLQuery(query);
+      DB.executeSqlPs(query);
+      if(modelo!=null && modelo.getMo_descripcion()!=null && !modelo.getMo_descripcion().equals(""))DB.stmt.setString(1, "%"+modelo.getMo_descripcion().toUpperCase().trim()+"%");
+      DB.resultset=DB.stmt.executeQuery();
       while(DB.resultset.next()){
         ModeloVO modelo1 = new ModeloVO();
         modelo1.setCodigo(DB.resultset.getInt("mo_cod"));
@@ -210,9 +212,11 @@ public class DAOModelo {
     try {
       DB.conecta();
       ModeloVO modelo = new ModeloVO();
-      // single quotes are doubled so the text cannot close the SQL literal
-      String query="select * from modelo where mo_borrado = 0 and mo_descripcion like '%"+codigo.toUpperCase().replace("'", "''")+"%' limit 1 ";
-      DB.executeSQLQuery(query);
+      // the text is bound as a parameter so it cannot close the SQL literal
+      String query="select * from modelo where mo_borrado = 0 and mo_descripcion like ? limit 1 ";
+      DB.executeSqlPs(query);
+      DB.stmt.setString(1, "%"+codigo.toUpperCase()+"%");
+      DB.resultset=DB.stmt.executeQuery();
       while(DB.resultset.next()){
         modelo.setCodigo(DB.resultset.getInt("mo_cod"));
         modelo.setMo_descripcion(DB.resultset.getString("mo_descripcion").toUpperCase().trim());
