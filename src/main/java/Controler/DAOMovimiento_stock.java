@@ -94,7 +94,7 @@ public class DAOMovimiento_stock {
     }
     
     public static void AumentarAdministrar(int ubicacion, String idCodigo, double cantidad, int unidad, double cantUnidad, Connection conn) throws Exception { 
-        String modify = "UPDATE movimiento_stock SET ms_cantidad = ms_cantidad + ?, ms_unidad = ?, ms_cantidad_unidad = ? WHERE ms_idpro = ? AND ms_ubicacion = ? AND ms_borrado = 0";
+        String modify = "UPDATE movimiento_stock SET ms_cantidad = ms_cantidad + ?, ms_unidad = ?, ms_cantidad_unidad = ms_cantidad_unidad + ? WHERE ms_idpro = ? AND ms_ubicacion = ? AND ms_borrado = 0";
         try (PreparedStatement ps = conn.prepareStatement(modify)) {
             ps.setDouble(1, cantidad);
             ps.setInt(2, unidad);
