@@ -46,7 +46,7 @@ public class DAOOrdenTrabajo {
 	 */
 	public static void modify(Connection con, OrdenTrabajoVO ordenTrabajo) throws Exception {
 		String sql = "UPDATE ordentrabajos SET detalle=?,responsable=?,resposableid=?,estado=?,prioridad=?,fecha=?,"
-				+ "\nhora=?,cliente=?,chasis=?,vehiculo=?,vendedor=?,recibe=?,fecharetiro=?,cambiovolante=?,"
+				+ "\nhora=?,cliente=?,chasis=?,vehiculo=?,vendedor=?,recibe=?,fecharetiro=?,elnonix=?,"
 				+ "\ntipoorden=?,nombre=?,celular=?,lugar=?,calificacion=?,motivocalificacion=?,horaentrada=?,"
 				+ "\nhorasalida=?,usuario=?,modalidad=?,"
 				+ "\ncomision=?"
