@@ -7,7 +7,7 @@ import javax.swing.JOptionPane;
 import jdbc.DB;
 
 /**
- * Data access for invoice payments. None of these methods close the shared connection.
+ * Data access for invoice payments. alta and anula do not close the shared connection.
  */
 public class DAOPagoFacturas {
 
@@ -35,12 +35,12 @@ public class DAOPagoFacturas {
 
     /**
      * Soft-deletes by setting pf_borrado to 1 on every row with that invoice number. The table
-     * here is pagofactura, while the other methods use pagofacturas.
+     * here is pagofacturas, as in the other methods.
      */
     public static boolean anula(String numfact) {
         try {
             DB.conecta();
-            String sql = "update pagofactura set pf_borrado = 1 where pf_numfact=?";
+            String sql = "update pagofacturas set pf_borrado = 1 where pf_numfact=?";
 
             DB.executeSqlPs(sql);
             DB.stmt.setString(1, numfact);
@@ -72,7 +72,7 @@ public class DAOPagoFacturas {
             JOptionPane.showMessageDialog(null, e.getMessage());
             e.printStackTrace();
             return 0;
-        }
+        } finally {DB.desconecta();}
     }
 
 }
