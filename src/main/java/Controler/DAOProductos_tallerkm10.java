@@ -331,9 +331,9 @@ public static boolean anularProveedor(Model.Proveedor_respuestokm10VO proveedor_
   public static Model.Proveedor_respuestokm10VO buscaProveedor_respuesto(int codigo) {
         try {
             jdbc.DB.conecta();
-            // This queries the proveedor_respuesto table, while the other supplier methods here
-            // use proveedor_respuestokm10.
-            String busca="select * from proveedor_respuesto where prr_id="+codigo;      
+            // This queries the proveedor_respuestokm10 table, like the other supplier methods
+            // here.
+            String busca="select * from proveedor_respuestokm10 where prr_id="+codigo;      
             jdbc.DB.executeSQLQuery(busca);
         
             Model.Proveedor_respuestokm10VO proveedor_respuesto = new Model.Proveedor_respuestokm10VO();
