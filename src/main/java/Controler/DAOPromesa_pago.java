@@ -21,7 +21,10 @@ public class DAOPromesa_pago {
             jdbc.DB.stmt.setInt(4 , promesa_pago.getPp_usuario());
             jdbc.DB.stmt.setInt(5 , promesa_pago.getPp_borrado());
             jdbc.DB.stmt.setString(6 , promesa_pago.getPp_fecfijada());
-            // Parameter 7 (fechasct) is not bound before execution.
+            // fechasct is a timestamp column: the text is sent untyped so the server reads it as one,
+            // and an unset value takes the time of the insert, as the column default does.
+            if (promesa_pago.getFechasct() == null) jdbc.DB.stmt.setTimestamp(7 , new java.sql.Timestamp(System.currentTimeMillis()));
+            else jdbc.DB.stmt.setObject(7 , promesa_pago.getFechasct(), java.sql.Types.OTHER);
             jdbc.DB.stmt.setInt(8 , promesa_pago.getUsuariosct());
 
 	
