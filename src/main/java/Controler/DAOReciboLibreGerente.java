@@ -70,7 +70,7 @@ public class DAOReciboLibreGerente {
         String buscar = null;
         PreparedStatement ps = null;
 	        try {
-	            // Neither the connection, the statement nor the result set is closed here.
+	            // The connection and the statement, which also closes the result set, are closed in finally.
 	            conn = Conexion.conectar();
 	            buscar = "select * from recibo_libre_gerente  where rl_id = " + id;
 	            ps = conn.prepareStatement(buscar);
@@ -82,6 +82,9 @@ public class DAOReciboLibreGerente {
 	            }
 	        } catch (Exception e) {
 	            // Si falla la búsqueda se devuelve el recibo vacío
+	        } finally {
+	            try { if (ps != null) ps.close(); } catch (Exception e) {}
+	            try { if (conn != null) conn.close(); } catch (Exception e) {}
 	        }
 		return recibo;
 	}
