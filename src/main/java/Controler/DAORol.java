@@ -178,8 +178,7 @@ public class DAORol {
     }
 
     /**
-     * The filter is fixed to rol_id = 0, so the list holds only a role with id 0, if such a row
-     * exists.
+     * Lists the roles whose rol_borrado flag is 0, so soft-deleted roles are left out.
      */
     public static List<RolVO> listar() {
         try {
@@ -187,7 +186,7 @@ public class DAORol {
             DB.conecta();
 
             int codigo=0;
-            String busca = "select * from rol where rol_id =" + codigo;
+            String busca = "select * from rol where rol_borrado =" + codigo;
             DB.executeSQLQuery(busca);
             
 
@@ -219,7 +218,7 @@ public class DAORol {
             DB.conecta();
 
             int codigo=0;
-            String busca = "select * from rol where rol_id =" + codigo;
+            String busca = "select * from rol where rol_borrado =" + codigo;
             DB.executeSQLQuery(busca);
             
 
