@@ -100,7 +100,7 @@ public class DAOTipoCantidad {
       Connection con = Conexion.conectar();
       List<TipoCantidadVO> lista = new ArrayList<TipoCantidadVO>();
       String busca = "select * from tipo_cant where cant_prod=?";
-      if(cantidad.getCodigo()>0){
+      if(cantidad.getCodinterno()>0){
           busca = busca.concat(" and cant_codinter="+cantidad.getCodinterno());      
       }  
       busca = busca.concat(" order by cant_codinter");
