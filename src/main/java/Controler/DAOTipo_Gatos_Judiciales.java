@@ -57,13 +57,13 @@ public class DAOTipo_Gatos_Judiciales {
     }
 
     /**
-     * The codigo argument is never used: the query reads every row with cj_borrado=0.
+     * Reads the row with cj_borrado=0 whose cj_id equals codigo.
      */
     public static Tipo_Gatos_JudicialesVO buscaTipo_gasto_judiciales(int codigo){
 
         try {
             DB.conecta();
-            String busca = "select * from tipo_gasto_judiciales where cj_borrado=0; ";
+            String busca = "select * from tipo_gasto_judiciales where cj_borrado=0 and cj_id=" + codigo + "; ";
 
             DB.executeSQLQuery(busca);
 
