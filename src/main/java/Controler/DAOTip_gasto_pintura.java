@@ -111,14 +111,14 @@ public class DAOTip_gasto_pintura {
     }
      
      /**
-      * Lists every row ordered by code, including those with t_borrado=1. t_borrado is not copied,
-      * so each entry keeps its default value.
+      * Lists the rows without t_borrado=1 ordered by code. t_borrado is not copied, so each entry
+      * keeps its default value.
       */
      public static List<Tipo_Gasto_PinturaVO> listar(){
         try{ 
             List<Tipo_Gasto_PinturaVO> lista   = new ArrayList<>();
             DB.conecta();
-            String busca = "select * from tip_gasto_pintura order by t_codigo";
+            String busca = "select * from tip_gasto_pintura where t_borrado is null or t_borrado <> 1 order by t_codigo";
             DB.executeSQLQuery(busca);
          while (DB.resultset.next()) {
                 Tipo_Gasto_PinturaVO tipogasto = new Tipo_Gasto_PinturaVO();              

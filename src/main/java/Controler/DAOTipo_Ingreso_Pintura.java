@@ -104,13 +104,13 @@ public class DAOTipo_Ingreso_Pintura {
     }
     
     /**
-     * Lists all rows including those with tp_borrado=1, and tp_borrado is not copied into the VOs.
+     * Lists the rows without tp_borrado=1, and tp_borrado is not copied into the VOs.
      */
     public static List<Tipo_Ingreso_PinturaVO> listar(){
         try {
             List<Tipo_Ingreso_PinturaVO>lista = new ArrayList<>();
             DB.conecta();
-            String busca = "select * from tip_ingreso_pintura";
+            String busca = "select * from tip_ingreso_pintura where tp_borrado is null or tp_borrado <> 1";
             DB.executeSQLQuery(busca);
             Tipo_Ingreso_PinturaVO ingreso = null;
             while (DB.resultset.next()){
