@@ -16,7 +16,7 @@ public class DAOTransferencia_arqueocaja  {
 
     /**
      * Returns the highest tac_codigo, or 0 if the table is empty or the query fails. This method
-     * never calls desconecta, unlike the rest of the class.
+     * calls desconecta when done, like the rest of the class.
      */
     public static int max() {
 
@@ -30,6 +30,8 @@ public class DAOTransferencia_arqueocaja  {
            }
         }catch(Exception e ){
             e.printStackTrace();
+        } finally{
+            DB.desconecta();
         }
      return volver;
     }
