@@ -20,8 +20,7 @@ public class DAOVentaEquipamientosCab {
     /**
      * Writes all 38 columns, with the code supplied by the caller, for example from siguienteId.
      * Cliente, vehiculo, usuario, empresa and usuarioBorrado must be non-null because their codes
-     * are read directly. Any exception is printed and swallowed, so the caller cannot tell whether
-     * the row was written.
+     * are read directly. Any exception is printed and then passed on to the caller.
      */
     public static void insert(Connection con, VentaEquipamientosCabVO ventaEquipamientosCab) throws Exception {
         try {
@@ -77,12 +76,13 @@ public class DAOVentaEquipamientosCab {
             ps.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
     /**
      * Rewrites the header row with the same fields as insert, except vec_montogerente, which keeps
-     * its stored value. Unlike insert, failures propagate to the caller.
+     * its stored value. As with insert, failures propagate to the caller.
      */
     public static void modify(Connection con, VentaEquipamientosCabVO ventaEquipamientosCab) throws Exception {
         // The WHERE uses the code taken from the same object, so parameter 1 sets vec_codigo to
