@@ -6,6 +6,7 @@ import Model.Deta_cambiofechaVO;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,8 +104,7 @@ public class DAOcambioFecha {
     String sql = "SELECT de_fechanueva, de_codventa, ca_credito, ca_idcredito FROM deta_cambiofecha INNER JOIN cabe_cambiofecha ON ca_id = de_idcebecera WHERE ca_idcredito = ?";
     List<Map<String, Object>> resultados = new ArrayList<>();
 
-    // A failed query is only printed; the loop then runs over whatever rows were read, possibly
-    // none.
+    // A failed query is printed and rethrown, so the caller does not go on without the rows.
     try (PreparedStatement ps = conn.prepareStatement(sql)) {
         ps.setInt(1, crednum);
         try (ResultSet rs = ps.executeQuery()) {
@@ -118,6 +118,7 @@ public class DAOcambioFecha {
         }
     } catch (Exception e) {
         e.printStackTrace();
+        throw new RuntimeException(e);
     }
 
     for (Map<String, Object> fila : resultados) {
@@ -139,6 +140,10 @@ public class DAOcambioFecha {
 
             int filasActualizadas = ps2.executeUpdate();
             System.out.println("Filas actualizadas: " + filasActualizadas);
+        }
+        catch(SQLException e){
+            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         catch(Exception e){
             e.printStackTrace();
