@@ -412,10 +412,10 @@ public class JDashboard extends JDialog {
         colors.add(new Color(139, 229, 222));
         colors.add(new Color(100, 200, 100));
         colors.add(new Color(255, 0, 0));
-        // Each legend takes the color at its own position, so the number of branches has to stay
-        // within the six colors listed above.
+        // Each legend takes the color at its own position, and the colors repeat when there are
+        // more branches than colors listed above.
         for (int i = 0; i < legendNames.size(); i++) {
-            chart1.addLegend(legendNames.get(i), colors.get(i));
+            chart1.addLegend(legendNames.get(i), colors.get(i % colors.size()));
         }        
 
         List<String> departamento = new ArrayList<>();
@@ -430,11 +430,15 @@ public class JDashboard extends JDialog {
                 // Zone label with its monthly total appended, e.g. "NORTE (42)" once formatted by
                 // cambDecimal.
                 departamento.add(""+elemento.getD_descripcion()+" ("+ut.cambDecimal(elemento.getD_total())+")");
-                // Six counts per zone, for branch ids 1, 2, 3, 6, 8 and 9 in that order. The chart
-                // reads them by position against the legends, so this list and the legend list
-                // must keep the same length and order. Each entry costs a separate query, so a
-                // chart with 10 zones runs 60 queries.
-                data.add(new double[]{cargarventa(1, elemento.getD_id()), cargarventa(2, elemento.getD_id()), cargarventa(3, elemento.getD_id()), cargarventa(6, elemento.getD_id()), cargarventa(8, elemento.getD_id()), cargarventa(9, elemento.getD_id())});
+                // One count per zone for each listed branch, in the order of the deposit list. The
+                // chart reads them by position against the legends, so this list and the legend
+                // list keep the same length and order. Each entry costs a separate query, so a
+                // chart with 10 zones and 6 branches runs 60 queries.
+                double[] valores = new double[lista.size()];
+                for (int j = 0; j < lista.size(); j++) {
+                    valores[j] = cargarventa(Integer.parseInt(String.valueOf(lista.get(j).getCodigo()).trim()), elemento.getD_id());
+                }
+                data.add(valores);
             }
         } else {
             System.out.println("La lista está vacía o ha ocurrido un error.");
@@ -660,16 +664,20 @@ public class JDashboard extends JDialog {
             // the UI while the wait message is up.
             @Override
             protected Void doInBackground() throws Exception {
-                // Hides the wait message from the worker thread once the combo, legends and chart
-                // data are loaded.
+                // Loads the combo, legends and chart data.
                 mostrar();
-                Funciones.fnMsgWait(false);
                 return null;
+            }
+
+            @Override
+            protected void done() {
+                // Hides the wait message on the event thread once loading ends, even on failure.
+                Funciones.fnMsgWait(false);
             }
         };
         mySwingWorker.execute();
-        // Shows the wait message only after the worker has been queued. The worker hides it again
-        // when loading ends.
+        // Shows the wait message after the worker has been queued. done hides it again on the
+        // event thread when loading ends.
         Funciones.fnMsgWait(true);
     }
 }
