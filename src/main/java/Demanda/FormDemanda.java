@@ -69,7 +69,7 @@ public class FormDemanda extends javax.swing.JDialog implements InterfaceCliente
         inicializar();
         if (cli != null && cli.length() > 0)
         {
-            pn1.setVisible(false);
+            pn1.setVisible(true);
             cedula=cli;           
         }
     }
@@ -1335,9 +1335,9 @@ public class FormDemanda extends javax.swing.JDialog implements InterfaceCliente
         ventacre.setInteres(0);
         ventacre.setMontoxcuo(0);
         // The amount is converted to guaraníes using the entered currency index, then to the
-        // credit's currency monedadeuda. For example, 100 entered in index 1 with monedadeuda 0
-        // ends up stored in guaraníes.
-        ventacre.setTotalcredit(ut.aCambio(ut.aGuarani(ut.cambNumero(txtMonto.getText()), cmbMoneda.getSelectedIndex()), monedadeuda));
+        // credit's currency: the entered one for a new credit, otherwise monedadeuda. For example,
+        // 100 entered in index 1 for an existing credit with monedadeuda 0 ends up stored in guaraníes.
+        ventacre.setTotalcredit(ut.aCambio(ut.aGuarani(ut.cambNumero(txtMonto.getText()), cmbMoneda.getSelectedIndex()), cuota == 0 ? cmbMoneda.getSelectedIndex() : monedadeuda));
         
         ventacre.setEntrega(0);
         String mone = (String) cmbMoneda.getItemAt(cmbMoneda.getSelectedIndex());

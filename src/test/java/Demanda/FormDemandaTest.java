@@ -93,6 +93,25 @@ class FormDemandaTest {
         pantalla.dispose();
     }
 
+    /** A client's first demand in dollars opens a credit in dollars holding the amount entered. */
+    @Test
+    void laPrimeraDemandaEnDolaresGuardaElCreditoEnDolares() throws Exception {
+        FormDemanda pantalla = Pantalla.abrir("Demanda.FormDemanda");
+        Dialogos.enEdt(() -> {
+            JTextField ced = Pantalla.campo(pantalla, "txtCodCliente");
+            ced.setText(CI);
+            Dialogos.tecla(ced, KeyEvent.VK_ENTER);
+            ((javax.swing.JComboBox<?>) Pantalla.campo(pantalla, "cmbMoneda")).setSelectedIndex(1);
+            ((JTextField) Pantalla.campo(pantalla, "txtMonto")).setText("100,00");
+            ((JTextField) Pantalla.campo(pantalla, "txtMotivo")).setText("GASTOS EN DOLARES");
+            ((JButton) Pantalla.campo(pantalla, "btnGuardar")).doClick();
+            return null;
+        });
+        assertEquals(2, uno("select venc_moneda from ventacre where venc_tipoperacion = 18 and venc_cliente = ?"));
+        assertEquals(100, uno("select venc_totalc from ventacre where venc_tipoperacion = 18 and venc_cliente = ?"), 0.001);
+        pantalla.dispose();
+    }
+
     /** Without an amount nothing is saved. */
     @Test
     void sinMontoNoGraba() throws Exception {
