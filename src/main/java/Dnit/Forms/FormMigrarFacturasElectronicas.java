@@ -676,7 +676,7 @@ public class FormMigrarFacturasElectronicas extends JDialog implements Interface
             if (valor == null || valor.isEmpty()) return 0.0;
             
             // Limpiar separadores y convertir coma decimal a punto
-            valor = valor.replaceAll("[^0-9.,-]", "").replace(",", ".");
+            valor = valor.replaceAll("[^0-9.,-]", "").replace(".", "").replace(",", ".");
             return Double.parseDouble(valor);
         } catch (Exception e) {
             return 0.0;
@@ -735,6 +735,7 @@ public class FormMigrarFacturasElectronicas extends JDialog implements Interface
             for (String formato : formatosEntrada) {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat(formato);
+                    sdf.setLenient(false);
                     java.util.Date fecha = sdf.parse(fechaTexto.trim());
                     
                     SimpleDateFormat sdfSalida = new SimpleDateFormat("dd/MM/yyyy");
@@ -808,18 +809,18 @@ public class FormMigrarFacturasElectronicas extends JDialog implements Interface
         if (rucLimpio.length() < 3) return ruc;
         
         // Cálculo módulo 11 sobre los últimos 9 dígitos como máximo
-        int[] pesos = {2, 3, 4, 5, 6, 7, 2, 3, 4};
+        int[] pesos = {2, 3, 4, 5, 6, 7, 8, 9, 10};
         int suma = 0;
         int longitudCalculo = Math.min(9, rucLimpio.length());
         String rucParaCalculo = rucLimpio.substring(rucLimpio.length() - longitudCalculo);
         
         for (int i = 0; i < rucParaCalculo.length(); i++) {
             int digito = Character.getNumericValue(rucParaCalculo.charAt(i));
-            suma += digito * pesos[i];
+            suma += digito * pesos[rucParaCalculo.length() - 1 - i];
         }
         
         int resto = suma % 11;
-        int dv = resto < 2 ? resto : 11 - resto;
+        int dv = resto < 2 ? 0 : 11 - resto;
         
         return rucLimpio + "-" + dv;
     }

@@ -78,6 +78,24 @@ class FormMigrarFacturasElectronicasTest {
         pantalla.dispose();
     }
 
+    /** Amounts written the Paraguayan way (dots between thousands) and a day-month-year date with dashes are read as such. */
+    @Test
+    void losMontosConPuntosYLaFechaConGuionesSeLeenBien() throws Exception {
+        FormMigrarFacturasElectronicas pantalla = Pantalla.abrir("Dnit.Forms.FormMigrarFacturasElectronicas");
+        File f = excel(new String[]{"1234567", "PROVEEDOR TRES", "FACTURA ELECTRONICA", "15-01-2026", "001-001-0000777", "16000003", "CONTADO",
+            "150.000", "15.000", "0", "0", "1.000.000", "1.165.000", "S"});
+        Dialogos.enEdt(() -> {
+            pantalla.consumirExcel(f);
+            return null;
+        });
+        JTable tabla = Pantalla.campo(pantalla, "tabla");
+        assertEquals(1165000.0, tabla.getValueAt(0, 13));
+        assertEquals(150000.0, tabla.getValueAt(0, 15));
+        assertEquals("15/01/2026", tabla.getValueAt(0, 12));
+        assertEquals("1234567-" + dv("1234567"), tabla.getValueAt(0, 8));
+        pantalla.dispose();
+    }
+
     /** Check digit of a Paraguayan RUC (module 11 with weights 2..7 from the right). */
     private static int dv(String ruc) {
         int suma = 0;
