@@ -1512,6 +1512,10 @@ public class FormInfromeMantenimiento extends JDialog implements InterfaceClient
                     }
                 }
             }
+            if (job == null) {
+                JOptionPane.showMessageDialog(null, "No se encontro la impresora configurada para tickets!");
+                return;
+            }
             try {
                 job.print(doc, null);
                 System.out.println(doc);

@@ -822,6 +822,10 @@ public class FormBusMovimientosVentas extends javax.swing.JDialog {
 
             }
 
+            if (job == null) {
+                JOptionPane.showMessageDialog(null, "No se encontro la impresora configurada para tickets!");
+                return;
+            }
             try {
 
                 job.print(doc, null);

@@ -973,6 +973,10 @@ public class FormListadoVentaSeguroADM extends javax.swing.JDialog implements In
                     }
                 }
             }
+            if (job == null) {
+                JOptionPane.showMessageDialog(null, "No se encontro la impresora configurada para tickets!");
+                return;
+            }
             try {               
                
                 job.print(doc, null);

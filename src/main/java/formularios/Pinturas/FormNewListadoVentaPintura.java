@@ -1627,6 +1627,10 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
                     }
                 }
             }
+            if (job == null) {
+                JOptionPane.showMessageDialog(null, "No se encontro la impresora configurada para tickets!");
+                return;
+            }
             try {
                 job.print(doc, null);
                 System.out.println(doc);

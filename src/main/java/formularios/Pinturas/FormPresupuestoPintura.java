@@ -2379,6 +2379,10 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
                     }
                 }
             }
+            if (job == null) {
+                JOptionPane.showMessageDialog(null, "No se encontro la impresora configurada para tickets!");
+                return;
+            }
             try {
                 job.print(doc, null);
                 System.out.println(doc);

@@ -1062,8 +1062,10 @@ public class FormCaja1 extends javax.swing.JDialog implements InterfaceVenta, In
                     }
                 }
             }
-            // If no service matched, job is still null here. The resulting exception is caught by
-            // the outer catch and only printed to the console, so no ticket and no message appear.
+            if (job == null) {
+                JOptionPane.showMessageDialog(null, "No se encontro la impresora configurada para tickets!");
+                return;
+            }
             try {
                 job.print(doc, null);
             } catch (PrintException e) {
@@ -1210,6 +1212,10 @@ public class FormCaja1 extends javax.swing.JDialog implements InterfaceVenta, In
                         job = service.createPrintJob();
                     }
                 }
+            }
+            if (job == null) {
+                JOptionPane.showMessageDialog(null, "No se encontro la impresora configurada para tickets!");
+                return;
             }
             try {
                 job.print(doc, null);

@@ -1271,9 +1271,11 @@ public class FormConsignacion extends javax.swing.JDialog implements InterfaceSe
                     }
                 }
             }
+            if (job == null) {
+                JOptionPane.showMessageDialog(null, "No se encontro la impresora configurada para tickets!");
+                return;
+            }
             try {
-                // When no service matches, job stays null. The resulting exception is not a
-                // PrintException, so the outer catch handles it.
                 job.print(doc, null);
                 System.out.println(doc);
             } catch (PrintException ex) {
