@@ -664,8 +664,12 @@ public class FormGenerarDeuda extends javax.swing.JDialog implements InterfaceSe
         deuda_elnonix.setDcv_codigo(DAODeuda_elnonix.max() + 1);
         deuda_elnonix.setDcv_fecha(ut.fechaActual());
         // This expects the "name - id" text that pasarID writes. An empty or hand-typed field has
-        // no second part, so ven[1] throws.
+        // no second part, so saving stops here.
         String[] ven = txtFuncionario.getText().split(" - ");
+        if (ven.length < 2) {
+            JOptionPane.showMessageDialog(null, "Seleccione un funcionario!");
+            return;
+        }
         deuda_elnonix.setDcv_funcionario(Integer.parseInt(ven[1]));
         deuda_elnonix.setDcv_monto(ut.cambNumero(txtTotalventa.getText()));
         deuda_elnonix.setDcv_cobrado(0.0);
@@ -676,11 +680,15 @@ public class FormGenerarDeuda extends javax.swing.JDialog implements InterfaceSe
 
 
         deuda_elnonix.setDcv_motivo(jTextField1.getText());
+        if (tabla.getRowCount() == 0) {
+            JOptionPane.showMessageDialog(null, "Genere las cuotas antes de guardar!");
+            return;
+        }
 
         if (DAODeuda_elnonix.insertDeuda(deuda_elnonix)) {
-            // sw becomes 1 once any installment insert succeeds, so the success message shows even
-            // if some inserts failed. With an empty table nothing is confirmed.
-            int sw = 0;
+            // sw drops to 0 if any installment insert fails, so the success message only shows
+            // when all of them succeed. An empty table is refused before the header is inserted.
+            int sw = 1;
             // Rows are read straight from the table in display order. The date is stored as the
             // text shown and the amount is parsed back from its formatted text.
             for (int s = 0; s < tabla.getRowCount(); s++) {
@@ -690,8 +698,8 @@ public class FormGenerarDeuda extends javax.swing.JDialog implements InterfaceSe
                 cuota_elnonix.setCcv_fecha(tabla.getValueAt(s, 1).toString());
                 cuota_elnonix.setCcv_monto(ut.cambNumero(tabla.getValueAt(s, 2).toString()));
 
-                if (DAODeuda_elnonix.insertCuota(cuota_elnonix)) {
-                    sw = 1;
+                if (!DAODeuda_elnonix.insertCuota(cuota_elnonix)) {
+                    sw = 0;
                 }
             }
 
@@ -700,6 +708,8 @@ public class FormGenerarDeuda extends javax.swing.JDialog implements InterfaceSe
                 
                 // After a save, the form is reset through the Cancel handler.
                 btnCancelar.doClick();
+            } else {
+                JOptionPane.showMessageDialog(null, "Error al guardar cuotas!");
             }
 
 

@@ -73,4 +73,30 @@ class FormGenerarDeudaTest {
         }
         pantalla.dispose();
     }
+
+    /** Without a worker, or without the installments generated, nothing is saved. */
+    @Test
+    void sinFuncionarioOSinCuotasNoGraba() throws Exception {
+        try {
+            FormGenerarDeuda pantalla = Pantalla.abrir("ElnoNix.FormGenerarDeuda");
+            Dialogos.enEdt(() -> {
+                ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtTotalventa")).setText("300.000");
+                FormGenerarDeuda.jTextField1.setText("ADELANTO W3");
+                FormGenerarDeuda.txtFuncionario.setText("");
+                FormGenerarDeuda.btnGuardar.doClick();
+                FormGenerarDeuda.txtFuncionario.setText("FUNCIONARIO W3 - 995602");
+                FormGenerarDeuda.btnGuardar.doClick();
+                return null;
+            });
+            try (Connection con = Conexion.conectar();
+                    ResultSet rs = con.createStatement().executeQuery("select count(*) from deuda_elnonix where dcv_funcionario = 995602")) {
+                assertTrue(rs.next());
+                assertEquals(0, rs.getInt(1));
+            }
+            pantalla.dispose();
+        } finally {
+            Dialogos.sql("delete from cuota_elnonix where ccv_codidodeuda in (select dcv_codigo from deuda_elnonix where dcv_funcionario = 995602)");
+            Dialogos.sql("delete from deuda_elnonix where dcv_funcionario = 995602");
+        }
+    }
 }
