@@ -248,9 +248,10 @@ public class FormPagoDeLasCuotas extends JDialog {
             // The loop reads the result through the static DB.resultset, so nothing else may run a
             // query on DB until this loop finishes.
             DB.executeSQLQuery(sql);
-            // A fresh list is made on every search, but modelo is not cleared, so pressing BUSCAR
-            // twice shows the rows of both searches while listado holds only the latest.
+            // A fresh list is made and modelo is emptied on every search, so the table and
+            // listado both hold only the rows of the latest search.
             listado = new ArrayList<>();
+            modelo.setRowCount(0);
             while (DB.resultset.next()) {
                 // getInt and getDouble return 0 for SQL NULL, so a receipt with no amount in a
                 // column shows the formatted zero, and a row with no linked sale shows credito as
