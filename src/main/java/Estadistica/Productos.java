@@ -345,6 +345,8 @@ public class Productos extends javax.swing.JDialog implements InterfaceSeguridad
            
         }catch(Exception e){
             
+            e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "ERROR AL REALIZAR LOS CAMBIOS, PUEDEN QUEDAR VEHICULOS SIN MODIFICAR: "+e.getMessage());
         }
     }//GEN-LAST:event_jButton2ActionPerformed
 

@@ -389,7 +389,8 @@ public class Productos1 extends javax.swing.JDialog implements InterfaceSegurida
 
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
+                JOptionPane.showMessageDialog(null, "ERROR AL REALIZAR LOS CAMBIOS, PUEDEN QUEDAR VEHICULOS SIN MODIFICAR: " + e.getMessage());
             }
         
         
