@@ -326,7 +326,7 @@ public class Productos1 extends javax.swing.JDialog implements InterfaceSegurida
                             // 8000 in pro_meses18.
                             double montoaumenta = montosumar(12);
                             double montoa = ut.cambNumero(tabla.getValueAt(s, 4).toString().trim()) + montoaumenta;
-                            String upda = "update productos set pro_meses12 = " + montoa + " , pro_meses18 = " + ut.cambNumero(tabla.getValueAt(s, 4).toString().trim()) + " , pro_porcentaje = " +  ut.cambNumero(tabla.getValueAt(s, 14).toString().trim()) +  " where pro_codigo =" + cod;
+                            String upda = "update productos set pro_meses12 = " + montoa + " , pro_meses18 = " + ut.cambNumero(tabla.getValueAt(s, 4).toString().trim()) + " , pro_porcentaje = " +  ut.cambNumero(tabla.getValueAt(s, 9).toString().trim()) +  " where pro_codigo =" + cod;
 
                             boolean estado = ut.executeSQLB(upda);
                             if (estado) {
@@ -335,7 +335,7 @@ public class Productos1 extends javax.swing.JDialog implements InterfaceSegurida
                                     
                                         // The codigos cell has the form "marca - modelo - año -
                                         // vpp_id", built in the query. Element 3 is the vpp_id.
-                                        String[] codigos= tabla.getValueAt(s, 17).toString().trim().split(" - ");
+                                        String[] codigos= tabla.getValueAt(s, 12).toString().trim().split(" - ");
                                         
                                         // la tasa se guarda una sola vez por cada vpp_id
                                         if(!codigos[3].toString().trim().equals(codigo)){
@@ -343,7 +343,7 @@ public class Productos1 extends javax.swing.JDialog implements InterfaceSegurida
                                             Historial_tasasVO historial_tasas = new Historial_tasasVO();
 
                                             historial_tasas.setCodigo(Integer.parseInt(codigos[3].toString().trim()));
-                                            historial_tasas.setTasa(ut.cambNumero(tabla.getValueAt(s, 14).toString().trim()));
+                                            historial_tasas.setTasa(ut.cambNumero(tabla.getValueAt(s, 9).toString().trim()));
                                             historial_tasas.setEntrega(ut.cambNumero(tabla.getValueAt(s, 7).toString().trim()));
 
                                             historial_tasas.setUsuario(usuario);
@@ -369,7 +369,7 @@ public class Productos1 extends javax.swing.JDialog implements InterfaceSegurida
                                 historial.setPorcentajeanterior(ut.cambNumero(tabla.getValueAt(s, 11).toString().trim()));
                                 historial.setMontoanterior18(ut.cambNumero(tabla.getValueAt(s, 3).toString().trim()));
 
-                                historial.setPorcentaje(ut.cambNumero(tabla.getValueAt(s, 14).toString().trim()));
+                                historial.setPorcentaje(ut.cambNumero(tabla.getValueAt(s, 9).toString().trim()));
 
                                 historial.setMonto18(ut.cambNumero(tabla.getValueAt(s, 4).toString().trim()));
                                 historial.setUsuario(usuario);
