@@ -28,8 +28,8 @@ static FTPClient ftp = null;
 
     public FTPUploader(String host,String user, String pwd) throws Exception{  
         ftp = new FTPClient();
-        // Echoes every FTP command and reply to standard output, including the login exchange.
-        ftp.addProtocolCommandListener(new PrintCommandListener(new PrintWriter(System.out)));
+        // Echoes every FTP command and reply to standard output, with the login password masked.
+        ftp.addProtocolCommandListener(new PrintCommandListener(new PrintWriter(System.out), true));
         ftp.connect(System.getProperty("ftp.host", host), Integer.getInteger("ftp.port", 21)); 
         ftp.setUseEPSVwithIPv4(true);
         // connect() does not fail on a refusal reply, so the greeting code has to be checked here;
@@ -57,12 +57,14 @@ static FTPClient ftp = null;
      */
     public void uploadFile(String localFileFullName, String fileName,String hostDir) throws Exception { 
         // Any failure here, including a missing local file or a false return from storeFile, is
-        // swallowed, and the caller cannot tell an upload failed.
+        // passed on to the caller as an exception.
         try{
             InputStream input = new FileInputStream(new File(localFileFullName));
-            this.ftp.storeFile(hostDir+fileName, input);
+            if(!this.ftp.storeFile(hostDir+fileName, input)){
+                throw new IOException("Upload failed: " + this.ftp.getReplyString());
+            }
         }catch(Exception ex){
-            
+            throw ex;
         }
         
     }
