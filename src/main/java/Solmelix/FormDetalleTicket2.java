@@ -175,11 +175,13 @@ public class FormDetalleTicket2 extends javax.swing.JDialog {
     }                                     
 
     /**
-     * The dialog closes even when validation or the save fails, and whatever was typed is lost.
+     * The dialog closes only after a successful save; otherwise it stays open with what was typed.
      */
     private void btnsalirActionPerformed(java.awt.event.ActionEvent evt) {                                         
      guardar();
-     this.dispose();
+     if (guardado) {
+         this.dispose();
+     }
     }                                        
 
     /**
@@ -309,11 +311,13 @@ public static void pasardatos(int id) {
         }
     }
 }
+  private static boolean guardado;
   /**
    * Saves only the state, the comment and a timestamp for the ticket in txtid. After a successful
    * save it refreshes the ticket list by the hidden cédula.
    */
   public static void guardar() {
+        guardado = false;
         if (validar()) {
             TicketVO ticket = new TicketVO();
             Date fecha = new Date();
@@ -329,6 +333,7 @@ public static void pasardatos(int id) {
             ticket.setTic_estado(cmbestado.getSelectedIndex());
           
             if (DAOTikect.estado(ticket)) {
+                guardado = true;
                 JOptionPane.showMessageDialog(null, "GUARDADO CON EXITO");
                 Form_ticket.buscarticket(lblcedula.getText());
             }
