@@ -70,11 +70,15 @@ public class FormListadoticket extends javax.swing.JDialog implements InterfaceS
         super(parent, modal);
         initComponents();
         tabPopular();
-        // The "desde" date is moved back to day 1 of the current month, keeping the current time
-        // of day. For example, opening the form on the 15th at 10:30 gives a start of the 1st at
-        // 10:30:00. "Hasta" stays at the moment the form was built.
+        // The "desde" date is moved back to day 1 of the current month, at the start of the day.
+        // For example, opening the form on the 15th at 10:30 gives a start of the 1st at
+        // 00:00:00. "Hasta" stays at the moment the form was built.
         Calendar fechaActual = Calendar.getInstance();
         fechaActual.set(Calendar.DAY_OF_MONTH, 1);
+        fechaActual.set(Calendar.HOUR_OF_DAY, 0);
+        fechaActual.set(Calendar.MINUTE, 0);
+        fechaActual.set(Calendar.SECOND, 0);
+        fechaActual.set(Calendar.MILLISECOND, 0);
         txtDesdeFecha.setDate(fechaActual.getTime());
         // The first load runs only after tabPopular, so the rows go into the seven-column model
         // with the sorter already attached.

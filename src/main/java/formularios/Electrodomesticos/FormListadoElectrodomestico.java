@@ -57,10 +57,14 @@ public class FormListadoElectrodomestico extends javax.swing.JDialog implements 
             pasarmodelocategoria(0);
             pasarmodelubicacion(0);
             pasarmodeloproveedor(0);
-      // Calendar.getInstance() keeps the current time of day, so "desde" becomes the first day of
-      // this month at the current clock time. "Hasta" keeps the "now" set in initComponents.
+      // "desde" becomes the first day of this month at the start of the day. "Hasta" keeps the
+      // "now" set in initComponents.
       Calendar fechaActual = Calendar.getInstance();
      fechaActual.set(Calendar.DAY_OF_MONTH, 1);    
+     fechaActual.set(Calendar.HOUR_OF_DAY, 0);
+     fechaActual.set(Calendar.MINUTE, 0);
+     fechaActual.set(Calendar.SECOND, 0);
+     fechaActual.set(Calendar.MILLISECOND, 0);
      txtDesdeFecha.setDate(fechaActual.getTime()); 
      // The first load runs with chkFechaCarga unselected, so the date range is ignored. Only the
      // text, category, location and supplier filters apply.
