@@ -624,6 +624,7 @@ public class Form_ticket extends javax.swing.JFrame {
             DB.executeSQLQuery(sql);
             System.out.println("sql->" + sql);
             cmbchasis2.removeAllItems();
+            txtChasisdetalle.setText("");
 
             while (DB.resultset.next()) {
                 String chasis = DB.resultset.getString("chasis").trim();
@@ -901,6 +902,10 @@ public class Form_ticket extends javax.swing.JFrame {
                 }
             }
 
+            if (job == null) {
+                JOptionPane.showMessageDialog(null, "No se encontro la impresora configurada para tickets!");
+                return;
+            }
             try {
                 job.print(doc, null);
 
