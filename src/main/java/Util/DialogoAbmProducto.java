@@ -282,6 +282,15 @@ public class DialogoAbmProducto extends javax.swing.JDialog implements Interface
                 despuesDeAlta(con, codigo, valores);
                 con.commit();
             } else {
+                try (PreparedStatement ex = con.prepareStatement("select 1 from " + tabla + " where trim(" + colCodigo + ") = ? and coalesce("
+                        + colBorrado + ", 0) = 0 and " + colId + " <> ?")) {
+                    ex.setString(1, codigo);
+                    ex.setInt(2, Integer.parseInt(txtId.getText().trim()));
+                    if (ex.executeQuery().next()) {
+                        JOptionPane.showMessageDialog(this, "EL CÓDIGO YA EXISTE");
+                        return;
+                    }
+                }
                 try (PreparedStatement ps = con.prepareStatement("update " + tabla + " set " + colCodigo + " = ?, "
                         + String.join(" = ?, ", columnas) + " = ? where " + colId + " = ?")) {
                     ps.setString(1, codigo);
