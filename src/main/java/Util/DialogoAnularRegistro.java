@@ -122,6 +122,8 @@ public class DialogoAnularRegistro extends javax.swing.JDialog {
             return;
         }
         try (Connection con = Conexion.conectar()) {
+            con.setAutoCommit(false);
+            try {
             for (String sql : ANULA) {
                 try (PreparedStatement ps = con.prepareStatement(sql)) {
                     int p = 1;
@@ -134,6 +136,13 @@ public class DialogoAnularRegistro extends javax.swing.JDialog {
                     ps.setInt(p, nro);
                     ps.executeUpdate();
                 }
+            }
+            con.commit();
+            } catch (Exception ex) {
+                con.rollback();
+                throw ex;
+            } finally {
+                con.setAutoCommit(true);
             }
             JOptionPane.showMessageDialog(this, "Anulado correctamente");
             txtMotivo.setText("");
