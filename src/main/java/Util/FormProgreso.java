@@ -535,8 +535,9 @@ public class FormProgreso extends javax.swing.JDialog implements InterfaceProgre
    }
        try{
    DB.conecta();
-   // Bare character means one character, so proc_descri holds a single letter.
-   String crear= "create table procedencia(proc_cod integer, proc_descri character,PRIMARY KEY(proc_cod))";
+   // prc_cod and prc_descri are the columns the rest of the code reads and writes, and prc_descri
+   // holds a full description.
+   String crear= "create table procedencia(prc_cod integer, prc_descri character(150),PRIMARY KEY(prc_cod))";
    DB.executeSqlPs(crear);
   DB.stmt.executeUpdate();
   System.out.println("tabla procedencia creada!!!!!!");
