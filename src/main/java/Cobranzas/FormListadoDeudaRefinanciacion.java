@@ -436,7 +436,7 @@ public class FormListadoDeudaRefinanciacion extends javax.swing.JDialog implemen
             System.out.println("master " + master);
             if (master == null) {
                System.out.println("No encuentro el archivo del reporte maestro.");
-               System.exit(2);
+               return;
             }
             // Creamos el masterReport
             JasperReport masterReport = null;
@@ -445,7 +445,7 @@ public class FormListadoDeudaRefinanciacion extends javax.swing.JDialog implemen
                  
             } catch (JRException e){
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
             // parametros para el master report
             Map parametro = new HashMap();
@@ -506,11 +506,9 @@ public class FormListadoDeudaRefinanciacion extends javax.swing.JDialog implemen
         try{
             java.net.URL master = this.getClass().getResource("/reportes/reportListadoRef.jasper");
             System.out.println("master " + master);
-            // A missing report file ends the whole application with exit code 2, not just this
-            // dialog. A report that cannot be loaded ends it with code 3.
             if (master == null) {
                System.out.println("No encuentro el archivo del reporte maestro.");
-               System.exit(2);
+               return;
             }
             // Creamos el masterReport
             JasperReport masterReport = null;
@@ -519,7 +517,7 @@ public class FormListadoDeudaRefinanciacion extends javax.swing.JDialog implemen
                  
             } catch (JRException e){
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
             // parametros para el master report
             Map parametro = new HashMap();

@@ -562,11 +562,9 @@ public class FormListadoPromesaPago extends javax.swing.JDialog implements Inter
         try {
             URL master = getClass().getResource("/reportes/reportListadoPromesaPago.jasper");
             System.out.println("master " + master);
-            // A missing report file ends the whole process with exit code 2, and a file that
-            // cannot be loaded ends it with code 3.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -574,7 +572,7 @@ public class FormListadoPromesaPago extends javax.swing.JDialog implements Inter
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();

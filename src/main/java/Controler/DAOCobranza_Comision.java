@@ -78,7 +78,6 @@ public class DAOCobranza_Comision {
   			System.out.println("master "+ master);
               if (master == null) {
   				System.out.println("No encuentro el archivo del reporte maestro.");
-  				// A missing report file abandons only this call.
   				return;
               }
               JasperReport jr = null;

@@ -212,11 +212,9 @@ public void runReportListado(List<String[]> list, final String[] dat) {
         try {
             URL master = this.getClass().getResource("/reportes/reportes.jasper");
             System.out.println("master " + master);
-            // A missing compiled report ends the whole application with exit status 2, not just
-            // this dialog.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
 
@@ -226,8 +224,7 @@ public void runReportListado(List<String[]> list, final String[] dat) {
 
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                // A report file that cannot be loaded ends the application with exit status 3.
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();

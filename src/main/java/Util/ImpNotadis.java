@@ -59,22 +59,21 @@ public class ImpNotadis {
             //Cargamos el maestro
             URL master = getClass().getResource("/reportes/reportNota.jasper");
             System.out.println("master " + master);
-            // A missing template ends the whole JVM with exit status 2 instead of returning. The
-            // catch at the end of the method never sees it, and any unsaved state in the program
-            // is lost.
+            // A missing template logs a message on the console and returns without printing. The
+            // rest of the program keeps running.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
-                // A template that exists but cannot be deserialized ends the JVM with exit status
-                // 3.
+                // A template that exists but cannot be deserialized logs the error and returns
+                // without printing.
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             // Keys must match the parameter names declared in the template. A declared parameter
             // that is missing here fills as null, and an extra key is ignored by the fill.
@@ -154,7 +153,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -162,7 +161,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("razon", datos[0]);
@@ -231,7 +230,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -239,7 +238,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("razon", datos[0]);
@@ -308,7 +307,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -316,7 +315,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("razon", datos[0]);
@@ -385,7 +384,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -393,7 +392,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("razon", datos[0]);
@@ -529,7 +528,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -537,7 +536,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("razon", datos[0]);
@@ -664,7 +663,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -672,7 +671,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("razon", datos[0]);
@@ -797,7 +796,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -805,7 +804,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("razon", datos[0]);
@@ -881,7 +880,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -889,7 +888,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("dia", datos[0]);
@@ -1006,7 +1005,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1014,7 +1013,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("dia", datos[0]);
@@ -1120,7 +1119,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1128,7 +1127,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("dia", datos[0]);
@@ -1214,7 +1213,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1222,7 +1221,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             JRDataSource data = new JRDataSource() {
@@ -1315,7 +1314,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1323,7 +1322,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             JRDataSource data = new JRDataSource() {
@@ -1410,7 +1409,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1418,7 +1417,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("razon", datos[0]);
@@ -1486,7 +1485,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1494,7 +1493,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("razon", datos[0]);
@@ -1561,7 +1560,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1569,7 +1568,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("dia", datos[0]);
@@ -1677,7 +1676,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1685,7 +1684,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("dia", datos[0]);
@@ -1790,7 +1789,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1798,7 +1797,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("razon", datos[0]);
@@ -1870,7 +1869,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1878,7 +1877,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("dia", datos[0]);
@@ -1987,7 +1986,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1995,7 +1994,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("dia", datos[0]);
@@ -2103,7 +2102,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -2111,7 +2110,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("dia", datos[0]);
@@ -2219,7 +2218,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -2227,7 +2226,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("dia", datos[0]);
@@ -2348,7 +2347,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -2356,7 +2355,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("dia", datos[0]);
@@ -2502,7 +2501,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -2510,7 +2509,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("razon", datos[0]);
@@ -2585,7 +2584,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -2593,7 +2592,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("razon", datos[0]);
@@ -2668,7 +2667,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -2676,7 +2675,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("razon", datos[0]);
@@ -2733,7 +2732,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -2741,7 +2740,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("dia", datos[0]);
@@ -2851,7 +2850,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -2859,7 +2858,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("dia", datos[0]);
@@ -2969,7 +2968,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -2977,7 +2976,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("razon", datos[0]);
@@ -3048,7 +3047,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -3056,7 +3055,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("razon", datos[0]);
@@ -3128,7 +3127,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -3136,7 +3135,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("razon", datos[0]);
@@ -3210,7 +3209,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -3218,7 +3217,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("dia", datos[0]);
@@ -3327,7 +3326,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -3335,7 +3334,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("dia", datos[0]);
@@ -3444,7 +3443,7 @@ public class ImpNotadis {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -3452,7 +3451,7 @@ public class ImpNotadis {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("razon", datos[0]);

@@ -27,9 +27,7 @@ public class ReporListProveedores {
             
             if(master == null){
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // System.exit ends the whole application, not just this report. Code 2 means the
-                // resource is missing; 3 means it failed to load.
-                System.exit(2);
+                return;
             }
             
             JasperReport masterReport = null;
@@ -39,7 +37,7 @@ public class ReporListProveedores {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
                                                                                           
             

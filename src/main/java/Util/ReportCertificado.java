@@ -45,9 +45,7 @@ public class ReportCertificado {
             
             if(master == null){
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // Exits the whole application. Code 2 means the resource was not found; 3 (below)
-                // means it could not be loaded.
-                System.exit(2);
+                return;
             }
             
             JasperReport masterReport = null;
@@ -57,7 +55,7 @@ public class ReportCertificado {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
                                                                                           
             
@@ -140,7 +138,7 @@ public class ReportCertificado {
             
             if(master == null){
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             
             JasperReport masterReport = null;
@@ -150,7 +148,7 @@ public class ReportCertificado {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
                                                                                           
             

@@ -45,7 +45,7 @@ public class ReportClimoroso {
             
             if(master == null){
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             
             JasperReport masterReport = null;
@@ -55,7 +55,7 @@ public class ReportClimoroso {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
                                                                                           
                 Map parametro = new HashMap();

@@ -51,11 +51,9 @@ public class ReportCompracon {
         try {
             URL master = getClass().getResource("/reportes/detalle_comprascon.jasper");
             System.out.println("master " + master);
-            // Without the compiled report the whole JVM ends with status 2. A load failure ends it
-            // with status 3.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -63,7 +61,7 @@ public class ReportCompracon {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();

@@ -50,11 +50,9 @@ public class ReportCompracred {
         try {
             URL master = getClass().getResource("/reportes/reportCompracred.jasper");
             System.out.println("master " + master);
-            // Without the compiled report the JVM ends with status 2. A load failure ends it with
-            // status 3.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -62,7 +60,7 @@ public class ReportCompracred {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();

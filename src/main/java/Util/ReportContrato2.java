@@ -34,7 +34,7 @@ public class ReportContrato2 {
 			System.out.println("master "+master);
 			if (master == null) {
 				System.out.println("No encuentro el archivo del reporte maestro.");
-				System.exit(2);
+				return;
 			}
 			JasperReport masterReport = null; 
 			try {
@@ -42,7 +42,7 @@ public class ReportContrato2 {
 			} catch (JRException e) {
 				System.out.println("Error cargando el reporte maestro: " + e.getMessage());
 				e.printStackTrace();
-				System.exit(3);
+				return;
 			}
 		 	Map parametro = new HashMap();
 		 	ParametroVO par=DAOParametro.busca();

@@ -52,9 +52,7 @@ public class ReportDeudaProveedor{
             System.out.println(("master ")+master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // A missing report file ends the whole application with exit code 2, not only this
-                // report.
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try 
@@ -64,8 +62,7 @@ public class ReportDeudaProveedor{
             {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                // A report file that cannot be loaded ends the application with exit code 3.
-                System.exit(3);
+                return;
             }
 
             //-----------------------CREAR PARAMETROS-----------------------

@@ -40,8 +40,7 @@ public class ReportFichaCliente {
                 System.out.println(("master ")+master);
                 if (master == null) {
                     System.out.println("No encuentro el archivo del reporte maestro.");
-                    // A missing report file ends the application with exit code 2.
-                    System.exit(2);
+                    return;
                 }
                 JasperReport masterReport = null;
                 try {
@@ -49,8 +48,7 @@ public class ReportFichaCliente {
                 } catch (JRException e) {
                     System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                     e.printStackTrace();
-                    // A load failure ends the application with exit code 3.
-                    System.exit(3);
+                    return;
                 }
 
         JRDataSource data = new JRDataSource() {

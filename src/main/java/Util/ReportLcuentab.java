@@ -49,11 +49,9 @@ public class ReportLcuentab {
            // Recuperar el reporte maestro	
            URL master = this.getClass().getResource("/reportes/ReporteLcuentas.jasper");
            System.out.println("master "+master);
-           // A missing .jasper resource ends the whole application with exit code 2, not just this
-           // report.
            if (master == null) {
               System.out.println("No encuentro el archivo del reporte maestro.");
-              System.exit(2);
+              return;
               } 
            JasperReport masterReport = null;
            try {
@@ -62,8 +60,7 @@ public class ReportLcuentab {
               } catch (JRException e) {
               System.out.println("Error cargando el reporte maestro: " + e.getMessage());
               e.printStackTrace();
-              // A load failure ends the application with exit code 3.
-              System.exit(3);
+              return;
            }   
            // parametros
            Map parametro = new HashMap();
@@ -177,7 +174,7 @@ public class ReportLcuentab {
            System.out.println("master "+master);
            if (master == null) {
               System.out.println("No encuentro el archivo del reporte maestro.");
-              System.exit(2);
+              return;
               } 
            JasperReport masterReport = null;
            try {
@@ -186,7 +183,7 @@ public class ReportLcuentab {
               } catch (JRException e) {
               System.out.println("Error cargando el reporte maestro: " + e.getMessage());
               e.printStackTrace();
-              System.exit(3);
+              return;
            }   
            // parametros
            Map parametro = new HashMap();

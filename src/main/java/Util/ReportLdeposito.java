@@ -47,9 +47,7 @@ public class ReportLdeposito {
            System.out.println("master "+master);
            if (master == null) {
               System.out.println("No encuentro el archivo del reporte maestro.");
-              // Exits the whole application with code 2 when the compiled report is missing from
-              // the classpath.
-              System.exit(2);
+              return;
               } 
            JasperReport masterReport = null;
            try {
@@ -58,7 +56,7 @@ public class ReportLdeposito {
               } catch (JRException e) {
               System.out.println("Error cargando el reporte maestro: " + e.getMessage());
               e.printStackTrace();
-              System.exit(3);
+              return;
            }   
            // parametros
            Map parametro = new HashMap();

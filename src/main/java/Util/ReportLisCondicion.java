@@ -31,8 +31,7 @@ public class ReportLisCondicion {
            System.out.println("master "+master);
            if (master == null) {
               System.out.println("No encuentro el archivo del reporte maestro.");
-              // A missing report resource ends the application with exit code 2.
-              System.exit(2);
+              return;
               } 
            JasperReport masterReport = null;
            try {
@@ -41,7 +40,7 @@ public class ReportLisCondicion {
               } catch (JRException e) {
               System.out.println("Error cargando el reporte maestro: " + e.getMessage());
               e.printStackTrace();
-              System.exit(3);
+              return;
            }   
            // parametros
            Map parametro = new HashMap();

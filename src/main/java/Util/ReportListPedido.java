@@ -55,12 +55,10 @@ public class ReportListPedido
             URL master = this.getClass().getResource("/reportes/ReplisPedido.jasper");
 
             System.out.println("master " + master);
-            // A missing .jasper resource ends the whole JVM with exit code 2 rather than returning
-            // to the caller.
             if (master == null)
             {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
 
             }
             JasperReport masterReport = null;
@@ -72,8 +70,7 @@ public class ReportListPedido
             {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                // A corrupt or incompatible compiled report ends the JVM with exit code 3.
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -198,7 +195,7 @@ public class ReportListPedido
             if (master == null)
             {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
 
             }
             JasperReport masterReport = null;
@@ -210,7 +207,7 @@ public class ReportListPedido
             {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -298,7 +295,7 @@ public class ReportListPedido
             if (master == null)
             {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
 
             }
             JasperReport masterReport = null;
@@ -310,7 +307,7 @@ public class ReportListPedido
             {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();

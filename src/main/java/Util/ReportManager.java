@@ -33,8 +33,7 @@ public class ReportManager {
             
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // Exits the JVM when the compiled report is missing instead of returning null.
-                System.exit(2);
+                return null;
             }
     
             //Cargar el reporte desde el archivo .jasper
@@ -74,7 +73,7 @@ public class ReportManager {
             
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return null;
             }
     
             // Cargar el reporte desde el archivo .jasper

@@ -55,7 +55,7 @@ public class ReportPagareMat
             if (master == null)
             {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
 
             }
             JasperReport masterReport = null;
@@ -67,7 +67,7 @@ public class ReportPagareMat
             {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             // Read again here for the logo, separately from conf.
             PanControlVO pan = DAOPanControl.busca();

@@ -31,7 +31,7 @@ public class ReportTalonario {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             // Carga el reporte maestro
             JasperReport masterReport = null;
@@ -43,7 +43,7 @@ public class ReportTalonario {
                         .println("Error cargando el reporte maestro: "
                                 + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             DAOPanControl.busca();
             Map parametro = new HashMap();

@@ -53,23 +53,19 @@ public class repdetcaja {
 
             System.out.println("master " + master);
 
-            // A missing layout ends the whole JVM with status 2 rather than being reported to the
-            // user. System.exit does not return, so the outer catch never sees this case.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
 
             try {
-                // A layout that exists but cannot be deserialized ends the JVM with status 3. Keep
-                // these two exit codes apart if anything outside reads them.
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             java.util.Map parametro = new HashMap();
@@ -171,7 +167,7 @@ public class repdetcaja {
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -181,7 +177,7 @@ public class repdetcaja {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             java.util.Map parametro = new HashMap();
@@ -262,7 +258,7 @@ private String cambDecimal(Double myNumber) {
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -272,7 +268,7 @@ private String cambDecimal(Double myNumber) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             java.util.Map parametro = new HashMap();
@@ -341,7 +337,7 @@ private String cambDecimal(Double myNumber) {
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -351,7 +347,7 @@ private String cambDecimal(Double myNumber) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             java.util.Map parametro = new HashMap();
@@ -418,7 +414,7 @@ private String cambDecimal(Double myNumber) {
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -428,7 +424,7 @@ private String cambDecimal(Double myNumber) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             java.util.Map parametro = new HashMap();
@@ -494,7 +490,7 @@ private String cambDecimal(Double myNumber) {
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -504,7 +500,7 @@ private String cambDecimal(Double myNumber) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             java.util.Map parametro = new HashMap();

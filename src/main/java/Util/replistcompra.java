@@ -38,11 +38,9 @@ public class replistcompra {
         try {
             URL master = getClass().getResource("/reportes/repListcompra.jasper");
             System.out.println("master " + master);
-            // Exits the JVM if the template is missing. The caller gets no exception or return
-            // value to act on.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -50,7 +48,7 @@ public class replistcompra {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             HashMap parametro = new HashMap();
@@ -128,7 +126,7 @@ public class replistcompra {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -136,7 +134,7 @@ public class replistcompra {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             HashMap parametro = new HashMap();

@@ -45,11 +45,9 @@ public class reportDetalleTransferancia {
             URL master = this.getClass().getResource("/reportes/Report_detalletransferencia.jasper");
             System.out.println("master " + master);
 
-            // A missing report file ends the whole application with status 2 instead of returning
-            // to the caller.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -58,9 +56,7 @@ public class reportDetalleTransferancia {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                // A report file that cannot be loaded ends the application with status 3, kept
-                // apart from status 2 for a missing file.
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -151,7 +147,7 @@ public class reportDetalleTransferancia {
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -160,7 +156,7 @@ public class reportDetalleTransferancia {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();

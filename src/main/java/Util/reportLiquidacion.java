@@ -39,10 +39,9 @@ public class reportLiquidacion {
             URL master = this.getClass().getResource("/reportes/repLiquidacion.jasper");
             System.out.println("master " + master);
 
-            // Missing and unloadable report files end the application with status 2 and status 3.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -51,7 +50,7 @@ public class reportLiquidacion {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -127,7 +126,7 @@ public class reportLiquidacion {
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -136,7 +135,7 @@ public class reportLiquidacion {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -195,7 +194,7 @@ public class reportLiquidacion {
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -204,7 +203,7 @@ public class reportLiquidacion {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();

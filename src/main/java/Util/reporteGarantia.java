@@ -70,14 +70,14 @@ public class reporteGarantia {
             System.out.println("master " + masterCertificado);
             if (masterCertificado == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport reportCertificado = null;
             try {
                 reportCertificado = (JasperReport) JRLoader.loadObject(masterCertificado);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
             Map parametroCertificado = new HashMap();
             // Report parameters are passed as strings, so the number is concatenated with an empty
@@ -91,14 +91,14 @@ public class reporteGarantia {
             System.out.println("master " + masterGarantia);
             if (masterGarantia == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport reportGarantia = null;
             try {
                 reportGarantia = (JasperReport) JRLoader.loadObject(masterGarantia);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
             parametro1.put("items", items);
             // The client name is reused from the certificate parameters so that all three
@@ -123,7 +123,7 @@ public class reporteGarantia {
             System.out.println("master " + masterMantenimiento);
             if (masterMantenimiento == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport reportMantenimiento = null;
             try {
@@ -131,7 +131,7 @@ public class reporteGarantia {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
     
             // This is the spacing between maintenance rows. Row n shows current mileage +

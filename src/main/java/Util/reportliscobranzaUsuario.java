@@ -44,9 +44,7 @@ public class reportliscobranzaUsuario {
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // A missing report file ends the application with status 2. A file that cannot be
-                // loaded ends it with status 3.
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -55,7 +53,7 @@ public class reportliscobranzaUsuario {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
                 Map parametro = new HashMap();

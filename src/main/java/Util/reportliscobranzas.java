@@ -43,11 +43,9 @@ public class reportliscobranzas {
 
             URL master = this.getClass().getResource("/reportes/reportcobranzas.jasper");
             System.out.println("master " + master);
-            // A missing compiled report ends the whole application with exit code 2, not just this
-            // report.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -57,8 +55,7 @@ public class reportliscobranzas {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                // A report that cannot be loaded also ends the application, with exit code 3.
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -159,7 +156,7 @@ public class reportliscobranzas {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -169,7 +166,7 @@ public class reportliscobranzas {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -249,7 +246,7 @@ public class reportliscobranzas {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -259,7 +256,7 @@ public class reportliscobranzas {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -324,7 +321,7 @@ public class reportliscobranzas {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -334,7 +331,7 @@ public class reportliscobranzas {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -392,7 +389,7 @@ public class reportliscobranzas {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -402,7 +399,7 @@ public class reportliscobranzas {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();

@@ -44,9 +44,7 @@ public class repvenLista {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // The application stops with code 2 if the report resource is missing, and with
-                // code 3 below if it cannot be loaded.
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -56,7 +54,7 @@ public class repvenLista {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
            Map parametro = new HashMap();
@@ -163,7 +161,7 @@ if (Conexion.getConf().getPc_tipoprevisualizacion() == 0) {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -173,7 +171,7 @@ if (Conexion.getConf().getPc_tipoprevisualizacion() == 0) {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
            Map parametro = new HashMap();

@@ -530,9 +530,7 @@ private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRS
                 System.out.println("master " +master);
                 if ( master == null ) {
                          System.out.println("No encuentro el archivo del reporte maestro.");
-                         // Exits the whole JVM with status 2, not just this dialog. A load failure
-                         // below exits with status 3, while later errors are only printed.
-                         System.exit(2);
+                         return;
                 }
          JasperReport masterReport = null;
                try {
@@ -540,7 +538,7 @@ private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRS
 			} catch (JRException e) {
 				System.out.println("Error cargando el reporte maestro: " + e.getMessage());
 				e.printStackTrace();
-				System.exit(3);
+				return;
 			}
 		 // Keys must match the parameter names declared in repEstadoCliGym.jasper.
 		 Map parametro = new HashMap(); // para colocar los parametros

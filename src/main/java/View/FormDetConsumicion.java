@@ -671,9 +671,7 @@ public class FormDetConsumicion extends javax.swing.JDialog implements Interface
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // A missing report file ends the whole application with status 2; a file that
-                // fails to load ends it with status 3.
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -681,7 +679,7 @@ public class FormDetConsumicion extends javax.swing.JDialog implements Interface
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             // "total" carries the item count and "totalentregado" the money total, both
@@ -743,7 +741,7 @@ public class FormDetConsumicion extends javax.swing.JDialog implements Interface
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -751,7 +749,7 @@ public class FormDetConsumicion extends javax.swing.JDialog implements Interface
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("total",ut.cambDecimal(totitem));

@@ -1133,9 +1133,7 @@ public class FormHistorialProducto extends javax.swing.JDialog implements Interf
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // A missing report file ends the whole application with exit code 2, not just this
-                // dialog.
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1143,8 +1141,7 @@ public class FormHistorialProducto extends javax.swing.JDialog implements Interf
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                // A report that cannot be loaded ends the application with exit code 3.
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();

@@ -620,11 +620,9 @@ public class FormIngEfectivo extends javax.swing.JDialog {
      try {
          URL master = this.getClass().getResource("/reportes/repIngEfectivo.jasper");
         System.out.println("master " + master);
-        // A missing compiled report, or one that fails to load, ends the whole application with
-        // exit code 2 or 3. It does not just close this dialog.
         if (master == null) {
             System.out.println("No encuentro el archivo del reporte maestro.");
-            System.exit(2);
+            return;
         }
         JasperReport masterReport = null;
         
@@ -634,7 +632,7 @@ public class FormIngEfectivo extends javax.swing.JDialog {
         } catch (JRException e) {
             System.out.println("Error cargando el reporte maestro: " + e.getMessage());
             e.printStackTrace();
-            System.exit(3);
+            return;
         }
         
         // These keys must match the parameter names declared in the report. The values are the

@@ -826,7 +826,7 @@ public class FormListaCobroPrestamo extends javax.swing.JDialog implements Inter
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
 
@@ -838,7 +838,7 @@ public class FormListaCobroPrestamo extends javax.swing.JDialog implements Inter
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
 
             }
 

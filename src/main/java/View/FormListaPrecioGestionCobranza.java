@@ -646,9 +646,7 @@ public class FormListaPrecioGestionCobranza extends javax.swing.JDialog implemen
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // A missing report file ends the whole application with code 2, not just this
-                // dialog.
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -658,8 +656,7 @@ public class FormListaPrecioGestionCobranza extends javax.swing.JDialog implemen
             } catch (net.sf.jasperreports.engine.JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                // A report that cannot be loaded ends the application with code 3.
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();

@@ -290,8 +290,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
             // la aplicación dando el código de salida 2
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // A missing template ends the whole JVM with exit code 2, not just this dialog.
-                System.exit(2);
+                return;
             }
 
             /*
@@ -305,8 +304,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 System.out.println("Error cargando el reporte maestro: "
                         + e.getMessage());
                 e.printStackTrace();
-                // A template that cannot be deserialized ends the JVM with exit code 3.
-                System.exit(3);
+                return;
             }
             /*
              *    Se crea el Map (Hashmap) para guardar los parámetros del
@@ -406,7 +404,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
             // la aplicación dando el código de salida 2
             if (VentaEfectivo == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             /*
              *    Se carga el diseño de los reportes maestro
@@ -419,7 +417,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 System.out.println("Error cargando el reporte maestro: "
                         + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             /*
              *    Se crea el Map (Hashmap) para guardar los parámetros del
@@ -569,7 +567,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
             // la aplicación dando el código de salida 2
             if (VentaVehiculo == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             /*
              *    Se carga el diseño de los reportes maestro
@@ -582,7 +580,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 System.out.println("Error cargando el reporte maestro: "
                         + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             /*
              *    Se crea el Map (Hashmap) para guardar los parámetros del
@@ -780,7 +778,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
             // la aplicación dando el código de salida 2
             if (CobroEfectico == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             /*
              *    Se carga el diseño de los reportes maestro
@@ -793,7 +791,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 System.out.println("Error cargando el reporte maestro: "
                         + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             /*
              *    Se crea el Map (Hashmap) para guardar los parámetros del
@@ -924,7 +922,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
             // la aplicación dando el código de salida 2
             if (CobroEfectico == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             /*
              *    Se carga el diseño de los reportes maestro
@@ -937,7 +935,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 System.out.println("Error cargando el reporte maestro: "
                         + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             /*
              *    Se crea el Map (Hashmap) para guardar los parámetros del
@@ -1069,7 +1067,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
             // la aplicación dando el código de salida 2
             if (Gastos == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             /*
              *    Se carga el diseño de los reportes maestro
@@ -1082,7 +1080,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 System.out.println("Error cargando el reporte maestro: "
                         + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             /*
              *    Se crea el Map (Hashmap) para guardar los parámetros del
@@ -1181,7 +1179,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
             // la aplicación dando el código de salida 2
             if (VentaCreditoEfectivo == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             /*
              *    Se carga el diseño de los reportes maestro
@@ -1194,7 +1192,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 System.out.println("Error cargando el reporte maestro: "
                         + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             /*
              *    Se crea el Map (Hashmap) para guardar los parámetros del
@@ -1328,7 +1326,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
             // la aplicación dando el código de salida 2
             if (VentacreVehiculo == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             /*
              *    Se carga el diseño de los reportes maestro
@@ -1341,7 +1339,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 System.out.println("Error cargando el reporte maestro: "
                         + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             /*
              *    Se crea el Map (Hashmap) para guardar los parámetros del

@@ -655,7 +655,7 @@ public class formLisEmpleadosCargarAdelantos extends javax.swing.JDialog impleme
 
     /**
      * Fills and shows the employee list report from String[] rows. If the report file is missing
-     * or cannot be loaded, the whole application exits with code 2 or 3 instead of returning.
+     * or cannot be loaded, it returns without showing it.
      */
     public void runReport(final List<String[]> list, String total) {//imprimir lista de empleados
         try {
@@ -663,7 +663,7 @@ public class formLisEmpleadosCargarAdelantos extends javax.swing.JDialog impleme
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -673,7 +673,7 @@ public class formLisEmpleadosCargarAdelantos extends javax.swing.JDialog impleme
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("total", total);
@@ -740,7 +740,7 @@ public class formLisEmpleadosCargarAdelantos extends javax.swing.JDialog impleme
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -750,7 +750,7 @@ public class formLisEmpleadosCargarAdelantos extends javax.swing.JDialog impleme
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", total);
@@ -826,7 +826,7 @@ public class formLisEmpleadosCargarAdelantos extends javax.swing.JDialog impleme
 
     /**
      * Shows the bonus report from the rows built in jButton2ActionPerformed. field1 to field7 map
-     * to positions 0 to 6 of each row. A missing or unreadable report file exits the application.
+     * to positions 0 to 6 of each row. A missing or unreadable report file shows nothing.
      */
     public void runReportAguinaldo(final List<String[]> list, String total) {
         try {
@@ -834,7 +834,7 @@ public class formLisEmpleadosCargarAdelantos extends javax.swing.JDialog impleme
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -844,7 +844,7 @@ public class formLisEmpleadosCargarAdelantos extends javax.swing.JDialog impleme
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", total);

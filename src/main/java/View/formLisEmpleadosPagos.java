@@ -448,12 +448,10 @@ public class formLisEmpleadosPagos extends javax.swing.JDialog {
         try {
             URL master = this.getClass().getResource("/reportes/reportlisempleadospagos.jasper");
             System.out.println("master " + master);
-            // A missing report file or a failed load ends the whole application with exit codes 2
-            // and 3, not just the dialog.
             if (master == null) {
 
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -461,7 +459,7 @@ public class formLisEmpleadosPagos extends javax.swing.JDialog {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();

@@ -97,7 +97,7 @@ class ReportesTest {
 
     @Test
     void laCompraContadoSeImprimeConSuDetalle() throws Exception {
-        assertNotNull(getClass().getResource("/reportes/detalle_comprascon.jasper")); // sin él, el helper sale con System.exit(2)
+        assertNotNull(getClass().getResource("/reportes/detalle_comprascon.jasper")); // sin él, el helper no muestra nada
         Dialogos.sql("insert into proveedores (prov_cod, prov_descr) values (?, ?)", 999001, "PROVEEDOR REPTEST");
         Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado) values (?, ?, ?, 0)", 999001, "RT999001", "TORNILLO REPTEST");
         Dialogos.sql("insert into compracon_cab (com_nro, com_nrofact, com_hora, com_fecha, com_fechac, com_proveedor, com_total, com_moneda, com_desc, com_activo) "

@@ -473,11 +473,9 @@ public class FormListadoCuentasControlmonedas extends javax.swing.JDialog implem
           URL master = this.getClass().getResource("/reportes/reportes.jasper");
               
           System.out.println("master "+master);
-          // A missing report resource ends the whole application with code 2. A report that fails
-          // to load ends it with code 3, so the two cases can be told apart.
           if(master == null) {
             System.out.println("No encuentro el archivo del reporte maestro.");
-            System.exit(2);
+            return;
           }
           JasperReport masterReport = null;
 
@@ -487,7 +485,7 @@ public class FormListadoCuentasControlmonedas extends javax.swing.JDialog implem
               
           } catch (JRException e) {
             System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-            System.exit(3);
+            return;
           }
           // Parámetros para el reporte
           Map parametro = new HashMap();

@@ -1890,11 +1890,9 @@ public class FormExtractoCliente extends javax.swing.JDialog implements Interfac
             
             System.out.println("master " + master);
 
-            // A missing report file or a failed load ends the whole application with exit code 2
-            // or 3.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -1903,7 +1901,7 @@ public class FormExtractoCliente extends javax.swing.JDialog implements Interfac
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             
             Map parametro = new HashMap();  
@@ -1974,7 +1972,7 @@ public class FormExtractoCliente extends javax.swing.JDialog implements Interfac
 
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -1983,7 +1981,7 @@ public class FormExtractoCliente extends javax.swing.JDialog implements Interfac
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             
             Map parametro = new HashMap();  

@@ -481,18 +481,16 @@ public class FormListadoPagareCuentaCancelada extends javax.swing.JDialog implem
             URL master = this.getClass().getResource("/reportes/reportListadoCuentasCanceladasPag.jasper");
              
             System.out.println("master "+master);
-            // A missing report resource ends the whole JVM with status 2, not just this dialog. A
-            // load failure below ends it with status 3.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
             
 

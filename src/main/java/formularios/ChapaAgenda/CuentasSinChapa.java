@@ -1006,7 +1006,7 @@ public class CuentasSinChapa extends javax.swing.JDialog implements InterfaceSeg
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -1014,7 +1014,7 @@ public class CuentasSinChapa extends javax.swing.JDialog implements InterfaceSeg
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();

@@ -946,9 +946,7 @@ public class FormListadoAsignarChofer extends javax.swing.JDialog implements Int
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // A missing report file ends the whole application with exit code 2, and a load
-                // error ends it with exit code 3, not only this dialog.
-                System.exit(2);
+                return;
             }
             masterReport = null;
             try {
@@ -956,7 +954,7 @@ public class FormListadoAsignarChofer extends javax.swing.JDialog implements Int
 
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);

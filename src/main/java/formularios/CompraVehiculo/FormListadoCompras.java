@@ -435,9 +435,7 @@ public class FormListadoCompras extends javax.swing.JDialog implements Interface
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // The process exits with code 2 when the report file is missing and with 3 when it
-                // cannot be loaded.
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -445,7 +443,7 @@ public class FormListadoCompras extends javax.swing.JDialog implements Interface
 
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();

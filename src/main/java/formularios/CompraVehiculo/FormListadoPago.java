@@ -455,9 +455,7 @@ public class FormListadoPago extends javax.swing.JDialog implements InterfaceSeg
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // The whole application ends with exit code 2 if the report resource is missing,
-                // and with exit code 3 below if it cannot be loaded.
-                System.exit(2);
+                return;
             }
 
             JasperReport masterReport = null;
@@ -465,7 +463,7 @@ public class FormListadoPago extends javax.swing.JDialog implements InterfaceSeg
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
 
             java.util.Map parametro = new java.util.HashMap();

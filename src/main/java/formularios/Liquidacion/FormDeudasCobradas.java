@@ -610,16 +610,14 @@ public static void pasarCodigo (int codigo){
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // A missing or unreadable report file ends the whole JVM, not just this dialog.
-                // Exit code 2 means the file was not found and 3 means loading failed.
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             // Throws ArrayIndexOutOfBoundsException if dat is empty. The catch only handles

@@ -704,18 +704,16 @@ public class FormListadoliquidacion extends JDialog implements InterfaceSegurida
 		try {
 			URL master = getClass().getResource("/reportes/reportes.jasper");
 			System.out.println("master " + master);
-			// A missing compiled report or a load failure ends the whole application with exit
-			// codes 2 or 3, not just this dialog.
 			if (master == null) {
 				System.out.println("No encuentro el archivo del reporte maestro.");
-				System.exit(2);
+				return;
 			}
 			JasperReport masterReport = null;
 			try {
 				masterReport = (JasperReport) JRLoader.loadObject(master);
 			} catch (JRException e) {
 				System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-				System.exit(3);
+				return;
 			}
 			Map parametro = new HashMap();
 			parametro.put("parameter1", dat[0]);

@@ -593,8 +593,8 @@ public class FormListadoConteosCerrados extends javax.swing.JDialog implements I
     }
 
     /**
-     * Loads the compiled report from the classpath and feeds it from the list. Note that a missing
-     * or unloadable report file ends the whole JVM with exit code 2 or 3, not just this dialog.
+     * Loads the compiled report from the classpath and feeds it from the list. A missing or
+     * unloadable report file shows nothing.
      */
     public void runReportListado(List<String[]> list, String[] dat) {
         final List<String[]> prod = list;
@@ -603,14 +603,14 @@ public class FormListadoConteosCerrados extends javax.swing.JDialog implements I
             System.out.println("master " + master);
             if (master==null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);

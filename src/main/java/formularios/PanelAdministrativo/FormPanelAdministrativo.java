@@ -241,11 +241,9 @@ public class FormPanelAdministrativo extends JDialog implements InterfaceSegurid
        try {
            URL master = getClass().getResource("/reportes/reportes.jasper");
            System.out.println("master " + master);
-           // A missing or unloadable report template ends the whole application: exit code 2 if it
-           // is missing, 3 if it fails to load. A fill error, by contrast, is only printed.
            if (master == null) {
                System.out.println("No encuentro el archivo del reporte maestro.");
-               System.exit(2);
+               return;
            }
            JasperReport masterReport = null;
            try {
@@ -253,7 +251,7 @@ public class FormPanelAdministrativo extends JDialog implements InterfaceSegurid
 
            } catch (JRException e) {
                System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-               System.exit(3);
+               return;
            }
           
           Map parametro = new HashMap();

@@ -1089,18 +1089,16 @@ public class FormConteoRepuestos extends javax.swing.JDialog implements Interfac
         try {
             URL master = getClass().getResource("/reportes/reportListadoConteo.jasper");
             System.out.println("master " + master);
-            // A missing report file ends the whole application with exit code 2. A load failure
-            // ends it with exit code 3.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
                 masterReport = (JasperReport) JRLoader.loadObject(master);
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
             parametro.put("parameter1", dat[0]);
