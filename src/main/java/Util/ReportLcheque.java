@@ -66,9 +66,9 @@ public class ReportLcheque {
                 //-----------------------CREAR PARAMETROS-----------------------
             Map parametro= new HashMap();
             
-            // The label depends on conf, the base currency setting, and on moneda, the position 1
-            // to 5.
-            parametro.put("moneda", cmbMoneda(moneda,conf));
+            // The label depends on conf, the base currency setting, and on moneda, the combo
+            // index 0 to 4, shifted by one because cmbMoneda maps values 1 to 5.
+            parametro.put("moneda", cmbMoneda(moneda+1,conf));
             parametro.put("fecha", ut.dataString(ut.getDate()));
             parametro.put("hora", ut.getHora());
             parametro.put("total", total);
@@ -242,9 +242,9 @@ public class ReportLcheque {
                 //-----------------------CREAR PARAMETROS-----------------------
             Map parametro= new HashMap();
             
-            // cmbMoneda maps values 1 to 5, so moneda 0 here gives an empty label, and the
-            // currency names are offset by one from the amount conversion.
-            parametro.put("moneda", cmbMoneda(moneda,conf));
+            // cmbMoneda maps values 1 to 5, so moneda 0 to 4 here is shifted by one to match the
+            // amount conversion.
+            parametro.put("moneda", cmbMoneda(moneda+1,conf));
             parametro.put("fecha", ut.dataString(ut.getDate()));
             parametro.put("hora", ut.getHora());
             parametro.put("total", total);

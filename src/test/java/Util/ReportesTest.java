@@ -138,6 +138,15 @@ class ReportesTest {
         }
     }
 
+    @Test
+    void elListadoDeChequesNombraLaMonedaDelCombo() throws Exception {
+        List<String[]> filas = new ArrayList<>();
+        filas.add(new String[]{"995609", "CH-W3", "BANCO W3", "CTA-W3", "27/07/2031", "90.000", "CASA W3", "", "", "", "", ""});
+        // the first argument is the currency combo's index, as ConsultaChequesEmitidos passes it
+        assertTrue(textos(delVisor(() -> new ReportLcheque().runReport(0, filas, 0, "90.000"))).contains("GUARANI\n"));
+        assertTrue(textos(delVisor(() -> new ReportLcheque().runReport(1, filas, 0, "90.000"))).contains("DOLAR\n"));
+    }
+
     /** Runs a helper with the viewer preview and returns the report its viewer shows (closing it). */
     private JasperPrint delVisor(Runnable imprimir) throws Exception {
         previsualizacion = Conexion.getConf().getPc_tipoprevisualizacion();
