@@ -78,7 +78,7 @@ public class ReportRecibo1copia {
             parametro.put("entrega", datos[17]);
 
             JasperPrint jasperPrint = JasperFillManager.fillReport(masterReport, parametro, new JREmptyDataSource());
-            JasperViewer jviewer = new JasperViewer(jasperPrint, true);
+            JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("Recibo");
             jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
             jviewer.setExtendedState(6);
