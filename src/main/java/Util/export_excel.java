@@ -503,8 +503,9 @@ public class export_excel {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
-        // This returns true even when opening or writing the file failed in the outer catch.
+        // This returns false when opening or writing the file failed in the outer catch.
         return true;
     }
 
@@ -565,6 +566,7 @@ public class export_excel {
                     int ausente = 0;
                 for (JTable table : tabla) {                        
                     for (int i = 0; i < table.getColumnCount(); i++) {                            
+                        int antes = ausente;
                         for (int n = 0; n < table.getRowCount(); n++) {
                                 // Rows are matched on column 5 holding "NOMBRE APELLIDO" in upper
                                 // case, built exactly as nombres is. Any other spacing or case in
@@ -607,6 +609,10 @@ public class export_excel {
                                     }
                                 }
                             }
+                            // solo la columna 3 cuenta la ausencia, una vez por día
+                            if (i != 3) {
+                                ausente = antes;
+                            }
                         }
                     }
                     // This can go negative when more cells are counted as absent than dias allows.
@@ -620,17 +626,14 @@ public class export_excel {
                     Calendar c2 = Calendar.getInstance();                                                            
                         createFilas(s, 0, filaInsert + 3, filaInsert + "");
                         createFilas(s, 1, filaInsert + 3, nombres);
-                        // The raw rounded sueldo goes in column 2 and the same figure with
-                        // grouping goes in column 3. The daily rate (sueldo / 30) is written under
-                        // the "DIAS TRABAJADOS" header at column 4, so values sit one column to
-                        // the right of their headers from here on.
+                        // The raw rounded sueldo goes in column 2 and the daily rate (sueldo / 30)
+                        // in column 3, so each value sits under its own header.
                         createFilas(s, 2, filaInsert + 3, Math.round(emple.getSueldo()) + "");
-                        createFilas(s, 3, filaInsert + 3, formateador.format(Math.round(emple.getSueldo())) + "");
-                        createFilas(s, 4, filaInsert + 3, formateador.format(Math.round(emple.getSueldo() / 30)) + "");
-                        createFilas(s, 5, filaInsert + 3, diastrabajados + "");
-                        createFilas(s, 6, filaInsert + 3, formateador.format((cobrarTrabajado)) + "");
-                        createFilas(s, 7, filaInsert + 3, new SimpleDateFormat("dd/MM/yyyy").format(desde));
-                        createFilas(s, 8, filaInsert + 3, new SimpleDateFormat("dd/MM/yyyy").format(hasta));
+                        createFilas(s, 3, filaInsert + 3, formateador.format(Math.round(emple.getSueldo() / 30)) + "");
+                        createFilas(s, 4, filaInsert + 3, diastrabajados + "");
+                        createFilas(s, 5, filaInsert + 3, formateador.format((cobrarTrabajado)) + "");
+                        createFilas(s, 6, filaInsert + 3, new SimpleDateFormat("dd/MM/yyyy").format(desde));
+                        createFilas(s, 7, filaInsert + 3, new SimpleDateFormat("dd/MM/yyyy").format(hasta));
                         filaInsert++;
                                                
                             }
@@ -758,6 +761,7 @@ public class export_excel {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
