@@ -32,7 +32,7 @@ public class reparqlista {
       * compiled report cannot be found or loaded, the whole process ends with code 2 or 3. Any
       * other failure is only printed, and no viewer opens.
       */
-     public void runReport(int moneda, String fec1, String fec2) {
+     public void runReport(final int moneda, String fec1, String fec2) {
         try {
             URL master = this.getClass().getResource("/reportes/reparqlista.jasper");
             System.out.println("master " + master);
@@ -70,8 +70,8 @@ public class reparqlista {
                 }
             }
 
-            // Only this total goes through aCambio for the chosen currency. The per-row amounts
-            // below are formatted without conversion.
+            // This total and each row's income go through aCambio for the chosen currency. The
+            // other per-row amounts below are formatted without conversion.
             parametro.put("total", ut.cambDecimal(ut.aCambio(total, moneda)));
 
             JRDataSource data = new JRDataSource() {
@@ -109,7 +109,7 @@ public class reparqlista {
                         
                     }
                     if ("totingreso".equals(jrf.getName())) {
-                        value = ut.cambDecimal(lisarqueo.get(inddet).getTotingreso());
+                        value = ut.cambDecimal(ut.aCambio(lisarqueo.get(inddet).getTotingreso(), moneda));
                     }
                     if ("totegreso".equals(jrf.getName())) {
                         value = ut.cambDecimal(lisarqueo.get(inddet).getTotegreso());
