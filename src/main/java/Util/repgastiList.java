@@ -275,7 +275,7 @@ public class repgastiList {
     }
 
     /**
-     * Fills the income report from lis, then appends the first page of the detail report built
+     * Fills the income report from lis, then appends every page of the detail report built
      * from listadoegreso and shows both in one viewer. Rows of lis must hold at least 8 columns,
      * since field6 reads column 7. The totals are passed through as already formatted strings.
      */
@@ -355,11 +355,12 @@ public class repgastiList {
             // returns null and the next line throws into the outer catch, so no viewer opens.
             JasperPrint jasperPrint2 = this.runreporteDetalle(listadoegreso);
 
-            // Only page 0 of the detail print is copied. Later detail pages are dropped, and a
-            // detail print with no pages throws here.
-            JRPrintPage object = (JRPrintPage) jasperPrint2.getPages().get(0);
-            //Agregando la segunda página al primer reporte
-            jasperPrint.addPage(object);
+            // Every page of the detail print is copied after the income pages.
+            for (int i = 0; i < jasperPrint2.getPages().size(); i++) {
+                JRPrintPage object = (JRPrintPage) jasperPrint2.getPages().get(i);
+                //Agregando las páginas del segundo reporte al primer reporte
+                jasperPrint.addPage(object);
+            }
 
             JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("INFORME INGRESO Y EGRESO");
