@@ -52,7 +52,7 @@ public class ReportLcheque {
              System.out.println(("master ")+master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -60,7 +60,7 @@ public class ReportLcheque {
             } catch (JRException e) {
                     System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                         e.printStackTrace();
-                         System.exit(3);
+                         return;
             }
 
                 //-----------------------CREAR PARAMETROS-----------------------
@@ -228,7 +228,7 @@ public class ReportLcheque {
              System.out.println(("master ")+master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -236,7 +236,7 @@ public class ReportLcheque {
             } catch (JRException e) {
                     System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                         e.printStackTrace();
-                         System.exit(3);
+                         return;
             }
 
                 //-----------------------CREAR PARAMETROS-----------------------

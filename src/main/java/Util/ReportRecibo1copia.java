@@ -41,7 +41,7 @@ public class ReportRecibo1copia {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             // Carga el reporte maestro
             JasperReport masterReport = null;
@@ -52,7 +52,7 @@ public class ReportRecibo1copia {
                 System.out.println("Error cargando el reporte maestro: "
                         + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             // Prepara los parametros
             PanControlVO pan = DAOPanControl.busca();
@@ -95,7 +95,7 @@ public class ReportRecibo1copia {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             // Carga el reporte maestro
             JasperReport masterReport = null;
@@ -107,7 +107,7 @@ public class ReportRecibo1copia {
                         .println("Error cargando el reporte maestro: "
                                 + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             // Prepara los parametros
             PanControlVO pan = DAOPanControl.busca();

@@ -46,7 +46,7 @@ public class ReportValorizacion implements InterfaceProgreso {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             // Carga el reporte maestro
             JasperReport masterReport = null;
@@ -58,7 +58,7 @@ public class ReportValorizacion implements InterfaceProgreso {
                         .println("Error cargando el reporte maestro: "
                                 + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
 
@@ -172,7 +172,7 @@ public class ReportValorizacion implements InterfaceProgreso {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             // Carga el reporte maestro
             JasperReport masterReport = null;
@@ -184,7 +184,7 @@ public class ReportValorizacion implements InterfaceProgreso {
                         .println("Error cargando el reporte maestro: "
                                 + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
 

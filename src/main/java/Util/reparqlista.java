@@ -29,8 +29,8 @@ public class reparqlista {
     
      /**
       * Builds and shows the cash-count listing for the arqueos dated from fec1 to fec2. If the
-      * compiled report cannot be found or loaded, the whole process ends with code 2 or 3. Any
-      * other failure is only printed, and no viewer opens.
+      * compiled report cannot be found or loaded, or on any other failure, the error is only
+      * printed, and no viewer opens.
       */
      public void runReport(final int moneda, String fec1, String fec2) {
         try {
@@ -38,7 +38,7 @@ public class reparqlista {
             System.out.println("master " + master);
             if (null == master) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -46,7 +46,7 @@ public class reparqlista {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
             Map parametro = new HashMap();
 

@@ -52,9 +52,8 @@ public class repgastiList {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // A missing .jasper resource ends the whole JVM with status 2, not just this
-                // report.
-                System.exit(2);
+                // A missing .jasper resource ends only this report, not the whole application.
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -62,8 +61,8 @@ public class repgastiList {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                // A resource that cannot be loaded as a JasperReport ends the JVM with status 3.
-                System.exit(3);
+                // A resource that cannot be loaded as a JasperReport ends only this report.
+                return;
             }
 
             Map parametro = new HashMap();
@@ -177,7 +176,7 @@ public class repgastiList {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -185,7 +184,7 @@ public class repgastiList {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -287,7 +286,7 @@ public class repgastiList {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -295,7 +294,7 @@ public class repgastiList {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();
@@ -377,7 +376,7 @@ public class repgastiList {
 
     /**
      * Fills the detail report from rows whose first 3 columns map to field1 to field3. Returns
-     * null when loading succeeded but filling failed. The list is kept in the lis field, so a
+     * null when the report cannot be loaded or filling failed. The list is kept in the lis field, so a
      * later call replaces the list used by this data source.
      */
     public JasperPrint runreporteDetalle(List<String[]> list) {
@@ -390,7 +389,7 @@ public class repgastiList {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return null;
             }
             JasperReport masterReport = null;
             try {
@@ -398,7 +397,7 @@ public class repgastiList {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return null;
             }
             Map parametro = new HashMap();
             JRDataSource data = new JRDataSource() {
@@ -448,7 +447,7 @@ public class repgastiList {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -456,7 +455,7 @@ public class repgastiList {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             Map parametro = new HashMap();

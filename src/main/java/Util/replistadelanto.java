@@ -41,11 +41,11 @@ public class replistadelanto {
         try {
             URL master = getClass().getResource("/reportes/repadelist2.jasper");
             System.out.println("master " + master);
-            // A missing compiled report ends the whole JVM with status 2, not just this report.
-            // Status 3 below means the file was found but could not be loaded.
+            // A missing compiled report ends only this report, not the whole application.
+            // The second return below means the file was found but could not be loaded.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -53,7 +53,7 @@ public class replistadelanto {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             HashMap parametro = new HashMap();
@@ -158,7 +158,7 @@ public class replistadelanto {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -166,7 +166,7 @@ public class replistadelanto {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             HashMap parametro = new HashMap();
@@ -242,7 +242,7 @@ public class replistadelanto {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -250,7 +250,7 @@ public class replistadelanto {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             HashMap parametro = new HashMap();
@@ -332,7 +332,7 @@ public class replistadelanto {
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -340,7 +340,7 @@ public class replistadelanto {
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                return;
             }
 
             HashMap parametro = new HashMap();
