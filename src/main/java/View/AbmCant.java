@@ -232,8 +232,8 @@ public class AbmCant extends javax.swing.JDialog {
 
     /**
      * Adds one sub-unit entry, and only when the amount read from the text field is above zero.
-     * The amount comes from cantsubuni, which is refreshed only when the text field loses focus,
-     * so it reflects the last value committed there.
+     * The amount comes from cantsubuni, which is refreshed when the text field loses focus or F9
+     * is pressed in it, so it reflects the last value committed there.
      */
     private void btnAgregarActionPerformed(java.awt.event.ActionEvent evt) {      
         if (cantsubuni > 0){
@@ -292,6 +292,8 @@ public class AbmCant extends javax.swing.JDialog {
     private void txtCantsubunidadKeyPressed(java.awt.event.KeyEvent evt) {                                            
         if(evt.getKeyCode()==java.awt.event.KeyEvent.VK_ENTER)
             btnAgregar.requestFocus();
+        if(evt.getKeyCode()==java.awt.event.KeyEvent.VK_F9)
+            cargaSubunicant();
         botonGen(evt);
     }                                           
 
@@ -429,13 +431,13 @@ public class AbmCant extends javax.swing.JDialog {
     }
     
     /**
-     * Formats with the default locale and always exactly two decimals, for example 3.5 becomes
-     * "3.50" or "3,50" depending on the locale. The result is read back by cambNumero, so both
+     * Formats with "." for thousands, "," for decimals and always exactly two decimals, for example
+     * 3.5 becomes "3,50". The result is read back by cambNumero, so both
      * must agree on the separators.
      */
     private String cambDecimal(double num){
         try {
-            java.text.NumberFormat f = java.text.NumberFormat.getInstance();
+            java.text.NumberFormat f = java.text.NumberFormat.getInstance(java.util.Locale.GERMANY);
             f.setMaximumFractionDigits(2);
             f.setMinimumFractionDigits(2);
             String myString = f.format(num);
