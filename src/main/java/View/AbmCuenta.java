@@ -556,10 +556,11 @@ public class AbmCuenta extends javax.swing.JDialog implements InterfaceCuenta{
      */
     private void txtFondoingresarFocusLost(java.awt.event.FocusEvent evt) {                                           
        if(!txtFondoingresar.getText().equals("")){
-        // This subtraction must stay before fondoingre is reparsed; otherwise the old entry stays
+        // This subtraction must stay before fondoingre is replaced; otherwise the old entry stays
         // in the total.
+        double nuevoingre=cambNumero(txtFondoingresar.getText());
         fondo=fondo-fondoingre;
-        fondoingre=cambNumero(txtFondoingresar.getText());        
+        fondoingre=nuevoingre;        
         txtFondoingresar.setText(cambDecimal(fondoingre));
         txtFondo.setText(cambDecimal(fondo+fondoingre));
         fondo=fondo+fondoingre;
@@ -568,7 +569,7 @@ public class AbmCuenta extends javax.swing.JDialog implements InterfaceCuenta{
         if(sobregiro>0)
           {
              if(sobregiro>fondo)
-                giro=giro-fondo;
+                giro=sobregiro-fondo;
             else
                 giro=0;           
              lbGiro.setText(cambDecimal(giro));           
@@ -580,6 +581,7 @@ public class AbmCuenta extends javax.swing.JDialog implements InterfaceCuenta{
         fondoingre=0;        
         txtFondoingresar.setText(cambDecimal(fondoingre));        
         txtFondo.setText(cambDecimal(fondo));
+        giro=sobregiro;
         lbGiro.setText(cambDecimal(sobregiro));
        }
 
@@ -895,10 +897,11 @@ public class AbmCuenta extends javax.swing.JDialog implements InterfaceCuenta{
    /**
     * A new CuentaVO is built from the form each time, so the null check never fails. fondo and
     * giro are reset afterwards because cargar() has already converted them to the base currency.
-    * That reset does not happen if the DAO call throws.
+    * If the DAO call throws, their unconverted values are restored instead.
     */
    private void grabar(){
        cuenta= new CuentaVO();
+       double fondoAnt=fondo, giroAnt=giro;
        cargar();
        try{
        if(cuenta != null)
@@ -930,6 +933,9 @@ public class AbmCuenta extends javax.swing.JDialog implements InterfaceCuenta{
         giro=0;
        }catch (Exception e){
            e.printStackTrace();
+           fondo=fondoAnt;
+           giro=giroAnt;
+           javax.swing.JOptionPane.showMessageDialog(this, "Error al grabar la cuenta");
        }
    }
     
@@ -1104,9 +1110,10 @@ public class AbmCuenta extends javax.swing.JDialog implements InterfaceCuenta{
                     txtNumcuenta.setEnabled(false);
                     txtDescripcion.requestFocus();
                }else
-                    if(OPCION == AGREGAR)
+                    if(OPCION == AGREGAR){
                         inicializar(false,4);
-                    else
+                        jBtnGrabar.setEnabled(false);
+                    }else
                         if(OPCION== BORRAR){
                             inicializar(false,4);
                             jBtnGrabar.requestFocus();

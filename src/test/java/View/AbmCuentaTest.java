@@ -67,4 +67,36 @@ class AbmCuentaTest {
         assertEquals("0", DatosViewA.uno("select count(*) from cuenta where trim(cuen_numcuenta) = 'T8-0002'"));
         pantalla.dispose();
     }
+
+    /** Leaving the fund entry twice with the same amount takes it off the overdraft only once. */
+    @Test
+    void elIngresoDescuentaElSobregiroUnaSolaVez() throws Exception {
+        Dialogos.sql("insert into banco (ban_nro, ban_descripcion, ban_borrado) values (995606, 'BANCO W3', 0)");
+        Dialogos.sql("insert into cuenta (cuen_nro, cuen_descripcion, cuen_numcuenta, cuen_banco, cuen_sobregiro, cuen_fondo, cuen_borrado) "
+                + "values (995606, 'CUENTA W3', 'W3-995606', 995606, 1000, 0, 0)");
+        try {
+            AbmCuenta pantalla = Pantalla.abrir("View.AbmCuenta");
+            Dialogos.enEdt(() -> {
+                DatosViewA.clic(pantalla, "jBtnModificar");
+                DatosViewA.texto(pantalla, "txtNumcuenta", "W3-995606");
+                Dialogos.tecla(Pantalla.campo(pantalla, "txtNumcuenta"), java.awt.event.KeyEvent.VK_ENTER);
+                javax.swing.JTextField ingreso = Pantalla.campo(pantalla, "txtFondoingresar");
+                for (int vez = 0; vez < 2; vez++) {
+                    ingreso.setText("300");
+                    java.awt.event.FocusEvent e = new java.awt.event.FocusEvent(ingreso, java.awt.event.FocusEvent.FOCUS_LOST);
+                    for (java.awt.event.FocusListener l : ingreso.getFocusListeners()) {
+                        l.focusLost(e);
+                    }
+                }
+                DatosViewA.clic(pantalla, "jBtnGrabar");
+                return null;
+            });
+            assertEquals("700", DatosViewA.uno("select round(cuen_sobregiro)::int from cuenta where cuen_nro = 995606"));
+            assertEquals("300", DatosViewA.uno("select round(cuen_fondo)::int from cuenta where cuen_nro = 995606"));
+            pantalla.dispose();
+        } finally {
+            Dialogos.sql("delete from cuenta where cuen_nro = 995606");
+            Dialogos.sql("delete from banco where ban_nro = 995606");
+        }
+    }
 }
