@@ -314,11 +314,12 @@ public class AbmLaboratorio extends javax.swing.JDialog {
                 b=true;
                 txtCodigo.setText(String.valueOf(lab.getCodigo()).trim());
                 jTxtDescripcion.setText(lab.getDescripcion().trim());
-                // The combo index is the procedencia code minus one, so this relies on the combo
-                // listing procedencias in code order starting at 1 with no gaps. With codes 1, 2
-                // and 5, a laboratory with procedencia 5 gives index 4, which is past the three
-                // items and throws.
-                cmbProcedencia.setSelectedIndex(lab.getProcedencia()-1);
+                // The combo item whose code part (before " - ") equals the laboratory's
+                // procedencia is selected.
+                for(int i=0;i<cmbProcedencia.getItemCount();i++){
+                    if(((String)cmbProcedencia.getItemAt(i)).split(" - ")[0].equals(String.valueOf(lab.getProcedencia())))
+                        cmbProcedencia.setSelectedIndex(i);
+                }
                 txtPortPublico.setText(ut.cambDecimal(lab.getLab_porcentpublic()));
                 txtPortMayorista.setText(ut.cambDecimal(lab.getLab_porcentmay()));
                 // In delete mode, finding the record goes straight to the confirm dialog once the
