@@ -361,6 +361,8 @@ public class ConsultaChequesEmitidos extends javax.swing.JDialog {
                 long cheNro = Long.parseLong(ut.trim(String.valueOf(tableGrid.getValueAt(row, 0))));
                 String sql = "update chequeemi set che_estado = ?, che_observacion = ? where che_nro = ?";
                 Connection conn = Conexion.conectar();
+                try {
+                conn.setAutoCommit(false);
                 try (PreparedStatement ps = conn.prepareStatement(sql)) {
                     // The cmbEstado index is stored as the che_estado code. Its item order must
                     // stay in step with the decoding in buscar.
@@ -368,10 +370,6 @@ public class ConsultaChequesEmitidos extends javax.swing.JDialog {
                     ps.setString(2, txtObservacion.getText());
                     ps.setLong(3, cheNro);
                     ps.executeUpdate();
-                } finally {
-                    // The connection is closed even when the update throws. The exception still
-                    // reaches the outer catch.
-                    conn.close();
                 }
 
                 // Column 10 still holds the state as it was before this update, because the grid
@@ -394,24 +392,35 @@ public class ConsultaChequesEmitidos extends javax.swing.JDialog {
                             String sql2 = "update cuenta set cuen_sobregiro = "
                                     + "cuen_sobregiro - ?, cuen_fondo = cuen_fondo + ? "
                                     + "where trim(cuen_numcuenta) = ?";
-                            Connection conn2 = Conexion.conectar();
-                            try (PreparedStatement ps2 = conn2.prepareStatement(sql2)) {
+                            try (PreparedStatement ps2 = conn.prepareStatement(sql2)) {
                                 ps2.setDouble(1, giro);
                                 ps2.setDouble(2, totalche - giro);
                                 ps2.setString(3, ut.trim(numcuenta));
                                 ps2.executeUpdate();
-                            } finally {
-                                conn2.close();
                             }
                         }
                     }
                 }
+                conn.commit();
+                } catch (Exception ex) {
+                    // Neither the state nor the balance is kept when either update fails.
+                    conn.rollback();
+                    throw ex;
+                } finally {
+                    // The connection is closed even when an update throws. The exception still
+                    // reaches the outer catch.
+                    conn.close();
+                }
                 JOptionPane.showMessageDialog(null, "Estado de cheque actualizado .!");
                 buscar();
             } catch (Exception e) {
-                // Every failure in this method ends here, including database errors, and all of
-                // them show the same selection message.
-                JOptionPane.showMessageDialog(null, "Favor seleccionar cheque a actualizar .!");
+                // Every failure in this method ends here. A missing selection shows the selection
+                // message; any other failure shows the error itself.
+                if (tableGrid.getSelectedRow() < 0) {
+                    JOptionPane.showMessageDialog(null, "Favor seleccionar cheque a actualizar .!");
+                } else {
+                    JOptionPane.showMessageDialog(null, e);
+                }
             }
         }
     }                                             
