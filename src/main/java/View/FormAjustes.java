@@ -1066,9 +1066,9 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                 String dep = (String)cmbDeposito3.getItemAt(cmbDeposito3.getSelectedIndex ());
                 String[] cod = new String[2];
                 cod = dep.split(" - ");
-                String sql = "select * from depstock where upper(sto_codprod)='" + ut.trim(txtCodprod.getText()).toUpperCase() + 
+                String sql = "select * from depstock where upper(sto_codprod)='" + esc(ut.trim(txtCodprod.getText()).toUpperCase()) + 
                         "' and sto_deposito=" + Integer.parseInt(cod[0]) +
-                        " and upper(sto_lote)='" + ut.trim(txtLote2.getText()).toUpperCase() + "'" ;
+                        " and upper(sto_lote)='" + esc(ut.trim(txtLote2.getText()).toUpperCase()) + "'" ;
                 stock = DAODepstock.busdpstockSQL (sql);
                 if (stock.getCodigo () > 0){
                     DepositoVO depos = DAODeposito.busdepoSQL("select * from deposito where dep_nro="+stock.getDeposito());
@@ -1104,9 +1104,9 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                     String dep = (String)cmbDeposito3.getItemAt(cmbDeposito3.getSelectedIndex ());
                     String[] cod = new String[2];
                     cod = dep.split(" - ");
-                    String sql = "select * from depstock where SubString(UPPER(RTRIM(sto_codprod)) from 1 for 12)='" + ut.trim(txtCodprod.getText()).toUpperCase() + 
+                    String sql = "select * from depstock where SubString(UPPER(RTRIM(sto_codprod)) from 1 for 12)='" + esc(ut.trim(txtCodprod.getText()).toUpperCase()) + 
                             "' and sto_deposito=" + Integer.parseInt(cod[0]) +
-                            " and upper(sto_lote)='" + ut.trim(txtLote2.getText()).toUpperCase() + "'" ;
+                            " and upper(sto_lote)='" + esc(ut.trim(txtLote2.getText()).toUpperCase()) + "'" ;
                     stock = DAODepstock.busdpstockSQL (sql);
                     if (stock.getCodigo () > 0){
                         DepositoVO depos = DAODeposito.busdepoSQL("select * from deposito where dep_nro="+stock.getDeposito());
@@ -1235,12 +1235,12 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
         if (mo == 7 || mo == 9 || mo == 12 || mo == 15){
             result = 1; // alta 1
         }
-        if (mo == 1 || mo == 2 || mo == 3 || mo == 4 || mo == 5 || mo == 6 || mo == 8 || mo == 10 || 
+        if (mo == 1 || mo == 2 || mo == 3 || mo == 4 || mo == 5 || mo == 8 || mo == 10 || 
                 mo == 11 || mo == 13 || mo == 14 || mo == 16 || mo == 17){
             result = 2; // baja 2
         }
-        if (mo == 18){
-            result = 3; // cambio de precio 3
+        if (mo == 6 || mo == 18){
+            result = 3; // cambio de precio / cambiar deposito 3
         }
         return result;
     }
@@ -1314,8 +1314,8 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                 String dep = (String)cmbDeposito3.getItemAt (cmbDeposito3.getSelectedIndex ());
                 String[] cod = new String[2];
                 cod = dep.split(" - ");
-                String sql = "select * from depstock where sto_codprod='" + txtCodprod.getText()  + "' and sto_deposito=" + 
-                        Integer.parseInt(cod[0]) + " and sto_lote='" + txtLote2.getText () + "'";
+                String sql = "select * from depstock where sto_codprod='" + esc(txtCodprod.getText())  + "' and sto_deposito=" + 
+                        Integer.parseInt(cod[0]) + " and sto_lote='" + esc(txtLote2.getText ()) + "'";
                 stock = DAODepstock.busdpstockSQL (sql);
                 if (stock.getCodigo () > 0){
                     DepositoVO depos = DAODeposito.busdepoSQL("select * from deposito where dep_nro="+stock.getDeposito());
@@ -1344,8 +1344,8 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
             if (moti == 0){
                 carStock();
                 DepstockVO stock1 = DAODepstock.busdpstockSQL ("select * from depstock where upper(sto_codprod)='" +  
-                       ut.trim(stock.getProducto ().getCodorigen ()).toUpperCase() + "' and upper(sto_lote)='" + 
-                       ut.trim(stock.getLote ()).toUpperCase() + "' and sto_deposito=" + stock.getDeposito ());
+                       esc(ut.trim(stock.getProducto ().getCodorigen ()).toUpperCase()) + "' and upper(sto_lote)='" + 
+                       esc(ut.trim(stock.getLote ()).toUpperCase()) + "' and sto_deposito=" + stock.getDeposito ());
                 if  (stock1.getCodigo () > 0){
                     DAODepstock.modifica (stock);
                 } else {
@@ -1364,15 +1364,15 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                 }
 
                 DepstockVO stock1 = DAODepstock.busdpstockSQL ("select * from depstock where sto_codprod='" +  
-                       stock.getProducto ().getCodorigen () + "' and sto_lote='" + 
-                       stock.getLote() + "' and sto_deposito=" + stock.getDeposito ());
+                       esc(stock.getProducto ().getCodorigen ()) + "' and sto_lote='" + 
+                       esc(stock.getLote()) + "' and sto_deposito=" + stock.getDeposito ());
 
                 if  (stock1.getCodigo () > 0){
                     stock.getProducto ().setStock (stock.getProducto ().getStock() + ut.cambNumero(txtCantidad.getText()));
                     DAODepstock.modifica (stock);
                 } else {
                     carStock();
-                    stock.getProducto ().setStock (stock.getProducto ().getStock() + ut.cambNumero(txtCantidad.getText()));
+                    stock.getProducto ().setStock (ut.cambNumero(txtCantidad.getText()));
                     DAODepstock.alta (stock);
                 }
 
@@ -1388,8 +1388,8 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                      cod = dep.split(" - ");
 
                     if (stock != null && stock.getCodigo()>0){
-                        DepstockVO sto1 = DAODepstock.busdpstockSQL("select * from depstock where sto_codprod='" + txtCodprod.getText () +
-                                "' and sto_lote='" + txtLote2.getText()+"' and sto_deposito=" + Integer.parseInt(cod[0]));
+                        DepstockVO sto1 = DAODepstock.busdpstockSQL("select * from depstock where sto_codprod='" + esc(txtCodprod.getText ()) +
+                                "' and sto_lote='" + esc(txtLote2.getText())+"' and sto_deposito=" + Integer.parseInt(cod[0]));
 
                         if (stock.getProducto ().getStock () > ut.cambNumero(txtCantidad.getText ())) {
                             if (sto1 != null && sto1.getCodigo() > 0){
@@ -1419,15 +1419,15 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                         carStock();
                     }
                     DepstockVO stock1 = DAODepstock.busdpstockSQL ("select * from depstock where sto_codprod='" +
-                            stock.getProducto().getCodorigen() + "' and sto_lote='" +
-                            stock.getLote() + "' and sto_deposito=" + stock.getDeposito());
+                            esc(stock.getProducto().getCodorigen()) + "' and sto_lote='" +
+                            esc(stock.getLote()) + "' and sto_deposito=" + stock.getDeposito());
 
                     if  (stock1.getCodigo () > 0){
                         stock.getProducto ().setStock (stock.getProducto ().getStock() - ut.cambNumero(txtCantidad.getText()));
                         DAODepstock.modifica (stock);
                     } else {
                         carStock();
-                        stock.getProducto ().setStock (stock.getProducto ().getStock() - ut.cambNumero(txtCantidad.getText()));
+                        stock.getProducto ().setStock (0 - ut.cambNumero(txtCantidad.getText()));
                         DAODepstock.alta (stock);
                     }
                 }
@@ -1442,8 +1442,8 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                     carStock();
                 } 
                 DepstockVO stock1 = DAODepstock.busdpstockSQL ("select * from depstock where sto_codprod='" + 
-                        stock.getProducto().getCodorigen() + "' and sto_lote='" +
-                        stock.getLote() + "' and sto_deposito=" + stock.getDeposito());
+                        esc(stock.getProducto().getCodorigen()) + "' and sto_lote='" +
+                        esc(stock.getLote()) + "' and sto_deposito=" + stock.getDeposito());
 
                 if  (stock1.getCodigo () > 0){
                     stock.getProducto().setCostototal(ut.cambNumero(txtPcompra.getText()));
@@ -1462,7 +1462,7 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
             String[] t = cmbDeposito1.getItemAt(cmbDeposito1.getSelectedIndex()).toString().split(" - ");
             String[] t2 = cmbDeposito1.getItemAt(cmbDeposito2.getSelectedIndex()).toString().split(" - ");
             String sql = "update depstock set sto_deposito = " + t2[0] + " where sto_deposito = " + t[0] + " and trim(upper(sto_lote)) = '" +
-                    ut.trim(txtLote2.getText()).toUpperCase() + "' and trim(upper(sto_codprod)) = '" + ut.trim(txtCodprod.getText()) + "'";
+                    esc(ut.trim(txtLote2.getText()).toUpperCase()) + "' and trim(upper(sto_codprod)) = '" + esc(ut.trim(txtCodprod.getText())) + "'";
             ut.executeSQLB(sql);
             ut.regMovimiento("Ajuste C",ut.cambNumero(txtStock.getText()), ut.cambNumero(txtStock.getText()), 
                         ut.cambNumero(txtStock.getText()), ut.cambNumero(txtPcompra.getText()), 
@@ -1495,12 +1495,15 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
         stock.setDeposito(Integer.parseInt (cod[0]));
         stock.setFecha (ut.fechaActual());
     }
+    private String esc(String s) {
+        return s == null ? null : s.replace("'", "''");
+    }
     private int busCategoria() {
         int cat = 0;
         if(txtCodprod.getText().length() > 0){
             try{
                 DB.conecta();
-                String sql = "select pro_categoria from productos where pro_codori='" + ut.trim(txtCodprod.getText()) + "'";
+                String sql = "select pro_categoria from productos where pro_codori='" + esc(ut.trim(txtCodprod.getText())) + "'";
                 DB.executeSQLQuery(sql);
                 if(DB.resultset.next()){
                     cat = DB.resultset.getInt("pro_categoria");
@@ -1518,7 +1521,7 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
         try{
             DB.conecta();  
             String SQL="select sto_nro,sto_cantidad, sto_precompra, sto_lote, sto_vencimiento,sto_deposito from depstock " +
-                    "where UPPER(sto_codprod)='" + ut.trim(txtCodprod.getText()).toUpperCase() + "' and UPPER(TRIM(sto_lote))='" + ut.trim(txtLote2.getText()).toUpperCase() + "' and sto_deposito = " + conf.getPc_deposito() + " limit 1";
+                    "where UPPER(sto_codprod)='" + esc(ut.trim(txtCodprod.getText()).toUpperCase()) + "' and UPPER(TRIM(sto_lote))='" + esc(ut.trim(txtLote2.getText()).toUpperCase()) + "' and sto_deposito = " + conf.getPc_deposito() + " limit 1";
             System.out.println(SQL);
           DB.executeSQLQuery(SQL);
                if (DB.resultset.next()){
@@ -1605,7 +1608,7 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
         }
         try{
            DB.conecta();
-           String sql = "select sto_lote, sto_cantidad, pro_detalle from depstock left join productos on pro_codori = sto_codprod where pro_codori = '" + txtCodprod.getText() + "'";
+           String sql = "select sto_lote, sto_cantidad, pro_detalle from depstock left join productos on pro_codori = sto_codprod where pro_codori = '" + esc(txtCodprod.getText()) + "'";
            DB.executeSQLQuery(sql); 
            while (DB.resultset.next()){
                String[] dat = new String[3];
