@@ -469,14 +469,6 @@ public class FormArqueoOxigen extends javax.swing.JDialog implements InterfaceSe
                        }
                    }
                   
-                  // The differences are computed here, before the cajchica detail below is added
-                  // to the slots. The stored difference values are later parsed back from these
-                  // labels.
-                  lbTotdifguarani.setText(ut.cambDecimal(inmoneda1-totefecajguarani));
-                  lbTotdifdolar.setText(ut.cambDecimal(inmoneda2-totefecajdolar));
-                  lbTotdifreal.setText(ut.cambDecimal(inmoneda3-totefecajreal));
-                  lbTotdifpeso.setText(ut.cambDecimal(inmoneda4-totefecajpeso));
-                  lbTotdifeuro.setText(ut.cambDecimal(inmoneda5-totefecajeuro));
                   totcajinicial = 0;
        // Petty-cash openings are matched to this machine's name, so another terminal's opening is
        // never included.
@@ -501,6 +493,14 @@ public class FormArqueoOxigen extends javax.swing.JDialog implements InterfaceSe
                       if(det.getMoneda()==5)totefecajeuro+=det.getMonto();
                   }
               }
+                  // The differences are computed here, after the cajchica detail above is added
+                  // to the slots. The stored difference values are later parsed back from these
+                  // labels.
+                  lbTotdifguarani.setText(ut.cambDecimal(inmoneda1-totefecajguarani));
+                  lbTotdifdolar.setText(ut.cambDecimal(inmoneda2-totefecajdolar));
+                  lbTotdifreal.setText(ut.cambDecimal(inmoneda3-totefecajreal));
+                  lbTotdifpeso.setText(ut.cambDecimal(inmoneda4-totefecajpeso));
+                  lbTotdifeuro.setText(ut.cambDecimal(inmoneda5-totefecajeuro));
               totegreso = totgasto;
               // Only in empresa 0 and 8 do paid credit purchases count as expense and cheques
               // count as income.
@@ -675,7 +675,9 @@ public class FormArqueoOxigen extends javax.swing.JDialog implements InterfaceSe
            // Rebuilt even if it was already built for printing, so the saved code and hour are
            // taken at save time.
            carArqueo();
-           alta(arqueo);
+           if(!alta(arqueo)){
+             return;
+           }
            // Each cie* method reports its own error and returns. The following steps still run
            // regardless of an earlier failure.
            cieCajchica();
@@ -691,8 +693,8 @@ public class FormArqueoOxigen extends javax.swing.JDialog implements InterfaceSe
              da.show();
              if(da.getReturnStatus()==1){
                repdetcaja r = new repdetcaja();
-               // The report is looked up by the number shown in txtNumero.
-               r.runReportOxigen(Integer.parseInt(txtNumero.getText()));
+               // The report is looked up by the number of the closing just saved.
+               r.runReportOxigen(arqueo.getCodigo());
              }
          }
          DialogoOk ok = new DialogoOk(this,true,"Cierre del día Realizado!!!");
@@ -757,12 +759,12 @@ public class FormArqueoOxigen extends javax.swing.JDialog implements InterfaceSe
 
       }
        /**
-        * No machine-name condition is applied here, unlike the cajchica query in calculaVentas.
+        * Only this machine's openings are closed, matching the cajchica query in calculaVentas.
         */
        private void cieCajchica(){
             try {
                 DB.conecta();
-                String SQL = "update cajchica set caj_cerrado = 1, caj_nrocierre="+arqueo.getCodigo()+" where caj_cerrado=0";
+                String SQL = "update cajchica set caj_cerrado = 1, caj_nrocierre="+arqueo.getCodigo()+" where caj_cerrado=0 and caj_caja='"+ut.nombrePC()+"'";
                     if(conf.getPc_cjxusuario() == 0){
                        SQL += " and caj_usuario="+usuario;
                     }
@@ -1819,10 +1821,10 @@ public class FormArqueoOxigen extends javax.swing.JDialog implements InterfaceSe
           inmoneda3 = fi.moneda3;
           inmoneda4 = fi.moneda4;
           inmoneda5 = fi.moneda5;
-          // The loading dialog is modal, so fc.show() blocks until the worker thread disposes it
-          // after the totals are ready.
+          // The loading dialog is modal, so fc.show() blocks until the work, queued on the event
+          // thread, disposes it after the totals are ready.
           final FormCargando fc = new FormCargando(this,true);
-          Thread th = new Thread(){
+          Runnable th = new Runnable(){
             public void run(){
               inicializar();
               calculaVentas();
@@ -1833,7 +1835,7 @@ public class FormArqueoOxigen extends javax.swing.JDialog implements InterfaceSe
             }
 
           };
-          th.start();
+          java.awt.EventQueue.invokeLater(th);
             fc.show();
         }else{
           dispose();
@@ -1880,11 +1882,11 @@ public class FormArqueoOxigen extends javax.swing.JDialog implements InterfaceSe
     DialogoAviso d = new DialogoAviso(this, true,"Imprimir ultimo cierre??");
     d.show();
     if(d.getReturnStatus()==1){
-        // With pc_tipcieimp 0 the stored report for the shown number is printed. Otherwise the
-        // current in-memory totals are reprinted through carArqueo.
+        // With pc_tipcieimp 0 the stored report for the last saved closing is printed. Otherwise
+        // the current in-memory totals are reprinted through carArqueo.
         if(conf.getPc_tipcieimp() == 0){
           repdetcaja r = new repdetcaja();
-          r.runReport(Integer.parseInt(txtNumero.getText()));
+          r.runReport(DAOArqueo.ultCod());
         }else{
            ImpMatarqueo m = new ImpMatarqueo();
            carArqueo();
