@@ -635,15 +635,20 @@ public class FormArqueoPreventa extends JDialog implements InterfaceSeguridad {
     }//GEN-LAST:event_btnDetgastoActionPerformed
 
     private void formWindowOpened(WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
-        // The totals are computed on a worker thread while a modal loading dialog blocks this one.
-        // The thread closes the dialog when it finishes. The dialog has to be shown after start(),
+        // The totals are computed on the event thread while a modal loading dialog blocks this one.
+        // The worker thread queues that work, which runs inside the dialog's loop and closes the
+        // dialog when it finishes. The dialog has to be shown after start(),
         // because show() does not return until it is closed.
         final FormCargando fc = new FormCargando(this, true);
         Thread th = new Thread(){
             public void run(){
-                inicializar();
-                calculaVentas();
-                fc.dispose();
+                EventQueue.invokeLater(new Runnable() {
+                    public void run() {
+                        inicializar();
+                        calculaVentas();
+                        fc.dispose();
+                    }
+                });
             }
         };
         th.start();
@@ -690,11 +695,11 @@ public class FormArqueoPreventa extends JDialog implements InterfaceSeguridad {
         DialogoAviso d = new DialogoAviso(this, true, "Imprimir ultimo cierre??"); 
         d.show();
         if (d.getReturnStatus()==1){
-            // With 0, the stored report is run for the number in txtNumero. Any other value builds
+            // With 0, the stored report is run for the last saved closing code. Any other value builds
             // the record again from the totals on screen and prints it.
             if(conf.getPc_tipcieimp() == 0){
                 repdetcaja r = new repdetcaja();
-                r.runReport(Integer.parseInt(txtNumero.getText()));
+                r.runReport(DAOArqueo.ultCod());
             }else{
                 ImpMatarqueo m = new ImpMatarqueo();
                 carArqueo();
@@ -1336,7 +1341,7 @@ public class FormArqueoPreventa extends JDialog implements InterfaceSeguridad {
                         // The record is built again from the current totals. This takes a new code
                         // and time, even when it was already built for printing.
                         carArqueo();
-                        DAOArqueo.alta(arqueo);
+                        if (!DAOArqueo.alta(arqueo)) return;
                         cieCajchica();
                         ciePagventa();
                         cieVentas();
@@ -1347,10 +1352,8 @@ public class FormArqueoPreventa extends JDialog implements InterfaceSeguridad {
                         cieNotaEmitidas();
                         if (conf.getPc_tipcieimp() == 0) {
                             repdetcaja r = new repdetcaja();
-                            // The report uses the number shown in txtNumero. That number was set
-                            // by inicializar as the last code plus one, so it is expected to match
-                            // the code just saved.
-                            r.runReportArqSincompra(Integer.parseInt(txtNumero.getText()));
+                            // The report uses the number of the closing just saved.
+                            r.runReportArqSincompra(arqueo.getCodigo());
                         }
                         JOptionPane.showMessageDialog(null, "Cierre del dia Realizado!!!");   
                     }
@@ -1371,12 +1374,11 @@ public class FormArqueoPreventa extends JDialog implements InterfaceSeguridad {
    private void cieVentas(){
         try {
             DB.conecta();
-            // Sales are filtered by the user of their first active payment row, not by a user
-            // column on the sale itself. It also does not check ven_borrado, unlike the query that
-            // summed the sales.
+            // Sales are filtered by the user column on the sale itself. It does not check
+            // ven_borrado, unlike the query that summed the sales.
             String SQL = "update ventacab set ven_cierre = 1, ven_nrocierre="+arqueo.getCodigo()+" where ven_cierre=0 and ven_confirmado=1";
                 if (conf.getPc_cjxusuario() == 0) {
-                    SQL = SQL + " and (select pven_usuario from pagoventa where pven_numventa = ven_nro and pven_borrado = 0 limit 1)="+usuario;
+                    SQL = SQL + " and ven_usuario="+usuario;
                 }
                 if (conf.getPc_cjxfecha() == 0) {
                     SQL = SQL + " and ven_fecha='" + ut.fechaActual() + "'";
@@ -1420,7 +1422,7 @@ public class FormArqueoPreventa extends JDialog implements InterfaceSeguridad {
    private void cieCajchica(){
         try {
             DB.conecta();
-            String SQL = "update cajchica set caj_cerrado = 1, caj_nrocierre="+arqueo.getCodigo()+" where caj_cerrado=0";
+            String SQL = "update cajchica set caj_cerrado = 1, caj_nrocierre="+arqueo.getCodigo()+" where caj_cerrado=0 and caj_caja='"+ut.nombrePC()+"'";
                 if (conf.getPc_cjxusuario() == 0) {
                     SQL = SQL + " and caj_usuario="+usuario;
                 }
