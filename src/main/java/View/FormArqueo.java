@@ -622,13 +622,13 @@ private void btnDetgastoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-F
 }//GEN-LAST:event_btnDetgastoActionPerformed
 
 /**
- * Runs inicializar and calculaVentas on a worker thread while the modal loading dialog is up.
- * fc.show() blocks until the thread calls fc.dispose(). If the thread ends with an exception
+ * Runs inicializar and calculaVentas on the event thread, queued while the modal loading dialog is
+ * up. fc.show() blocks until the work calls fc.dispose(). If the work ends with an exception
  * before that line, the dialog stays open.
  */
 private void formWindowOpened(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
     FormCargando fc = new FormCargando(this, true);
-    Thread th = new Thread() {
+    Runnable th = new Runnable() {
 
         public void run() {
             inicializar();
@@ -636,7 +636,7 @@ private void formWindowOpened(java.awt.event.WindowEvent evt) {//GEN-FIRST:event
             fc.dispose();
         }
     };
-    th.start();
+    java.awt.EventQueue.invokeLater(th);
     fc.show();
 }//GEN-LAST:event_formWindowOpened
 
@@ -677,7 +677,7 @@ private void formKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_form
 }//GEN-LAST:event_formKeyPressed
 
 /**
- * With pc_tipcieimp 0, prints the report for the number in txtNumero. Otherwise, it prints the
+ * With pc_tipcieimp 0, prints the report for the last saved closing. Otherwise, it prints the
  * matrix from totals rebuilt from the screen's current calculation.
  */
 private void btnImprimirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnImprimirActionPerformed
@@ -687,7 +687,7 @@ private void btnImprimirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-F
     if (d.getReturnStatus() == 1) {
         if (conf.getPc_tipcieimp() == 0) {
             repdetcaja r = new repdetcaja();
-            r.runReport(Integer.parseInt(txtNumero.getText()));
+            r.runReport(DAOArqueo.ultCod());
         } else {
             ImpMatarqueo m = new ImpMatarqueo();
             carArqueo();
@@ -1405,12 +1405,10 @@ private void txtHoraKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_t
                 if (da.getReturnStatus() == 1) {
                     repdetcaja r = new repdetcaja();
                     if(Conexion.getConf().getPc_tipnegocio()==11){
-                        // The report number comes from txtNumero, which inicializar filled with
-                        // ultCod()+1 when the form was opened. It matches the saved code only if
-                        // no other close was saved in between.
-                        r.runReportunahojalx(Integer.parseInt(txtNumero.getText()));
+                        // The report number is the code of the closing just saved.
+                        r.runReportunahojalx(arqueo.getCodigo());
                     }else{
-                        r.runReport(Integer.parseInt(txtNumero.getText()));
+                        r.runReport(arqueo.getCodigo());
                     }                    
                 }
             }
@@ -1489,14 +1487,14 @@ private void txtHoraKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_t
     }
 
     /**
-     * Marks the open petty-cash rows under the same user and date filters.
+     * Marks this machine's open petty-cash rows under the same user and date filters.
      */
     private void cieCajchica() {
         try {
             // Obtiene una conexion abierta
             DB.conecta();
             // Obtiene el PreparedStatement
-            String SQL = "update cajchica set caj_cerrado = 1, caj_nrocierre="+arqueo.getCodigo()+" where caj_cerrado=0";
+            String SQL = "update cajchica set caj_cerrado = 1, caj_nrocierre="+arqueo.getCodigo()+" where caj_cerrado=0 and caj_caja='"+ut.nombrePC()+"'";
             if (conf.getPc_cjxusuario()==0) {
                 SQL += " and caj_usuario=" + usuario;
             }

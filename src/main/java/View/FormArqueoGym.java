@@ -583,14 +583,14 @@ public class FormArqueoGym extends javax.swing.JDialog implements InterfaceSegur
     }//GEN-LAST:event_btnDetgastoActionPerformed
 
     /**
-     * When the window opens, the totals are recomputed on a worker thread while the modal loading
-     * dialog blocks. fc.show() returns once the thread calls fc.dispose(). The recompute here is
+     * When the window opens, the totals are recomputed on the event thread, queued while the modal
+     * loading dialog blocks. fc.show() returns once the work calls fc.dispose(). The recompute here is
      * needed because Login sets usuario only after the constructor has run, and the user filters
      * depend on it.
      */
     private void formWindowOpened(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
     	FormCargando fc = new FormCargando(this,true);
-    	Thread th = new Thread(){
+    	Runnable th = new Runnable(){
 
     		public void run(){
     			// Resets the labels and disables closing until calculaVentas re-enables it.
@@ -600,7 +600,7 @@ public class FormArqueoGym extends javax.swing.JDialog implements InterfaceSegur
     		}
 
     	};
-    	th.start();
+    	java.awt.EventQueue.invokeLater(th);
     	fc.show();
     	
     }//GEN-LAST:event_formWindowOpened
@@ -639,7 +639,7 @@ public class FormArqueoGym extends javax.swing.JDialog implements InterfaceSegur
 
     
     /**
-     * Reprints on confirmation. With pc_tipcieimp 0 the stored report for the number in txtNumero
+     * Reprints on confirmation. With pc_tipcieimp 0 the stored report for the last saved closing
      * is printed. Otherwise a matrix printout is built from the totals currently computed.
      */
     private void btnImprimirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnImprimirActionPerformed
@@ -648,7 +648,7 @@ public class FormArqueoGym extends javax.swing.JDialog implements InterfaceSegur
         if(d.getReturnStatus()==1){
         	if(conf.getPc_tipcieimp()==0){
         		repdetcaja r = new repdetcaja();
-        		r.runReport(Integer.parseInt(txtNumero.getText()));
+        		r.runReport(DAOArqueo.ultCod());
         	}else{
         		ImpMatarqueo m = new ImpMatarqueo();
         		carArqueo();
@@ -1242,7 +1242,7 @@ public class FormArqueoGym extends javax.swing.JDialog implements InterfaceSegur
      * Runs the whole close after the user confirms. The steps must stay in this order. The summary
      * is built from the current totals and stored first, so that its code exists when each table's
      * open rows are stamped with it. When pc_tipcieimp is 1, the matrix printout is made before
-     * anything is stored. When it is 0, the report is run afterwards, by the number in txtNumero.
+     * anything is stored. When it is 0, the report is run afterwards, by the stored number.
      */
     private void conCierre(){
         DialogoAviso dialog = new DialogoAviso(null,true,"Desea Realizar Cierre de Caja??");
@@ -1270,12 +1270,10 @@ public class FormArqueoGym extends javax.swing.JDialog implements InterfaceSegur
         	cieGasto();
         	ciePalteracion();
         	cieNotaEmitidas();
-        	// The report is looked up by the number shown in txtNumero, which inicializar set to
-        	// DAOArqueo.ultCod()+1. It matches the stored code only while no other close has been
-        	// stored in between.
+        	// The report is looked up by the number of the closing just saved.
         	if(conf.getPc_tipcieimp()==0){
         		repdetcaja r = new repdetcaja();
-	        	r.runReportArqSincompra(Integer.parseInt(txtNumero.getText()));
+	        	r.runReportArqSincompra(arqueo.getCodigo());
 	        }
         	JOptionPane.showMessageDialog(null, "Cierre del dia Realizado!!!");
         }
@@ -1337,13 +1335,13 @@ public class FormArqueoGym extends javax.swing.JDialog implements InterfaceSegur
 
     
     /**
-     * Marks open petty-cash entries as closed under this close code. Unlike the totals query, it
-     * does not filter by machine name.
+     * Marks this machine's open petty-cash entries as closed under this close code, as the totals
+     * query counts them.
      */
     private void cieCajchica(){
         try{
       	  DB.conecta();
-      	  String SQL = "update cajchica set caj_cerrado = 1, caj_nrocierre="+arqueo.getCodigo()+" where caj_cerrado=0";
+      	  String SQL = "update cajchica set caj_cerrado = 1, caj_nrocierre="+arqueo.getCodigo()+" where caj_cerrado=0 and caj_caja='"+ut.nombrePC()+"'";
       	  if(conf.getPc_cjxusuario()==0)
                 SQL += " and caj_usuario="+usuario;
 	        if(conf.getPc_cjxfecha()==0)

@@ -645,21 +645,20 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
     }//GEN-LAST:event_btnDetgastoActionPerformed
 
     /**
-     * The calculation runs on a separate thread while the modal loading dialog blocks. The thread
-     * closes that dialog when it finishes. The Swing labels and tables are updated from that
-     * thread.
+     * The calculation is queued on the event thread and runs while the modal loading dialog
+     * blocks. It closes that dialog when it finishes.
      */
     private void formWindowOpened(WindowEvent evt)//GEN-FIRST:event_formWindowOpened
     {//GEN-HEADEREND:event_formWindowOpened
         FormCargando fc = new FormCargando(this, true);
-        Thread th = new Thread() {
+        Runnable th = new Runnable() {
             public void run() {
                 inicializar();
                 calculaVentas();
                 fc.dispose();
             }
         };
-        th.start();
+        java.awt.EventQueue.invokeLater(th);
         fc.show();
     }//GEN-LAST:event_formWindowOpened
 
@@ -709,7 +708,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
     }//GEN-LAST:event_formKeyPressed
 
     /**
-     * Reprints the close whose number is shown in txtNumero. Print mode 0 runs the report. Any
+     * Reprints the last stored close. Print mode 0 runs the report. Any
      * other mode rebuilds a summary from the current totals and prints it.
      */
     private void btnImprimirActionPerformed(ActionEvent evt)//GEN-FIRST:event_btnImprimirActionPerformed
@@ -719,7 +718,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
         if (d.getReturnStatus() == 1) {
             if (conf.getPc_tipcieimp()==0) {
                 repdetcaja r = new repdetcaja();
-                r.runReport(Integer.parseInt(txtNumero.getText()));
+                r.runReport(DAOArqueo.ultCod());
             }
             else {
                 ImpMatarqueo m = new ImpMatarqueo();
@@ -1205,8 +1204,9 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
             // number from DAOArqueo.ultCod()+1.
             carArqueo();
             // The summary row must exist before the close steps run, because each of them writes
-            // arqueo.getCodigo() into its rows as the closing number.
-            DAOArqueo.alta(arqueo);
+            // arqueo.getCodigo() into its rows as the closing number; if it is not stored, the
+            // close stops here.
+            if (!DAOArqueo.alta(arqueo)) return;
             // Each close step opens and releases its own connection. A failure shows a message and
             // the sequence goes on, so one step can fail while the steps after it still mark their
             // rows.
@@ -1220,11 +1220,11 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
             // rows collected in that list, not rows picked by a filter.
             ciePalteracion();
             cieNotaEmitidas();
-            // With print mode 0 the report is run after closing. It is keyed by the number shown
-            // in txtNumero, which inicializar set from ultCod()+1 before this close was stored.
+            // With print mode 0 the report is run after closing. It is keyed by the number held
+            // in the summary that was just stored.
             if (conf.getPc_tipcieimp()==0) {
                 repdetcaja r = new repdetcaja();
-                r.runReportArqSincompra(Integer.parseInt(txtNumero.getText()));
+                r.runReportArqSincompra(arqueo.getCodigo());
             }
             JOptionPane.showMessageDialog(null, "Cierre del dia Realizado!!!");
         }
@@ -1281,7 +1281,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
     private void cieCajchica() {
             try {
                 DB.conecta();
-                String SQL = "update cajchica set caj_cerrado = 1, caj_nrocierre=" + arqueo.getCodigo() + " where caj_cerrado=0";
+                String SQL = "update cajchica set caj_cerrado = 1, caj_nrocierre=" + arqueo.getCodigo() + " where caj_cerrado=0 and caj_caja='" + ut.nombrePC() + "'";
                 if (conf.getPc_cjxusuario()==0) SQL = SQL + " and caj_usuario=" + usuario;
                 if (conf.getPc_cjxfecha()==0) SQL = SQL + " and caj_fecha='" + ut.fechaActual() + "'";
                 DB.executeSqlPs(SQL);

@@ -49,6 +49,33 @@ class FormArqueoGymTest {
 
     @Test
     void elCierreGuardaLosTotalesYCierraLasFilas() throws Exception {
+        FormArqueoGym pantalla = abrirArqueo();
+        Dialogos.enEdt(() -> {
+            assertEquals(ut.cambDecimal(100000), ((JLabel) Pantalla.campo(pantalla, "lbTotingreso")).getText());
+            assertEquals(ut.cambDecimal(30000), ((JLabel) Pantalla.campo(pantalla, "lbTotgasto")).getText());
+            assertEquals(ut.cambDecimal(70000), ((JLabel) Pantalla.campo(pantalla, "lbEfecaja")).getText());
+            JTable cobros = Pantalla.campo(pantalla, "tabla1");
+            assertEquals(1, cobros.getRowCount());
+            assertEquals("RITA CIERRERT", cobros.getValueAt(0, 1));
+            assertEquals(ut.cambDecimal(100000), cobros.getValueAt(0, 2));
+            return null;
+        });
+        cerrarCaja(pantalla);
+        String nro = DatosViewA.uno("select arq_nro::text from arqcaja where arq_usuario = ?", CAJERO);
+        assertEquals("100000 30000 70000", DatosViewA.uno(
+                "select arq_totingreso || ' ' || arq_totgasto || ' ' || arq_efecaja from arqcaja where arq_usuario = ?", CAJERO));
+        assertEquals("1 " + nro, DatosViewA.uno("select pven_cierre || ' ' || pag_nrocierre from pagoventa where pven_nro = 997001"));
+        assertEquals("1 " + nro, DatosViewA.uno("select g_cierre || ' ' || g_nrocierre from gasto where g_nro = 997001"));
+        Dialogos.enEdt(() -> {
+            // after the close nothing is left open for the cashier
+            assertEquals(ut.cambDecimal(0), ((JLabel) Pantalla.campo(pantalla, "lbTotingreso")).getText());
+            cerrarVentanas(pantalla);
+            return null;
+        });
+    }
+
+    /** The cash close of the cashier, shown once the totals of the open session are computed. */
+    private FormArqueoGym abrirArqueo() throws Exception {
         FormArqueoGym pantalla = Pantalla.abrir("View.FormArqueoGym");
         JButton cerrar = Pantalla.campo(pantalla, "btnCiecaja");
         Dialogos.enEdt(() -> {
@@ -62,38 +89,28 @@ class FormArqueoGymTest {
             Thread.sleep(50);
         }
         SwingUtilities.invokeAndWait(() -> { });
-        Dialogos.enEdt(() -> {
-            assertEquals(ut.cambDecimal(100000), ((JLabel) Pantalla.campo(pantalla, "lbTotingreso")).getText());
-            assertEquals(ut.cambDecimal(30000), ((JLabel) Pantalla.campo(pantalla, "lbTotgasto")).getText());
-            assertEquals(ut.cambDecimal(70000), ((JLabel) Pantalla.campo(pantalla, "lbEfecaja")).getText());
-            JTable cobros = Pantalla.campo(pantalla, "tabla1");
-            assertEquals(1, cobros.getRowCount());
-            assertEquals("RITA CIERRERT", cobros.getValueAt(0, 1));
-            assertEquals(ut.cambDecimal(100000), cobros.getValueAt(0, 2));
-            return null;
-        });
+        return pantalla;
+    }
+
+    /** Closes the cash and answers the message that confirms it. */
+    private static void cerrarCaja(FormArqueoGym pantalla) throws Exception {
+        JButton cerrar = Pantalla.campo(pantalla, "btnCiecaja");
         DialogoAviso aviso = Dialogos.abrirDesde(cerrar::doClick, DialogoAviso.class);
         Dialogos.enEdt(() -> {
             aviso.getRootPane().getDefaultButton().doClick();
             return null;
         });
         DatosViewA.esperarAviso("Cierre del dia Realizado!!!");
-        String nro = DatosViewA.uno("select arq_nro::text from arqcaja where arq_usuario = ?", CAJERO);
-        assertEquals("100000 30000 70000", DatosViewA.uno(
-                "select arq_totingreso || ' ' || arq_totgasto || ' ' || arq_efecaja from arqcaja where arq_usuario = ?", CAJERO));
-        assertEquals("1 " + nro, DatosViewA.uno("select pven_cierre || ' ' || pag_nrocierre from pagoventa where pven_nro = 997001"));
-        assertEquals("1 " + nro, DatosViewA.uno("select g_cierre || ' ' || g_nrocierre from gasto where g_nro = 997001"));
-        Dialogos.enEdt(() -> {
-            // after the close nothing is left open for the cashier
-            assertEquals(ut.cambDecimal(0), ((JLabel) Pantalla.campo(pantalla, "lbTotingreso")).getText());
-            for (Window w : Window.getWindows()) {
-                if (w.getClass().getName().startsWith("net.sf.jasperreports")) {
-                    w.dispose();
-                }
+    }
+
+    /** On the event thread: disposes the printed close (report viewers) and the screen. */
+    private static void cerrarVentanas(Window pantalla) {
+        for (Window w : Window.getWindows()) {
+            if (w.getClass().getName().startsWith("net.sf.jasperreports")) {
+                w.dispose();
             }
-            pantalla.dispose();
-            return null;
-        });
+        }
+        pantalla.dispose();
     }
 
     /** The collected instalments total takes off the change handed back, as the income total does. */
@@ -102,23 +119,32 @@ class FormArqueoGymTest {
         Dialogos.sql("insert into pagoventa (pven_nro, pven_tipventa, pven_fecha, pven_usuario, pven_cliente, pven_efectivo, pven_montorgs, pven_vuelto, "
                 + "pven_toteguarani, pven_totvueguarani, pven_borrado, pven_cierre) values (997002, 15, ?, ?, 'RT997021', 1, 120000, 20000, 120000, 20000, 0, 0)",
                 ut.fechaActual(), CAJERO);
-        FormArqueoGym pantalla = Pantalla.abrir("View.FormArqueoGym");
-        JButton cerrar = Pantalla.campo(pantalla, "btnCiecaja");
-        Dialogos.enEdt(() -> {
-            pantalla.Login(CAJERO, true, null);
-            return null;
-        });
-        SwingUtilities.invokeLater(() -> pantalla.setVisible(true));
-        long fin = System.currentTimeMillis() + 10000;
-        while (!cerrar.isEnabled() && System.currentTimeMillis() < fin) {
-            Thread.sleep(50);
-        }
-        SwingUtilities.invokeAndWait(() -> { });
+        FormArqueoGym pantalla = abrirArqueo();
         Dialogos.enEdt(() -> {
             assertEquals(ut.cambDecimal(200000), ((JLabel) Pantalla.campo(pantalla, "lbTotingreso")).getText());
             assertEquals(ut.cambDecimal(200000), ((JLabel) Pantalla.campo(pantalla, "lbCuotacobrada")).getText());
             pantalla.dispose();
             return null;
         });
+    }
+
+    /** The close leaves open the petty cash of another machine, which its totals did not count. */
+    @Test
+    void elCierreNoCierraLaCajaChicaDeOtraMaquina() throws Exception {
+        Dialogos.sql("insert into cajchica (caj_nro, caj_fecha, caj_total, caj_caja, caj_usuario, caj_cerrado, caj_borrado) "
+                + "values (995650, ?, 50000, 'OTRA MAQUINA RT', ?, 0, 0)", ut.fechaActual(), CAJERO);
+        try {
+            FormArqueoGym pantalla = abrirArqueo();
+            Pantalla.avisos.clear();
+            cerrarCaja(pantalla);
+            assertEquals("1", DatosViewA.uno("select pven_cierre::text from pagoventa where pven_nro = 997001"));
+            assertEquals("0 0", DatosViewA.uno("select caj_cerrado || ' ' || caj_nrocierre from cajchica where caj_nro = 995650"));
+            Dialogos.enEdt(() -> {
+                cerrarVentanas(pantalla);
+                return null;
+            });
+        } finally {
+            Dialogos.sql("delete from cajchica where caj_nro = 995650");
+        }
     }
 }
