@@ -1382,7 +1382,7 @@ private void txtHoraKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_t
             // Rebuilt again so that the saved row uses DAOArqueo.ultCod()+1 at the moment of
             // saving, not at the moment of printing.
             carArqueo();
-            DAOArqueo.alta(arqueo);
+            if (!DAOArqueo.alta(arqueo)) return;
             //actualiza cajas chica
             cieCajchica();
             //actualiza pagos de ventas

@@ -1258,8 +1258,8 @@ public class FormArqueoGym extends javax.swing.JDialog implements InterfaceSegur
         	// record always holds its own freshly taken code and time.
         	carArqueo();
         	// The closing steps below tag rows with arqueo.getCodigo(). The summary therefore has
-        	// to be stored with that code before any of them runs.
-        	DAOArqueo.alta(arqueo);
+        	// to be stored with that code before any of them runs; if it fails, the close stops here.
+        	if(!DAOArqueo.alta(arqueo)) return;
         	// Each closing step opens its own connection and catches its own errors. A failure in
         	// one step shows a message, and the remaining steps still run.
         	cieCajchica();

@@ -611,13 +611,13 @@ public class FormArqueoSuper extends javax.swing.JDialog implements InterfaceSeg
     }
 
     /**
-     * Starts the totals load on a worker thread while the modal FormCargando dialog blocks here.
-     * fc.show() only returns once the thread has called fc.dispose() after calculaVentas, so the
+     * Queues the totals load on the event thread while the modal FormCargando dialog blocks here.
+     * fc.show() only returns once the work has called fc.dispose() after calculaVentas, so the
      * loading dialog stays up for the whole query run.
      */
     private void formWindowOpened(java.awt.event.WindowEvent evt) {
        final FormCargando fc = new FormCargando(this, true);
-        Thread th = new Thread() {
+        Runnable th = new Runnable() {
             @Override
             public void run() {
                 inicializar();
@@ -625,7 +625,7 @@ public class FormArqueoSuper extends javax.swing.JDialog implements InterfaceSeg
                 fc.dispose();
             }
         };
-        th.start();
+        java.awt.EventQueue.invokeLater(th);
         fc.show();
     }
 
@@ -1290,7 +1290,7 @@ public class FormArqueoSuper extends javax.swing.JDialog implements InterfaceSeg
             // The summary row is written before any source rows are marked. Each cie* step opens
             // its own connection and only shows a message on failure. A failed step leaves its
             // rows open while the others are already closed under this number.
-            alta(arqueo);
+            if (!alta(arqueo)) return;
             cieCajchica();
             ciePagventa();
             cieVentas();
@@ -1308,9 +1308,8 @@ public class FormArqueoSuper extends javax.swing.JDialog implements InterfaceSeg
                 da.show(); 
                 if (da.getReturnStatus() == 1) {
                 repdetcaja r = new repdetcaja();
-                // The report is run for the number shown on screen, which was set when the dialog
-                // loaded.
-                r.runReport(Integer.parseInt(txtNumero.getText()));
+                // The report is run for the number of the closing just saved.
+                r.runReport(arqueo.getCodigo());
                 }
             }
             JOptionPane.showMessageDialog(null, "Cierre del dia Realizado!!!");
@@ -1360,7 +1359,7 @@ public class FormArqueoSuper extends javax.swing.JDialog implements InterfaceSeg
     private void cieCajchica(){
         try{
             DB.conecta();
-            String SQL = "update cajchica set caj_cerrado = 1, caj_nrocierre="+arqueo.getCodigo()+" where caj_cerrado=0";
+            String SQL = "update cajchica set caj_cerrado = 1, caj_nrocierre="+arqueo.getCodigo()+" where caj_cerrado=0 and caj_caja='"+ut.nombrePC()+"'";
             if (conf.getPc_cjxusuario()==0)             SQL+=" and caj_usuario="+usuario;
             if (conf.getPc_cjxfecha()==0)               SQL+=" and caj_fecha='"+ut.fechaActual()+"'";
             DB.executeSqlPs(SQL);
@@ -1782,10 +1781,11 @@ public class FormArqueoSuper extends javax.swing.JDialog implements InterfaceSeg
     
     /**
      * Adds the sale detail lines between inicio and fin into the totven* fields by tax rate and by
-     * sale type (1 cash, 2/3 credit), net of the line discount. Nothing here resets those fields,
-     * so each call adds on top of earlier ones.
+     * sale type (1 cash, 2/3 credit), net of the line discount. The fields are cleared at the
+     * start of each call, so each call covers only its own period.
      */
     private void calcIva(String inicio,String fin, int usuario){
+        totalvencon = 0; totalvencred = 0; totven10 = 0; totven5 = 0; totvenexe = 0; totven10cred = 0; totven5cred = 0; totvenexecred = 0;
         try{
             DB.conecta();
             String sql = "select det_iva, det_total,det_codprod, det_descuento, ven_tipo, ven_nro, ven_hora, ven_fecha from ventadet " +
