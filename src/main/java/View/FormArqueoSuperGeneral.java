@@ -599,9 +599,10 @@ public class FormArqueoSuperGeneral extends javax.swing.JDialog implements Inter
             // inserted. Every cie* step below writes arqueo.getCodigo() into its rows, so this
             // call has to come first.
             carArqueo();
-            // The return value is ignored. If the insert fails, the cie* steps below still run and
-            // tag rows with a number that has no arqueo row.
-            alta(arqueo);
+            // If the insert fails, the close stops here, so no rows are tagged with a number that
+            // has no arqueo row.
+            if (!alta(arqueo))
+                return;
             // Each cie* step opens and closes its own connection, and each catches its own errors.
             // A failure in one shows a message, and the others still run. No transaction spans
             // them.
@@ -618,18 +619,16 @@ public class FormArqueoSuperGeneral extends javax.swing.JDialog implements Inter
             cierreadelantos();
             cierresalarios();
             cierrepagocompracontado();
-            // pc_tipcieimp chooses the print path. 0 runs the repdetcaja report for the number in
-            // txtNumero, and 1 prints the ticket built by Imprimir. Any other value prints
+            // pc_tipcieimp chooses the print path. 0 runs the repdetcaja report for the number of
+            // the saved arqueo, and 1 prints the ticket built by Imprimir. Any other value prints
             // nothing.
             if (conf.getPc_tipcieimp()==0){
                 DialogoAviso da= new DialogoAviso(this,true,"Desea imprimir cierre ?");
                 da.show();
                 if (da.getReturnStatus()==1){
                     repdetcaja r=new repdetcaja();
-                    // This parses txtNumero, which inicializar set from DAOArqueo.ultCod()+1 when
-                    // the dialog opened. carArqueo uses this form's own ultCod(), so the two
-                    // numbers come from separate lookups.
-                    r.runReport(Integer.parseInt(txtNumero.getText()));
+                    // The report runs for the number of the arqueo just saved by carArqueo.
+                    r.runReport(arqueo.getCodigo());
                 }
             }else if (conf.getPc_tipcieimp()==1){
                 DialogoAviso d= new DialogoAviso(this,true,"Desea imprimir arqueo .?");
@@ -698,11 +697,8 @@ public class FormArqueoSuperGeneral extends javax.swing.JDialog implements Inter
     private void cieCajchica(){
         try {
             DB.conecta();
-            String SQL="update cajchica set caj_cierrecajagennro="+arqueo.getCodigo()+" where caj_cierrecajagennro=0";
-            // When pc_cjxfecha is 0 only today's petty cash is closed. Otherwise every unclosed
-            // petty-cash row is tagged, including rows this form did not sum, because the
-            // calculation always filters by date and PC name.
-            if(conf.getPc_cjxfecha()==0)
+            String SQL="update cajchica set caj_cierrecajagennro="+arqueo.getCodigo()+" where caj_cierrecajagennro=0 and caj_caja='"+ut.nombrePC()+"'";
+            // Only this PC's petty cash of today is closed, matching the calculation.
             SQL+=" and caj_fecha='"+ut.fechaActual()+"'";
             DB.executeSqlPs(SQL);
             DB.stmt.executeUpdate();
@@ -748,9 +744,8 @@ public class FormArqueoSuperGeneral extends javax.swing.JDialog implements Inter
     private void cieGasto(){
         try {
             DB.conecta();
-            // The close filters on g_usuario > 1. The calculation filtered on the user's us_nivel,
-            // so the set of expenses tagged here is not the same as the set summed above.
-            String SQL="update gasto set g_cierrecajagennro="+arqueo.getCodigo()+" where g_cierrecajagennro = 0 and g_usuario  > 1";
+            // The close filters on the user's us_nivel, as the calculation does.
+            String SQL="update gasto set g_cierrecajagennro="+arqueo.getCodigo()+" where g_cierrecajagennro = 0 and (select us_nivel from usuario where us_nro = g_usuario) > 1";
             SQL+=" and g_fecha='"+ut.fechaActual()+"'";    
             DB.executeSqlPs(SQL);
             DB.stmt.executeUpdate();
@@ -1234,10 +1229,12 @@ private void botonGen(KeyEvent e){
         }
     }
       /**
-       * The VAT fields are only added to here and never reset. Their values reflect every call
-       * made during the life of this dialog.
+       * The VAT fields are reset at the start of each call, so their values reflect only the
+       * latest call.
        */
       private void calcIva(String inicio, String fin, int usuario){
+      totalvencon=0; totalvencred=0; totven10=0; totven5=0;
+      totvenexe=0; totven10cred=0; totven5cred=0; totvenexecred=0;
       try {
           DB.conecta();
           String sql="select det_iva, det_total,det_codprod, det_descuento, ven_tipo, ven_nro, ven_hora, ven_fecha from ventadet inner join ventacab on det_nro=ven_nro left join productos on det_codprod=pro_codori where to_timestamp(TRIM(ven_fecha)||' '||TRIM(ven_hora), 'dd/MM/yyyy hh24:mi:ss') >= to_timestamp('"+inicio+"', 'dd/MM/yyyy hh24:mi:ss')  and to_timestamp(TRIM(ven_fecha)||' '||TRIM(ven_hora), 'dd/mm/yyyy hh24:mi:ss') <= to_timestamp('"+fin+"', 'dd/mm/yyyy hh24:mi:ss') and ven_borrado= 0 and pro_imppro = 0 and ven_cierre=0";
@@ -2072,16 +2069,16 @@ private void botonGen(KeyEvent e){
 
     private void formWindowOpened(WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
         final FormCargando fc=new FormCargando(this,true);
-        // The first calculation runs on a separate thread while the modal loading dialog blocks
-        // input. The thread disposes that dialog when it finishes.
-        Thread th=new Thread(){
+        // The first calculation is queued on the event thread and runs while the modal loading
+        // dialog blocks input. It disposes that dialog when it finishes.
+        Runnable th=new Runnable(){
             public void run() {
                 inicializar();
                 calculaVentas();
                 fc.dispose();
             }
         };
-        th.start();
+        java.awt.EventQueue.invokeLater(th);
         fc.show();
     }//GEN-LAST:event_formWindowOpened
 
