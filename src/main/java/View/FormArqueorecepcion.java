@@ -809,8 +809,8 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
     }//GEN-LAST:event_btnDetgastoActionPerformed
 
     /**
-     * Totals are computed on a separate thread while the modal loading dialog blocks here. The
-     * thread hides the loading dialog when it finishes.
+     * Totals are computed on the event thread, queued to run while the modal loading dialog blocks
+     * here. The work hides the loading dialog when it finishes.
      */
     private void formWindowOpened(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
         inicializar();
@@ -823,7 +823,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             }
 
         };
-        th.start();
+        java.awt.EventQueue.invokeLater(th);
         fc.setVisible(true);
 
     }//GEN-LAST:event_formWindowOpened
@@ -865,7 +865,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
     }//GEN-LAST:event_formKeyPressed
 
     /**
-     * In report mode, the stored close is printed using the number in txtNumero. Otherwise the
+     * In report mode, the last stored close is printed. Otherwise the
      * ticket is rebuilt from the current in-memory totals.
      */
     private void btnImprimirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnImprimirActionPerformed
@@ -874,7 +874,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
         if (d.getReturnStatus() == 1) {
             if (conf.getPc_tipcieimp() == 0) {
                 repdetcaja r = new repdetcaja();
-                r.runReport(Integer.parseInt(txtNumero.getText()));
+                r.runReport(DAOArqueo.ultCod());
             } else {
                 ImpMatarqueo m = new ImpMatarqueo();
                 carArqueo();
@@ -1694,8 +1694,9 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
                 m.ImprimirMararqueorecepcion(usuario, arqueo, lisalterado);
             }
             carArqueo();
-            // This must stay ahead of the cie* calls, since they read its code.
-            DAOArqueo.alta(arqueo);
+            // This must stay ahead of the cie* calls, since they read its code; if it is not
+            // stored, the close stops here.
+            if (!DAOArqueo.alta(arqueo)) return;
             cieCajchica();
             ciePagventa();
             cieConsumicion();
@@ -1708,12 +1709,11 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             ciePalteracion();
             cieNotaEmitidas();
 
-            // The report runs after the records are marked and is looked up by the number shown in
-            // txtNumero. That number came from ultCod()+1 in inicializar, so it matches the arqueo
-            // only when no other close happened in between.
+            // The report runs after the records are marked and is looked up by the number of the
+            // arqueo just saved.
             if (conf.getPc_tipcieimp() == 0) {
                 repdetcaja r = new repdetcaja();
-                r.runReportArqrRecepcion(Integer.parseInt(txtNumero.getText()));
+                r.runReportArqrRecepcion(arqueo.getCodigo());
             }
             javax.swing.JOptionPane.showMessageDialog(null, "Cierre del dia Realizado!!!");
         }
@@ -1812,7 +1812,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
     private void cieCajchica() {
         try {
             DB.conecta();
-            String SQL = "update cajchica set caj_cerrado = 1, caj_nrocierre=" + arqueo.getCodigo() + " where caj_cerrado=0";
+            String SQL = "update cajchica set caj_cerrado = 1, caj_nrocierre=" + arqueo.getCodigo() + " where caj_cerrado=0 and caj_caja='" + ut.nombrePC() + "'";
             if (conf.getPc_cjxusuario() == 0) {
                 SQL += " and caj_usuario=" + usuario;
             }
