@@ -426,12 +426,16 @@ public class FormBusVentaNormalNivel1Distrigeneral extends javax.swing.JDialog i
     // Repeats the search whenever the search text has changed since the last run
     TimerTask timerTask = new TimerTask() {
         public void run() {
-            if (!cod.equals(txtBuscar.getText())) {
-                busElementos();
-                // The text is read again after the search, so typing during a slow query can be
-                // recorded as searched without ever being run.
-                cod = txtBuscar.getText();
-            }
+            java.awt.EventQueue.invokeLater(new Runnable() {
+                public void run() {
+                    if (!cod.equals(txtBuscar.getText())) {
+                        busElementos();
+                        // The text is read again after the search, so typing during a slow query can be
+                        // recorded as searched without ever being run.
+                        cod = txtBuscar.getText();
+                    }
+                }
+            });
         }
     };
 

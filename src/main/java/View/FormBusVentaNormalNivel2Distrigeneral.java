@@ -438,10 +438,14 @@ public class FormBusVentaNormalNivel2Distrigeneral extends javax.swing.JDialog i
     // Re-runs the search whenever the search text has changed since the last check
     TimerTask timerTask = new TimerTask(){
         public void run(){
-            if(!cod.equals(txtBuscar.getText())){
-                busElementos();
-                cod = txtBuscar.getText();
-            }
+            java.awt.EventQueue.invokeLater(new Runnable(){
+                public void run(){
+                    if(!cod.equals(txtBuscar.getText())){
+                        busElementos();
+                        cod = txtBuscar.getText();
+                    }
+                }
+            });
         }
     };
 

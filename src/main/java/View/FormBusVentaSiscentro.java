@@ -466,10 +466,14 @@ public class FormBusVentaSiscentro extends javax.swing.JDialog implements Interf
     // Reloads the list whenever the search text has changed since the last run
     TimerTask timerTask = new TimerTask() {
         public void run() {
-            if (!cod.equals(txtBuscar.getText())) {
-                busElementos();
-                cod = txtBuscar.getText();
-            }
+            java.awt.EventQueue.invokeLater(new Runnable() {
+                public void run() {
+                    if (!cod.equals(txtBuscar.getText())) {
+                        busElementos();
+                        cod = txtBuscar.getText();
+                    }
+                }
+            });
         }
     };
 

@@ -541,14 +541,18 @@ public class FormBusVentaSiscentronivel1 extends javax.swing.JDialog implements 
     private String cod = "&";
     /**
      * Polls the search box every 500 ms and searches only when the text changed. cod starts as
-     * "&", so the first tick searches even with an empty box. run() executes on the Timer thread,
-     * not the Swing event thread.
+     * "&", so the first tick searches even with an empty box. run() executes on the Timer thread
+     * and hands the check and the search to the Swing event thread.
      */
     TimerTask timerTask = new TimerTask() {
         public void run() {
-            if(!cod.equals(txtBuscar.getText())){
-                busElementos();//LLAMA AL METODO EN TIEMPO REAL
-                cod = txtBuscar.getText();}//cod guarda el valor actual
+            java.awt.EventQueue.invokeLater(new Runnable() {
+                public void run() {
+                    if(!cod.equals(txtBuscar.getText())){
+                        busElementos();//LLAMA AL METODO EN TIEMPO REAL
+                        cod = txtBuscar.getText();}//cod guarda el valor actual
+                }
+            });
         }
     };
     

@@ -243,18 +243,22 @@ public class FormBuscador extends javax.swing.JDialog implements InterfaceBuscad
     private String cod = "&";
 
     /**
-     * Runs on the java.util.Timer thread, not the Swing event thread. It searches again only when
-     * the text changed since the last tick, so a field that stays the same does not query the
-     * database every second.
+     * Runs on the java.util.Timer thread and hands the check and the search to the Swing event
+     * thread. It searches again only when the text changed since the last tick, so a field that
+     * stays the same does not query the database every second.
      */
     TimerTask timerTask = new TimerTask() {
         public void run() {
-            if (!cod.equals(txtBuscar.getText())) {
-                busElementos();
-                // cod is updated after busElementos has run, so text typed during a slow search is
-                // caught by the next tick.
-                cod = txtBuscar.getText();
-            }
+            java.awt.EventQueue.invokeLater(new Runnable() {
+                public void run() {
+                    if (!cod.equals(txtBuscar.getText())) {
+                        busElementos();
+                        // cod is updated after busElementos has run, so text typed during a slow search is
+                        // caught by the next tick.
+                        cod = txtBuscar.getText();
+                    }
+                }
+            });
         }
     };
 

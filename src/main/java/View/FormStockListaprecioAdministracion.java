@@ -435,8 +435,8 @@ public class FormStockListaprecioAdministracion extends javax.swing.JDialog impl
 
     private void formWindowOpened(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
         // The search polling starts only once the window is open, with a half-second delay and
-        // then every 500 ms. Because it runs on a java.util.Timer thread, carLisprod is called off
-        // the Swing event thread.
+        // then every 500 ms. It runs on a java.util.Timer thread, which hands carLisprod to the
+        // Swing event thread.
         timer.scheduleAtFixedRate(timerTask,  500L, 500L);
         txtBuscar.requestFocus();
     }//GEN-LAST:event_formWindowOpened
@@ -693,13 +693,16 @@ public class FormStockListaprecioAdministracion extends javax.swing.JDialog impl
     TimerTask timerTask= new TimerTask() {            
             @Override
             public void run() {
-                if (!cod.equals(txtBuscar.getText())){
-                    carLisprod();
-                    // cod is updated only after carLisprod returns. If the text changes while the
-                    // query runs, the next tick sees the difference and reloads again.
-                    cod=txtBuscar.getText();
-                }
-                
+                java.awt.EventQueue.invokeLater(new Runnable() {
+                    public void run() {
+                        if (!cod.equals(txtBuscar.getText())){
+                            carLisprod();
+                            // cod is updated only after carLisprod returns. If the text changes while the
+                            // query runs, the next tick sees the difference and reloads again.
+                            cod=txtBuscar.getText();
+                        }
+                    }
+                });
             }
         };
     
