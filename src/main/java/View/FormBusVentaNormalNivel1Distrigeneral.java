@@ -584,7 +584,7 @@ public class FormBusVentaNormalNivel1Distrigeneral extends javax.swing.JDialog i
             // query.
             params.add(ut.trim(conf.getPc_area()).toUpperCase());
             // Prefixes A*, D* and C* search by application, composition or code; anything else by description
-            if (txtBuscar.getText().length() > 2 && !(txtBuscar.getText().substring(0, 2).toUpperCase().equals("A*")) && !(txtBuscar.getText().substring(0, 2).toUpperCase().equals("D*")) && !(txtBuscar.getText().substring(0, 2).toUpperCase().equals("C*")) || txtBuscar.getText().length() < 2) {
+            if (txtBuscar.getText().length() >= 2 && !(txtBuscar.getText().substring(0, 2).toUpperCase().equals("A*")) && !(txtBuscar.getText().substring(0, 2).toUpperCase().equals("D*")) && !(txtBuscar.getText().substring(0, 2).toUpperCase().equals("C*")) || txtBuscar.getText().length() < 2) {
                 sql = sql + " and pro_detalle ilike ?";
                 params.add("%" + txtBuscar.getText().trim().toUpperCase() + "%");
             } else {

@@ -595,7 +595,7 @@ public class FormBusVentaNormalNivel2Distrigeneral extends javax.swing.JDialog i
             // Prefixes choose the searched column: "A*" for pro_aplicacion, "D*" for
             // pro_composicion, "C*" for the start of pro_codori; the prefix check ignores case.
             // Anything else searches the product name.
-            if(txtBuscar.getText().length() > 2 
+            if(txtBuscar.getText().length() >= 2 
                     && !txtBuscar.getText().substring(0, 2).toUpperCase().equals("A*")
                     && !txtBuscar.getText().substring(0, 2).toUpperCase().equals("D*")
                     && !txtBuscar.getText().substring(0, 2).toUpperCase().equals("C*") 

@@ -699,10 +699,9 @@ public class FormBusVentaSiscentro extends javax.swing.JDialog implements Interf
                 " and"
                 + " trim(upper(pro_area)) = '"+ut.trim(conf.getPc_area()).toUpperCase()+"'";
                 // The && clauses bind tighter than ||, so free-text search on the detail applies
-                // when the text is longer than two characters and has none of the A*, D*, C*
-                // prefixes, or when it is shorter than two characters. Text of exactly two
-                // characters, such as "A*" or "ab", falls to the prefix branch below.
-                if(txtBuscar.getText().length()>2 
+                // when the text has at least two characters and none of the A*, D*, C* prefixes,
+                // or when it is shorter than two characters.
+                if(txtBuscar.getText().length()>=2 
                         && !txtBuscar.getText().substring(0,2).toUpperCase().equals("A*")    
                         && !txtBuscar.getText().substring(0,2).toUpperCase().equals("D*")
                         && !txtBuscar.getText().substring(0,2).toUpperCase().equals("C*")    

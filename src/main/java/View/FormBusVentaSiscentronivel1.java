@@ -713,11 +713,10 @@ public class FormBusVentaSiscentronivel1 extends javax.swing.JDialog implements 
                 sql = sql + " where pro_bien = 1  and  sto_deposito="+dep+" and trim(upper(pro_area)) = '"+ut.trim(conf.getPc_area()).toUpperCase()+"'";
             
            
-            // && binds tighter than ||, so the name search applies when the text is longer than 2
-            // and has no A*, D* or C* prefix, or when it is shorter than 2 (even empty, giving
-            // '%%', which matches every name). A two-character text such as "AB" matches no branch
-            // and adds no text filter.
-            if(txtBuscar.getText().length() > 2 && !txtBuscar.getText().substring(0,2).toUpperCase().equals("A*")  && !txtBuscar.getText().substring(0,2).toUpperCase().equals("D*") && !txtBuscar.getText().substring(0,2).toUpperCase().equals("C*") || txtBuscar.getText().length() < 2){
+            // && binds tighter than ||, so the name search applies when the text has at least 2
+            // characters and no A*, D* or C* prefix, or when it is shorter than 2 (even empty,
+            // giving '%%', which matches every name).
+            if(txtBuscar.getText().length() >= 2 && !txtBuscar.getText().substring(0,2).toUpperCase().equals("A*")  && !txtBuscar.getText().substring(0,2).toUpperCase().equals("D*") && !txtBuscar.getText().substring(0,2).toUpperCase().equals("C*") || txtBuscar.getText().length() < 2){
                     sql = sql + " and pro_detalle ilike ?";
                     params.add("%"+ txtBuscar.getText().trim().toUpperCase()+"%");
                 }else{

@@ -405,6 +405,7 @@ public class FormBuscaProductodef extends javax.swing.JDialog implements Interfa
      * Starts as an unstarted thread, so isAlive is false and the first search can run.
      */
     private Thread th = new Thread();
+    private boolean pendiente;
     int o = 0;
     private resultSetModelo modelo1;
     private int active = 0;
@@ -485,12 +486,15 @@ public class FormBuscaProductodef extends javax.swing.JDialog implements Interfa
     
      private void busFinal() throws InterruptedException{
         String buscado = txtBuscar.getText();
+        final Object itemDep = cmbDeposito.getItemAt(cmbDeposito.getSelectedIndex());
+        final int moneda = cmbMoneda.getSelectedIndex();
         System.out.println(Thread.activeCount());
         System.out.println(th.isAlive());
 
-         // Only one search thread runs at a time. A request made while one is running is not
-         // queued here; the check in the finally block re-triggers it.
-         if(!th.isAlive()){
+         // Only one search thread runs at a time. A request made while one is running is
+         // recorded in pendiente and run again when that search ends.
+         pendiente = th.isAlive();
+         if(!pendiente){
          try {
              if(th != null &&  th.isAlive()){
                   th.stop();
@@ -501,11 +505,12 @@ public class FormBuscaProductodef extends javax.swing.JDialog implements Interfa
         th = new Thread(){
             @Override
             public void run(){
-                // This runs on the worker thread and reads the depot combo there. The item must
-                // keep the "number - description" form for the parse to work.
-                String cods=cmbDeposito.getItemAt(cmbDeposito.getSelectedIndex()).toString();
+                // This runs on the worker thread and parses the depot item read on the EDT. The
+                // item must keep the "number - description" form for the parse to work.
+                String cods=itemDep.toString();
                 String tems[]=cods.split(" - ");
                 int dep=Integer.parseInt(tems[0]);
+                final List<String[]> filas = new ArrayList<String[]>();
                 try {
                     
            
@@ -520,22 +525,22 @@ public class FormBuscaProductodef extends javax.swing.JDialog implements Interfa
                     // rows to the selected depot.
                     if(conf.getPc_tipnegocio()!=2) sql=sql+" and sto_deposito="+dep;
                     // prefijos A* (aplicacion), D* (droga) y C* (codigo); sin prefijo busca por detalle
-                    if(txtBuscar.getText().length()>2 && !txtBuscar.getText().substring(0,2).toUpperCase().equals("A*") && !txtBuscar.getText().substring(0,2).toUpperCase().equals("D*") && !txtBuscar.getText().substring(0,2).toUpperCase().equals("C*")  || txtBuscar.getText().length()<2) {
-                        sql=sql+" and pro_detalle ilike '%"+txtBuscar.getText().trim().toUpperCase().replace("'", "''")+ "%'";
+                    if(buscado.length()>=2 && !buscado.substring(0,2).toUpperCase().equals("A*") && !buscado.substring(0,2).toUpperCase().equals("D*") && !buscado.substring(0,2).toUpperCase().equals("C*")  || buscado.length()<2) {
+                        sql=sql+" and pro_detalle ilike '%"+buscado.trim().toUpperCase().replace("'", "''")+ "%'";
                     }else{
-                        if(txtBuscar.getText().substring(0,2).toUpperCase().equals("A*")) {
+                        if(buscado.substring(0,2).toUpperCase().equals("A*")) {
                            // The A* prefix searches the application field with the text after the
                            // prefix. Unlike the detail search, this text is not trimmed.
-                           sql=sql +"and pro_aplicacion ilike '%"+txtBuscar.getText().substring(2).toUpperCase().replace("'", "''")+"%'";
+                           sql=sql +"and pro_aplicacion ilike '%"+buscado.substring(2).toUpperCase().replace("'", "''")+"%'";
                         }
-                        if(txtBuscar.getText().substring(0,2).toUpperCase().equals("D*")) {
-                           sql=sql +"and pro_composicion ilike '%"+txtBuscar.getText().substring(2).toUpperCase().replace("'", "''")+"%'";
+                        if(buscado.substring(0,2).toUpperCase().equals("D*")) {
+                           sql=sql +"and pro_composicion ilike '%"+buscado.substring(2).toUpperCase().replace("'", "''")+"%'";
                         }
-                        if(txtBuscar.getText().substring(0,2).toUpperCase().equals("C*")) {
+                        if(buscado.substring(0,2).toUpperCase().equals("C*")) {
                             // C* compares the start of the code. The length comes from the whole
                             // trimmed text minus the two prefix characters. Example: "C*123" gives
                             // substr(upper(pro_codori),1,3) = upper('123').
-                            sql=sql+" and substr(upper(pro_codori),1,"+(txtBuscar.getText().trim().length()-2)+") = upper('"+txtBuscar.getText().substring(2).trim().toUpperCase().replace("'", "''")+"')";
+                            sql=sql+" and substr(upper(pro_codori),1,"+(buscado.trim().length()-2)+") = upper('"+buscado.substring(2).trim().toUpperCase().replace("'", "''")+"')";
                         }
                     }
                     // When the configuration flag is 0, rows with zero or negative stock are left
@@ -551,14 +556,14 @@ public class FormBuscaProductodef extends javax.swing.JDialog implements Interfa
                                dat[1]=ut.trim(DB1.resultset.getString("pro_detalle"));
                                // The price column shows pro_venta2, converted using the currency
                                // combo's zero-based index.
-                               dat[2]=ut.cambDecimal(ut.aCambio(DB1.resultset.getDouble("pro_venta2"),cmbMoneda.getSelectedIndex()));
+                               dat[2]=ut.cambDecimal(ut.aCambio(DB1.resultset.getDouble("pro_venta2"),moneda));
                                dat[3]=ut.cambDecimal(DB1.resultset.getDouble("sto_cantidad"));
                                dat[4]=ut.trim(DB1.resultset.getString("sto_lote"));
                                dat[5]=ut.trim(DB1.resultset.getString("sto_vencimiento"));
                                dat[6]=ut.trim(DB1.resultset.getString("pro_aplicacion"));
                                dat[7]=ut.trim(DB1.resultset.getString("pro_composicion"));
                                dat[8]=ut.trim(DB1.resultset.getString("ub_descri"));
-                           modelo.addRow(dat);
+                           filas.add(dat);
                         }
                         stop();
                 } catch (Exception e) {
@@ -568,9 +573,19 @@ public class FormBuscaProductodef extends javax.swing.JDialog implements Interfa
                 } finally {
                     // The connection is closed even when the query fails.
                     DB1.desconecta();
-                    // If the text changed while the query ran, a new debounced search is
-                    // scheduled, so the table ends up matching the latest text.
-                    if(!buscado.equals(txtBuscar.getText())) ini();
+                    final Thread este = this;
+                    EventQueue.invokeLater(new Runnable(){
+                        @Override
+                        public void run(){
+                            if(th != este) return;
+                            for(String[] f : filas) modelo.addRow(f);
+                            // A request made while the query ran is run now; if only the text
+                            // changed, a new debounced search is scheduled, so the table ends up
+                            // matching the latest request.
+                            if(pendiente) { th = new Thread(); buscar(); }
+                            else if(!buscado.equals(txtBuscar.getText())) ini();
+                        }
+                    });
                 }
                 
             }
@@ -689,8 +704,13 @@ public class FormBuscaProductodef extends javax.swing.JDialog implements Interfa
                         temp2 = new Date();
                             
                     }
-                    // buscar runs busFinal, which starts the query thread only if none is alive.
-                    buscar();
+                    // buscar runs busFinal on the EDT, which starts the query thread only if none is alive.
+                    EventQueue.invokeLater(new Runnable(){
+                        @Override
+                        public void run(){
+                            buscar();
+                        }
+                    });
                     stop();
                     
                 } catch (Exception e) {

@@ -14,7 +14,10 @@ import Util.utGen;
 import soporte.Dialogos;
 import soporte.Pantalla;
 
-/** Product search of the sale: products of the area with stock in the chosen deposit, and the product viewer. */
+/**
+ * Product search of the sale: products of the area with stock in the chosen deposit, and the
+ * product viewer; a text of two letters already filters by the name.
+ */
 class FormBusVentaNormalNivel1DistrigeneralTest {
 
     private final utGen ut = new utGen();
@@ -38,19 +41,29 @@ class FormBusVentaNormalNivel1DistrigeneralTest {
         Dialogos.sql("delete from deposito where dep_nro = 990941");
     }
 
+    /** Chooses the test deposit 990941 in the screen's deposit list. */
+    private static void elegirDeposito(Object pantalla) throws Exception {
+        JComboBox<?> depo = Pantalla.campo(pantalla, "cmbDeposito");
+        for (int i = 0; i < depo.getItemCount(); i++) {
+            if (depo.getItemAt(i).toString().startsWith("990941 - ")) {
+                depo.setSelectedIndex(i);
+            }
+        }
+    }
+
+    /** Searches texto in the test deposit. */
+    private static void buscar(Object pantalla, String texto) throws Exception {
+        elegirDeposito(pantalla);
+        DatosViewA.texto(pantalla, "txtBuscar", texto);
+        DatosViewA.clic(pantalla, "jButtonBuscar");
+    }
+
     @Test
     void buscaLosProductosConStockYLosMuestraEnElVisor() throws Exception {
         FormBusVentaNormalNivel1Distrigeneral pantalla = Pantalla.abrir("View.FormBusVentaNormalNivel1Distrigeneral");
         JTable tabla = Pantalla.campo(pantalla, "tabla1");
         Dialogos.enEdt(() -> {
-            JComboBox<?> depo = Pantalla.campo(pantalla, "cmbDeposito");
-            for (int i = 0; i < depo.getItemCount(); i++) {
-                if (depo.getItemAt(i).toString().startsWith("990941 - ")) {
-                    depo.setSelectedIndex(i);
-                }
-            }
-            DatosViewA.texto(pantalla, "txtBuscar", "buscat8");
-            DatosViewA.clic(pantalla, "jButtonBuscar");
+            buscar(pantalla, "buscat8");
             assertEquals(1, tabla.getRowCount());
             assertEquals("T8BUS1", tabla.getValueAt(0, 0));
             assertEquals(ut.cambDecimal(7), tabla.getValueAt(0, 5));
@@ -79,14 +92,7 @@ class FormBusVentaNormalNivel1DistrigeneralTest {
     void lasOtrasBusquedasDeVentaBuscanIgual(String clase) throws Exception {
         java.awt.Window pantalla = Pantalla.abrir(clase);
         Dialogos.enEdt(() -> {
-            JComboBox<?> depo = Pantalla.campo(pantalla, "cmbDeposito");
-            for (int i = 0; i < depo.getItemCount(); i++) {
-                if (depo.getItemAt(i).toString().startsWith("990941 - ")) {
-                    depo.setSelectedIndex(i);
-                }
-            }
-            DatosViewA.texto(pantalla, "txtBuscar", "buscat8");
-            DatosViewA.clic(pantalla, "jButtonBuscar");
+            buscar(pantalla, "buscat8");
             JTable tabla = Pantalla.campo(pantalla, "tabla1");
             int fila = DatosViewA.fila(tabla, 0, "T8BUS1");
             org.junit.jupiter.api.Assertions.assertTrue(fila >= 0);
@@ -101,12 +107,7 @@ class FormBusVentaNormalNivel1DistrigeneralTest {
     void laBusquedaDeProductosPintaEnRojoLosSinStock(String clase) throws Exception {
         java.awt.Window pantalla = Pantalla.abrir(clase);
         Dialogos.enEdt(() -> {
-            JComboBox<?> depo = Pantalla.campo(pantalla, "cmbDeposito");
-            for (int i = 0; i < depo.getItemCount(); i++) {
-                if (depo.getItemAt(i).toString().startsWith("990941 - ")) {
-                    depo.setSelectedIndex(i);
-                }
-            }
+            elegirDeposito(pantalla);
             javax.swing.JTextField buscar = Pantalla.campo(pantalla, "txtBuscar");
             buscar.setText("buscat8");
             java.awt.event.KeyEvent suelta = new java.awt.event.KeyEvent(buscar, java.awt.event.KeyEvent.KEY_RELEASED,
@@ -124,5 +125,30 @@ class FormBusVentaNormalNivel1DistrigeneralTest {
             return null;
         });
         pantalla.dispose();
+    }
+
+    @org.junit.jupiter.params.ParameterizedTest
+    @org.junit.jupiter.params.provider.ValueSource(strings = {"View.FormBusVentaNormalNivel1Distrigeneral", "View.FormBusVentaNormalNivel2Distrigeneral",
+            "View.FormBusVentaSiscentro", "View.FormBusVentaSiscentronivel1"})
+    void dosLetrasBuscanPorElNombre(String clase) throws Exception {
+        String area = ut.trim(jdbc.Conexion.getConf().getPc_area()).toUpperCase();
+        Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_bien, pro_area, pro_borrado, pro_venta2) values "
+                + "(995652, 'RT995652', 'MAZO RT', 1, ?, 0, 100), (995653, 'RT995653', 'SERRUCHO RT', 1, ?, 0, 100)", area, area);
+        Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_deposito, sto_borrado) values "
+                + "(995652, 'RT995652', 5, 'L1', 990941, 0), (995653, 'RT995653', 5, 'L1', 990941, 0)");
+        try {
+            java.awt.Window pantalla = Pantalla.abrir(clase);
+            Dialogos.enEdt(() -> {
+                buscar(pantalla, "ma");
+                JTable tabla = Pantalla.campo(pantalla, "tabla1");
+                org.junit.jupiter.api.Assertions.assertTrue(DatosViewA.fila(tabla, 0, "RT995652") >= 0);
+                assertEquals(-1, DatosViewA.fila(tabla, 0, "RT995653"));
+                return null;
+            });
+            pantalla.dispose();
+        } finally {
+            Dialogos.sql("delete from depstock where sto_nro in (995652, 995653)");
+            Dialogos.sql("delete from productos where pro_codigo in (995652, 995653)");
+        }
     }
 }
