@@ -477,7 +477,7 @@ public class FormBusprodVenta extends javax.swing.JDialog  implements InterfaceP
     }//GEN-LAST:event_tabla1MouseClicked
 
     private void cmbDepositoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_cmbDepositoActionPerformed
-
+        carLisprod();
     }//GEN-LAST:event_cmbDepositoActionPerformed
 
     private void cmbDepositoItemStateChanged(java.awt.event.ItemEvent evt) {//GEN-FIRST:event_cmbDepositoItemStateChanged

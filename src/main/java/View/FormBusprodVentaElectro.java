@@ -379,8 +379,8 @@ public class FormBusprodVentaElectro extends javax.swing.JDialog  implements Int
 
     /**
      * Returns the chosen product to the owner dialog and then closes this one. Column 0 holds the
-     * original code; column 5 is the STOCK column, formatted by cambDecimal, and is passed on as
-     * the lot argument. The deposit number is the part before " - " in the deposit combo item.
+     * original code; the lot argument is the lot read for that row in cproducto. The deposit
+     * number is the part before " - " in the deposit combo item.
      */
     private void btnRecuperarActionPerformed(java.awt.event.ActionEvent evt) {
         if(tabla1.getRowCount()>0){
@@ -388,7 +388,7 @@ public class FormBusprodVentaElectro extends javax.swing.JDialog  implements Int
                 int r=tabla1.getSelectedRow();
                 if(r>=0){
                     String cod=(String)tabla1.getValueAt(r, 0);
-                    String lot=(String)tabla1.getValueAt(r, 5);
+                    String lot=ut.trim(cproducto.get(r).getLote());
                     String dep=(String)cmbDeposito.getItemAt(cmbDeposito.getSelectedIndex());
                     String depo[]=new String[2];
                     depo=dep.split(" - ");
@@ -444,7 +444,7 @@ public class FormBusprodVentaElectro extends javax.swing.JDialog  implements Int
 }
 
     private void cmbDepositoActionPerformed(java.awt.event.ActionEvent evt) {
-
+        carLisprod();
     }
 
     private void cmbDepositoItemStateChanged(java.awt.event.ItemEvent evt) {
