@@ -17,6 +17,7 @@ import Util.utLib;
 
 import java.awt.event.KeyEvent;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.List;
 import java.util.Timer;
@@ -411,6 +412,16 @@ public class FormCaja extends javax.swing.JDialog implements
      * rows now shown. When the counts match, the query returns nothing and the table is left as it
      * is. A refresh therefore repaints only when that count changes, or when actualiza forces it.
      */
+    private int pendientes(Connection con) throws Exception {
+        PreparedStatement pc = con.prepareStatement("select count(ven_nro) from ventacab where ven_confirmado=4 "
+                + "and ven_tipo <> 2 and ven_borrado = 0");
+        ResultSet rc = pc.executeQuery();
+        int n = rc.next() ? rc.getInt(1) : 0;
+        rc.close();
+        pc.close();
+        return n;
+    }
+
     private void busVentas() {
         try {
             Connection con = Conexion.conectar();
@@ -435,14 +446,14 @@ public class FormCaja extends javax.swing.JDialog implements
                     ResultSet.TYPE_SCROLL_INSENSITIVE,
                     ResultSet.CONCUR_READ_ONLY).executeQuery();
             // limpia la tabla en caso de cambios
-            if (rs.next() || actualiza) {
+            if (rs.next() || actualiza || (modelo.getRowCount() > 0 && pendientes(con) == 0)) {
                 // The rows are removed from the last to the first, so removing one does not shift
                 // the index of a row still waiting to be removed.
                 for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
                     modelo.removeRow(i);
                 }
                 // The forced refresh is used once. Later calls go back to clearing the table only
-                // when the query returns rows.
+                // when the query returns rows or no sale is left pending.
                 actualiza = false;
             }
             // This rewinds to before the first row, so the loop below also adds the row that was

@@ -64,8 +64,8 @@ public class FormCajaConListaitems extends javax.swing.JDialog implements Interf
     */
    private boolean actualiza=false;
    /**
-    * Started in formWindowOpened and cancelled on exit; its thread calls busVentas, which touches
-    * Swing models off the event thread.
+    * Started in formWindowOpened and cancelled on exit; its thread hands busVentas to the event
+    * thread.
     */
    private Timer timer = new Timer();     
     //</editor-fold>
@@ -74,7 +74,11 @@ public class FormCajaConListaitems extends javax.swing.JDialog implements Interf
     TimerTask timerTask = new TimerTask() {
            public void run() {                                                 
          
-             busVentas();
+             java.awt.EventQueue.invokeLater(new Runnable() {
+                 public void run() {
+                     busVentas();
+                 }
+             });
          
              }
           };
@@ -521,7 +525,7 @@ public class FormCajaConListaitems extends javax.swing.JDialog implements Interf
                     + "and (select count(ven_nro) from ventacab "
                     + "left join clientes on cli_cedula = ven_cliente "
                     + " left join empleado on ven_vendedor = emp_nro where ven_confirmado=4 "
-                    + "and ven_tipo <> 2 and ven_borrado = 0) <> "+modelo.getRowCount()+"  order by ven_nro";
+                    + "and ven_local = "+Conexion.getConf().getPc_local()+" and ven_tipo <> 2 and ven_borrado = 0) <> "+modelo.getRowCount()+"  order by ven_nro";
             System.out.println(sql);
             // The statement is built by concatenation with the local from the configuration and
             // the current row count, so it cannot be reused as a parameterized query.
@@ -532,7 +536,7 @@ public class FormCajaConListaitems extends javax.swing.JDialog implements Interf
            // forces a rebuild even when the count matches, as after a payment where one sale
            // leaves and another may arrive. A first row found here is consumed, so the cursor must
            // be moved back before reading.
-           if(rs.next()||actualiza){//limpiar tabla
+           if(rs.next()||actualiza||(modelo.getRowCount()>0&&this.pendientes(con)==0)){//limpiar tabla
                 for (int i = modelo.getRowCount()-1; i >=0; i--) { 
                      
                     modelo.removeRow(i); 
@@ -572,6 +576,17 @@ public class FormCajaConListaitems extends javax.swing.JDialog implements Interf
             e.printStackTrace();
             
         }
+    }
+
+    private int pendientes(Connection con) throws Exception{
+        PreparedStatement pc=con.prepareStatement("select count(ven_nro) from ventacab where ven_confirmado=4 "
+                + " and ven_local = ? and ven_tipo <> 2 and ven_borrado = 0");
+        pc.setInt(1, Conexion.getConf().getPc_local());
+        ResultSet rc=pc.executeQuery();
+        int n=rc.next()?rc.getInt(1):0;
+        rc.close();
+        pc.close();
+        return n;
     }
 
     @Override

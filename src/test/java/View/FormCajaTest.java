@@ -1,5 +1,6 @@
 package View;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JTable;
@@ -11,7 +12,10 @@ import org.junit.jupiter.api.Test;
 import soporte.Dialogos;
 import soporte.Pantalla;
 
-/** The cash desk lists the sales waiting to be collected (confirmed by the seller, state 4), not credit ones. */
+/**
+ * The cash desk lists the sales waiting to be collected (confirmed by the seller, state 4), not
+ * credit ones; a cancelled sale leaves the list, also when it was the last one waiting.
+ */
 class FormCajaTest {
 
     @BeforeEach
@@ -38,6 +42,27 @@ class FormCajaTest {
             JTable tabla = Pantalla.campo(pantalla, "tabla");
             assertTrue(DatosViewA.fila(tabla, 0, "990961") >= 0);
             assertTrue(DatosViewA.fila(tabla, 0, "990962") < 0);
+            return null;
+        });
+        pantalla.dispose();
+    }
+
+    @org.junit.jupiter.params.ParameterizedTest
+    @org.junit.jupiter.params.provider.ValueSource(strings = {"View.FormCaja", "View.FormCajaConListaitems"})
+    void laVentaAnuladaSaleDeLaLista(String clase) throws Exception {
+        Dialogos.sql("update ventacab set ven_local = ? where ven_nro in (990961, 990962)", jdbc.Conexion.getConf().getPc_local());
+        java.awt.Window pantalla = Pantalla.abrir(clase);
+        Dialogos.enEdt(() -> {
+            JTable tabla = Pantalla.campo(pantalla, "tabla");
+            int f = DatosViewA.fila(tabla, 0, "990961");
+            assertTrue(f >= 0);
+            tabla.setRowSelectionInterval(f, f);
+            DatosViewA.clic(pantalla, "btnAnular");
+            return null;
+        });
+        assertEquals("1", DatosViewA.uno("select ven_borrado::text from ventacab where ven_nro = 990961"));
+        Dialogos.enEdt(() -> {
+            assertEquals(-1, DatosViewA.fila(Pantalla.campo(pantalla, "tabla"), 0, "990961"));
             return null;
         });
         pantalla.dispose();

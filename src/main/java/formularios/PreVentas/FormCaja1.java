@@ -1496,7 +1496,7 @@ public class FormCaja1 extends javax.swing.JDialog implements InterfaceVenta, In
 
     /**
      * The pending-sales list is reloaded every 100 seconds, starting 100 seconds after the window
-     * opens. busVentas runs on the Timer thread, not the Swing event thread.
+     * opens. The Timer thread hands busVentas to the Swing event thread.
      */
     private void formWindowOpened(java.awt.event.WindowEvent evt) {
         // refresca periodicamente la lista de ventas pendientes
@@ -2430,7 +2430,11 @@ public class FormCaja1 extends javax.swing.JDialog implements InterfaceVenta, In
     TimerTask timerTask = new TimerTask() {
         @Override
         public void run() {
-            busVentas();
+            java.awt.EventQueue.invokeLater(new Runnable() {
+                public void run() {
+                    busVentas();
+                }
+            });
         }
     };
     private Timer timer = new Timer();
