@@ -424,10 +424,12 @@ public class FormCambioTipoGasto extends javax.swing.JDialog implements Interfac
             int tipoGasto = Integer.parseInt(tipo[0].trim());
             int numero = Integer.parseInt(txtNumero.getText().trim());
             // Both values are parsed as ints first, so only digits reach this SQL text. Any parse
-            // or execution exception is caught here and no message is shown.
+            // or execution exception is caught here and reported with a message.
             String sql = "UPDATE gasto SET g_tipgasto=" + tipoGasto + " WHERE g_nro=" + numero;
             ut.executeSQL(sql);
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al grabar tipo de gasto!!!!");
+            e.printStackTrace();
         }
     }
 
