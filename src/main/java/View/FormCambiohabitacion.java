@@ -177,32 +177,38 @@ public class FormCambiohabitacion extends javax.swing.JDialog implements Interfa
     }
 
     private void btnGrabarActionPerformed(ActionEvent evt) {
+        Connection con = null;
         try {
             if (veriEstado() && habinicial > 0) {
                 String[] cod = cmbHabitacion.getItemAt(cmbHabitacion.getSelectedIndex()).toString().split(" - ");
                 if (Integer.parseInt(cod[0]) != habinicial) {
+                    con = Conexion.conectar();
+                    con.setAutoCommit(false);
                     // modificar en recepcion
                     String sql = "update recepcionhotel set rec_habitaciones = " + cod[0] + " where rec_codigo = " + lbNroregisto.getText();
-                    ut.executeSQLB(sql);
+                    con.prepareStatement(sql).executeUpdate();
                     //modificar habitacion a 1
                     sql = "update habitaciones set h_estado = 1 where h_codigo = " + cod[0];
-                    ut.executeSQLB(sql);
-                    actEstadoGen2(Integer.parseInt(cod[0]));
+                    con.prepareStatement(sql).executeUpdate();
                     //modificar consumicion cab
                     sql = "update consumicioncab set consc_habitacion = " + cod[0] + " where consc_recepcion = " + lbNroregisto.getText();
-                    ut.executeSQLB(sql);
+                    con.prepareStatement(sql).executeUpdate();
                     //modificar habitacion a 0
                     sql = "update habitaciones set h_estado = 0 where h_codigo = " + habinicial;
-                    ut.executeSQLB(sql);
+                    con.prepareStatement(sql).executeUpdate();
                     //modificar huespedes
                     sql = "update huespedes set h_habitacion = " + cod[0] + " where h_recepcion = " + lbNroregisto.getText();
-                    ut.executeSQLB(sql);
+                    con.prepareStatement(sql).executeUpdate();
 
-                    actEstadoGen2(habinicial);
                     //insertar registro cambiohabitacion
                     sql = " insert into cambhabitacion (cmh_usuario, cmh_motivo, cmh_fecha, cmh_hora, cmh_habitacioninicio, cmh_habitacionfinal, cmh_registro)values("
                             + usuario + ",'" + txtMotivo.getText().replace("'", "''") + "','" + ut.fechaActual() + "','" + ut.getHora() + "'," + habinicial + "," + cod[0] + "," + lbNroregisto.getText() + ")";
-                    ut.executeSQLB(sql);
+                    con.prepareStatement(sql).executeUpdate();
+                    con.commit();
+                    con.close();
+                    // The other screens are told to redraw both rooms only once the change is committed.
+                    actEstadoGen2(Integer.parseInt(cod[0]));
+                    actEstadoGen2(habinicial);
 
                     JOptionPane.showMessageDialog(null, "Cambio de habitacion confirmado con exito .!");
                     dispose();
@@ -213,6 +219,13 @@ public class FormCambiohabitacion extends javax.swing.JDialog implements Interfa
                 JOptionPane.showMessageDialog(null, "Favor seleccionar habitacion a desocupar .!");
             }
         } catch (Exception e) {
+            if (con != null) {
+                try {
+                    con.rollback();
+                    con.close();
+                } catch (Exception ex) {
+                }
+            }
             JOptionPane.showMessageDialog(null, "Error al realizar la transferencia.!");
             e.printStackTrace();
     }
