@@ -1064,6 +1064,7 @@ public class FormCategoriasProducto extends JDialog implements KeyListener, Mous
             }
             ps.close();
             rs.close();
+            con.close();
 
             // Both branches show the same message and reset the form, so a missing code always
             // returns the dialog to AGREGAR mode whatever OPCION was.
@@ -1118,8 +1119,7 @@ public class FormCategoriasProducto extends JDialog implements KeyListener, Mous
 
     
     /**
-     * Clears the form to its defaults. The four EX commission fields are not reset here and keep
-     * whatever they last held, apart from their initial "0,00".
+     * Clears the form to its defaults, including the four EX commission fields.
      */
     private void init() {
         jTxtCodigo.setEnabled(false);
@@ -1138,6 +1138,10 @@ public class FormCategoriasProducto extends JDialog implements KeyListener, Mous
         txtPracomision.setText("0,00");
         txtComisioncre.setText("0,00");
         txtPracomisioncre.setText("0,00");
+        txtComisionex.setText("0,00");
+        txtComisioncreex.setText("0,00");
+        txtPracomisionex.setText("0,00");
+        txtPracomisioncreex.setText("0,00");
         ultimoCodigo();
     }
 
@@ -1307,6 +1311,8 @@ public class FormCategoriasProducto extends JDialog implements KeyListener, Mous
         int respuesta = JOptionPane.showConfirmDialog(this, "¿Desea borrar la categoría?", "Registro de categorías", JOptionPane.YES_NO_OPTION);
         if (respuesta == JOptionPane.YES_OPTION) {
             grabar();
+        } else {
+            OPCION = MODIFICAR;
         }
     }
 
