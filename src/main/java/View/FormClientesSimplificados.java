@@ -2451,11 +2451,13 @@ public class FormClientesSimplificados extends javax.swing.JDialog implements In
                 jBtnAgregar.doClick();
             }
         } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "Error al grabar cliente: " + e.getMessage());
             e.printStackTrace();
+            return;
         }
 
-        // This runs after every mode, including after an error, so a form opened with origen
-        // always closes.
+        // This runs after every mode unless an error occurred, so a form opened with origen
+        // closes once the save is done.
         if (ut.trim(origen).length() > 0) {
             origen = "";
             dispose();
