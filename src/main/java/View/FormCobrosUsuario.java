@@ -366,6 +366,10 @@ public class FormCobrosUsuario extends javax.swing.JDialog implements InterfaceU
 	private void botonGen(KeyEvent evt) {
 		
 	}
+
+	private String mayus(String s) {
+		return s == null ? "" : s.trim().toUpperCase();
+	}
 	
 	private void busCuota() {
 		total = 0;
@@ -429,8 +433,8 @@ public class FormCobrosUsuario extends javax.swing.JDialog implements InterfaceU
 						+ ut.trim(DB.resultset.getString("pven_hora")),
 						ut.cambDecimal(totalop),
 						ut.trim(DB.resultset.getString("pven_caja")),
-						DB.resultset.getString("cli_apelli").trim().toUpperCase() + " ,"
-								+ DB.resultset.getString("cli_nombre").trim().toUpperCase() };
+						mayus(DB.resultset.getString("cli_apelli")) + " ,"
+								+ mayus(DB.resultset.getString("cli_nombre")) };
 				modelo.addRow(dat);
 				listacuot.add(dat);
 				total += totalop;

@@ -130,4 +130,26 @@ class FormConCobrosTest {
         });
         pantalla.dispose();
     }
+
+    @Test
+    void cobroSinClienteSeListaConLosDemas() throws Exception {
+        Dialogos.sql("insert into pagoventa (pven_nro, pven_numventa, pven_tipventa, pven_fecha, pven_hora, pven_usuario, pven_caja, pven_cliente, "
+                + "pven_montorgs, pven_vuelto, pven_exoneracion, pven_moneda, pven_borrado) values "
+                + "(995701, 995701, 4, ?, '11:00', 1, 'CAJA1', null, 77700, 0, 0, 1, 0)", ut.fechaActual());
+        try {
+            FormCobrosUsuario pantalla = Pantalla.abrir("View.FormCobrosUsuario");
+            Dialogos.enEdt(() -> {
+                DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
+                DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
+                DatosViewA.texto(pantalla, "txtNumerousua", "1");
+                DatosViewA.clic(pantalla, "btnBuscar");
+                JTable tabla = Pantalla.campo(pantalla, "table");
+                assertTrue(DatosViewA.fila(tabla, 1, ut.cambDecimal(77700)) >= 0);
+                return null;
+            });
+            pantalla.dispose();
+        } finally {
+            Dialogos.sql("delete from pagoventa where pven_nro = 995701");
+        }
+    }
 }
