@@ -579,15 +579,20 @@ public class FormConAdelantoAdministrativo extends javax.swing.JDialog implement
         // printout and the label therefore combine both sources.
         try {
             Connection con = Conexion.conectar();
-            // This query gets neither the tipo nor the employee filter. Only the date range,
-            // liq_borrado = 0 and the combo index decide which rows are kept.
+            // This query does not get the tipo filter. Only the date range, liq_borrado = 0, the
+            // chosen employee and the combo index decide which rows are kept.
             String sql = "select * from liquidaciones left join empleado on emp_nro = liq_empleado where "
                        + "to_timestamp(liq_fecha, 'dd/MM/yyyy') between to_timestamp(?, 'dd/MM/yyyy') "
                        + "and to_timestamp(?, 'dd/MM/yyyy') and liq_borrado = 0";
+            boolean filtraEmpleado = chkEmpleado.isSelected() && isEmpleado();
+            if(filtraEmpleado)
+                sql += " and liq_empleado = ?";
             System.out.println(sql);
             PreparedStatement pst = con.prepareStatement(sql);
             pst.setString(1, txtDesde.getText());
             pst.setString(2, txtHasta.getText());
+            if(filtraEmpleado)
+                pst.setInt(3, Integer.parseInt(txtCodemp.getText()));
             ResultSet rs = pst.executeQuery();
             while(rs.next()) {
                 String dat[] = new String[7];
