@@ -397,7 +397,7 @@ private void tabPopular(){
                 if(chkGastoscobranza.isSelected() && DB.resultset.getInt("cli_cobrador") > 1){
                     if(inte.getTipIcobro() == 0){
                         double monto = totalop;
-                        totalop = totalop -(((100*monto)/(100+inte.getIntcobrador())));
+                        totalop = ((100*monto)/(100+inte.getIntcobrador()));
                     }else{
                         totalop = totalop - inte.getMontocobrador();
                     }

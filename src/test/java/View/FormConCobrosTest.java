@@ -65,11 +65,7 @@ class FormConCobrosTest {
     void listaLosCobrosDelUsuario() throws Exception {
         FormCobrosUsuario pantalla = Pantalla.abrir("View.FormCobrosUsuario");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
-            DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
-            DatosViewA.texto(pantalla, "txtNumerousua", "1");
-            DatosViewA.clic(pantalla, "btnBuscar");
-            JTable tabla = Pantalla.campo(pantalla, "table");
+            JTable tabla = buscarDelUsuario(pantalla);
             int n = 0;
             for (int i = 0; i < tabla.getRowCount(); i++) {
                 if ("VIEWATEST ,LUIS".equals(tabla.getValueAt(i, 3))) {
@@ -80,6 +76,15 @@ class FormConCobrosTest {
             return null;
         });
         pantalla.dispose();
+    }
+
+    /** On the event thread: searches today's collections of user 1 and gives the table that lists them. */
+    private JTable buscarDelUsuario(FormCobrosUsuario pantalla) throws Exception {
+        DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
+        DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
+        DatosViewA.texto(pantalla, "txtNumerousua", "1");
+        DatosViewA.clic(pantalla, "btnBuscar");
+        return Pantalla.campo(pantalla, "table");
     }
 
     @Test
@@ -132,6 +137,35 @@ class FormConCobrosTest {
     }
 
     @Test
+    void sinGastosDeCobranzaQuitaSoloElPorcentajeIncluido() throws Exception {
+        // the latest interest setting: 10 % for the collector, included in the amount (tipcobro 0)
+        Dialogos.sql("insert into interes (int_nro, int_cobrador, int_tipcobro, int_mcobrador, int_borrado) values (995700, 10, 0, 0, 0)");
+        Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli, cli_cobrador) values (995700, '995700', 'ANA', 'GASTOW5', 2)");
+        Dialogos.sql("insert into pagoventa (pven_nro, pven_numventa, pven_tipventa, pven_fecha, pven_hora, pven_usuario, pven_cliente, pven_montorgs, "
+                + "pven_vuelto, pven_exoneracion, pven_moneda, pven_borrado, pven_nrosuboperacion, pven_nrorecibo) values "
+                + "(995700, 995700, 4, ?, '09:00', 1, '995700', 110000, 0, 0, 1, 0, 1, '995700')", ut.fechaActual());
+        try {
+            FormConCobros pantalla = Pantalla.abrir("View.FormConCobros");
+            Dialogos.enEdt(() -> {
+                DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
+                DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
+                ((javax.swing.JCheckBox) Pantalla.campo(pantalla, "chkGastoscobranza")).setSelected(true);
+                DatosViewA.clic(pantalla, "btnBuscar");
+                JTable tabla = Pantalla.campo(pantalla, "table");
+                int f = DatosViewA.fila(tabla, 6, "995700");
+                assertTrue(f >= 0);
+                assertEquals(ut.cambDecimal(100000), tabla.getValueAt(f, 2));
+                return null;
+            });
+            pantalla.dispose();
+        } finally {
+            Dialogos.sql("delete from pagoventa where pven_nro = 995700");
+            Dialogos.sql("delete from clientes where cli_cod = 995700");
+            Dialogos.sql("delete from interes where int_nro = 995700");
+        }
+    }
+
+    @Test
     void cobroSinClienteSeListaConLosDemas() throws Exception {
         Dialogos.sql("insert into pagoventa (pven_nro, pven_numventa, pven_tipventa, pven_fecha, pven_hora, pven_usuario, pven_caja, pven_cliente, "
                 + "pven_montorgs, pven_vuelto, pven_exoneracion, pven_moneda, pven_borrado) values "
@@ -139,11 +173,7 @@ class FormConCobrosTest {
         try {
             FormCobrosUsuario pantalla = Pantalla.abrir("View.FormCobrosUsuario");
             Dialogos.enEdt(() -> {
-                DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
-                DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
-                DatosViewA.texto(pantalla, "txtNumerousua", "1");
-                DatosViewA.clic(pantalla, "btnBuscar");
-                JTable tabla = Pantalla.campo(pantalla, "table");
+                JTable tabla = buscarDelUsuario(pantalla);
                 assertTrue(DatosViewA.fila(tabla, 1, ut.cambDecimal(77700)) >= 0);
                 return null;
             });
