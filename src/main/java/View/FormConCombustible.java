@@ -625,8 +625,8 @@ try{
             JOptionPane.showMessageDialog(null, "Error al anular ultima carga");
             ex.printStackTrace();
         }
-        // Runs even when the read failed, with whatever rows were collected before the error.
-        if (ejecutarAnulacion(cargas, marcarBorrado)) {
+        // Runs only when the read finished, with every row of the group collected.
+        if (marcarBorrado && ejecutarAnulacion(cargas, marcarBorrado)) {
             JOptionPane.showMessageDialog(null, "Operacion anulada con exito !!!");
         }
     }
