@@ -920,9 +920,9 @@ public class FormConCreditosConCobros extends javax.swing.JDialog implements Int
             try {
             Connection conn = Conexion.conectar();
             String sql = "select venc_numventa, trim(ven_fecha)||' '||trim(ven_hora) as fecha, venc_totalc,  venc_inientrega, venc_tipoperacion from ventacre left join ventacab on venc_numventa = ven_nro where venc_borrado = 0 ";
-            // The filter compares the raw field text with venc_cliente. The field holds the
-            // trimmed cedula after a successful lookup, so the text must stay in that form.
-            boolean filtraCliente = txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().equals("0");
+            // The filter compares the loaded client's trimmed cedula with venc_cliente, the same
+            // form the field shows after a successful lookup.
+            boolean filtraCliente = cliente != null && cliente.getCodigo() > 0;
             if (filtraCliente) {
                 sql = sql + " and venc_cliente = ?";            
             }
@@ -930,7 +930,7 @@ public class FormConCreditosConCobros extends javax.swing.JDialog implements Int
             System.out.println(sql);
             PreparedStatement ps = conn.prepareStatement(sql);
             if (filtraCliente) {
-                ps.setString(1, txtCodCliente.getText());
+                ps.setString(1, String.valueOf(ut.trim(cliente.getCedula())));
             }
             ResultSet rs = ps.executeQuery();
             
@@ -976,7 +976,7 @@ public class FormConCreditosConCobros extends javax.swing.JDialog implements Int
                     "else (trim(pven_fecha)||' '|| trim(pven_hora)) end) as fecha , pven_numventa, pven_tipventa,  pven_nrorecibo, pven_totalgs, "+
                     "venc_tipoperacion from pagoventa left join  ventacre on venc_nro = pven_numventa "+
                     "left join ventacab on venc_numventa = ven_nro  where pven_borrado = 0 and  (pven_tipventa = 4 or pven_tipventa = 5) " ;      
-            boolean filtraCliente = txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().equals("0");
+            boolean filtraCliente = cliente != null && cliente.getCodigo() > 0;
             if (filtraCliente) {
                 sql = sql + " and pven_cliente = ?";            
             }
@@ -986,7 +986,7 @@ public class FormConCreditosConCobros extends javax.swing.JDialog implements Int
              System.out.println(sql);
             PreparedStatement ps = conn.prepareStatement(sql);
             if (filtraCliente) {
-                ps.setString(1, txtCodCliente.getText());
+                ps.setString(1, String.valueOf(ut.trim(cliente.getCedula())));
             }
             ResultSet rs = ps.executeQuery();
             

@@ -727,7 +727,7 @@ public class FormConCreditosConCobrosAnterior extends javax.swing.JDialog implem
             System.out.println(sql);
             PreparedStatement ps = conn.prepareStatement(sql);
             if(cliente != null && cliente.getCodigo() > 0){
-                ps.setString(1, txtCodCliente.getText());
+                ps.setString(1, ut.trim(cliente.getCedula()));
             }
             ResultSet rs = ps.executeQuery();
             String clientecedula = ""; int numventa = 0; int numcuota = 0;
