@@ -796,13 +796,8 @@ public class FormConCreditosConCobrosAnterior extends javax.swing.JDialog implem
                 rep[3] = String.valueOf(rs.getInt("vcta_numcuota"));
                 rep[4] = ut.cambDecimal(rs.getDouble("vcta_totcuota")); rep[5] = ut.cambDecimal(rs.getDouble("dr_monto") - rs.getDouble("dr_montointeres"));
                 rep[6] = ut.trim(rs.getString("dr_fecha"));
-                // This runs after totcuota has already been reduced, so the report balance is
-                // lower than the screen balance by one more payment.
-                if(totcuota - rs.getDouble("dr_monto") < 0){
-                    rep[7] = "0,00";
-                } else {
-                    rep[7] = ut.cambDecimal(totcuota - (rs.getDouble("dr_monto") - rs.getDouble("dr_montointeres")));
-                }
+                // The report balance is the same value shown on screen for this row.
+                rep[7] = dat[6];
                 rep[8] = ut.trim(rs.getString("prod"));
                 rep[9] = ut.cambDecimal(rs.getDouble("venc_totalc"));
                 rep[10] = ut.cambDecimal(rs.getDouble("venc_inientrega"));
