@@ -385,7 +385,7 @@ public class FormCobrosUsuario extends javax.swing.JDialog implements InterfaceU
 					+ "where to_timestamp(pven_fecha,'dd/mm/yyyy') between "
 					+ "to_timestamp('" + txtFechainicial.getText().replace("'", "''") + "','dd/mm/yyyy') and "
 					+ "to_timestamp('" + txtFechafinal.getText().replace("'", "''") + "','dd/mm/yyyy') "
-					+ "and pven_borrado = 0 and pven_tipventa <> 3 "
+					+ "and pven_borrado = 0 "
 					+ "and pven_tipventa <> 1 and pven_tipventa <> 2 "
 					+ "and pven_usuario = '" + txtNumerousua.getText().replace("'", "''") + "'";
 			if (chkCobrador.isSelected()) {

@@ -336,7 +336,7 @@ private void tabPopular(){
         temp = mone.split(" - ");
         try{
             DB.conecta();
-            String sql = "select pven_nro,pven_tipventa,pven_cliente, pven_fecha, pven_montorgs, pven_vuelto, pven_numventa, pven_nrosuboperacion, cli_nombre, cli_apelli, cli_sal, emp_nombre, emp_apelli, emp_numced,cli_cedula, cli_cobrador, pven_nrorecibo, pven_exoneracion from pagoventa left join clientes on pven_cliente=cli_cedula left join empleado on cli_cobrador=emp_nro where to_timestamp(pven_fecha,'dd/mm/yyyy') between to_timestamp('"+txtFechainicial.getText()+"','dd/mm/yyyy') and to_timestamp('"+txtFechafinal.getText()+"','dd/mm/yyyy') and pven_tipventa <> 3 AND pven_moneda = "+ temp[0];        
+            String sql = "select pven_nro,pven_tipventa,pven_cliente, pven_fecha, pven_montorgs, pven_vuelto, pven_numventa, pven_nrosuboperacion, cli_nombre, cli_apelli, cli_sal, emp_nombre, emp_apelli, emp_numced,cli_cedula, cli_cobrador, pven_nrorecibo, pven_exoneracion from pagoventa left join clientes on pven_cliente=cli_cedula left join empleado on cli_cobrador=emp_nro where to_timestamp(pven_fecha,'dd/mm/yyyy') between to_timestamp('"+txtFechainicial.getText()+"','dd/mm/yyyy') and to_timestamp('"+txtFechafinal.getText()+"','dd/mm/yyyy') AND pven_moneda = "+ temp[0];        
        
             if(chkCobrador.isSelected()){
                 String cod = (String) cmbCobrador.getItemAt(cmbCobrador.getSelectedIndex());

@@ -501,8 +501,7 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
                     +"where to_timestamp(pven_fecha,'dd/mm/yyyy') between "
                     + "to_timestamp('" + txtFechainicial.getText() + "','dd/mm/yyyy')"
                     + " and to_timestamp('" + txtFechafinal.getText() + "','dd/mm/yyyy')"
-                    + " and pven_borrado = 0 "
-                    + "and pven_tipventa <> 3" ;
+                    + " and pven_borrado = 0 " ;
                     if(chkCobrador.isSelected()){
                         // Combo items are built as "code - description", so the part before " - "
                         // is the numeric code. A selected item that does not start with a number
@@ -575,13 +574,13 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
                 // label and receipt number, as reportliscobranzas reads them. The amount is
                 // formatted for display, while the total adds up the unformatted value.
                 String[] dat = {DB.resultset.getString("pven_fecha"), 
-                    DB.resultset.getString("cli_apelli").trim().toUpperCase()
-                    + " ," + DB.resultset.getString("cli_nombre").trim().toUpperCase(),
+                    sinNulo(DB.resultset.getString("cli_apelli")).toUpperCase()
+                    + " ," + sinNulo(DB.resultset.getString("cli_nombre")).toUpperCase(),
                     ut.cambDecimal(totalop), 
                     ut.redondeoCompleto(DB.resultset.getDouble("pven_nrosuboperacion")),
-                    DB.resultset.getString("emp_numced").trim()
-                    + " - " + DB.resultset.getString("emp_apelli").trim().toUpperCase()
-                    + " ," + DB.resultset.getString("emp_nombre").trim().toUpperCase(),
+                    sinNulo(DB.resultset.getString("emp_numced"))
+                    + " - " + sinNulo(DB.resultset.getString("emp_apelli")).toUpperCase()
+                    + " ," + sinNulo(DB.resultset.getString("emp_nombre")).toUpperCase(),
                     tipo, DB.resultset.getString("pven_nrorecibo")};
                 modelo.addRow(dat);  
                 // the report only gets the collector's ID number
@@ -604,6 +603,12 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
             DB.desconecta();
         }
     }
+     /**
+      * Trimmed text of a column, or an empty string when the column is null.
+      */
+     private String sinNulo(String s) {
+        return s == null ? "" : s.trim();
+     }
      /**
       * A code above 0 fills the list and preselects the matching zone, or the first one if no zone
       * matches. Any other code only fills the list, which leaves the combo's default selection in

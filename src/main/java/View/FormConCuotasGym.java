@@ -301,7 +301,7 @@ public class FormConCuotasGym extends javax.swing.JDialog {
                     + "from pagoventa left join clientes on pven_cliente=cli_cedula "
                     + "left join empleado on cli_cobrador=emp_nro "
                     + "where to_timestamp(pven_fecha,'dd/mm/yyyy') between to_timestamp('" + txtFechainicial.getText() + "','dd/mm/yyyy') "
-                    + "and to_timestamp('" + txtFechafinal.getText() + "','dd/mm/yyyy') and pven_borrado = 0 and pven_tipventa <> 3";
+                    + "and to_timestamp('" + txtFechafinal.getText() + "','dd/mm/yyyy') and pven_borrado = 0";
             if (jComboBoxModalidad.getSelectedIndex() > 0) {
                 String cod = (String) jComboBoxModalidad.getItemAt(jComboBoxModalidad.getSelectedIndex());
                 String tem[] = cod.split(" - ");

@@ -52,4 +52,28 @@ class FormConCreditosProductosTest {
             return null;
         });
     }
+
+    @Test
+    void lasEntregasTipo3SeListanConElVueltoDescontado() throws Exception {
+        Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (995720, '995720', 'EVA', 'W5ENTREGA')");
+        Dialogos.sql("insert into pagoventa (pven_nro, pven_cliente, pven_fecha, pven_montorgs, pven_vuelto, pven_tipventa, pven_borrado, pven_nrosuboperacion) values "
+                + "(995720, '995720', '14/03/2012', 60000, 10000, 3, 0, 1)");
+        try {
+            java.awt.Window pantalla = Pantalla.abrir("View.FormConCreditosProductos");
+            Dialogos.enEdt(() -> {
+                ((JTextField) Pantalla.campo(pantalla, "txtFechainicial")).setText("14/03/2012");
+                ((JTextField) Pantalla.campo(pantalla, "txtFechafinal")).setText("14/03/2012");
+                ((JButton) Pantalla.campo(pantalla, "btnBuscar")).doClick();
+                JTable tabla = Pantalla.campo(pantalla, "table");
+                int f = DatosViewA.fila(tabla, 1, "W5ENTREGA ,EVA");
+                assertEquals(true, f >= 0);
+                assertEquals(new Util.utGen().cambDecimal(50000), tabla.getValueAt(f, 2));
+                pantalla.dispose();
+                return null;
+            });
+        } finally {
+            Dialogos.sql("delete from pagoventa where pven_nro = 995720");
+            Dialogos.sql("delete from clientes where cli_cod = 995720");
+        }
+    }
 }
