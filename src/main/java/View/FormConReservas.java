@@ -471,6 +471,7 @@ public class FormConReservas extends JDialog implements InterfaceSeguridad{
                     }
                     
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(this, "Error al buscar reservas!!!!");
                 e.printStackTrace();
             }
             // Totals are accumulated in the database amounts and converted only here, using the
