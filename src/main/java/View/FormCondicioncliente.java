@@ -310,7 +310,7 @@ public class FormCondicioncliente extends javax.swing.JDialog implements Interfa
     lista = new ArrayList<String[]>();
     FormCargando f = new FormCargando(this, true);
     // The query runs on a separate thread while the modal loading dialog blocks below. The thread
-    // disposes the dialog when it finishes; on an exception the dialog is not disposed here.
+    // queues the disposal of the dialog on the event thread when it finishes, with or without an exception.
     Thread n = new Thread(){
       public void run(){
           try {
@@ -418,10 +418,15 @@ public class FormCondicioncliente extends javax.swing.JDialog implements Interfa
             if(rs!=null){
               rs.close();
             }
-              f.dispose();
           }catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar "+e);
             e.printStackTrace();
+        } finally {
+            java.awt.EventQueue.invokeLater(new Runnable() {
+              public void run() {
+                f.dispose();
+              }
+            });
         }
       }
     };
