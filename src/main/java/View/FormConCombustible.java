@@ -508,11 +508,11 @@ try{
         try {
             URL master = this.getClass().getResource("/reportes/reppcombustiblemedicion.jasper");            
             System.out.println("master "+master);
-            // A missing or unloadable report ends the whole process with exit code 2 or 3, not
-            // just this dialog.
+            // A missing or unloadable report shows an error and stops this report only.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(this,"No se encuentra el archivo del reporte");
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -520,7 +520,8 @@ try{
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());                
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(this,"Error cargando el reporte");
+                return;
             }
             Map parametro = new HashMap();
 

@@ -581,16 +581,25 @@ public class FormConsultaComPedido extends JDialog implements InterfaceProveedor
         // BETWEEN includes both end dates.
         sql = sql + "from pedidoscompracab left join proveedores on prov_cod = cpc_proveedor where to_timestamp(cpc_fecha, 'dd/MM/yyyy') between ";
         sql = sql + "to_timestamp(?, 'dd/MM/yyyy') and to_timestamp(?, 'dd/MM/yyyy')";
+        boolean filtraProv = !txtCodigo.getText().trim().equals("");
+        if (filtraProv) {
+            sql = sql + " and cpc_proveedor = ?";
+        }
         PreparedStatement ps = conn.prepareStatement(sql);
         // The date text is taken exactly as typed into the masked fields. A field that is not a
         // valid date makes the query throw, and the catch shows an error.
         ps.setString(1, txtFechainicial.getText());
         ps.setString(2, txtFechafinal.getText());
+        if (filtraProv) {
+            ps.setInt(3, Integer.parseInt(txtCodigo.getText().trim()));
+        }
 
         ResultSet rs = ps.executeQuery();
                 
-        // New rows are appended to whatever is already in the shared model. Only "Cancelar"
-        // (inicializar) clears it.
+        // Rows from any earlier search are removed before the new rows are added.
+        while (tabla.getRowCount() > 0) {
+            tabla.removeRow(0);
+        }
         while (rs.next()) {
                 double tot = rs.getDouble("total");
                 String[] dat = new String[4];
@@ -738,8 +747,8 @@ public class FormConsultaComPedido extends JDialog implements InterfaceProveedor
         // the product. It falls back to compra_con when compra_cre has no quantity. cantidad sums
         // only stock rows with sto_borrado=0.
         sql = sql + "com_nro=(select max(com_nro) from compra_cre where com_codpro = pro_codori)) END end) as ultcompra,(select sum(sto_cantidad) from depstock where sto_codprod=pro_codori and sto_borrado=0) as cantidad ";
-        // Joining depstock here can repeat each detail line once per stock row of the product.
-        sql = sql + " from pedidoscompradet left join productos on pro_codori = cp_codprod left join  depstock on sto_codprod = pro_codori ";
+        // Stock is read only through the cantidad subquery, so each detail line appears once.
+        sql = sql + " from pedidoscompradet left join productos on pro_codori = cp_codprod ";
         sql = sql + "left join ubicacion on pro_ubicacion=ub_cod left join proveedores on pro_codprov=prov_cod ";
         // numero is an int, so the concatenated filter can only ever contain digits.
         sql = sql + " where cp_orden="+numero+"";
@@ -778,16 +787,18 @@ public class FormConsultaComPedido extends JDialog implements InterfaceProveedor
         // none.
         ReportListPedido r = new ReportListPedido();
         String prov = "";
+        String totalPedido = "0,00";
         try {
+            totalPedido = tablaGrid.getValueAt(tablaGrid.getSelectedRow(), 3).toString();
             // The supplier comes from column 2 of the selected row. If there is no selection or
             // the value is null, it stays empty.
             prov = tablaGrid.getValueAt(tablaGrid.getSelectedRow(), 2).toString();
         } catch (Exception e) {
         }
         UsuarioVO us = Conexion.getUsua();
-        // The guaraní total label text is converted back to a number with cambNumero, so the label
+        // The selected order's total text is converted back to a number with cambNumero, so it
         // must keep the format produced by cambDecimal.
-        r.runReport(prov,ut.trim(us.getNombapelli()),impresion,String.valueOf(numero),ut.cambNumero(lbTotalguarani.getText()));
+        r.runReport(prov,ut.trim(us.getNombapelli()),impresion,String.valueOf(numero),ut.cambNumero(totalPedido));
     }
 
     public void runReport(String total, String proveedor,String fec1, String fec2) {
@@ -812,9 +823,10 @@ public class FormConsultaComPedido extends JDialog implements InterfaceProveedor
             //Se comprueba que exista el informe maestro.
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                // A missing report file ends the whole JVM through System.exit, not just this
-                // dialog. The same applies to a load failure below.
-                System.exit(2);
+                // A missing report file shows an error and stops this report only. The same
+                // applies to a load failure below.
+                JOptionPane.showMessageDialog(this,"No se encuentra el archivo del reporte");
+                return;
             }
             //Se carga el informe maestro.
             JasperReport masterReport = null;
@@ -823,7 +835,8 @@ public class FormConsultaComPedido extends JDialog implements InterfaceProveedor
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(this,"Error cargando el reporte");
+                return;
             }
 
             //Informacion util para mostrar en el reporte

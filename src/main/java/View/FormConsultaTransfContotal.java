@@ -705,7 +705,8 @@ public class FormConsultaTransfContotal extends javax.swing.JDialog implements I
             System.out.println("master " + master);
             if (master == null) {
                 System.out.println("No encuentro el archivo del reporte maestro.");
-                System.exit(2);
+                JOptionPane.showMessageDialog(this,"No se encuentra el archivo del reporte");
+                return;
             }
             JasperReport masterReport = null;
             try {
@@ -713,7 +714,8 @@ public class FormConsultaTransfContotal extends javax.swing.JDialog implements I
             } catch (JRException e) {
                 System.out.println("Error cargando el reporte maestro: " + e.getMessage());
                 e.printStackTrace();
-                System.exit(3);
+                JOptionPane.showMessageDialog(this,"Error cargando el reporte");
+                return;
             }
 
             Map parametro = new HashMap();

@@ -52,4 +52,32 @@ class FormConsultaComPedidoTest {
         });
         pantalla.dispose();
     }
+
+    @Test
+    void soloLosPedidosDelProveedorElegidoSinRepetirFilas() throws Exception {
+        String dia = "05/05/2032";
+        Dialogos.sql("insert into proveedores (prov_cod, prov_descr) values (995730, 'PROV A W5'), (995731, 'PROV B W5')");
+        Dialogos.sql("insert into pedidoscompracab (cpc_codigo, cpc_proveedor, cpc_fecha, cpc_usuario) values (995730, 995730, ?, 1), (995731, 995731, ?, 1)", dia, dia);
+        Dialogos.sql("insert into pedidoscompradet (cp_orden, cp_codprod, cp_cantidad, cp_costo) values (995730, 'W5P1', 2, 1000), (995731, 'W5P2', 1, 9000)");
+        try {
+            FormConsultaComPedido pantalla = Pantalla.abrir("View.FormConsultaComPedido");
+            Dialogos.enEdt(() -> {
+                DatosViewA.texto(pantalla, "txtFechainicial", dia);
+                DatosViewA.texto(pantalla, "txtFechafinal", dia);
+                DatosViewA.texto(pantalla, "txtCodigo", "995730");
+                DatosViewA.clic(pantalla, "btnBuscar");
+                DatosViewA.clic(pantalla, "btnBuscar");
+                JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
+                assertEquals(1, tabla.getRowCount());
+                assertEquals("995730", tabla.getValueAt(0, 0));
+                assertEquals(ut.cambDecimal(2000), ((JLabel) Pantalla.campo(pantalla, "lbTotalguarani")).getText());
+                return null;
+            });
+            pantalla.dispose();
+        } finally {
+            Dialogos.sql("delete from pedidoscompradet where cp_orden in (995730, 995731)");
+            Dialogos.sql("delete from pedidoscompracab where cpc_codigo in (995730, 995731)");
+            Dialogos.sql("delete from proveedores where prov_cod in (995730, 995731)");
+        }
+    }
 }
