@@ -346,7 +346,7 @@ public class FormConsultaDepbancario extends javax.swing.JDialog implements Inte
             try{
                 int numero = Integer.parseInt(tableGrid.getValueAt(tableGrid.getSelectedRow(), 0).toString());
                 String numcuenta = tableGrid.getValueAt(tableGrid.getSelectedRow(), 3).toString();
-                double monto = ut.cambNumero(tableGrid.getValueAt(tableGrid.getSelectedRow(), 6).toString());
+                double monto = lista.get(tableGrid.getSelectedRow()).getMonto();
                 FormMotAnulacion m = new FormMotAnulacion(null, true);
                 m.pasDatos(4, numero, Conexion.getUsua().getCodigo());
                 m.show();
@@ -471,7 +471,7 @@ public class FormConsultaDepbancario extends javax.swing.JDialog implements Inte
             modeloTabla.addRow(temp);
             total += ut.aCambio(deposito.getMonto(), cmbMoneda.getSelectedIndex());
         }
-        jLabelTotal.setText(ut.cambDecimal(ut.aCambio(total, cmbMoneda.getSelectedIndex()))); 
+        jLabelTotal.setText(ut.cambDecimal(total)); 
     }
     
     
