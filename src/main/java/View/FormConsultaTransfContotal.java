@@ -482,7 +482,7 @@ public class FormConsultaTransfContotal extends javax.swing.JDialog implements I
     private utLib ut = new utLib();
     private TableModel modelo = new TableModel();
     private List<String[]> listaproducto;
-    private String[] col = {"NRO. TRANSF.", "FECHA", "ORIGEN", "DESTINO", "CODIGO", "DETALLE", "CANTIDAD", "TOTAL"};
+    private String[] col = {"NRO. TRANSF.", "FECHA", "ORIGEN", "DESTINO", "CODIGO", "DETALLE", "CANTIDAD", "PRECIO", "TOTAL"};
     private String[] col2 = {"NRO. TRANSF.", "FECHA", "ORIGEN", "RESPONSABLE", "CODIGO", "DETALLE", "CANTIDAD", "PRECIO", "TOTAL"};
 
     private void tabPopular() {//metodo que crea las columnas
