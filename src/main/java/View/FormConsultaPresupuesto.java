@@ -104,8 +104,8 @@ public class FormConsultaPresupuesto extends javax.swing.JDialog implements Inte
                     + "inner join clientes on pr_cliente = cli_cedula "
                     + "left join zona on zon_cod=cli_zona "
                     + "where to_timestamp(pr_fecha,'dd/MM/yyyy') between to_timestamp('" + txtFechainicial.getText() + "','dd/MM/yyyy') and to_timestamp('" + txtFechafinal.getText() + "','dd/MM/yyyy')";
-            if(Integer.parseInt(txtCodCliente.getText())>0){
-                 SQL = SQL.concat( " and pr_cliente ='"+ Integer.parseInt(txtCodCliente.getText()) + "'");
+            if(ut.trim(txtCodCliente.getText()).length() > 0 && !txtCodCliente.getText().equals("0")){
+                 SQL = SQL.concat( " and pr_cliente ='"+ ut.trim(txtCodCliente.getText()).replace("'", "''") + "'");
             } 
             if (chkZona.isSelected()) {
                 String[] t = cmbZona.getItemAt(cmbZona.getSelectedIndex()).toString().split(" - ");
@@ -143,13 +143,13 @@ public class FormConsultaPresupuesto extends javax.swing.JDialog implements Inte
                     totaleuro += ut.aCambio(ven.getTotal(), 4);
 
                 }
-                lbTotalguarani.setText(ut.cambDecimal(totalguarani));
-                lbTotaldolar.setText(ut.cambDecimal(totaldolar));
-                lbTotalreal.setText(ut.cambDecimal(totalreal));
-                lbTotalpeso.setText(ut.cambDecimal(totalpeso));
-                lbTotaleuro.setText(ut.cambDecimal(totaleuro));
 
             }
+            lbTotalguarani.setText(ut.cambDecimal(totalguarani));
+            lbTotaldolar.setText(ut.cambDecimal(totaldolar));
+            lbTotalreal.setText(ut.cambDecimal(totalreal));
+            lbTotalpeso.setText(ut.cambDecimal(totalpeso));
+            lbTotaleuro.setText(ut.cambDecimal(totaleuro));
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar ventas !!! " + e.getMessage());
             e.printStackTrace();

@@ -766,12 +766,12 @@ public class FormConsultaVenTransporte extends javax.swing.JDialog implements In
                     totalpeso += ut.aCambio(ven.getTotal(), 3);
                     totaleuro += ut.aCambio(ven.getTotal(), 4);
                 }
-                lbTotalguarani.setText(ut.cambDecimal(totalguarani));
-                lbTotaldolar.setText(ut.cambDecimal(totaldolar));
-                lbTotalreal.setText(ut.cambDecimal(totalreal));
-                lbTotalpeso.setText(ut.cambDecimal(totalpeso));
-                lbTotaleuro.setText(ut.cambDecimal(totaleuro));
             }
+            lbTotalguarani.setText(ut.cambDecimal(totalguarani));
+            lbTotaldolar.setText(ut.cambDecimal(totaldolar));
+            lbTotalreal.setText(ut.cambDecimal(totalreal));
+            lbTotalpeso.setText(ut.cambDecimal(totalpeso));
+            lbTotaleuro.setText(ut.cambDecimal(totaleuro));
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar ventas !!! " + e.getMessage());
             e.printStackTrace();
@@ -907,13 +907,14 @@ public class FormConsultaVenTransporte extends javax.swing.JDialog implements In
             String SQL = "select det_codprod,det_preciov,det_descuento,det_cantidad,ven_nro,ven_fecha, ven_hora, ven_descuento,ven_total, pro_detalle, pro_coststo from ventadet "
                     + "inner join ventacab on det_nro=ven_nro "
                     + "inner join productos on det_codprod=pro_codori "
+                    + "left join clientes on ven_cliente = cli_cedula "
                     + "where to_timestamp(ven_fecha||' '||ven_hora,'dd/MM/yyyy HH24:mi:ss') between  "
                     + "to_timestamp('" + txtFechainicial.getText() + " " + txt1Hora.getText() + "','dd/MM/yyyy HH24:mi:ss')  and "
                     + "to_timestamp('" + txtFechafinal.getText() + " " + txt2Hora.getText() + "','dd/MM/yyyy HH24:mi:ss') and det_borrado=0  and "
                     + "ven_confirmado = 1 and ven_borrado = 0 and ven_transentregado = 1";
 
-            if (Integer.parseInt(txtCodCliente.getText()) > 0) {
-                SQL = SQL.concat(" and ven_cliente =" + Integer.parseInt(txtCodCliente.getText()));
+            if (ut.trim(txtCodCliente.getText()).length() > 0 && !txtCodCliente.getText().equals("0")) {
+                SQL = SQL.concat(" and ven_cliente ='" + ut.trim(txtCodCliente.getText()).replace("'", "''") + "'");
             }
             if (chkZona.isSelected()) {
                 String[] t = cmbZona.getItemAt(cmbZona.getSelectedIndex()).toString().split(" - ");
