@@ -88,7 +88,7 @@ public class FormConsultaPresupuesto extends javax.swing.JDialog implements Inte
         for (int i = 0; i < tabla.getRowCount(); i--, i++) {
             tabla.removeRow(i);
         }
-        cmbMoneda.setSelectedIndex(conf.getPc_moneda());
+        cmbMoneda.setSelectedIndex(0);
         txtFechainicial.requestFocus();
     }
 

@@ -699,7 +699,7 @@ public class FormConsultaVenTransporte extends javax.swing.JDialog implements In
         for (int i = 0; i < tabla.getRowCount(); i--, i++) {
             tabla.removeRow(i);
         }
-        cmbMoneda.setSelectedIndex(conf.getPc_moneda());
+        cmbMoneda.setSelectedIndex(0);
         txtFechainicial.requestFocus();
     }
 

@@ -95,7 +95,7 @@ public class FormConsultaVenta extends JDialog implements InterfaceClientes{
     	for (int i = 0; i < tabla.getRowCount(); i--, i++) {
             tabla.removeRow(i);
           }
-    	cmbMoneda.setSelectedIndex(conf.getPc_moneda());
+    	cmbMoneda.setSelectedIndex(0);
     	txtFechainicial.requestFocus();
     }
     
@@ -173,8 +173,8 @@ public class FormConsultaVenta extends JDialog implements InterfaceClientes{
                 	totalpeso += ut.aCambio(ven.getTotal(), 3);
                 	totaleuro += ut.aCambio(ven.getTotal(), 4);
                 }
-                lbTotalguarani.setText(ut.cambDecimal(totalguarani));
             }
+            lbTotalguarani.setText(ut.cambDecimal(totalguarani));
                 
         }
         catch (Exception e) {

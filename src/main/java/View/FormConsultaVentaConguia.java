@@ -673,8 +673,8 @@ public class FormConsultaVentaConguia extends JDialog  implements InterfaceClien
            	for (int i=0;i<tabla.getRowCount();i--,i++){
                 tabla.removeRow(i);
             }
-           	// The combo index follows the configured currency.
-           	cmbMoneda.setSelectedIndex(conf.getPc_moneda());
+           	// The configured currency is the first combo item.
+           	cmbMoneda.setSelectedIndex(0);
            	txtFechainicial.requestFocus();
         }
         private void busca(){
@@ -748,7 +748,7 @@ public class FormConsultaVentaConguia extends JDialog  implements InterfaceClien
                     if(ven.getBorrado()==1)es="ANULADO";
                 	// Only the total column is converted, using the currency index currently
                 	// selected in the combo. The totals below use fixed indexes instead.
-                	String[] dat={String.valueOf(ven.getCodigo()), ven.getFecha().trim()+" - "+ven.getHora(), tip, (ven.getCliente().getApellido().trim()+", "+ven.getCliente().getNombre().trim()), util.cambDecimal(util.aCambio(ven.getTotal(), cmbMoneda.getSelectedIndex())), es, ven.getFechacarga(), ven.getVen_nomguia()};
+                	String[] dat={String.valueOf(ven.getCodigo()), ven.getFecha().trim()+" - "+ven.getHora(), tip, ((ven.getCliente().getApellido()==null?"":ven.getCliente().getApellido().trim())+", "+(ven.getCliente().getNombre()==null?"":ven.getCliente().getNombre().trim())), util.cambDecimal(util.aCambio(ven.getTotal(), cmbMoneda.getSelectedIndex())), es, ven.getFechacarga(), ven.getVen_nomguia()};
                     tabla.addRow(dat);
                     // Annulled sales (borrado 1) are listed but not added to the totals. Example:
                     // active sales of 100 and 50 plus an annulled 30 give totalguarani 150.
@@ -762,14 +762,14 @@ public class FormConsultaVentaConguia extends JDialog  implements InterfaceClien
                         totaleuro+=util.aCambio(ven.getTotal(), 4);
                         
                         }
-                    // The labels are rewritten inside the loop. When the query returns no rows
-                    // they keep their previous text.
-                    lbTotalguarani.setText(util.cambDecimal(totalguarani));
-                    lbTotaldolar.setText(util.cambDecimal(totaldolar));
-                    lbTotalreal.setText(util.cambDecimal(totalreal));
-                    lbTotalpeso.setText(util.cambDecimal(totalpeso));
-                    lbTotaleuro.setText(util.cambDecimal(totaleuro));
                 }
+                // The labels are rewritten after the loop. When the query returns no rows
+                // they show the reset totals.
+                lbTotalguarani.setText(util.cambDecimal(totalguarani));
+                lbTotaldolar.setText(util.cambDecimal(totaldolar));
+                lbTotalreal.setText(util.cambDecimal(totalreal));
+                lbTotalpeso.setText(util.cambDecimal(totalpeso));
+                lbTotaleuro.setText(util.cambDecimal(totaleuro));
             } catch (Exception e) {
                 JOptionPane.showMessageDialog(null, "Error al buscar ventas !!! "+e.getMessage() );
                 e.printStackTrace();
