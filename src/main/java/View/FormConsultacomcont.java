@@ -731,6 +731,10 @@ public class FormConsultacomcont extends javax.swing.JDialog  implements Interfa
             }
             if(tabla.getRowCount()<=0){
                           lbTotalguarani.setText("0,00");
+                          lbTotaldolar.setText("0,00");
+                          lbTotalreal.setText("0,00");
+                          lbTotalpeso.setText("0,00");
+                          lbTotaleuro.setText("0,00");
             }
 
         } catch (Exception e) {
