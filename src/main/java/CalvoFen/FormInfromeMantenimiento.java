@@ -1090,7 +1090,7 @@ public class FormInfromeMantenimiento extends JDialog implements InterfaceClient
 "left join clientes on cli_cedula= vea_cedula\n" +
 "WHERE vea_borrado = 0";
        
-        if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+        if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
             sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
         }
         

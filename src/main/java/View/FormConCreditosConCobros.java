@@ -343,9 +343,9 @@ public class FormConCreditosConCobros extends javax.swing.JDialog implements Int
      */
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
-            // Integer.parseInt throws on non-numeric text. Alfanumerico on keyTyped restricts what
-            // can be typed.
-            if (!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            // The code is a cedula, which may hold letters (Alfanumerico on keyTyped); only an
+            // empty code or one of zeros is refused.
+            if (!txtCodCliente.getText().equals("") && !txtCodCliente.getText().trim().matches("0*")) {
                 cliente = new ClienteVO();
                 cliente.setCedula(txtCodCliente.getText());
                 cliente = DAOCliente.buscarClienteReducido(cliente);
@@ -647,7 +647,7 @@ public class FormConCreditosConCobros extends javax.swing.JDialog implements Int
     @Override
     public void buscaCliente(String codigo) {
         txtCodCliente.setText(codigo);
-        if (!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText()) > 0) {
+        if (!txtCodCliente.getText().equals("") && !txtCodCliente.getText().trim().matches("0*")) {
                 cliente = new ClienteVO();
                 cliente.setCedula(txtCodCliente.getText());
                 cliente = DAOCliente.buscarClienteReducido(cliente);

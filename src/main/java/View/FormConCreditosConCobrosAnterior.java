@@ -336,9 +336,9 @@ public class FormConCreditosConCobrosAnterior extends javax.swing.JDialog implem
 
     private void txtCodClienteKeyPressed(KeyEvent evt) {
         if(evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            // Only a positive numeric code is looked up. Text that is not an integer makes
-            // Integer.parseInt throw, and no handler here catches it.
-            if(!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText())>0){
+            // Any code other than an empty one or one of zeros is looked up; a cedula may hold
+            // letters.
+            if(!txtCodCliente.getText().equals("") && !txtCodCliente.getText().trim().matches("0*")){
                 cliente = new ClienteVO();
                 cliente.setCedula(txtCodCliente.getText());
                 // The code entered is treated as the client's cedula. A result with codigo <= 0
@@ -614,7 +614,7 @@ public class FormConCreditosConCobrosAnterior extends javax.swing.JDialog implem
     @Override
     public void buscaCliente(String codigo) {
         txtCodCliente.setText(codigo);
-        if(!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText())>0){
+        if(!txtCodCliente.getText().equals("") && !txtCodCliente.getText().trim().matches("0*")){
             cliente = new ClienteVO();
             cliente.setCedula(txtCodCliente.getText());
             cliente = DAOCliente.buscarClienteReducido(cliente);

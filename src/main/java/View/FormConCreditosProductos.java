@@ -368,9 +368,9 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
     private void txtCodClienteKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtCodClienteKeyPressed
         if(evt.getKeyCode()==KeyEvent.VK_ENTER){
             
-            // An empty code or one that is 0 or less asks for a code and resets the field to "0".
-            // Text that is not a whole number makes parseInt throw here.
-            if(!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText())>0){
+            // An empty code or one of zeros asks for a code and resets the field to "0". A cedula
+            // may hold letters.
+            if(!txtCodCliente.getText().equals("") && !txtCodCliente.getText().trim().matches("0*")){
                 cliente = new ClienteVO();
                 cliente.setCedula(txtCodCliente.getText());
                 cliente = DAOCliente.buscarClienteReducido(cliente);
@@ -797,7 +797,7 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
     public void buscaCliente(String codigo) {
         // The client chosen in the finder, as FormConCreditosConCobros takes it.
         txtCodCliente.setText(codigo);
-        if (!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText()) > 0) {
+        if (!txtCodCliente.getText().equals("") && !txtCodCliente.getText().trim().matches("0*")) {
             cliente = new ClienteVO();
             cliente.setCedula(txtCodCliente.getText());
             cliente = DAOCliente.buscarClienteReducido(cliente);

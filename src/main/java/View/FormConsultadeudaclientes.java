@@ -511,7 +511,7 @@ public class FormConsultadeudaclientes extends javax.swing.JDialog implements In
           * 3- SI ES CODIGO ES 0(CERO) SE MUESTRA UN MENSAJE INFORMATIVO
           * 4- LIMPIA EL NOMBRE DEL CLIENTE
           * **/
-          if (txtCodCliente.getText().equals("")|| Integer.parseInt(txtCodCliente.getText())<=0){
+          if (txtCodCliente.getText().equals("")|| txtCodCliente.getText().trim().matches("0*")){
               JOptionPane.showMessageDialog(null,"Favor ingresar codigo de cliente!!!");
               txtCodCliente.setText("0");
               txtCliNombre.setText("");
@@ -1036,7 +1036,7 @@ public class FormConsultadeudaclientes extends javax.swing.JDialog implements In
                
             }
 
-            lbSaldofacturainteres.setText(ut.cambDecimal(total));
+            lbSaldofacturainteres.setText(ut.cambDecimal(ut.aCambio(total, moneda)));
         } else {
             /**
              * **CARGAR TABLA DE DEUDORES JUDICIALES**
@@ -1279,10 +1279,14 @@ public class FormConsultadeudaclientes extends javax.swing.JDialog implements In
         
     @Override
     public void actualizaCred() {
+        int fila = tabla1.getSelectedRow();
         //actualiza la lista de facturas a creditos del cliente para mostrar cambios
         buscaCredito();
         //actualiza la lista de cuotas de la factura seleccionada
-        buscaCuotas();
+        if (fila >= 0 && fila < tabla1.getRowCount()) {
+            tabla1.setRowSelectionInterval(fila, fila);
+            buscaCuotas();
+        }
                         
     }
 

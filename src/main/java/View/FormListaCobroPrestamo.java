@@ -659,7 +659,7 @@ public class FormListaCobroPrestamo extends javax.swing.JDialog implements Inter
             }
             if (chkCliente.isSelected()) {
                 if (txtCodCliente.getText().length() > 0) {
-                    if (Integer.parseInt(txtCodCliente.getText()) > 0) {
+                    if (!txtCodCliente.getText().trim().matches("0*")) {
                         sql = sql.concat(" and cli_cedula =" + "'" + txtCodCliente.getText() + "'");
                     }
                 }

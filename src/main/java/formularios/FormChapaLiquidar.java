@@ -1053,7 +1053,7 @@ public class FormChapaLiquidar extends javax.swing.JDialog implements InterfaceC
                                 + "END )  as moneda  FROM ventacre, clientes , presupuestochapa"
                         + " WHERE prc_borrado = 0 AND prc_chasis = venc_chasis AND"
                         + "   cli_cedula=venc_cliente AND venc_chapa = 1  AND venc_borrado = 0";
-                   if(chkCliente.isSelected() && txtCodCliente.getText().length()>0 && Integer.parseInt(txtCodCliente.getText())>0) sql=sql.concat(" and cli_cedula ='"+txtCodCliente.getText()+"'");
+                   if(chkCliente.isSelected() && txtCodCliente.getText().length()>0 && !txtCodCliente.getText().trim().matches("0*")) sql=sql.concat(" and cli_cedula ='"+txtCodCliente.getText()+"'");
                       sql=sql+" AND venc_cancelado = 1 ";
                    if(jComboBoxMoneda.getSelectedIndex()>0) sql=sql+" and venc_moneda = "+ jComboBoxMoneda.getSelectedIndex() ;
                    if(chkChasis.isSelected()&&txtChasis.getText().length()>0) sql=sql.concat(" and venc_chasis ilike '%"+txtChasis.getText().trim().toUpperCase().replace("'", "''")+"%'");

@@ -834,8 +834,7 @@ public class FormChapaLiquidarNew1 extends javax.swing.JDialog implements Interf
 
     /**
      * Rebuilds the report from scratch: clears the table, queries sales that have a chapa and are
-     * cancelled, then fills the table and the summary fields. Any exception, including a
-     * non-numeric client code, leaves the table empty and the totals unchanged. Each row's dollar
+     * cancelled, then fills the table and the summary fields. Any exception leaves the table empty and the totals unchanged. Each row's dollar
      * amounts are converted to guaranies and counted in the guarani totals.
      */
     private void busCuota() {
@@ -856,10 +855,9 @@ public class FormChapaLiquidarNew1 extends javax.swing.JDialog implements Interf
                          + ", venc_ultimopago as fecha, venc_montoventa as montoventa, venc_totalc AS total, venc_entretot as entrega, venc_gasto as gasto, venc_totalc - venc_entretot as saldo, ( CASE WHEN venc_moneda=1 THEN 'GUARANIES' WHEN venc_moneda=2 THEN 'DOLARES' WHEN venc_moneda=3 THEN 'REALES' WHEN venc_moneda=4 THEN 'PESOS' WHEN venc_moneda=5 THEN 'EUROS' END )  as moneda "
                          + " FROM ventacre, clientes , presupuestochapa WHERE prc_borrado = 0 AND prc_chasis = venc_chasis AND   cli_cedula=venc_cliente AND venc_chapa = 1  AND venc_borrado = 0";
             
-           // The client filter applies only when the checkbox is on and the code parses to a
-           // positive integer. Text that won't parse throws NumberFormatException, which ends the
-           // search in the catch below.
-           if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+           // The client filter applies only when the checkbox is on and the code is not empty or
+           // zeros; a cedula may hold letters.
+           if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText()+"'");
             }
 

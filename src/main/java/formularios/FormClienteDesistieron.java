@@ -685,10 +685,9 @@ public class FormClienteDesistieron extends javax.swing.JDialog implements Inter
                 sql += " and venc_moneda = " + jComboBoxMoneda.getSelectedIndex();
             }
 
-            // Integer.parseInt throws on a non-numeric code here, and the catch below turns that
-            // into the "Error al buscar cuotas" message with an empty grid, so an alphanumeric
-            // cedula with the checkbox on aborts the whole search.
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {//cliente
+            // With the checkbox on, any code other than an empty one or one of zeros filters by
+            // cedula, which may hold letters.
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {//cliente
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
 

@@ -95,7 +95,7 @@ public class FormClimorosoCedulaVerde extends javax.swing.JDialog implements Int
                     " WHERE cli_cedula=venc_cliente AND venc_chapa = 1 " +
                     " AND venc_borrado = 0";
 
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && (Integer.parseInt(txtCodCliente.getText()) > 0)) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
             if (rbActivo.isSelected()) {
@@ -216,7 +216,7 @@ public class FormClimorosoCedulaVerde extends javax.swing.JDialog implements Int
                 sql = sql.concat(" and to_date(vcta_fechavenci,'dd/mm/yyyy') "
                         + " between to_date('" + "01/01/2011" + "','dd/mm/yyyy')" + " and to_date('" + ut.fechaActual() + "','dd/mm/yyyy')");
             }
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && (Integer.parseInt(txtCodCliente.getText()) > 0)) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
             if (chkZona.isSelected()) {

@@ -1141,7 +1141,7 @@ public class FormClimorosoVentaCre extends javax.swing.JDialog implements Interf
                     sql = sql.concat(" and to_date(vcta_fechavenci,'dd/mm/yyyy')  between to_date('" + txtFechainicial.getText() + "','dd/mm/yyyy') and to_date('" + txtFechafinal.getText() + "','dd/mm/yyyy')");
                 }
                 //si se selecciono cliente
-                if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+                if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
                     sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
                 }
                 //si se selecciono cobrador
@@ -1376,7 +1376,7 @@ public class FormClimorosoVentaCre extends javax.swing.JDialog implements Interf
                 sql = sql.concat(" and to_date(vcta_fechavenci,'dd/mm/yyyy')  between to_date('" + txtFechainicial.getText() + "','dd/mm/yyyy') and to_date('" + txtFechafinal.getText() + "','dd/mm/yyyy')");
             }
             //si se selecciono cliente
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
             //si se selecciono cobrador

@@ -636,10 +636,9 @@ public class FormClimorosoVentaCre1 extends javax.swing.JDialog implements Inter
                     sql += " and venc_moneda = " + jComboBoxMoneda.getSelectedIndex();
                 }
 
-                // The code must parse as an integer. Anything else throws, and the catch below
-                // reports it as a search error. A code of 0 means no client filter.
+                // A code of 0 means no client filter; a cedula may hold letters.
                 if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0) {
-                    if (Integer.parseInt(txtCodCliente.getText()) > 0) {
+                    if (!txtCodCliente.getText().trim().matches("0*")) {
                         sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
                     }
                 }

@@ -457,7 +457,7 @@ public class FormDesistir extends javax.swing.JDialog implements InterfaceClient
 	 */
 	private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {
 		if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-			if (!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText()) > 0) {
+			if (!txtCodCliente.getText().equals("") && !txtCodCliente.getText().trim().matches("0*")) {
 				cliente = new ClienteVO();
 				cliente.setCedula(txtCodCliente.getText());
 				cliente = DAOCliente.buscarClienteReducido(cliente);

@@ -616,11 +616,9 @@ public class FormListadoCambiosTitularidad extends javax.swing.JDialog implement
             if (jComboBoxMoneda.getSelectedIndex() > 0) {
                 sql = sql + " and cmt_moneda = " + jComboBoxMoneda.getSelectedIndex();
             }
-            // The client filter applies only when the checkbox is on and the code parses to a
-            // number above zero; "0" is the placeholder meaning no client, and a non-numeric code
-            // throws NumberFormatException, which the catch below turns into an error dialog
-            // instead of a listing.
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            // The client filter applies only when the checkbox is on and the code is not empty or
+            // zeros; "0" is the placeholder meaning no client, and a cedula may hold letters.
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
                 sql = sql.concat(" and cmt_civiejo ='" + txtCodCliente.getText() + "'");
             }
             if (chkChasis.isSelected() && txtChasis.getText().length() > 0) {

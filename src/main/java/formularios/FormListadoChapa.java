@@ -1607,7 +1607,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
                     + " FROM ventacre full outer join presupuestochapa on venc_chasis = prc_chasis and prc_borrado = 0, clientes, vencuota "
                     + " WHERE cli_cedula=venc_cliente and vcta_nrocredito = venc_nro AND venc_chapa = 1  ";
 
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
 
@@ -1789,7 +1789,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
                     + " FROM ventacre, clientes , presupuestochapa, vencuota "
                     + "WHERE vcta_nrocredito = venc_nro and prc_borrado = 0 AND prc_chasis = venc_chasis AND   cli_cedula=venc_cliente AND venc_chapa = 1  AND venc_borrado = 0";
 
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
             if (chkChasis.isSelected() && txtChasis.getText().length() > 0) {
@@ -1971,7 +1971,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
                     + " FROM ventacre, clientes, vencuota "
                     + " WHERE cli_cedula=venc_cliente AND vcta_nrocredito = venc_nro AND venc_chapa = 1  AND venc_borrado = 0";
 
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
 
@@ -2141,7 +2141,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
                 sql = sql.concat(" and to_date(vcta_fechavenci,'dd/mm/yyyy')  between to_date('01/01/2011','dd/mm/yyyy') and to_date('" + ut.fechaActual() + "','dd/mm/yyyy')");
             }
 
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
             if (chkZona.isSelected()) {

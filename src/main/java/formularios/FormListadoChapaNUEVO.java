@@ -110,7 +110,7 @@ public class FormListadoChapaNUEVO extends javax.swing.JDialog implements Interf
         
         try {
             String sql = "SELECT *, venc_costo as costo, vcta_fechaultpago,  venc_entretot AS venc_inientrega, venc_tipo as tipo, venc_nro as codigo, venc_chasis as chasis , venc_cliente || ' - ' ||  cli_nombre || ' ' || cli_apelli as cliente , trim(cli_tel) as telefono,  venc_fecha as fecha, venc_montoventa as montoventa, venc_totalc AS total, venc_entretot as entrega,  venc_gasto as gasto, venc_totalc - venc_entretot as saldo, ( CASE WHEN venc_moneda=1 THEN 'GUARANIES' WHEN venc_moneda=2 THEN 'DOLARES' WHEN venc_moneda=3 THEN 'REALES' WHEN venc_moneda=4 THEN 'PESOS' WHEN venc_moneda=5 THEN 'EUROS' END )  as moneda  FROM ventacre full outer join presupuestochapa on venc_chasis = prc_chasis and prc_borrado = 0, clientes, vencuota  WHERE cli_cedula=venc_cliente and vcta_nrocredito = venc_nro AND venc_chapa = 1  ";
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && (Integer.parseInt(txtCodCliente.getText()) > 0)) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
             
@@ -409,7 +409,7 @@ public class FormListadoChapaNUEVO extends javax.swing.JDialog implements Interf
         try {
             DB.conecta();
             String sql = "SELECT  trim(cli_tel) as telefono, vcta_fechaultpago, venc_inientrega, prc_montointerdiccion, prc_cantidadinterdiccion, prc_totalinterdiccion, prc_totalverificacion, prc_montotasajudicial, prc_totaltasajudicial, prc_totalinscripcion,  prc_totaltasafija, prc_interesbancario, prc_montotasajudicialprenda, prc_totaljudicialprenda, prc_totalroggio, prc_totalescribano, prc_totalwilmar, prc_totalotrosurgimiento, prc_cantidadcedula, prc_totalcantidadcedula, prc_total, prc_usuario, prc_pc, prc_deposito, prc_fecha, prc_estadointerdiccion, prc_estadoverificacion, prc_estadotasajudicial, prc_estadoinscripcion, prc_estadotasafija, prc_estadointeresbancario, prc_estadojudicialprenda, prc_estadoroggio, prc_estadoescribano, prc_estadowilmar, prc_estadootrosurgimiento, prc_estadocantidadcedula , venc_tipo as tipo, venc_nro as codigo, venc_chasis as chasis , venc_cliente || ' - ' ||  cli_nombre || ' ' || cli_apelli as cliente , venc_fecha as fecha, venc_montoventa as montoventa, venc_totalc AS total, venc_entretot as entrega, venc_gasto as gasto, venc_totalc - venc_entretot as saldo, ( CASE WHEN venc_moneda=1 THEN 'GUARANIES' WHEN venc_moneda=2 THEN 'DOLARES' WHEN venc_moneda=3 THEN 'REALES' WHEN venc_moneda=4 THEN 'PESOS' WHEN venc_moneda=5 THEN 'EUROS' END )  as moneda  FROM ventacre, clientes , presupuestochapa, vencuota WHERE vcta_nrocredito = venc_nro and prc_borrado = 0 AND prc_chasis = venc_chasis AND   cli_cedula=venc_cliente AND venc_chapa = 1  AND venc_borrado = 0";
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && (Integer.parseInt(txtCodCliente.getText()) > 0)) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
             if (chkChasis.isSelected() && txtChasis.getText().length() > 0) {
@@ -602,7 +602,7 @@ public class FormListadoChapaNUEVO extends javax.swing.JDialog implements Interf
         try {
             DB.conecta();
             String sql = "SELECT trim(cli_tel) as telefono, vcta_fechaultpago, venc_inientrega, venc_tipo as tipo, venc_nro as codigo, venc_chasis as chasis , venc_cliente || ' - ' ||  cli_nombre || ' ' || cli_apelli as cliente , venc_fecha as fecha, venc_montoventa as montoventa, venc_totalc AS total, venc_entretot as entrega, venc_gasto as gasto, venc_totalc - venc_entretot as saldo, ( CASE WHEN venc_moneda=1 THEN 'GUARANIES' WHEN venc_moneda=2 THEN 'DOLARES' WHEN venc_moneda=3 THEN 'REALES' WHEN venc_moneda=4 THEN 'PESOS' WHEN venc_moneda=5 THEN 'EUROS' END )  as moneda  FROM ventacre, clientes, vencuota  WHERE cli_cedula=venc_cliente AND vcta_nrocredito = venc_nro AND venc_chapa = 1  AND venc_borrado = 0";
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && (Integer.parseInt(txtCodCliente.getText()) > 0)) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
             if (cmbTipo.getSelectedIndex() > 0) {
@@ -781,7 +781,7 @@ public class FormListadoChapaNUEVO extends javax.swing.JDialog implements Interf
             if (rbCancelado.isSelected()) {
                 sql = sql.concat(" and to_date(vcta_fechavenci,'dd/mm/yyyy')  between to_date('01/01/2011','dd/mm/yyyy') and to_date('" + ut.fechaActual() + "','dd/mm/yyyy')");
             }
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && (Integer.parseInt(txtCodCliente.getText()) > 0)) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
             if (chkZona.isSelected()) {

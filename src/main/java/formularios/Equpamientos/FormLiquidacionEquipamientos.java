@@ -1080,7 +1080,7 @@ public class FormLiquidacionEquipamientos extends javax.swing.JDialog implements
             
             // The client filter applies only with the box checked and a code above zero, so "0"
             // means every client.
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
 
                 sql = sql.concat(" and  cli_cedula ='" + txtCodCliente.getText() + "'");
             }

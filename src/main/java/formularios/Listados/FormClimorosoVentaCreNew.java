@@ -1377,7 +1377,7 @@ public class FormClimorosoVentaCreNew extends javax.swing.JDialog implements Int
                     sql = sql.concat(" and to_date(vcta_fechavenci,'dd/mm/yyyy')  between to_date('" + txtFechainicial.getText() + "','dd/mm/yyyy')" + " and to_date('" + txtFechafinal.getText() + "','dd/mm/yyyy')");
                 }
 
-                if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+                if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
                     sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
                 }
 
@@ -1600,7 +1600,7 @@ public class FormClimorosoVentaCreNew extends javax.swing.JDialog implements Int
             if (rbDesde.isSelected()) {
                 sql = sql.concat(" and to_date(vcta_fechavenci,'dd/mm/yyyy')  between to_date('" + txtFechainicial.getText() + "','dd/mm/yyyy')" + " and to_date('" + txtFechafinal.getText() + "','dd/mm/yyyy')");
             }
-            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !txtCodCliente.getText().trim().matches("0*")) {
                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
             }
             if (chkCobrador.isSelected()) {

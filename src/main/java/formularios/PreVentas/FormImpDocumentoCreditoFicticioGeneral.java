@@ -2983,7 +2983,7 @@ private void txtMontoAumentarKeyTyped(java.awt.event.KeyEvent evt) {
     }
 
     private void txtCodClienteFocusLost(java.awt.event.FocusEvent evt)  {
-        if (!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText()) > 0) {
+        if (!txtCodCliente.getText().equals("") && !txtCodCliente.getText().trim().matches("0*")) {
             ClienteVO cliente = new ClienteVO();
             cliente.setCedula(txtCodCliente.getText());
             cliente = DAOCliente.buscarClienteReducido(cliente);
@@ -3004,7 +3004,7 @@ private void txtMontoAumentarKeyTyped(java.awt.event.KeyEvent evt) {
 
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt)  {
         if (evt.getKeyCode() == evt.VK_ENTER) {
-            if (!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText()) > 0) {
+            if (!txtCodCliente.getText().equals("") && !txtCodCliente.getText().trim().matches("0*")) {
                 ClienteVO cliente = new ClienteVO();
                 cliente.setCedula(txtCodCliente.getText());
                 cliente = DAOCliente.buscarClienteReducido(cliente);
