@@ -1308,7 +1308,7 @@ public class FormDesglose extends javax.swing.JDialog implements InterfaceProduc
                 // This loop takes the requested quantity from the lots in order and stops once
                 // cantidad reaches 0. Example: a request of 10 against lots of 4 and 8. The first
                 // lot is emptied (used 4, 6 still needed). The second lot drops to 2 (used 6). If
-                // the lots hold less than the request, the leftover is not deducted anywhere.
+                // the lots hold less than the request, the breakdown is not saved.
                 while(rs.next() && cantidad > 0){
                     double nuevovalor = 0;
                     double utilizada = 0;
@@ -1336,7 +1336,7 @@ public class FormDesglose extends javax.swing.JDialog implements InterfaceProduc
                 ps.close();
                 rs.close();
                 con.close();
-                b = true;
+                b = cantidad <= 0;
             }catch(Exception ex){
                 JOptionPane.showMessageDialog(null,"Error al buscar datos de lote");
                 ex.printStackTrace();
@@ -1484,7 +1484,7 @@ public class FormDesglose extends javax.swing.JDialog implements InterfaceProduc
             // The history statements run before the stock statements for the same reason as for
             // the source product: so the "previous stock" subqueries see the stock before it
             // changes.
-            if(CadConexion.ejectuarSql(sqlhistorial)){
+            if(b && CadConexion.ejectuarSql(sqlhistorial)){
                 if(CadConexion.ejectuarSql(sql)){
                 b = true;
                 }else{
@@ -1520,7 +1520,7 @@ public class FormDesglose extends javax.swing.JDialog implements InterfaceProduc
                              + " pro_venta3 = "+ut.cambNumero(modelo.getValueAt(i, 8).toString())+", "
                              + " pro_venta4 = "+ut.cambNumero(modelo.getValueAt(i, 9).toString())+", "
                              + " pro_stock = (select sum(sto_cantidad) as suma from depstock " +
-                               " where trim(trim(sto_codprod)) = trim(upper('"+literal(modelo.getValueAt(i, 0).toString())+"'))) "
+                               " where trim(upper(sto_codprod)) = trim(upper('"+literal(modelo.getValueAt(i, 0).toString())+"'))) "
                              + " where trim(upper(pro_codori)) = trim(upper('"+literal(modelo.getValueAt(i, 0).toString())+"'));";
                 }
                 if(CadConexion.ejectuarSql(sql)){

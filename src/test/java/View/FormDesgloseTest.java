@@ -127,6 +127,65 @@ class FormDesgloseTest {
     }
 
     @Test
+    void elDesgloseSinStockSuficienteNoSeConfirma() throws Exception {
+        sinStockNoSeConfirma("View.FormDesglose", true);
+    }
+
+    /** Breaking down more than the lots hold saves nothing: no lot is emptied and no history is written. */
+    private void sinStockNoSeConfirma(String clase, boolean conPrecios) throws Exception {
+        borrarW8();
+        try {
+            Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_coststo) values (995800, 'W8DSG1', 'CAJA W8', 0, 50000), (995801, 'W8DSG2', 'UNIDAD W8', 0, 5000)");
+            Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_vencimiento, sto_deposito, sto_borrado) values "
+                    + "(995800, 'W8DSG1', 4, 'LA', '01/01/2032', 1, 0), (995801, 'W8DSG1', 8, 'LB', '01/06/2032', 1, 0)");
+            java.awt.Window pantalla = Pantalla.abrir(clase);
+            Dialogos.enEdt(() -> {
+                DatosViewA.texto(pantalla, "jTextFieldPricodigo", "W8DSG1");
+                DatosViewA.texto(pantalla, "jTextFieldCantidad", "15");
+                DatosViewA.texto(pantalla, "jTextFieldSegcodigo", "W8DSG2");
+                DatosViewA.texto(pantalla, "jTextFieldCantidaddesglose", "150");
+                DatosViewA.texto(pantalla, "jTextFieldLote", "LW8");
+                if (conPrecios) {
+                    DatosViewA.texto(pantalla, "jTextFieldPreciocompra", "5000");
+                }
+                DatosViewA.clic(pantalla, "jButtonAgregar");
+                return null;
+            });
+            DialogoAviso confirmar = Dialogos.abrirDesde(() -> {
+                try {
+                    DatosViewA.clic(pantalla, "jButtonAceptar");
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }, DialogoAviso.class);
+            Pantalla.avisos.clear();
+            Dialogos.enEdt(() -> {
+                boton(confirmar.getContentPane(), "SI").doClick();
+                return null;
+            });
+            Dialogos.esperarCierre(confirmar);
+            DatosViewA.esperarAviso("Desglose no confirmado");
+            assertTrue(Pantalla.avisos.contains("Desglose no confirmado"), Pantalla.avisos.toString());
+            assertEquals("4", DatosViewA.uno("select sto_cantidad::int from depstock where sto_nro = 995800"));
+            assertEquals("8", DatosViewA.uno("select sto_cantidad::int from depstock where sto_nro = 995801"));
+            assertEquals(null, DatosViewA.uno("select sum(sto_cantidad)::int from depstock where trim(sto_codprod) = 'W8DSG2'"));
+            assertEquals("0", DatosViewA.uno("select count(*) from historial_producto where hp_codprod in ('W8DSG1', 'W8DSG2')"));
+            pantalla.dispose();
+        } finally {
+            borrarW8();
+        }
+    }
+
+    private static void borrarW8() throws Exception {
+        Dialogos.sql("delete from historial_producto where hp_codprod in ('W8DSG1', 'W8DSG2')");
+        Dialogos.sql("delete from detalledesgloseusado where dgu_codprod = 'W8DSG1'");
+        Dialogos.sql("delete from detalledesglose where dg_codprod = 'W8DSG2'");
+        Dialogos.sql("delete from cabeceradesglose where dg_codprod = 'W8DSG1'");
+        Dialogos.sql("delete from depstock where sto_codprod in ('W8DSG1', 'W8DSG2')");
+        Dialogos.sql("delete from productos where pro_codori in ('W8DSG1', 'W8DSG2')");
+    }
+
+    @Test
     void sinStockSuficienteElDetalleLoAvisa() throws Exception {
         FormDetalledesglosado detalle = Dialogos.enEdt(() -> new FormDetalledesglosado(null, false));
         Dialogos.enEdt(() -> {
