@@ -924,7 +924,7 @@ public class FormDesgloseSuper extends JDialog implements InterfaceProductos {
                 ps.close();
                 rs.close();
                 con.close();
-                b = true;
+                b = cantidad <= 0;
             } catch (Exception ex) {
                 JOptionPane.showMessageDialog(null, "Error al buscar datos de lote");
                 ex.printStackTrace();
@@ -1007,7 +1007,7 @@ public class FormDesgloseSuper extends JDialog implements InterfaceProductos {
                     String pcfila = literal(ut.nombrePC());
                     sqlhistorial = sqlhistorial + "insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)values('Desglosado'," + ut.cambNumero(modelo.getValueAt(i, 2).toString()) + ", coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codfila + "'), 0), coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + codfila + "'), 0) + " + ut.cambNumero(modelo.getValueAt(i, 2).toString()) + ", (select pro_coststo from productos where pro_codori = '" + codfila + "'), 0,'', (select max(dg_codigo) as codigo from cabeceradesglose  where trim(upper(dg_pc)) = trim(upper('" + pcfila + "'))),  " + Conexion.getUsua().getCodigo() + ", '" + pcfila + "', '" + codfila + "');";                    
                 }                
-                if(CadConexion.ejectuarSql(sqlhistorial)) {
+                if(b && CadConexion.ejectuarSql(sqlhistorial)) {
                     if (CadConexion.ejectuarSql(sql)) {
                         b = true;
                     }else{

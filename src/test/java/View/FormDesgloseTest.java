@@ -35,12 +35,17 @@ class FormDesgloseTest {
     @AfterEach
     void borrar() throws Exception {
         jdbc.Conexion.getConf();
-        Dialogos.sql("delete from historial_producto where hp_codprod in ('T8DSG1', 'T8DSG2')");
-        Dialogos.sql("delete from detalledesgloseusado where dgu_codprod = 'T8DSG1'");
-        Dialogos.sql("delete from detalledesglose where dg_codprod = 'T8DSG2'");
-        Dialogos.sql("delete from cabeceradesglose where dg_codprod = 'T8DSG1'");
-        Dialogos.sql("delete from depstock where sto_codprod in ('T8DSG1', 'T8DSG2')");
-        Dialogos.sql("delete from productos where pro_codori in ('T8DSG1', 'T8DSG2')");
+        borrarDesglose("T8DSG1", "T8DSG2");
+    }
+
+    /** Removes the breakdowns of primero into segundo, the stock and history of both, and both products. */
+    private static void borrarDesglose(String primero, String segundo) throws Exception {
+        Dialogos.sql("delete from historial_producto where hp_codprod in (?, ?)", primero, segundo);
+        Dialogos.sql("delete from detalledesgloseusado where dgu_codprod = ?", primero);
+        Dialogos.sql("delete from detalledesglose where dg_codprod = ?", segundo);
+        Dialogos.sql("delete from cabeceradesglose where dg_codprod = ?", primero);
+        Dialogos.sql("delete from depstock where sto_codprod in (?, ?)", primero, segundo);
+        Dialogos.sql("delete from productos where pro_codori in (?, ?)", primero, segundo);
     }
 
     private static AbstractButton boton(Container c, String texto) {
@@ -95,16 +100,32 @@ class FormDesgloseTest {
         });
         Dialogos.esperarCierre(detalle);
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "jTextFieldSegcodigo", "T8DSG2");
-            DatosViewA.texto(pantalla, "jTextFieldCantidaddesglose", "50");
-            DatosViewA.texto(pantalla, "jTextFieldLote", "LD1");
-            if (conPrecios) {
-                DatosViewA.texto(pantalla, "jTextFieldPreciocompra", "5000");
-            }
-            DatosViewA.clic(pantalla, "jButtonAgregar");
+            agregar(pantalla, "T8DSG2", "50", "LD1", conPrecios);
             assertEquals(1, ((JTable) Pantalla.campo(pantalla, "jTable1")).getRowCount());
             return null;
         });
+        confirmar(pantalla);
+        DatosViewA.esperarAviso("Desglose confirmado ");
+        assertTrue(Pantalla.avisos.contains("Desglose confirmado "), Pantalla.avisos.toString());
+        assertEquals("0", DatosViewA.uno("select sto_cantidad::int from depstock where sto_nro = 990981"));
+        assertEquals("7", DatosViewA.uno("select sto_cantidad::int from depstock where sto_nro = 990982"));
+        assertEquals("50", DatosViewA.uno("select sum(sto_cantidad)::int from depstock where trim(sto_codprod) = 'T8DSG2'"));
+        pantalla.dispose();
+    }
+
+    /** On the event thread: adds the product the first breaks into, with its quantity and lot (and its purchase price where the screen asks it). */
+    private static void agregar(Object pantalla, String codigo, String cantidad, String lote, boolean conPrecios) throws Exception {
+        DatosViewA.texto(pantalla, "jTextFieldSegcodigo", codigo);
+        DatosViewA.texto(pantalla, "jTextFieldCantidaddesglose", cantidad);
+        DatosViewA.texto(pantalla, "jTextFieldLote", lote);
+        if (conPrecios) {
+            DatosViewA.texto(pantalla, "jTextFieldPreciocompra", "5000");
+        }
+        DatosViewA.clic(pantalla, "jButtonAgregar");
+    }
+
+    /** Answers SI to the confirmation that ACEPTAR asks; the messages recorded from then on are those that follow it. */
+    private static void confirmar(java.awt.Window pantalla) throws Exception {
         DialogoAviso confirmar = Dialogos.abrirDesde(() -> {
             try {
                 DatosViewA.clic(pantalla, "jButtonAceptar");
@@ -118,17 +139,16 @@ class FormDesgloseTest {
             return null;
         });
         Dialogos.esperarCierre(confirmar);
-        DatosViewA.esperarAviso("Desglose confirmado ");
-        assertTrue(Pantalla.avisos.contains("Desglose confirmado "), Pantalla.avisos.toString());
-        assertEquals("0", DatosViewA.uno("select sto_cantidad::int from depstock where sto_nro = 990981"));
-        assertEquals("7", DatosViewA.uno("select sto_cantidad::int from depstock where sto_nro = 990982"));
-        assertEquals("50", DatosViewA.uno("select sum(sto_cantidad)::int from depstock where trim(sto_codprod) = 'T8DSG2'"));
-        pantalla.dispose();
     }
 
     @Test
     void elDesgloseSinStockSuficienteNoSeConfirma() throws Exception {
         sinStockNoSeConfirma("View.FormDesglose", true);
+    }
+
+    @Test
+    void elDesgloseSuperSinStockSuficienteNoSeConfirma() throws Exception {
+        sinStockNoSeConfirma("View.FormDesgloseSuper", false);
     }
 
     /** Breaking down more than the lots hold saves nothing: no lot is emptied and no history is written. */
@@ -142,28 +162,10 @@ class FormDesgloseTest {
             Dialogos.enEdt(() -> {
                 DatosViewA.texto(pantalla, "jTextFieldPricodigo", "W8DSG1");
                 DatosViewA.texto(pantalla, "jTextFieldCantidad", "15");
-                DatosViewA.texto(pantalla, "jTextFieldSegcodigo", "W8DSG2");
-                DatosViewA.texto(pantalla, "jTextFieldCantidaddesglose", "150");
-                DatosViewA.texto(pantalla, "jTextFieldLote", "LW8");
-                if (conPrecios) {
-                    DatosViewA.texto(pantalla, "jTextFieldPreciocompra", "5000");
-                }
-                DatosViewA.clic(pantalla, "jButtonAgregar");
+                agregar(pantalla, "W8DSG2", "150", "LW8", conPrecios);
                 return null;
             });
-            DialogoAviso confirmar = Dialogos.abrirDesde(() -> {
-                try {
-                    DatosViewA.clic(pantalla, "jButtonAceptar");
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }, DialogoAviso.class);
-            Pantalla.avisos.clear();
-            Dialogos.enEdt(() -> {
-                boton(confirmar.getContentPane(), "SI").doClick();
-                return null;
-            });
-            Dialogos.esperarCierre(confirmar);
+            confirmar(pantalla);
             DatosViewA.esperarAviso("Desglose no confirmado");
             assertTrue(Pantalla.avisos.contains("Desglose no confirmado"), Pantalla.avisos.toString());
             assertEquals("4", DatosViewA.uno("select sto_cantidad::int from depstock where sto_nro = 995800"));
@@ -177,12 +179,7 @@ class FormDesgloseTest {
     }
 
     private static void borrarW8() throws Exception {
-        Dialogos.sql("delete from historial_producto where hp_codprod in ('W8DSG1', 'W8DSG2')");
-        Dialogos.sql("delete from detalledesgloseusado where dgu_codprod = 'W8DSG1'");
-        Dialogos.sql("delete from detalledesglose where dg_codprod = 'W8DSG2'");
-        Dialogos.sql("delete from cabeceradesglose where dg_codprod = 'W8DSG1'");
-        Dialogos.sql("delete from depstock where sto_codprod in ('W8DSG1', 'W8DSG2')");
-        Dialogos.sql("delete from productos where pro_codori in ('W8DSG1', 'W8DSG2')");
+        borrarDesglose("W8DSG1", "W8DSG2");
     }
 
     @Test
