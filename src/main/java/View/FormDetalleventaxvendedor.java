@@ -524,7 +524,11 @@ public class FormDetalleventaxvendedor extends javax.swing.JDialog implements In
     }
 
     private void btnBuscarActionPerformed(java.awt.event.ActionEvent evt) {
-        buscar();
+        if(Conexion.getConf().getPc_empresa() == 66){
+            buscarOxigen();
+        }else{
+            buscar();
+        }
     }
 
     /**
@@ -968,9 +972,7 @@ public class FormDetalleventaxvendedor extends javax.swing.JDialog implements In
 			System.out.println("master " + master);
 			if (master == null) {
 				System.out.println("No encuentro el archivo del reporte maestro.");
-				// A missing compiled report ends the whole application, not just this dialog. The
-				// same happens on a load failure below.
-				System.exit(2);
+				return;
 			}
 
 			JasperReport masterReport = null;
@@ -980,7 +982,7 @@ public class FormDetalleventaxvendedor extends javax.swing.JDialog implements In
 			} catch (JRException e) {
 				System.out.println("Error cargando el reporte maestro: " + e.getMessage());
 				e.printStackTrace();
-				System.exit(3);
+				return;
 			}
 
 			Map parametro = new HashMap();
