@@ -18,6 +18,8 @@ public class FormEmpleado extends javax.swing.JDialog {
     private final utGen ut = new utGen();
     /** 0: a new employee is being entered; 1: an existing one is loaded. */
     public int sq = 0;
+    /** Number of the employee loaded or saved last; used while sq is 1. */
+    private int nroCargado;
 
     public FormEmpleado(java.awt.Frame parent, boolean modal) {
         super(parent, modal);
@@ -111,6 +113,7 @@ public class FormEmpleado extends javax.swing.JDialog {
                 txtSueldo.setText(ut.cambDecimal(rs.getDouble("emp_sueldo")));
                 txtTelefono.setText(ut.trim(rs.getString("emp_tele1")));
                 txtDomicilio.setText(ut.trim(rs.getString("emp_domicilio")));
+                nroCargado = Integer.parseInt(txtNumero.getText().trim());
                 sq = 1;
                 txtNombre.requestFocus();
             } else {
@@ -155,11 +158,18 @@ public class FormEmpleado extends javax.swing.JDialog {
             ps.setDouble(5, ut.cambNumero(txtSueldo.getText()));
             ps.setString(6, txtTelefono.getText().trim());
             ps.setString(7, txtDomicilio.getText().trim());
-            ps.setInt(8, numero);
+            ps.setInt(8, sq == 1 ? nroCargado : numero);
             if (sq != 1) {
                 ps.setString(9, ut.fechaActual());
             }
-            ps.executeUpdate();
+            if (ps.executeUpdate() == 0) {
+                JOptionPane.showMessageDialog(this, "Empleado no encontrado");
+                return;
+            }
+            if (sq != 1) {
+                nroCargado = numero;
+            }
+            txtNumero.setText(String.valueOf(nroCargado));
             sq = 1;
             JOptionPane.showMessageDialog(this, "Empleado guardado");
         } catch (Exception e) {
@@ -177,7 +187,7 @@ public class FormEmpleado extends javax.swing.JDialog {
         }
         try (Connection con = Conexion.conectar();
              PreparedStatement ps = con.prepareStatement("update empleado set emp_borrado = 1 where emp_nro = ?")) {
-            ps.setInt(1, Integer.parseInt(txtNumero.getText().trim()));
+            ps.setInt(1, nroCargado);
             ps.executeUpdate();
             limpiar();
             sq = 0;
