@@ -292,20 +292,30 @@ public class FormEstadoHabitacionesVista extends javax.swing.JDialog implements 
                 // Acts only while DB2 is not open, so it does not overlap a DB2 query that is
                 // already running. The inner act > 0 check repeats the outer one.
                 if (!DB2.isOpen()&& act > 0 ) {
+                    final int num = act;
+                    java.awt.EventQueue.invokeAndWait(new Runnable() {
+                        @Override
+                        public void run() {
                     // Removing everything first stops the old button from staying on screen.
                     // refresh(), called from newBoton, adds all the buttons back.
                     panelMain.removeAll();
                     panelMain.repaint();
-                        if (act > 0) {
-                            System.out.println(act);                         
-                            newBoton(act);
+                        if (num > 0) {
+                            System.out.println(num);                         
+                            newBoton(num);
                             // The flag is reset only after the button has been rebuilt. If
                             // newBoton throws, the flag stays set and the next run tries again.
                             actEstado();
                         }                     
+                        }
+                    });
                 }
             } catch (SQLException ex) {
                 JOptionPane.showMessageDialog(null, "Error SQL");
+            } catch (InterruptedException ex) {
+                Thread.currentThread().interrupt();
+            } catch (java.lang.reflect.InvocationTargetException ex) {
+                ex.printStackTrace();
             }
         }
     };
@@ -689,7 +699,7 @@ public class FormEstadoHabitacionesVista extends javax.swing.JDialog implements 
         j.setToolTipText(ut.trim(hab.getH_especificacionhabitacion()).toUpperCase());
         // index() looks a button up by its name. If no name matches, it returns 0, so the first
         // button in the list is the one replaced.
-        lisbt.set(index(String.valueOf(num)), j);
+        lisbt.set(index(String.valueOf(numhab)), j);
         refresh();
     }
     
