@@ -509,7 +509,11 @@ public class FormFaltaPresupuestos extends javax.swing.JDialog implements Interf
     }//GEN-LAST:event_tablaMouseClicked
 
     private void txtChasisKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtChasisKeyTyped
-      busGasto();
+      java.awt.EventQueue.invokeLater(new Runnable() {
+          public void run() {
+              busGasto();
+          }
+      });
     }//GEN-LAST:event_txtChasisKeyTyped
 
     /**

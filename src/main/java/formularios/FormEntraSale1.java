@@ -473,7 +473,11 @@ public class FormEntraSale1 extends javax.swing.JDialog implements InterfaceSegu
     }//GEN-LAST:event_jButton2ActionPerformed
 
     private void txtDetalleKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtDetalleKeyTyped
-        busGasto();
+        java.awt.EventQueue.invokeLater(new Runnable() {
+            public void run() {
+                busGasto();
+            }
+        });
     
     }//GEN-LAST:event_txtDetalleKeyTyped
 

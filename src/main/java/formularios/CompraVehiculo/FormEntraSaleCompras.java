@@ -390,11 +390,15 @@ public class FormEntraSaleCompras extends JDialog implements InterfaceSeguridad 
     }                                        
 
     /**
-     * The search reruns on every typed key. In keyTyped the field text does not yet include the
-     * key just pressed, so the filter lags one character behind.
+     * The search reruns on every typed key. It is queued to run after the key just pressed is in
+     * the field text.
      */
     private void txtDetalleKeyTyped(KeyEvent evt) {                                    
-        busGasto();
+        java.awt.EventQueue.invokeLater(new Runnable() {
+            public void run() {
+                busGasto();
+            }
+        });
     }                                   
 
     private void jButton5ActionPerformed(ActionEvent evt) {                                         

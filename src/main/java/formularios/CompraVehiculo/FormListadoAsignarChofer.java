@@ -706,7 +706,11 @@ public class FormListadoAsignarChofer extends javax.swing.JDialog implements Int
      * Each keystroke queries the database again.
      */
     private void txtChasisKeyTyped(KeyEvent evt) {//GEN-FIRST:event_txtChasisKeyTyped
-        buscar();
+        java.awt.EventQueue.invokeLater(new Runnable() {
+            public void run() {
+                buscar();
+            }
+        });
     }//GEN-LAST:event_txtChasisKeyTyped
 
     private void chkProveedorActionPerformed(ActionEvent evt) {//GEN-FIRST:event_chkProveedorActionPerformed

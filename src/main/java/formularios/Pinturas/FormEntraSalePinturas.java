@@ -372,7 +372,11 @@ Ingreso_egresoVO ingcaja ;
     }
 
     private void txtDetalleKeyTyped(java.awt.event.KeyEvent evt) {
-        busGasto();
+        java.awt.EventQueue.invokeLater(new Runnable() {
+            public void run() {
+                busGasto();
+            }
+        });
     }
 
     private void jButton5ActionPerformed(java.awt.event.ActionEvent evt) {
