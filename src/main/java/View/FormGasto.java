@@ -729,7 +729,7 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
         String[] cod = cmbTipoDeGasto.getSelectedItem().toString().split(" - ");
         // The selected asset is identified by the code before " - " in cmbBienEste, which is
         // filled only for this type.
-        if (Integer.parseInt(cod[0]) == 49) {
+        if (OPERACION == 1 && Integer.parseInt(cod[0]) == 49) {
             String[] bien = cmbBienEste.getSelectedItem().toString().split(" - ");
             double monto = ut.cambNumero(txtMonto.getText());
             // The exchange rate typed in the visible cotizacion field. It stays "0,00" unless the
@@ -741,8 +741,8 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
             }
             PreparedStatement ps = null;
             String sql = "";
-            // The amount is added on top of the asset's current valortasado, so every save of a
-            // type 49 expense adds to that value again.
+            // The amount is added on top of the asset's current valortasado once, when a new
+            // type 49 expense is inserted.
             sql = "update bien set bie_valortasado = bie_valortasado + " + monto + " where bie_codigo = '" + bien[0] + "'";
             ps = con.prepareStatement(sql);
             ps.executeUpdate();

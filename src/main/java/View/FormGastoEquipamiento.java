@@ -613,9 +613,10 @@ private void initComponents() {
         
         
         // The combo text is "code - description", so cod[0] is the numeric type code. Type 49
-        // additionally updates an asset and logs the amount against it.
+        // additionally updates an asset and logs the amount against it, once, when the expense is
+        // new.
         String[] cod = cmbTipoDeGasto.getSelectedItem().toString().split(" - ");
-        if(Integer.parseInt(cod[0]) == 49){
+        if(OPERACION==1 && Integer.parseInt(cod[0]) == 49){
             String[] bien = cmbBienEste.getSelectedItem().toString().split(" - ");
             double monto = ut.cambNumero(txtMonto.getText());
             double cotizacion = ut.cambNumero(txtCotizacion.getText());
