@@ -50,11 +50,11 @@ public class ConsultaChequesEmitidos extends javax.swing.JDialog {
         jPanel1 = new javax.swing.JPanel();
         jScrollPane1 = new javax.swing.JScrollPane();
         tableGrid = new javax.swing.JTable();
-        // MaskFormatter rejects only an invalid pattern, and this fixed pattern is valid. Both
-        // date fields share one formatter instance.
+        // MaskFormatter rejects only an invalid pattern, and this fixed pattern is valid. Each
+        // date field has its own formatter instance.
         try{ MaskFormatter mascara=new MaskFormatter("##/##/####" );       
         txtFechainicial =  new  JFormattedTextField( mascara);
-        txtFechafinal =  new  JFormattedTextField( mascara);
+        txtFechafinal =  new  JFormattedTextField( new MaskFormatter("##/##/####"));
         jLabel3 = new javax.swing.JLabel();
         jLabel4 = new javax.swing.JLabel();
         cmbMoneda = new javax.swing.JComboBox<>();

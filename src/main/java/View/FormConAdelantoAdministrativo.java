@@ -61,11 +61,11 @@ public class FormConAdelantoAdministrativo extends javax.swing.JDialog implement
         // jLabel7 and txtHasta unassigned for the rest of initComponents.
         try
         {
-            // Both date fields share the same mask formatter
+            // Each date field has its own mask formatter of the same pattern
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtDesde = new javax.swing.JFormattedTextField(mascara);
             jLabel7 = new javax.swing.JLabel();
-            txtHasta = new javax.swing.JFormattedTextField(mascara);
+            txtHasta = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
         } catch (Exception e1) {
         }
         btnImprimir = new javax.swing.JButton();

@@ -50,7 +50,7 @@ public class FormConCobros extends javax.swing.JDialog{
         try {
             MaskFormatter mascara1 = new MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara1);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara1);
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             jLabel3 = new javax.swing.JLabel();
             btnBuscar = new javax.swing.JButton();
             jPanel3 = new javax.swing.JPanel();

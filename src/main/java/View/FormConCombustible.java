@@ -91,7 +91,7 @@ try{
          // the listeners and layout below use them.
          MaskFormatter mascara = new MaskFormatter("##/##/####");
         txtFechainicial=new JFormattedTextField(mascara);
-      txtFechafinal=new JFormattedTextField(mascara);
+      txtFechafinal=new JFormattedTextField(new MaskFormatter("##/##/####"));
        
     
         jLabel2 = new JLabel();

@@ -46,11 +46,11 @@ public class FormConCompras extends javax.swing.JDialog implements InterfaceProv
 
         jLabel6 = new javax.swing.JLabel();
         try{
-        // Both date fields share the same mask formatter
+        // Each date field has its own mask formatter of the same pattern
         MaskFormatter mascara = new MaskFormatter("##/##/####");
         txtDesde = new javax.swing.JFormattedTextField(mascara);
         jLabel7 = new javax.swing.JLabel();
-        txtHasta = new javax.swing.JFormattedTextField(mascara);
+        txtHasta = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
         }catch(Exception e){}
         jLabel1 = new javax.swing.JLabel();
         jLabel2 = new javax.swing.JLabel();

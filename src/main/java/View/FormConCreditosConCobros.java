@@ -81,7 +81,7 @@ public class FormConCreditosConCobros extends javax.swing.JDialog implements Int
         // their first use.
         try{MaskFormatter mascract=new MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascract);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascract);
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
         }catch(Exception e){}
         jLabel3 = new javax.swing.JLabel();
         btnImprimir = new javax.swing.JButton();

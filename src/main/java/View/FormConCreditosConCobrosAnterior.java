@@ -85,7 +85,7 @@ public class FormConCreditosConCobrosAnterior extends javax.swing.JDialog implem
         try {
             javax.swing.text.MaskFormatter mascara = new javax.swing.text.MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new javax.swing.text.MaskFormatter("##/##/####"));
             jLabel3 = new javax.swing.JLabel();
             btnImprimir = new javax.swing.JButton();
             jLabel29 = new javax.swing.JLabel();

@@ -120,11 +120,11 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
         jScrollPane1 = new JScrollPane();
         table = new JTable();
         jLabel2 = new JLabel();
-        // Both date fields share one mask. If creating it fails, the fields are left unset.
+        // Each date field has its own mask. If creating one fails, the fields are left unset.
         try {
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new JFormattedTextField(mascara);
-            txtFechafinal = new JFormattedTextField(mascara);
+            txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));
         } catch (Exception e) {
         }
         jLabel3 = new JLabel();

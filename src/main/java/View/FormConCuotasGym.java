@@ -90,7 +90,7 @@ public class FormConCuotasGym extends javax.swing.JDialog {
         try {
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             jLabel3 = new javax.swing.JLabel();
             btnBuscar = new javax.swing.JButton();
             pn1 = new javax.swing.JPanel();

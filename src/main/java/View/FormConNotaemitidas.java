@@ -63,7 +63,7 @@ public class FormConNotaemitidas extends javax.swing.JDialog {
         try {
             MaskFormatter mascara=new MaskFormatter("##/##/####");
             txtFechainicial = new JFormattedTextField(mascara);
-            txtFechafinal = new JFormattedTextField(mascara);
+            txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));
 
             jLabel2 = new javax.swing.JLabel();
             jLabel3 = new javax.swing.JLabel();

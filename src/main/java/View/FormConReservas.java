@@ -81,7 +81,7 @@ public class FormConReservas extends JDialog implements InterfaceSeguridad{
                         // a failure here would leave them null for the code after the catch.
                         MaskFormatter mascara = new MaskFormatter("##/##/####");
                         txtFechainicial = new JFormattedTextField(mascara);
-                        txtFechafinal = new JFormattedTextField(mascara);
+                        txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));
                         jLabel2 = new JLabel();
                         jLabel3 = new JLabel();
                         btnBuscar = new JButton();

@@ -88,7 +88,7 @@ public class FormCongasto extends JDialog implements InterfaceSeguridad{//import
     try{
       MaskFormatter mascara=new MaskFormatter("##/##/####");     // pone el formato de fecha...
       txtFechainicial = new JFormattedTextField(mascara);
-      txtFechafinal = new JFormattedTextField(mascara);      
+      txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));      
     
       jLabel2 = new JLabel();
       jLabel3 = new JLabel();

@@ -69,7 +69,7 @@ public class FormCongastoXTipoGastoVarios extends javax.swing.JDialog implements
         try {
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             btnBuscar = new javax.swing.JButton();
             cmbMoneda = new javax.swing.JComboBox<>();
             txtMotivo = new JTextFieldHint(new JTextField(), "FILTRAR POR MOTIVO DEL GASTO");

@@ -117,7 +117,7 @@ public class FormConsultaComPedido extends JDialog implements InterfaceProveedor
             // inside this try stays null. The code after the catch then fails.
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new JFormattedTextField(mascara);
-            txtFechafinal = new JFormattedTextField(mascara);
+            txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));
             jLabel2 = new JLabel();
             jLabel3 = new JLabel();
             txtCodigo = new JTextField();

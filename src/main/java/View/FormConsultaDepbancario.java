@@ -48,7 +48,7 @@ public class FormConsultaDepbancario extends javax.swing.JDialog implements Inte
         try{
             MaskFormatter mascara = new javax.swing.text.MaskFormatter("##/##/####"); //Pone mascara edittext
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new javax.swing.text.MaskFormatter("##/##/####"));
             jLabel3 = new javax.swing.JLabel();
             jLabel4 = new javax.swing.JLabel();
             cmbMoneda = new javax.swing.JComboBox();

@@ -90,7 +90,7 @@ public class FormConsultaFacturas extends javax.swing.JDialog implements Interfa
         try{
         MaskFormatter mascara = new MaskFormatter("##/##/####");
         txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-        txtFechafinal = new javax.swing.JFormattedTextField(mascara);}
+        txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));}
         catch (Exception e){
         }
         jLabel2 = new javax.swing.JLabel();

@@ -59,11 +59,11 @@ public class FormConsultaFactxVenta extends javax.swing.JDialog implements Inter
         buttonGroup1 = new javax.swing.ButtonGroup();
         btnBuscar = new javax.swing.JButton();
         try {
-            // Both date fields share the mask "##/##/####", so their text always arrives as
+            // Both date fields use the mask "##/##/####", so their text always arrives as
             // dd/MM/yyyy. The query in busca parses that text with to_timestamp(?,'dd/MM/yyyy').
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             jLabel2 = new javax.swing.JLabel();
             jLabel3 = new javax.swing.JLabel();
             jPanel1 = new javax.swing.JPanel();

@@ -43,11 +43,11 @@ public class FormConsultaIvaGeneral extends javax.swing.JDialog {
         buttonGroup1 = new javax.swing.ButtonGroup();
         btnBuscar = new javax.swing.JButton();
         try{
-            // Both date fields share a single mask, and input is limited to the dd/MM/yyyy layout
+            // Both date fields use the same mask pattern, and input is limited to the dd/MM/yyyy layout
             // that the queries parse.
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
 
         jLabel2 = new javax.swing.JLabel();
         jLabel3 = new javax.swing.JLabel();

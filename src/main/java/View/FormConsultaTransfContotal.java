@@ -73,7 +73,7 @@ public class FormConsultaTransfContotal extends javax.swing.JDialog implements I
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtDesde = new javax.swing.JFormattedTextField(mascara);
             jLabel7 = new javax.swing.JLabel();
-            txtHasta = new javax.swing.JFormattedTextField(mascara);
+            txtHasta = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             btnBuscar = new javax.swing.JButton();
             cmbDeposito1 = new javax.swing.JComboBox<>();
             chkDeposito = new javax.swing.JCheckBox();

@@ -65,7 +65,7 @@ public class FormConsultaTransferencia extends javax.swing.JDialog implements In
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtDesde = new javax.swing.JFormattedTextField(mascara);
             jLabel7 = new javax.swing.JLabel();
-            txtHasta = new javax.swing.JFormattedTextField(mascara);
+            txtHasta = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             btnBuscar = new javax.swing.JButton();
             btnImprimir = new javax.swing.JButton();
             jButton1 = new javax.swing.JButton();

@@ -57,7 +57,7 @@ public class FormConsultaVenTransporte extends javax.swing.JDialog implements In
         try {
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             jLabel2 = new javax.swing.JLabel();
             jLabel3 = new javax.swing.JLabel();
             jPanel1 = new javax.swing.JPanel();
@@ -98,7 +98,7 @@ public class FormConsultaVenTransporte extends javax.swing.JDialog implements In
                 MaskFormatter mas = new MaskFormatter("##:##:##");
                 txt2Hora = new javax.swing.JFormattedTextField(mas);
                 try {
-                    txt1Hora = new javax.swing.JFormattedTextField(mas);
+                    txt1Hora = new javax.swing.JFormattedTextField(new MaskFormatter("##:##:##"));
                     jLabel5 = new javax.swing.JLabel();
 
                     setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);

@@ -289,7 +289,7 @@ public class FormConsultaVenta extends JDialog implements InterfaceClientes{
         try {
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
         } catch (Exception e1) {
         }
         jLabel2 = new javax.swing.JLabel();

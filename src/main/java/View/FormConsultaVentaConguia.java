@@ -87,10 +87,10 @@ public class FormConsultaVentaConguia extends JDialog  implements InterfaceClien
         btnBuscar = new JButton();
         try {
         // The mask accepts digits only, in dd/MM/yyyy layout. That layout must match the pattern
-        // that busca passes to to_timestamp. Both date fields share this one formatter.
+        // that busca passes to to_timestamp. Each date field has its own formatter.
         MaskFormatter	mascara = new MaskFormatter( "##/##/####"	);
         txtFechainicial = new JFormattedTextField(	mascara );
-        txtFechafinal = new JFormattedTextField(	mascara );
+        txtFechafinal = new JFormattedTextField(	new MaskFormatter("##/##/####") );
         jLabel2 = new JLabel();
         jLabel3 = new JLabel();
         jPanel1 = new JPanel();

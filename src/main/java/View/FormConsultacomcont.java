@@ -54,7 +54,7 @@ public class FormConsultacomcont extends javax.swing.JDialog  implements Interfa
         try{
             javax.swing.text.MaskFormatter mascara=new javax.swing.text.MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new javax.swing.text.MaskFormatter("##/##/####"));
             jLabel2 = new javax.swing.JLabel();
             jLabel3 = new javax.swing.JLabel();
             txtCodigo = new javax.swing.JTextField();

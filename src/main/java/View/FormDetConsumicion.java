@@ -69,7 +69,7 @@ public class FormDetConsumicion extends javax.swing.JDialog implements Interface
             // The mask forces dd/MM/yyyy input with fixed slashes, the format the queries parse.
             javax.swing.text.MaskFormatter mascara = new javax.swing.text.MaskFormatter("##/##/####");
             txtFechainicial = new JFormattedTextField(mascara);
-            txtFechafinal = new JFormattedTextField(mascara);
+            txtFechafinal = new JFormattedTextField(new javax.swing.text.MaskFormatter("##/##/####"));
             jLabel2 = new javax.swing.JLabel();
             jLabel3 = new javax.swing.JLabel();
             btnBuscar = new javax.swing.JButton();

@@ -62,7 +62,7 @@ public class FormDetallePrestamo extends javax.swing.JDialog implements Interfac
             MaskFormatter mascara;
             mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
         }
         catch(Exception ex){}
         jLabel3 = new javax.swing.JLabel();

@@ -66,7 +66,7 @@ tabla = new javax.swing.JTable();
 try {
                 MaskFormatter mascara=new  MaskFormatter("##/##/####");
                 txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-                txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+                txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             } catch (Exception ex) {
             }
 jLabel3 = new javax.swing.JLabel();

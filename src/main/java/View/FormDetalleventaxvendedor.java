@@ -148,7 +148,7 @@ public class FormDetalleventaxvendedor extends javax.swing.JDialog implements In
             // The mask matches the dd/MM/yyyy text the queries pass to to_timestamp.
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new JFormattedTextField(mascara);
-            txtFechafinal =  new JFormattedTextField(mascara);
+            txtFechafinal =  new JFormattedTextField(new MaskFormatter("##/##/####"));
             jLabel3 = new javax.swing.JLabel();
             cmbMoneda = new javax.swing.JComboBox();
             jLabel4 = new javax.swing.JLabel();

@@ -57,7 +57,7 @@ public class FormEstadisticas extends javax.swing.JDialog implements InterfaceSe
         try {
             javax.swing.text.MaskFormatter mascara = new javax.swing.text.MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new javax.swing.text.MaskFormatter("##/##/####"));
             jLabel3 = new javax.swing.JLabel();
             cmbMoneda = new javax.swing.JComboBox<>();
             jLabel4 = new javax.swing.JLabel();

@@ -66,7 +66,7 @@ public class FormEstadisticasCompraventa extends javax.swing.JDialog implements 
         try {
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             jLabel3 = new javax.swing.JLabel();
             cmbMoneda = new javax.swing.JComboBox<>();
             jLabel4 = new javax.swing.JLabel();

@@ -133,12 +133,12 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
         this.jLabel30 = new JLabel();
         try
         {
-            // One mask is shared by both date fields, so both always hold text shaped like
-            // dd/MM/yyyy. This matches the 'dd/MM/yyyy' pattern every query passes to
+            // Each date field has its own mask of the same pattern, so both always hold text
+            // shaped like dd/MM/yyyy. This matches the 'dd/MM/yyyy' pattern every query passes to
             // to_timestamp.
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             this.txtFechainicial = new JFormattedTextField(mascara);
-            this.txtFechafinal = new JFormattedTextField(mascara);
+            this.txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));
           
             this.jLabel4 = new JLabel();
             this.jLabel12 = new JLabel();

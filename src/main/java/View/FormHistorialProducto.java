@@ -120,7 +120,7 @@ public class FormHistorialProducto extends javax.swing.JDialog implements Interf
         try{
             MaskFormatter mascara=new MaskFormatter("##/##/####");
             txtFechainicial=new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal=new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal=new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
         }catch(Exception ex){}
         jLabel4 = new javax.swing.JLabel();
         jLabel12 = new javax.swing.JLabel();

@@ -81,11 +81,11 @@ public class FormIngEfectivo extends javax.swing.JDialog {
 
         jPanel1 = new javax.swing.JPanel();
         try {
-            // The mask limits the date fields to the dd/MM/yyyy layout used by the query. Both
-            // fields share one formatter.
+            // The mask limits the date fields to the dd/MM/yyyy layout used by the query. Each
+            // field has its own formatter.
             MaskFormatter mascara = new MaskFormatter("##/##/####");
                 txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-                txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+                txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
         
         jLabel2 = new javax.swing.JLabel();
         jLabel3 = new javax.swing.JLabel();

@@ -82,7 +82,7 @@ public class FormListaCobroPrestamo extends javax.swing.JDialog implements Inter
         try {
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             jLabel3 = new javax.swing.JLabel();
             btnSalir = new javax.swing.JButton();
             btnImprimir = new javax.swing.JButton();

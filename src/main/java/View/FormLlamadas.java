@@ -84,8 +84,8 @@ public class FormLlamadas extends JDialog implements InterfaceClientes,Interface
 
         try
         {
-            // Date mask with the pattern dd/dd/dddd. txtFechafijada reuses this same formatter
-            // further down, so both date fields share one pattern.
+            // Date mask with the pattern dd/dd/dddd. txtFechafijada further down gets its own
+            // formatter of the same pattern.
             MaskFormatter mascara=new MaskFormatter("##/##/####");
             txtFecha = new JFormattedTextField(mascara);
 
@@ -124,7 +124,7 @@ public class FormLlamadas extends JDialog implements InterfaceClientes,Interface
         btnBusllamadas = new JButton();
         try
         {
-            txtFechafijada=new JFormattedTextField(mascara);
+            txtFechafijada=new JFormattedTextField(new MaskFormatter("##/##/####"));
         jLabel35 = new JLabel();
         jLabel36 = new JLabel();
         // The close button does nothing by itself. windowClosing routes it through btnSalir, so

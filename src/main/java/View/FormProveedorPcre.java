@@ -176,7 +176,7 @@ public class FormProveedorPcre extends javax.swing.JDialog implements InterfaceP
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtDesde = new JFormattedTextField(mascara);
             jLabel7 = new javax.swing.JLabel();
-            txtHasta = new JFormattedTextField(mascara);
+            txtHasta = new JFormattedTextField(new MaskFormatter("##/##/####"));
             btnVerpago = new javax.swing.JButton();
             jSeparator1 = new javax.swing.JSeparator();
             jScrollPane2 = new javax.swing.JScrollPane();

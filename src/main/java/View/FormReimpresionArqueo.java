@@ -89,7 +89,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtDesde = new javax.swing.JFormattedTextField(mascara);
             jLabel7 = new javax.swing.JLabel();
-            txtHasta = new javax.swing.JFormattedTextField(mascara);
+            txtHasta = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             btnBuscar = new javax.swing.JButton();
             btnImprimir = new javax.swing.JButton();
             btnCancelar = new javax.swing.JButton();

@@ -66,7 +66,7 @@ public class FormReimpresionTransf extends javax.swing.JDialog implements Interf
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtDesde = new JFormattedTextField(mascara);
             jLabel7 = new javax.swing.JLabel();
-            txtHasta = new JFormattedTextField(mascara);
+            txtHasta = new JFormattedTextField(new MaskFormatter("##/##/####"));
             btnBuscar = new javax.swing.JButton();
             btnImprimir = new javax.swing.JButton();
 

@@ -65,7 +65,7 @@ public class ConsultaCuentasBancoCobrados extends javax.swing.JDialog {
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
             jLabel3 = new javax.swing.JLabel();
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             jLabel4 = new javax.swing.JLabel();
             jPanel2 = new javax.swing.JPanel();
             btnCancelar = new javax.swing.JButton();

@@ -130,7 +130,7 @@ public class FormAnulaDeudaInicial extends JDialog implements InterfaceSeguridad
            txtFechainicial= new JFormattedTextField(mascara);
             jLabel5 = new JLabel();
             jLabel3 = new JLabel();
-            txtFechafinal = new JFormattedTextField(mascara);
+            txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));
             cmbMoneda = new JComboBox<>();
             btnBuscar = new JButton();
             jButton2 = new JButton();

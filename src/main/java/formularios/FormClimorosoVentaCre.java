@@ -81,7 +81,7 @@ public class FormClimorosoVentaCre extends javax.swing.JDialog implements Interf
         try{
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-            txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+            txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             jLabel3 = new javax.swing.JLabel();
             jRadioButtonNcuotas = new javax.swing.JRadioButton();
             jComboBoxCantidadcuotas = new javax.swing.JComboBox<>();

@@ -67,7 +67,7 @@ public class FormConAnularGastosXcajero extends JDialog implements InterfaceSegu
 
         try {MaskFormatter mascara=new MaskFormatter("##/##/####");
         txtFechainicial = new javax.swing.JFormattedTextField(mascara);
-        txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+        txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
         }catch(Exception e){}
         jLabel3 = new javax.swing.JLabel();
         btnBuscar = new javax.swing.JButton();

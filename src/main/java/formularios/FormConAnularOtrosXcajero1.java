@@ -84,7 +84,7 @@ public class FormConAnularOtrosXcajero1 extends JDialog implements InterfaceSegu
         MaskFormatter mascara;
         mascara =new MaskFormatter("##/##/####");
         txtFechainicial = new JFormattedTextField(mascara);
-        txtFechafinal = new JFormattedTextField(mascara);
+        txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));
         jLabel3 = new JLabel();
         btnBuscar = new JButton();
         cmbMoneda = new JComboBox<>();

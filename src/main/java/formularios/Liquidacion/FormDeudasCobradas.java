@@ -115,13 +115,13 @@ private static ParametroVO para=DAOParametro.busca();
         try {
             MaskFormatter mascar;
 
-            // Both date fields share one formatter instance. If any step in this block throws, the
+            // Each date field has its own formatter instance. If any step in this block throws, the
             // empty catch hides it, and the later setup of txtDesde will fail with a
             // NullPointerException.
             mascar = new MaskFormatter("##/##/####");
             txtDesde = new JFormattedTextField(mascar);
             jLabel18 = new JLabel();
-            txtHasta = new JFormattedTextField(mascar);
+            txtHasta = new JFormattedTextField(new MaskFormatter("##/##/####"));
             jLabel19 = new JLabel();
             jButton1 = new JButton();
             txtcanidad = new JTextField();

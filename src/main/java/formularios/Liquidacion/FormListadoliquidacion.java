@@ -143,7 +143,7 @@ public class FormListadoliquidacion extends JDialog implements InterfaceSegurida
 			MaskFormatter mascar = new MaskFormatter("##/##/####");
 			txtDesde = new JFormattedTextField(mascar);
 			jLabel18 = new JLabel();
-			txtHasta = new JFormattedTextField(mascar);
+			txtHasta = new JFormattedTextField(new MaskFormatter("##/##/####"));
 			jLabel19 = new JLabel();
 			jButton1 = new JButton();
 			jLabel1 = new JLabel();

@@ -153,7 +153,7 @@ public class FormClimorosoVentaCreNew extends javax.swing.JDialog implements Int
              txtFechainicial = new javax.swing.JFormattedTextField(mascara);
            
              jLabel3 = new javax.swing.JLabel();
-             txtFechafinal = new javax.swing.JFormattedTextField(mascara);
+             txtFechafinal = new javax.swing.JFormattedTextField(new MaskFormatter("##/##/####"));
             
              rbCuotasavencer1 = new javax.swing.JRadioButton();
              jComboVencido = new javax.swing.JComboBox();

@@ -72,7 +72,7 @@ public class FormListadoAprobados extends javax.swing.JDialog implements Interfa
         try {
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new JFormattedTextField(mascara);
-            txtFechafinal = new JFormattedTextField(mascara);
+            txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));
             btnBuscar = new JButton();
             cmbMoneda = new JComboBox<>();
             txtCliente = new JTextField();

@@ -94,7 +94,7 @@ public class FormCobroOtrosIngresos extends JDialog implements InterfaceSegurida
         try {
             MaskFormatter mascara = new MaskFormatter("##/##/####");
             txtFechainicial = new JFormattedTextField(mascara);
-            txtFechafinal = new JFormattedTextField(mascara);
+            txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));
         } catch (Exception ex) {
 
         }

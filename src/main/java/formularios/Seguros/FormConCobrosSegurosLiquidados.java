@@ -147,7 +147,7 @@ public class FormConCobrosSegurosLiquidados extends JDialog implements Interface
         try{
             MaskFormatter mascara = new MaskFormatter("##/##/####"); //Método para crear mascara
           txtFechainicial = new JFormattedTextField(mascara); //crea cuadro de texto con mascara
-          txtFechafinal = new JFormattedTextField(mascara);
+          txtFechafinal = new JFormattedTextField(new MaskFormatter("##/##/####"));
 
             btnBuscar = new JButton();
             cmbMoneda = new JComboBox<>();
