@@ -510,7 +510,7 @@ public class FormImpCodbarra extends javax.swing.JDialog implements InterfacePro
                         } else {
                                String[] dat={txtDescripcion.getText(),txtCodbarra.getText().substring(0, txtCodbarra.getText().length()-1),
                                ut.redondeoCompleto(ut.cambNumero(txtPrecio.getText())),txtCodbarra.getText(),ut.cambDecimal(producto.getVenta1()),
-                               ut.cambDecimal(producto.getVenta3()),ut.cambDecimal(producto.getVenta4())};
+                               ut.cambDecimal(producto.getVenta2()),ut.cambDecimal(producto.getVenta3()),ut.cambDecimal(producto.getVenta4())};
                                lis.add(dat);
                         }
                         RepCodbarraGen r=new RepCodbarraGen();
