@@ -802,6 +802,7 @@ private void txtLimcreditoKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:eve
     // End of variables declaration//GEN-END:variables
     utGen ut = new utGen();
     private InteresVO interes;
+    private InteresVO inteGuardado;
     /**
      * The control record is loaded once, when the dialog is built, and is not reloaded.
      * formWindowOpened reads its currency from this copy, so changes saved elsewhere after
@@ -846,7 +847,12 @@ private void txtLimcreditoKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:eve
         // montocobrador is always a result of aGuarani. inicializa shows that stored value back
         // without reconverting. After a save the field reflects the converted amount, whatever
         // currency is then selected.
-        interes.setMontocobrador(ut.aGuarani(ut.cambNumero(txtMontoco.getText()),cmbMoneda.getSelectedIndex()));
+        // An amount left as shown keeps the stored value, which is already converted.
+        if (txtMontoco.getText().equals(ut.cambDecimal(inteGuardado.getMontocobrador()))) {
+            interes.setMontocobrador(inteGuardado.getMontocobrador());
+        } else {
+            interes.setMontocobrador(ut.aGuarani(ut.cambNumero(txtMontoco.getText()),cmbMoneda.getSelectedIndex()));
+        }
         // The charge type is stored as 1 for percentage and 2 for a fixed amount. inicializa reads
         // it back with the same mapping, so both places must change together.
         if(rbCporcentaje.isSelected()){
@@ -870,6 +876,7 @@ private void txtLimcreditoKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:eve
         // The form shows the values from buscaInt, so reopening the dialog shows the values that
         // lookup returns.
         InteresVO inte = DAOInteres.buscaInt();
+        inteGuardado = inte;
         txtImora.setText(ut.cambDecimal(inte.getIntmora()));
         txtIcobrador.setText(ut.cambDecimal(inte.getIntcobrador()));
          // Focus is requested before the dialog is visible. The request is made while the
