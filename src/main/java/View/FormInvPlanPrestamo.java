@@ -1838,8 +1838,8 @@ public class FormInvPlanPrestamo extends javax.swing.JDialog implements Interfac
     
     /**
      * Resets the form to add mode with the next product code. producto is set to null, so
-     * Modificar and Borrar refuse until a product is loaded. The combos are set to index 0, which
-     * throws if either is empty; verElementos() checks for this before agregar() runs.
+     * Modificar and Borrar refuse until a product is loaded. The combos are set to index 0, or
+     * left without a selection when they are empty.
      */
     private void inicializar() {
     	OPCION=AGREGAR;
@@ -1858,8 +1858,8 @@ public class FormInvPlanPrestamo extends javax.swing.JDialog implements Interfac
 		lote = "";
 		txtPorcentaje.setText("0,00");
 		txtDescripcion.setText(null);
-		cmbUbicacion.setSelectedIndex(0);
-    	cmbCategoria.setSelectedIndex(0);
+		cmbUbicacion.setSelectedIndex(cmbUbicacion.getItemCount() > 0 ? 0 : -1);
+    	cmbCategoria.setSelectedIndex(cmbCategoria.getItemCount() > 0 ? 0 : -1);
     	cmbIva.setSelectedIndex(1);
     	intProducto.setVisible(false);
     	txtCantminima.setText("0");
@@ -2623,14 +2623,14 @@ public class FormInvPlanPrestamo extends javax.swing.JDialog implements Interfac
 	
 	/**
 	 * Rewrites the depstock row that matches codorigen, deposit and lote, compared upper-case.
-	 * sto_cantidad is always set to 0 by this statement, whatever the stock holds. The deposit
-	 * number is concatenated into the SQL text; the other values are bound.
+	 * sto_cantidad is set to the stock's quantity. The deposit number is concatenated into the
+	 * SQL text; the other values are bound.
 	 */
 	public boolean modificaDepstock(DepstockVO stock){
 		try{
 			DB.conecta();
 			String alta="";
-			alta = " update depstock set sto_codprod=?, sto_cantidad= 0, sto_precompra=?, sto_lote=?, sto_vencimiento=?,  " +
+			alta = " update depstock set sto_codprod=?, sto_cantidad=?, sto_precompra=?, sto_lote=?, sto_vencimiento=?,  " +
 					" sto_deposito=?, sto_borrado=? , sto_fecha=? where UPPER(sto_codprod)=? and sto_deposito="+stock.getDeposito()+" " +
 							"and UPPER(sto_lote)=? ";
 			DB.executeSqlPs(alta);
@@ -2641,13 +2641,14 @@ public class FormInvPlanPrestamo extends javax.swing.JDialog implements Interfac
 				return false;
 			}			
 			DB.stmt.setString(1, stock.getProducto().getCodorigen().trim().toUpperCase());
-			DB.stmt.setDouble(2, stock.getProducto().getCostototal());			DB.stmt.setString(3, stock.getLote().trim().toUpperCase());
-			DB.stmt.setString(4, stock.getProducto().getVencimiento());
-			DB.stmt.setInt(5,stock.getDeposito());
-			DB.stmt.setInt(6,stock.getBorrado());
-			DB.stmt.setString(7,stock.getFecha());
-			DB.stmt.setString(8, stock.getProducto().getCodorigen().trim().toUpperCase());
-			DB.stmt.setString(9, ut.trim(stock.getLote()).toUpperCase());
+			DB.stmt.setDouble(2, stock.getProducto().getStock());
+			DB.stmt.setDouble(3, stock.getProducto().getCostototal());			DB.stmt.setString(4, stock.getLote().trim().toUpperCase());
+			DB.stmt.setString(5, stock.getProducto().getVencimiento());
+			DB.stmt.setInt(6,stock.getDeposito());
+			DB.stmt.setInt(7,stock.getBorrado());
+			DB.stmt.setString(8,stock.getFecha());
+			DB.stmt.setString(9, stock.getProducto().getCodorigen().trim().toUpperCase());
+			DB.stmt.setString(10, ut.trim(stock.getLote()).toUpperCase());
 			DB.stmt.executeUpdate();
 			return true;
 		}catch(Exception e){
