@@ -1373,6 +1373,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
     private int EXISTE = 0;
     private AbmCant cant;
     private List<TipoCantidadVO> unidades = new ArrayList<>();
+    private boolean prodGrabado = false;
     /**
      * The product's total stock as read by buscaprod. It is used to compute the new pro_stock in
      * carProducto.
@@ -1479,6 +1480,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
     private void gProducto()
     {
         //INSERTAR EN BASE DE DATOS.
+        prodGrabado = false;
         try
         {
             DB.conecta();
@@ -1509,6 +1511,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
             DB.stmt.setInt(19, prod.getPro_imppro());
             DB.stmt.setDouble(20, prod.getMinimo());
             DB.stmt.executeUpdate();
+            prodGrabado = true;
 
         }
         catch( Exception e )
@@ -1518,8 +1521,8 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
         }
         finally
         {
-            // The connection is closed even after a failure. The error is only shown to the user,
-            // so grabar goes on with the history and stock inserts either way.
+            // The connection is closed even after a failure. The error is shown to the user, and
+            // grabar stops before the history and stock inserts when the insert failed.
             DB.desconecta();
         }
     }
@@ -1530,11 +1533,10 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
         try
         {
             DB.conecta();
-            // pro_stock is incremented by the bound value rather than overwritten. carProducto
-            // therefore sets prod stock to the absolute total, which this adds on top of the
-            // existing stock. The WHERE clause uses the code field text directly.
+            // pro_stock is overwritten with the bound value. carProducto sets prod stock to the
+            // absolute total. The WHERE clause uses the code field text directly.
             String SQL = "update productos set pro_codori=?, pro_detalle=?,pro_vencimient=?, pro_aplicacion=?, pro_ubicacion=?, pro_coststo=?,"
-                + "pro_stock=pro_stock + ?, pro_venta1=?, pro_venta2=?, pro_venta3=?, pro_venta4=?,pro_categoria=?, pro_unidad=?, pro_codlabo=?, pro_perece=?,"
+                + "pro_stock=?, pro_venta1=?, pro_venta2=?, pro_venta3=?, pro_venta4=?,pro_categoria=?, pro_unidad=?, pro_codlabo=?, pro_perece=?,"
                 + " pro_composicion=?, pro_iva=?, pro_imppro=?, pro_minimo=? where pro_codori=?";
             DB.executeSqlPs(SQL);
             DB.stmt.setString(1, prod.getCodorigen());
@@ -1739,6 +1741,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
                             if( !txtPbase.getText().equals("") && ut.cambNumero(txtPbase.getText()) > 0.0 )
                             {
                                 //----- REGISTRAR PRODUCTOS ----//
+                                String codigoProd = txtCodigo.getText();
                                 //COMPROBAR SI OPERACION ES ALTA O MODIFICACION
                                 if( OPERACION == 1 )
                                 {
@@ -1751,6 +1754,11 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
                                     // is read from depstock before the new lot is written.
                                     if( EXISTE == 0 )
                                     {
+                                        gProducto();
+                                        if( !prodGrabado )
+                                        {
+                                            return;
+                                        }
                                         String sqlHistorial = "insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact,"
                                             + " hp_pcosto, hp_pventa, hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)values('Modificacion',"
                                             + " " + ut.cambNumero(txtCantidad.getText())
@@ -1761,7 +1769,6 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
                                         
                                         System.out.println(sqlHistorial);
                                         ut.executeSQL(sqlHistorial);
-                                        gProducto();
 
                                     }
                                     else if( EXISTE == 1 )
@@ -1821,16 +1828,15 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
                                     for (int k = 0; k < cant.getCantidades().size(); k++)
                                     {
                                         TipoCantidadVO canti = (TipoCantidadVO) cant.getCantidades().get(k);
-                                        canti.setCodproducto(txtCodigo.getText());
+                                        canti.setCodproducto(codigoProd);
                                         canti.setCodigo(0);
                                         unidades.add(canti);
                                     }
                                 }
-                                // unidades is never cleared, so entries from earlier saves in the
-                                // same dialog are written again. Since only lists with more than
-                                // one entry are saved, a single sub-unit is never written.
+                                // unidades is cleared after saving, so each save writes only its
+                                // own sub-units.
                                 cant = null;
-                                if( unidades.size() > 1 )
+                                if( unidades.size() > 0 )
                                 {
                                     for (int i = 0; i < unidades.size(); i++)
                                     {
@@ -1849,6 +1855,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
                                         }
                                     }
                                 }
+                                unidades.clear();
                             }
                             else
                             {
