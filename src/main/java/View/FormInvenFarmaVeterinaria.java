@@ -1191,15 +1191,15 @@ public class FormInvenFarmaVeterinaria extends javax.swing.JDialog implements In
     }
     /**
      * Updates the row whose pro_codori equals txtCodigo, not the one matching prod.getCodigo().
-     * The stock parameter is added to the stored pro_stock rather than replacing it, so whatever
-     * carProducto put in prod.getStock() is an increment from this statement's point of view.
+     * The stock parameter replaces the stored pro_stock, so carProducto must put the new product
+     * total in prod.getStock().
      */
     private void mProducto(){
        try {
             DB.conecta();
             String SQL = "update productos set pro_codori=?, pro_detalle=?,"
                     + "pro_vencimient=?, pro_aplicacion=?, pro_ubicacion=?, pro_coststo=?,"
-                    + "pro_stock=pro_stock + ?, pro_venta1=?, pro_venta2=?, pro_venta3=?, pro_venta4=?,"
+                    + "pro_stock=?, pro_venta1=?, pro_venta2=?, pro_venta3=?, pro_venta4=?,"
                     + "pro_categoria=?, pro_unidad=?, pro_codlabo=?, pro_perece=?, pro_composicion=?,"
                     + " pro_iva=?, pro_imppro=?, pro_minimo=? where pro_codori=?";
             DB.executeSqlPs(SQL);
@@ -1377,6 +1377,7 @@ public class FormInvenFarmaVeterinaria extends javax.swing.JDialog implements In
                     if(!txtCantidad.getText().equals("") && ut.cambNumero(txtCantidad.getText())>=0){
                         if(!txtPcompra.getText().equals("") && ut.cambNumero(txtPcompra.getText())>0){
                             if(!txtPbase.getText().equals("") && ut.cambNumero(txtPbase.getText())>0){
+                                String codPro=txtCodigo.getText();
                                 //OPERACION=1;  ALTA
                                 if(OPERACION==1){
                                     // OPERACION 1 means no depstock row exists yet for this code,
@@ -1437,19 +1438,17 @@ public class FormInvenFarmaVeterinaria extends javax.swing.JDialog implements In
                                     for(int j=0; j<cant.getCantidades().size(); j++){
                                                  TipoCantidadVO canti=(TipoCantidadVO) cant.getCantidades().get(j);
                                                  // txtCodigo has already been cleared by inicializa()
-                                                 // above, so this reads the field as it is after the
-                                                 // reset.
-                                                 canti.setCodproducto(txtCodigo.getText());
+                                                 // above, so the code read before saving is used.
+                                                 canti.setCodproducto(codPro);
                                                  canti.setCodigo(0);
                                                  unidades.add(canti);
                                         }
                                 }
                                  cant=null;
-                                 // unidades is never cleared here, so it accumulates across saves
-                                 // made in the same dialog. Each entry is updated if found or
-                                 // inserted otherwise, and only when more than one entry is
-                                 // present.
-                                 if(unidades.size()>1){
+                                 // unidades is cleared after writing, so entries do not carry over
+                                 // to later saves in the same dialog. Each entry is updated if
+                                 // found or inserted otherwise.
+                                 if(unidades.size()>0){
                                         for (int i=0; i < unidades.size(); i++){
                                            TipoCantidadVO canti= new TipoCantidadVO();
                                            canti=unidades.get(i);
@@ -1461,6 +1460,7 @@ public class FormInvenFarmaVeterinaria extends javax.swing.JDialog implements In
                                             
                                         }
                                 }
+                                 unidades.clear();
                             }else{
                                     JOptionPane.showMessageDialog(null, "Favor ingresar precio de venta del producto!!!");  
                                 }
