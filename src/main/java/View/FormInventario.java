@@ -1009,6 +1009,7 @@ public class FormInventario extends javax.swing.JDialog implements InterfaceProd
         cmbUbicacion.setSelectedIndex(0);
         cmbUnidad.setSelectedIndex(0);
         cmbIva.setSelectedIndex(1);
+        chkImppro.setSelected(true);
     }
     
     private void gProducto(){
