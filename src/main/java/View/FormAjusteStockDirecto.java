@@ -1316,6 +1316,7 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog implements Inter
                     // The quantity must be non-empty and greater than zero. A zero adjustment is
                     // rejected with a message.
                     if (!txtCantidad.getText().equals("") && ut.cambNumero(txtCantidad.getText())>0) {
+                        String codGrabado = txtCodigo.getText();
                         // In new-lot mode a fresh ProductosVO is built, so carProducto uses only
                         // sto and the typed fields. It also gets a new product code from
                         // DAOProductos.ultCod() + 1.
@@ -1336,9 +1337,8 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog implements Inter
                             if (direccion.length()>0) {
                                 guardaImagen(direccion);
                             }
-                            // The stockActual argument is the typed quantity, not the new total
-                            // stock.
-                            grabaHistorial("Modificacion", ut.cambNumero(txtCantidad.getText()), ut.cambNumero(txtCantidad.getText()),
+                            // The stockActual argument is the product's resulting stock.
+                            grabaHistorial("Modificacion", ut.cambNumero(txtCantidad.getText()), prod.getStock(),
                                     ut.cambNumero(txtPcompra.getText()), txtCodigo.getText());
                             DAODepstock.alta(prod.getDstock());
                             inicializa();
@@ -1363,15 +1363,15 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog implements Inter
                         if (cant != null) {
                             for (int j = 0; j < cant.getCantidades().size(); j++) {
                                 TipoCantidadVO canti = (TipoCantidadVO) cant.getCantidades().get(j);
-                                canti.setCodproducto(txtCodigo.getText());
+                                canti.setCodproducto(codGrabado);
                                 canti.setCodigo(0);
                                 unidades.add(canti);
                             }
                         }
                         cant = null;
-                        // The list is saved only when it holds more than one entry. Each entry is
+                        // The list is saved when it holds any entry, then cleared. Each entry is
                         // updated if DAOTipoCantidad.buscar finds it and inserted otherwise.
-                        if (unidades.size()>1) {
+                        if (unidades.size()>0) {
                             for (int i = 0; i < unidades.size(); i++) {
                                 TipoCantidadVO canti = new TipoCantidadVO();
                                 canti = unidades.get(i);
@@ -1382,6 +1382,7 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog implements Inter
                                     DAOTipoCantidad.alta(canti);
                                 }
                             }
+                            unidades.clear();
                         }
                     }
                     else {

@@ -1779,7 +1779,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
                                         + " hp_pcosto, hp_pventa, hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)values('Modificacion',"
                                         + " " + ut.cambNumero(txtCantidad.getText())
                                         + ", coalesce((select sum(sto_cantidad) from depstock where sto_codprod = '" + txtCodigo.getText().replace("'", "''") + "'), 0),"
-                                        + " " + ut.cambNumero(txtCantidad.getText()) + ", " + ut.cambNumero(txtPcompra.getText())
+                                        + " " + prod.getStock() + ", " + ut.cambNumero(txtPcompra.getText())
                                         + ", 0,'', '" + txtCodigo.getText().replace("'", "''") + "'," + Conexion.getUsua().getCodigo() + "," + " '" + ut.nombrePC().replace("'", "''")
                                         + "', " + "'" + txtCodigo.getText().replace("'", "''") + "');";
                                     ut.executeSQL(sqlHistorial);

@@ -1792,11 +1792,11 @@ public class FormInvenFarmaVeterinaria extends javax.swing.JDialog implements In
             DB.stmt.setDouble(i++, creacion ? 0 : ut.cambNumero(txtCantidad.getText()));
             DB.stmt.setString(i++, codigo);
             // On creation the fourth placeholder sits inside the second subquery and needs the
-            // code. On modification it is hp_stockact and takes the typed quantity.
+            // code. On modification it is hp_stockact and takes the product's resulting stock.
             if (creacion) {
                 DB.stmt.setString(i++, codigo);
             } else {
-                DB.stmt.setDouble(i++, ut.cambNumero(txtCantidad.getText()));
+                DB.stmt.setDouble(i++, prod.getStock());
             }
             DB.stmt.setDouble(i++, creacion ? 0 : ut.cambNumero(txtPcompra.getText()));
             DB.stmt.setObject(i++, nroOperacion(codigo));

@@ -1223,6 +1223,7 @@ public class FormInventario extends javax.swing.JDialog implements InterfaceProd
                             // When this check fails, the message that shows is the one in the else
                             // below, which talks about the expiry date.
                             if(!txtPbase.getText().equals("") && ut.cambNumero(txtPbase.getText())>0){
+                                String codGrabado=txtCodigo.getText();
                                 if(OPERACION==1){
                                     prod = new ProductosVO();
                                     carProducto();
@@ -1237,7 +1238,7 @@ public class FormInventario extends javax.swing.JDialog implements InterfaceProd
                                     // Written after the product row is saved, so its subquery
                                     // stock comes from depstock before DAODepstock.alta adds this
                                     // lot.
-                                    grabaHistorial("Modificacion", ut.cambNumero(txtCantidad.getText()), ut.cambNumero(txtCantidad.getText()), ut.cambNumero(txtPcompra.getText()), txtCodigo.getText());
+                                    grabaHistorial("Modificacion", ut.cambNumero(txtCantidad.getText()), prod.getStock(), ut.cambNumero(txtPcompra.getText()), txtCodigo.getText());
                                     DAODepstock.alta(prod.getDstock());
                                     inicializa();
                                     JOptionPane.showMessageDialog(null, "Producto Grabado con exito!!");
@@ -1257,16 +1258,16 @@ public class FormInventario extends javax.swing.JDialog implements InterfaceProd
                                 if(cant!=null){
                                     for(int i2=0; i2<cant.getCantidades().size(); i2++){
                                         TipoCantidadVO canti = (TipoCantidadVO) cant.getCantidades().get(i2);
-                                        canti.setCodproducto(txtCodigo.getText());
+                                        canti.setCodproducto(codGrabado);
                                         canti.setCodigo(0);
                                         unidades.add(canti);
                                     }        
                                 }
                                 cant = null;
-                                // The loop runs only when there are at least two units in the
-                                // list. Each one is updated if DAOTipoCantidad.buscar finds it,
-                                // and added if not.
-                                if(unidades.size()>1){
+                                // The loop runs when there is at least one unit in the list, which
+                                // is then cleared. Each one is updated if DAOTipoCantidad.buscar
+                                // finds it, and added if not.
+                                if(unidades.size()>0){
                                     for(int i = 0; i<unidades.size(); i++ ){
                                         TipoCantidadVO canti = new TipoCantidadVO();
                                         canti= unidades.get(i);
@@ -1276,6 +1277,7 @@ public class FormInventario extends javax.swing.JDialog implements InterfaceProd
                                             DAOTipoCantidad.alta(canti);
                                         }                                        
                                     }                                    
+                                    unidades.clear();
                                 }
                             }else{
                                 JOptionPane.showMessageDialog(null, "Fecha vencimiento incorrecta!!!");

@@ -1318,6 +1318,7 @@ public class FormInventarioArea extends javax.swing.JDialog implements Interface
             if(!txtDetalle.getText().equals("")){
                 if(!txtLote.getText().equals("")){
                     if(!txtCantidad.getText().equals("") && ut.cambNumero(txtCantidad.getText()) > 0){
+                        String codGrabado = txtCodigo.getText();
                         // OPERACION 1 means a new lot for this code. The product row is inserted
                         // if it is new, or updated if it exists.
                         if(OPERACION == 1){ 
@@ -1340,8 +1341,8 @@ public class FormInventarioArea extends javax.swing.JDialog implements Interface
                             }
 
                             // This runs before DAODepstock.alta, so hp_stockant still excludes the
-                            // new lot. hp_stockact receives the typed quantity.
-                            insertaHistorial("Modificacion", ut.cambNumero(txtCantidad.getText()), ut.cambNumero(txtCantidad.getText()), ut.cambNumero(txtPcompra.getText()));
+                            // new lot. hp_stockact receives the product's resulting stock.
+                            insertaHistorial("Modificacion", ut.cambNumero(txtCantidad.getText()), prod.getStock(), ut.cambNumero(txtPcompra.getText()));
 
                             DAODepstock.alta(prod.getDstock());
                             // inicializa clears prod, direccion and the fields. Everything that
@@ -1370,17 +1371,16 @@ public class FormInventarioArea extends javax.swing.JDialog implements Interface
                         if(cant != null){
                             for (int j = 0; j < cant.getCantidades().size(); j++) {
                                 TipoCantidadVO canti = (TipoCantidadVO) cant.getCantidades().get(j);
-                                // By this point inicializa has already run, so txtCodigo reads "0"
-                                // here.
-                                canti.setCodproducto(txtCodigo.getText());
+                                // The code is the one read before inicializa ran.
+                                canti.setCodproducto(codGrabado);
                                 canti.setCodigo(0);
                                 unidades.add(canti);
                             }                        
                         }
                         cant = null;
-                        // Sub-units are only written when more than one is pending. Each one is
+                        // Sub-units are written when any are pending. Each one is
                         // updated if DAOTipoCantidad already finds it, otherwise it is inserted.
-                        if(unidades.size() > 1){
+                        if(unidades.size() > 0){
                             for (int i = 0; i < unidades.size(); i++) {
                                 TipoCantidadVO canti = new TipoCantidadVO();
                                 canti = unidades.get(i);
@@ -1388,6 +1388,7 @@ public class FormInventarioArea extends javax.swing.JDialog implements Interface
                                     DAOTipoCantidad.modificacion(canti);
                                 }else DAOTipoCantidad.alta(canti);
                             }
+                            unidades.clear();
                         }
                     }else{
                         JOptionPane.showMessageDialog(null, "Favor ingresar cantidad de producto!!!");

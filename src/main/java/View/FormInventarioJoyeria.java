@@ -1345,6 +1345,7 @@ private void grabar(){
                         // expiry date.
                         if (!txtPbase.getText().equals("") && ut.cambNumero(txtPbase.getText()) > 0){
                                 String sqlHisto = "";
+                                String codGrabado = txtCodigo.getText();
                                 if (OPERACION == 1){
                                     // For a new lot, prod is rebuilt from the form, discarding the
                                     // loaded VO. carProducto still reads the sto value saved when
@@ -1373,8 +1374,8 @@ private void grabar(){
                                     // hp_stockant is the sum of depstock before DAODepstock.alta
                                     // runs on the next line. Moving the lot write above this call
                                     // would count the new quantity twice. hp_stockact receives
-                                    // only the typed lot quantity, not the product total.
-                                    grabaHistorial(sqlHisto, ut.cambNumero(txtCantidad.getText()), txtCodigo.getText(), ut.cambNumero(txtCantidad.getText()), ut.cambNumero(txtPcompra.getText()), nroOperacion(), Conexion.getUsua().getCodigo(), ut.nombrePC(), txtCodigo.getText());
+                                    // the product's resulting stock.
+                                    grabaHistorial(sqlHisto, ut.cambNumero(txtCantidad.getText()), txtCodigo.getText(), prod.getStock(), ut.cambNumero(txtPcompra.getText()), nroOperacion(), Conexion.getUsua().getCodigo(), ut.nombrePC(), txtCodigo.getText());
                                     DAODepstock.alta(prod.getDstock());
                                     // inicializa resets OPERACION, EXISTE, prod and direccion
                                     // before the success message, so pressing F5 again starts a
@@ -1401,20 +1402,16 @@ private void grabar(){
                                 if (cant != null){
                                     for (int k = 0; k < cant.getCantidades().size(); k++) {
                                         TipoCantidadVO canti = (TipoCantidadVO) cant.getCantidades().get(k);
-                                        // txtCodigo is read after inicializa has reset it to "0",
-                                        // so these rows are linked to code "0" and not to the
-                                        // saved product.
-                                        canti.setCodproducto(txtCodigo.getText());
+                                        // The code is the one read before inicializa ran.
+                                        canti.setCodproducto(codGrabado);
                                         canti.setCodigo(0);
                                         unidades.add(canti);
                                     }
                                 }
-                                // unidades is never cleared, so the rows collected here build up
-                                // across saves in the same dialog.
                                 cant = null;
-                                // Rows are written only when there is more than one entry, so a
-                                // single collected sub-unit is not saved.
-                                if (unidades.size()>1){
+                                // Rows are written when there is any entry; the list is then
+                                // cleared, so they do not build up across saves.
+                                if (unidades.size()>0){
                                     for (int i = 0; i < unidades.size(); i++) {
                                         TipoCantidadVO canti = new TipoCantidadVO();
                                         canti = unidades.get(i);
@@ -1426,6 +1423,7 @@ private void grabar(){
                                             DAOTipoCantidad.alta(canti);
                                         }
                                     }
+                                    unidades.clear();
                                 }
                         }else{
                             JOptionPane.showMessageDialog(null, "Fecha vencimiento incorrecta!!!");

@@ -1437,10 +1437,10 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
                                 guardaImagen(direccion);
                             }
                             // Written before the stock row is added, so hp_stockant captures the
-                            // depstock sum before this load. hp_stockact records only the quantity
-                            // entered.
+                            // depstock sum before this load. hp_stockact records the product's
+                            // resulting stock.
                             grabaHistorial("insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)values('Modificacion', ?, coalesce((select sum(sto_cantidad) from depstock where sto_codprod = ?), 0), ?, ?, 0,'', ?,?, ?, ?)",
-                                    ut.cambNumero(txtCantidad.getText()), txtCodigo.getText(), ut.cambNumero(txtCantidad.getText()), ut.cambNumero(txtPcompra.getText()), nroOperacion(txtCodigo.getText()), Conexion.getUsua().getCodigo(), ut.nombrePC(), txtCodigo.getText());
+                                    ut.cambNumero(txtCantidad.getText()), txtCodigo.getText(), prod.getStock(), ut.cambNumero(txtPcompra.getText()), nroOperacion(txtCodigo.getText()), Conexion.getUsua().getCodigo(), ut.nombrePC(), txtCodigo.getText());
                             // The stock row is added after the product and history writes. Each
                             // call opens and closes its own connection, so a failure in one does
                             // not undo the others.

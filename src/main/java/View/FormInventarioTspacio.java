@@ -1211,7 +1211,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
                                             + ut.cambNumero(txtCantidad.getText())
                                             + ", coalesce((select sum(sto_cantidad) from depstock where "
                                             + "sto_codprod = ?), 0), "
-                                            + ut.cambNumero(txtCantidad.getText())
+                                            + prod.getStock()
                                             + ", " + ut.cambNumero(txtPcompra.getText()) + ", 0,'', "
                                             + "?,"
                                             + Conexion.getUsua().getCodigo() + ", ?, ?)";
