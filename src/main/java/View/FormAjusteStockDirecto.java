@@ -1662,6 +1662,9 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog implements Inter
                 txtCantidad.setText(ut.cambDecimal(DB.resultset.getDouble("sto_cantidad")));
                 txtPcompra.setText(ut.cambDecimal(DB.resultset.getDouble("sto_precompra")));
             }
+            else {
+                OPERACION = 1;
+            }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar Stock!!! " + e.getMessage());
             e.printStackTrace();

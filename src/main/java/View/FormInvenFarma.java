@@ -2206,6 +2206,10 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
                 txtPcompra.setText(ut.cambDecimal(DB.resultset.getDouble("sto_precompra")));
 
             }
+            else
+            {
+                OPERACION = 1;
+            }
         }
         catch( Exception e )
         {

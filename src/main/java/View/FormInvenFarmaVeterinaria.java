@@ -1754,6 +1754,8 @@ public class FormInvenFarmaVeterinaria extends javax.swing.JDialog implements In
                 txtCantidad.setText(ut.cambDecimal(DB.resultset.getDouble("sto_cantidad")));
                 txtPcompra.setText(ut.cambDecimal(DB.resultset.getDouble("sto_precompra")));
                 
+            }else{
+                OPERACION=1;
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar Stock!!! "+e.getMessage());

@@ -1592,6 +1592,8 @@ public class FormInventario extends javax.swing.JDialog implements InterfaceProd
                     }      
                 txtCantidad.setText(ut.cambDecimal(DB.resultset.getDouble("sto_cantidad")));
                 txtPcompra.setText(ut.cambDecimal(DB.resultset.getDouble("sto_precompra")));
+            }else{
+                OPERACION=1;
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar Stock!!! "+e.getMessage());

@@ -1721,6 +1721,8 @@ public class FormInventarioArea extends javax.swing.JDialog implements Interface
                 
                 txtCantidad.setText(ut.cambDecimal(DB.resultset.getDouble("sto_cantidad")));
                 txtPcompra.setText(ut.cambDecimal(DB.resultset.getDouble("sto_precompra")));
+            }else{
+                OPERACION = 1;
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar Stock!!! "+e.getMessage());

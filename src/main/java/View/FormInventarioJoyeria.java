@@ -1741,6 +1741,8 @@ private void buscaprod(){
                 }
                 txtCantidad.setText(ut.cambDecimal(DB.resultset.getDouble("sto_cantidad")));
                 txtPcompra.setText(ut.cambDecimal(DB.resultset.getDouble("sto_precompra")));
+            } else {
+                OPERACION = 1;
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar Stock!!! " + e.getMessage());

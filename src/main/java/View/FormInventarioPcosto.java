@@ -1414,6 +1414,7 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
             if(!txtDetalle.getText().equals("")){
                 if(!txtLote.getText().equals("")){
                     if(!txtCantidad.getText().equals("") && ut.cambNumero(txtCantidad.getText()) > 0){
+                        String codGrabado = txtCodigo.getText();
                         if(OPERACION == 1){
                             // A fresh ProductosVO is created here. In modify mode, the existing
                             // prod still holds the old stock row from buscStock, which carProducto
@@ -1467,16 +1468,16 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
                         if(cant != null){
                             for(int i2 = 0; i2 < cant.getCantidades().size(); i2++){
                                 TipoCantidadVO canti = (TipoCantidadVO) cant.getCantidades().get(i2);
-                                canti.setCodproducto(txtCodigo.getText());
+                                canti.setCodproducto(codGrabado);
                                 canti.setCodigo(0);
                                 unidades.add(canti);
                             }
                         }
                         cant = null;
-                        // The queued units are written only when there is more than one. Each unit
-                        // is updated if a match is found, otherwise inserted. The list is never
-                        // cleared, so entries stay for later saves in this dialog.
-                        if(unidades.size()> 1){
+                        // The queued units are written when there is at least one. Each unit
+                        // is updated if a match is found, otherwise inserted. The list is then
+                        // cleared, so entries do not carry over to later saves in this dialog.
+                        if(unidades.size()> 0){
                             for(int i = 0; i < unidades.size(); i++){
                                 TipoCantidadVO canti = new TipoCantidadVO();
                                 canti = unidades.get(i);
@@ -1487,6 +1488,7 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
                                     DAOTipoCantidad.alta(canti);
                                 }
                             }
+                            unidades.clear();
                         }
                     }
                     else{
@@ -1749,7 +1751,7 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
     /**
      * Finds the typed lot of this product in deposit 1; the stored lot is trimmed and compared to
      * the upper-cased input. On a match it switches to modify mode and shows that lot's quantity,
-     * price and expiry. Without a match the mode stays as it was.
+     * price and expiry. Without a match it switches back to new-lot mode.
      */
     private void buscStock(){
         try {
@@ -1780,6 +1782,9 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
                 txtCantidad.setText(ut.cambDecimal(DB.resultset.getDouble("sto_cantidad")));
                 txtPcompra.setText(ut.cambDecimal(DB.resultset.getDouble("sto_precompra")));                
             }            
+            else{
+                OPERACION = 1;
+            }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar Stock!!! "+e.getMessage());
             e.printStackTrace();

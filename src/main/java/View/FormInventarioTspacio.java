@@ -1530,6 +1530,8 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
                 }
                 txtCantidad.setText(ut.cambDecimal(DB.resultset.getDouble("sto_cantidad")));
                 txtPcompra.setText(ut.cambDecimal(DB.resultset.getDouble("sto_precompra")));
+            } else {
+                OPERACION = 1;
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar Stock!!! " + e.getMessage());

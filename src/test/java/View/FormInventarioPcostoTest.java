@@ -39,4 +39,40 @@ class FormInventarioPcostoTest {
                 "select string_agg(hp_movimiento || ' ' || hp_nrooperacion, '; ' order by hp_movimiento) from historial_producto where hp_codprod = ?", COD));
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
+    /** Looking up an existing lot and then typing a new one saves the new lot; the old one keeps its stock. */
+    @Test
+    void unLoteNuevoTrasBuscarUnoExistenteSeAgrega() throws Exception {
+        borrarW6();
+        try {
+            Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_stock, pro_coststo) values (995752, 'W6PC1', 'PRODUCTO W6', 0, 10, 1000)");
+            Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_vencimiento, sto_deposito, sto_borrado, sto_precompra) values (995752, 'W6PC1', 10, 'LA', '', 1, 0, 1000)");
+            FormInventarioPcosto pantalla = Pantalla.abrir("View.FormInventarioPcosto");
+            Pantalla.avisos.clear();
+            Dialogos.enEdt(() -> {
+                javax.swing.JTextField codigo = Pantalla.campo(pantalla, "txtCodigo");
+                javax.swing.JTextField lote = Pantalla.campo(pantalla, "txtLote");
+                codigo.setText("W6PC1");
+                Dialogos.tecla(codigo, java.awt.event.KeyEvent.VK_ENTER);
+                lote.setText("LA");
+                Dialogos.tecla(lote, java.awt.event.KeyEvent.VK_ENTER);
+                lote.setText("LB");
+                Dialogos.tecla(lote, java.awt.event.KeyEvent.VK_ENTER);
+                DatosViewA.texto(pantalla, "txtCantidad", "5,00");
+                DatosViewA.texto(pantalla, "txtPcompra", "1000");
+                DatosViewA.clic(pantalla, "btnGrabar");
+                return null;
+            });
+            assertEquals("[Producto Grabado con exito!!]", Pantalla.avisos.toString());
+            assertEquals("LA 10; LB 5", DatosViewA.uno("select string_agg(trim(sto_lote) || ' ' || sto_cantidad::int, '; ' order by sto_lote) from depstock where trim(sto_codprod) = 'W6PC1'"));
+            Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+        } finally {
+            borrarW6();
+        }
+    }
+
+    private static void borrarW6() throws Exception {
+        Dialogos.sql("delete from historial_producto where hp_codprod = 'W6PC1'");
+        Dialogos.sql("delete from depstock where trim(sto_codprod) = 'W6PC1'");
+        Dialogos.sql("delete from productos where trim(pro_codori) = 'W6PC1'");
+    }
 }
