@@ -336,6 +336,7 @@ public class FormInventarioResort extends javax.swing.JDialog implements Interfa
                     if (!txtCantidad.getText().equals("") && ut.cambNumero(txtCantidad.getText()) > 0) {
                         if (!txtPcompra.getText().equals("") && ut.cambNumero(txtPcompra.getText()) > 0) {
                             if (!txtPbase.getText().equals("") && ut.cambNumero(txtPbase.getText()) > 0) {
+                                String codProd = txtCodigo.getText();
                                 // OPERACION is 1 for a new lot. buscStock sets it to 2 when the
                                 // lot already exists in the chosen deposit.
                                 if (OPERACION == 1) {
@@ -372,7 +373,7 @@ public class FormInventarioResort extends javax.swing.JDialog implements Interfa
                                 if (cant != null) {
                                     for (int k = 0; k < cant.getCantidades().size(); k++) {
                                         TipoCantidadVO canti = (TipoCantidadVO) cant.getCantidades().get(k);
-                                        canti.setCodproducto(txtCodigo.getText());
+                                        canti.setCodproducto(codProd);
                                         canti.setCodigo(0);
                                         unidades.add(canti);
                                     }
@@ -380,7 +381,7 @@ public class FormInventarioResort extends javax.swing.JDialog implements Interfa
                                 // Clearing cant stops a later save from queuing the same dialog's
                                 // rows again.
                                 cant = null;
-                                if (unidades.size() > 1) {
+                                if (unidades.size() > 0) {
                                     for (int i = 0; i < unidades.size(); i++) {
                                         TipoCantidadVO canti = new TipoCantidadVO();
                                         canti = unidades.get(i);
@@ -392,6 +393,7 @@ public class FormInventarioResort extends javax.swing.JDialog implements Interfa
                                             DAOTipoCantidad.alta(canti);
                                         }
                                     }
+                                    unidades.clear();
                                 }
                             } else {
                                 JOptionPane.showMessageDialog(null, "Fecha vencimiento incorrecta!!!");
@@ -648,7 +650,7 @@ public class FormInventarioResort extends javax.swing.JDialog implements Interfa
      * Looks for an existing lot of this product in the selected deposit. The stored lot is trimmed
      * and the typed lot upper-cased before they are compared. A match switches the form to edit
      * mode (OPERACION 2), keeps the lot number and its old quantity in prod, and shows the stored
-     * quantity, cost and expiry. With no match the form stays in its current mode.
+     * quantity, cost and expiry. With no match the form returns to new-lot mode (OPERACION 1).
      */
     private void buscStock() {
         String[] t = cmbDeposito.getItemAt(cmbDeposito.getSelectedIndex()).toString().split(" - ");
@@ -682,6 +684,8 @@ public class FormInventarioResort extends javax.swing.JDialog implements Interfa
                 }
                 txtCantidad.setText(ut.cambDecimal(DB.resultset.getDouble("sto_cantidad")));
                 txtPcompra.setText(ut.cambDecimal(DB.resultset.getDouble("sto_precompra")));
+            } else {
+                OPERACION = 1;
             }
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar Stock!!! " + e.getMessage());
