@@ -1099,6 +1099,7 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog implements Inter
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar producto!! "+ e.getMessage());
             e.printStackTrace();
+            throw new RuntimeException(e);
         }finally{
             DB.desconecta();
         }

@@ -2216,8 +2216,10 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
             JOptionPane.showMessageDialog(null, "Error al buscar Stock!!! " + e.getMessage());
             e.printStackTrace();
         }
-        // This connection is never closed here, unlike the other queries, which close it in a
-        // finally block.
+        finally
+        {
+            DB.desconecta();
+        }
         txtVencimiento.requestFocus();
 
     }

@@ -1183,6 +1183,7 @@ public class FormInvenFarmaVeterinaria extends javax.swing.JDialog implements In
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar producto!! " + e.getMessage());
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             DB.desconecta();
         }
@@ -1717,8 +1718,7 @@ public class FormInvenFarmaVeterinaria extends javax.swing.JDialog implements In
      * Looks up the depstock row for code, lot and configured deposit. If one exists the entry
      * switches to OPERACION 2 and prod is replaced by an object holding only that lot's data,
      * including its current quantity, which carProducto later subtracts. The product data from
-     * buscaprod stays only in the fields, sto and EXISTE. The connection is not closed here,
-     * unlike the other queries.
+     * buscaprod stays only in the fields, sto and EXISTE.
      */
     private void buscStock(){
          try {
@@ -1760,6 +1760,8 @@ public class FormInvenFarmaVeterinaria extends javax.swing.JDialog implements In
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar Stock!!! "+e.getMessage());
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         
         txtVencimiento.requestFocus();

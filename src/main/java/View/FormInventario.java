@@ -1046,9 +1046,10 @@ public class FormInventario extends javax.swing.JDialog implements InterfaceProd
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar producto!! "+e.getMessage());
             e.printStackTrace();
+            throw new RuntimeException(e);
         }finally{
-                // The connection is closed even when the insert fails. The error is only shown and
-                // is not passed on, so grabar goes on with its next steps.
+                // The connection is closed even when the insert fails. The error is shown and
+                // passed on, so grabar stops before its next steps.
                 DB.desconecta();
         }
         
@@ -1598,6 +1599,8 @@ public class FormInventario extends javax.swing.JDialog implements InterfaceProd
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar Stock!!! "+e.getMessage());
             e.printStackTrace();
+        }finally{
+                DB.desconecta();
         }
         // Runs whether or not the lot was found, and also after an error, so the date field comes
         // next in every case.

@@ -1120,6 +1120,7 @@ public class FormInventarioArea extends javax.swing.JDialog implements Interface
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar producto!! "+e.getMessage());
             e.printStackTrace();
+            throw new RuntimeException(e);
         }finally{
             DB.desconecta();
         }

@@ -1134,7 +1134,7 @@ public class FormInventarioJoyeria extends javax.swing.JDialog implements Interf
 
 /**
  * Inserts a new product row from prod. carProducto must have filled every nested VO first, or the
- * getters throw. Errors are shown, but the caller continues.
+ * getters throw. Errors are shown and passed on, so the caller stops.
  */
 private void gProducto(){
     try {
@@ -1165,6 +1165,7 @@ private void gProducto(){
     } catch (Exception e) {
         JOptionPane.showMessageDialog(null, "Error al grabar producto!! " + e.getMessage());
         e.printStackTrace();
+        throw new RuntimeException(e);
     } finally {
         DB.desconecta();
     }

@@ -1231,6 +1231,7 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar producto!! "+e.getMessage());
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             DB.desconecta();
         }

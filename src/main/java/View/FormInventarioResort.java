@@ -98,8 +98,8 @@ public class FormInventarioResort extends javax.swing.JDialog implements Interfa
 
     /**
      * Inserts a new productos row from prod. carProducto must have filled every nested VO,
-     * otherwise the getCodigo calls throw. Errors are shown and printed, not rethrown, so grabar
-     * carries on with the depstock write either way.
+     * otherwise the getCodigo calls throw. Errors are shown, printed and rethrown, so grabar
+     * stops before the depstock write.
      */
     private void gProducto() {
         try {
@@ -136,6 +136,7 @@ public class FormInventarioResort extends javax.swing.JDialog implements Interfa
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar producto!! " + e.getMessage());
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             // Runs whether or not the insert succeeded, so the shared DB connection is closed
             // after every call.
@@ -690,6 +691,8 @@ public class FormInventarioResort extends javax.swing.JDialog implements Interfa
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar Stock!!! " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
         txtVencimiento.requestFocus();
     }

@@ -1040,6 +1040,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar producto!! " + e.getMessage());
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             DB.desconecta();
         }
@@ -1077,6 +1078,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar producto!! " + e.getMessage());
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             DB.desconecta();
         }
@@ -1186,6 +1188,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
                     if (!txtCantidad.getText().equals("") && ut.cambNumero(txtCantidad.getText()) > 0) {
                         if (!txtPcompra.getText().equals("") && ut.cambNumero(txtPcompra.getText()) > 0) {
                             if (!txtPbase.getText().equals("") && ut.cambNumero(txtPbase.getText()) > 0) {
+                                String codori = txtCodigo.getText();
                                 if (OPERACION == 1) {
                                     prod = new ProductosVO();
                                     carProducto();
@@ -1242,7 +1245,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
                                 if (cant != null) {
                                     for (int j = 0; j < cant.getCantidades().size(); j++) {
                                         TipoCantidadVO canti = (TipoCantidadVO) cant.getCantidades().get(j);
-                                        canti.setCodproducto(txtCodigo.getText());
+                                        canti.setCodproducto(codori);
                                         canti.setCodigo(0);
                                         unidades.add(canti);
                                     }
@@ -1251,7 +1254,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
 
                                 cant = null;
 
-                                if (unidades.size() > 1) {
+                                if (unidades.size() > 0) {
 
                                     for (int i = 0; i < unidades.size(); i++) {
                                         TipoCantidadVO canti = new TipoCantidadVO();
@@ -1262,6 +1265,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
                                             DAOTipoCantidad.alta(canti);
                                         }
                                     }
+                                    unidades.clear();
 
                                 }
 
@@ -1536,6 +1540,8 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al buscar Stock!!! " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
     }
 
