@@ -478,7 +478,7 @@ public class FormJudiciales extends javax.swing.JDialog implements InterfaceClie
         judiciales= new JudicialesVO();
         judiciales.setJu_fecha(ut.fechaActual());
         judiciales.setJu_hora(ut.getHora());
-        judiciales.setJu_monto(ut.cambNumero(txtMonto.getText()));
+        judiciales.setJu_monto(ut.aGuarani(ut.cambNumero(txtMonto.getText()),cmbMoneda.getSelectedIndex()));
         judiciales.setJu_tipoperacion(cmbOperacion.getSelectedIndex()+1);
         judiciales.setJu_usuario(usuario);
         judiciales.setJu_cuota(cuota+1);
@@ -496,7 +496,7 @@ public class FormJudiciales extends javax.swing.JDialog implements InterfaceClie
     @Override
     public void buscaCliente(String codigo) {
         txtCodCliente.setText(ut.trim(codigo)); 
-        if(!txtCodCliente.getText().equals("") && Integer.parseInt(txtCodCliente.getText()) > 0){
+        if(!txtCodCliente.getText().equals("") && !txtCodCliente.getText().trim().matches("0*")){
                  cliente = new ClienteVO();
                  cliente.setCedula(txtCodCliente.getText());
                  cliente = DAOCliente.buscarClienteReducido(cliente);
@@ -632,7 +632,7 @@ public class FormJudiciales extends javax.swing.JDialog implements InterfaceClie
         cuotas.getCotizaciondia().setPesoventa(ut.getPeso());
         cuotas.getCotizaciondia().setEuroventa(ut.getEuro());
         
-        sql=sql.concat("((select coalesce(max(vcta_nro),0)+1 as codigo from vencuota),"+cuotas.getNumcuota()+","+cuotas.getNumventa()+","+cuotas.getTipcobro()+",'"+cuotas.getCliente().getCedula()+"','"+cuotas.getFechapago()+"','"+cuotas.getFechavencimiento()+"',"+cuotas.getTotalpagar()+","+cuotas.getInterespaga()+","+cuotas.getCotizaciondia().getDolarventa()+","+cuotas.getCotizaciondia().getRealventa()+","+cuotas.getCotizaciondia().getPesoventa()+","+cuotas.getCotizaciondia().getEuroventa()+","+0+","+cuotas.getCobrador()+","+"(select (venc_nro) as numero from ventacre where venc_cliente='"+cliente.getCedula()+"' and venc_tipoperacion=7),"+0+",'"+cuotas.getFechavencimiento()+"');");
+        sql=sql.concat("((select coalesce(max(vcta_nro),0)+1 as codigo from vencuota),"+cuotas.getNumcuota()+","+cuotas.getNumventa()+","+cuotas.getTipcobro()+",'"+cuotas.getCliente().getCedula()+"','"+cuotas.getFechapago()+"','"+cuotas.getFechavencimiento()+"',"+cuotas.getTotalpagar()+","+cuotas.getInterespaga()+","+cuotas.getCotizaciondia().getDolarventa()+","+cuotas.getCotizaciondia().getRealventa()+","+cuotas.getCotizaciondia().getPesoventa()+","+cuotas.getCotizaciondia().getEuroventa()+","+0+","+cuotas.getCobrador()+","+"(select (venc_nro) as numero from ventacre where venc_cliente='"+cliente.getCedula()+"' and venc_tipoperacion=7 and venc_borrado=0),"+0+",'"+cuotas.getFechavencimiento()+"');");
         sqlQuery = sqlQuery.concat(sql);
     }
     
@@ -643,7 +643,7 @@ public class FormJudiciales extends javax.swing.JDialog implements InterfaceClie
     
     
     private void actualizarVentaCre(){
-        String sqlUpdate = "update ventacre set venc_cantcuota=venc_cantcuota+1, venc_totalc=venc_totalc+"+ventacre.getTotalcredit()+", venc_saldo=venc_totalc-venc_saldo where venc_cliente='"+cliente.getCedula()+"' and venc_tipoperacion=7;";
+        String sqlUpdate = "update ventacre set venc_cantcuota=venc_cantcuota+1, venc_totalc=venc_totalc+"+ventacre.getTotalcredit()+", venc_saldo=venc_saldo+"+ventacre.getTotalcredit()+" where venc_cliente='"+cliente.getCedula()+"' and venc_tipoperacion=7;";
         sqlQuery = sqlQuery.concat(sqlUpdate);
     }
     
