@@ -412,16 +412,6 @@ public class FormCaja extends javax.swing.JDialog implements
      * rows now shown. When the counts match, the query returns nothing and the table is left as it
      * is. A refresh therefore repaints only when that count changes, or when actualiza forces it.
      */
-    private int pendientes(Connection con) throws Exception {
-        PreparedStatement pc = con.prepareStatement("select count(ven_nro) from ventacab where ven_confirmado=4 "
-                + "and ven_tipo <> 2 and ven_borrado = 0");
-        ResultSet rc = pc.executeQuery();
-        int n = rc.next() ? rc.getInt(1) : 0;
-        rc.close();
-        pc.close();
-        return n;
-    }
-
     private void busVentas() {
         try {
             Connection con = Conexion.conectar();
@@ -486,6 +476,16 @@ public class FormCaja extends javax.swing.JDialog implements
             JOptionPane.showMessageDialog(null, "Error al buscar venta " + e);
             e.printStackTrace();
         }
+    }
+
+    private int pendientes(Connection con) throws Exception {
+        PreparedStatement pc = con.prepareStatement("select count(ven_nro) from ventacab where ven_confirmado=4 "
+                + "and ven_tipo <> 2 and ven_borrado = 0");
+        ResultSet rc = pc.executeQuery();
+        int n = rc.next() ? rc.getInt(1) : 0;
+        rc.close();
+        pc.close();
+        return n;
     }
 
     @Override
