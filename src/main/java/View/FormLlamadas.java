@@ -1020,7 +1020,7 @@ public class FormLlamadas extends JDialog implements InterfaceClientes,Interface
         }
         finally
         {
-            DB.desconecta();
+            DB1.desconecta();
         }
     }
 
