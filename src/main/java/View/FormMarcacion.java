@@ -273,6 +273,9 @@ public class FormMarcacion extends javax.swing.JDialog implements InterfaceSegur
     }//GEN-LAST:event_formWindowOpened
 
     private void btnSalirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSalirActionPerformed
+        if (video != null) {
+            video.Salir();
+        }
         video = null;
         timer.cancel();
         timerTask.cancel();
@@ -651,7 +654,7 @@ public class FormMarcacion extends javax.swing.JDialog implements InterfaceSegur
             DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
             int horTrans = 0;
             int minTrans = 0;
-            List<MarcacionesVO> lis = DAOMarcacion.busLisMarcacion("select * from marcaciones where mc_empleado=" + empleado + "  and mc_nro='"+ut.fechaActual()+"'");
+            List<MarcacionesVO> lis = DAOMarcacion.busLisMarcacion("select * from marcaciones where mc_empleado=" + empleado + "  and mc_nro=" + busNumentrada() + "");
             for (MarcacionesVO m : lis) {
                 Date date1 = new Date();
                 Date date2 = new Date();
@@ -736,6 +739,7 @@ public class FormMarcacion extends javax.swing.JDialog implements InterfaceSegur
                     mar.setMc_salfoto1(new ImageIcon(this.getClass().getResource("/graficos/PID.JPG")));
                 }
                 mar.setMc_salhora1(txtNivGen.getText());
+                mar.setCodigo(busNumentrada());
                 mar.setMc_horaextra(priMar2(Integer.parseInt(txtCodigo.getText())));
                 ceraExtra(emple.getCodigo()); //borra las horas extra en caso de que exista alguna asignacion
                 DAOMarcacion.marSal1(mar);
