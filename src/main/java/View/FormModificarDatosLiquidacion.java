@@ -300,6 +300,8 @@ public class FormModificarDatosLiquidacion extends javax.swing.JDialog implement
             } catch (Exception e) {
                 CadConexion.rollback();
                 e.printStackTrace();
+                JOptionPane.showMessageDialog(null, "NO SE PUDO GUARDAR LA OPERACI\u00d3N!!");
+                return;
             } finally {
                 CadConexion.close();
             }
