@@ -530,7 +530,7 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
             // A return status of 1 means the user accepted the confirmation. Any other value
             // leaves the list untouched.
             if (da.getReturnStatus() == 1) {
-                // Copies any edits in column 5 back into lisproducto before the report rows are
+                // Copies any edits in column 6 back into lisproducto before the report rows are
                 // read.
                 act();
                 String prov = "";
@@ -546,8 +546,8 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
                 ReportListPedido r = new ReportListPedido();
                 List<String[]> impresion = new ArrayList<>();
                 double total = 0;
-                // Each report row has 7 fields taken from model columns 0..5. Field 6 is a
-                // formatted 0.0, and each term added to total is multiplied by 0.0.
+                // Each report row has 7 fields taken from model columns 0..6, the stock in field 5
+                // and the ordered quantity in field 6. Each term added to total is multiplied by 0.0.
                 for (int i = 0; i < modelo.getRowCount(); i++) {
                     modelo.getValueAt(i, 5).toString();
                         String[] dat = new String[7];
@@ -557,7 +557,7 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
                         dat[3] = modelo.getValueAt(i, 3).toString();
                         dat[4] = modelo.getValueAt(i, 4).toString();
                         dat[5] = modelo.getValueAt(i, 5).toString();
-                        dat[6] = ut.cambDecimal(0.0);
+                        dat[6] = modelo.getValueAt(i, 6).toString();
                         impresion.add(dat);
                         total += ut.cambNumero(dat[2]) * 0.0;
                 }
@@ -778,7 +778,8 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
                         + " else CASE WHEN (select com_cant from compra_cre where com_codpro = pro_codori and com_nro=(select max(com_nro) from compra_cre where com_codpro = pro_codori)) IS NULL"
                         + " THEN (select com_cant from compra_con where com_codpro = pro_codori and com_nro=(select max(com_nro) from compra_con where com_codpro = pro_codori))"
                         + " ELSE (select com_cant from compra_cre where com_codpro = pro_codori and com_nro=(select max(com_nro) from compra_cre where com_codpro = pro_codori)) END end)"
-                        + " as ultcompra,(select sum(sto_cantidad) from depstock where sto_codprod=pro_codori and sto_borrado=0) as cantidad "
+                        + " as ultcompra,(select sum(sto_cantidad) from depstock where sto_codprod=pro_codori and sto_borrado=0) as cantidad,"
+                        + " (select sum(det_cantidad) from ventadet where det_codprod=pro_codori and det_borrado=0) as vcantidad "
                         + " from productos left join "
                         + " depstock on sto_codprod = pro_codori left join ubicacion on pro_ubicacion=ub_cod left join proveedores on pro_codprov=prov_cod "
                         + " where pro_codori=?";
@@ -790,15 +791,16 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
                     // A line is added only when the quantity text is non-empty and parses to more
                     // than 0. For example, "0,00" is rejected.
                     if (txtCantidad.getText().length() > 0 && ut.cambNumero(txtCantidad.getText()) > 0) {
-                        String[] dat = new String[8];
+                        String[] dat = new String[9];
                         dat[0] = ut.trim(rs.getString("pro_codori"));
                         dat[1] = ut.trim(rs.getString("pro_detalle"));
                         dat[2] = ut.cambDecimal(ut.aCambio(rs.getDouble("pro_coststo"), cmbMoneda.getSelectedIndex()));
                         dat[3] = ut.cambDecimal(ut.aCambio(rs.getDouble("ultcompra"), cmbMoneda.getSelectedIndex()));
-                        dat[4] = ut.cambDecimal(ut.aCambio(rs.getDouble("cantidad"), cmbMoneda.getSelectedIndex()));
-                        dat[5] = txtCantidad.getText();
-                        dat[6] = ut.trim(rs.getString("ub_descri"));
-                        dat[7] = ut.trim(rs.getString("prov_descr"));
+                        dat[4] = ut.cambDecimal(rs.getDouble("vcantidad"));
+                        dat[5] = ut.cambDecimal(rs.getDouble("cantidad"));
+                        dat[6] = txtCantidad.getText();
+                        dat[7] = ut.trim(rs.getString("ub_descri"));
+                        dat[8] = ut.trim(rs.getString("prov_descr"));
                         // DefaultTableModel fits each added row to the 7 columns of colun, so only
                         // lisproducto keeps every element of dat.
                         modelo.addRow(dat);
@@ -1233,13 +1235,13 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
         carProv(codigo);
     }
 
-    //Funcao que nao deixa editar tabela que nao seja na da coluna 5
+    //Funcao que nao deixa editar tabela que nao seja na da coluna 6
     public class MiModelo extends DefaultTableModel {
 
         @Override
         public boolean isCellEditable(int row, int column) {
-            // Column 5 is also the only column act copies back into lisproducto.
-            if (column == 5) {
+            // Column 6 is also the only column act copies back into lisproducto.
+            if (column == 6) {
                 return true;
             } else {
                 return false;
@@ -1249,7 +1251,7 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
 
     /**
      * For each table row, finds the entry in lisproducto with the same trimmed code and copies
-     * column 5 into it. If no code matches, index stays 0 and the first entry receives the value.
+     * column 6 into it. If no code matches, index stays 0 and the first entry receives the value.
      * The loop is bounded by the list size and expects the table to have at least that many rows.
      */
     private void act() {
@@ -1264,7 +1266,7 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
                 }
                 i++;
             }
-            lisproducto.get(index)[5] = (String) tabla1.getValueAt(row, 5);
+            lisproducto.get(index)[6] = (String) tabla1.getValueAt(row, 6);
         }
     }
 
@@ -1300,11 +1302,11 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
 
             @Override
             public void run() {
-                String cods = cmbDeposito.getItemAt(cmbDeposito.getSelectedIndex()).toString();
-                String[] tems = cods.split(" - ");
-                int dep = Integer.parseInt(tems[0]);
                 try {
                     DB1.conecta();
+                    String cods = cmbDeposito.getItemAt(cmbDeposito.getSelectedIndex()).toString();
+                    String[] tems = cods.split(" - ");
+                    int dep = Integer.parseInt(tems[0]);
                     lisproducto = new ArrayList<>();
                     String sql = " select pro_codigo,pro_codori,pro_detalle,pro_minimo, ";
                     sql = sql + " pro_coststo, ub_descri, prov_descr,"
@@ -1350,15 +1352,14 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
                         modelo.addRow(dat);
                         lisproducto.add(dat);
                     }
-                    // Disposing c unblocks btnBuscarActionPerformed, which is waiting on c.show.
-                    // This happens only when the query succeeds.
-                    c.dispose();
                     stop();
                 } catch (Exception e) {
                     e.printStackTrace();
                     ut.errorTxt(e.getMessage(), "formulario busca productos metodo buscar final");
                 } finally {
                     DB1.desconecta();
+                    // Disposing c unblocks btnBuscarActionPerformed, which is waiting on c.show.
+                    c.dispose();
                 }
 
             }

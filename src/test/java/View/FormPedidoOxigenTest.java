@@ -47,8 +47,8 @@ class FormPedidoOxigenTest {
         });
         assertEquals(1, tabla.getRowCount());
         assertEquals("977120001", tabla.getValueAt(0, 0).toString().trim());
-        assertEquals("6", tabla.getValueAt(0, 5).toString().trim());
-        assertEquals(4.0, new Util.utGen().cambNumero(tabla.getValueAt(0, 4).toString()), 0.001);
+        assertEquals("6", tabla.getValueAt(0, 6).toString().trim());
+        assertEquals(4.0, new Util.utGen().cambNumero(tabla.getValueAt(0, 5).toString()), 0.001);
         p.dispose();
     }
 }
