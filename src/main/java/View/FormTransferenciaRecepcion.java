@@ -1184,15 +1184,14 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
                 cant = listaproducto.get(ya).getCantidad();
             }
 
-            // Rows are matched by code only, so every row of the code goes, whatever its lot.
-            // Removing while i keeps counting up skips the row that slides into the removed
-            // position.
+            // Only the grid row with the same code and lot goes, so other lots stay listed.
             if (ya >= 0) {
                 listaproducto.remove(ya);
                 for (int i = 0; i < modelotabla.getRowCount(); i++) {
                     String cod = (String) tableGrid.getValueAt(i, 0);
-                    if (cod.equals(txtCodigo.getText().trim().trim())) {
+                    if (cod.equals(txtCodigo.getText().trim().trim()) && String.valueOf(tableGrid.getValueAt(i, 3)).trim().equalsIgnoreCase(txtLote.getText().trim())) {
                         modelotabla.removeRow(i);
+                        break;
                     }
                 }
             }
@@ -1782,7 +1781,7 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
 
     /**
      * Only for edits: this is the quantity the original transfer had for the same code and lot. If
-     * the code is not among the originals, resp stays -1 and get(-1) throws.
+     * the code is not among the originals, it returns 0.
      */
     private double yaAgregadoOriginal() {
         if (OPERACION == 2) {
@@ -1795,7 +1794,7 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
                     }
                 }
 
-                return listaproductoModori.get(resp).getCantidad();
+                return resp >= 0 ? listaproductoModori.get(resp).getCantidad() : 0;
             }
             else {
                 return 0;
@@ -1858,14 +1857,13 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
 
             if (iva == 5) {
                 iva5 = iva5 + (venta.getTotalitem() / 11);
-                // This adds the running iva5 sum, not this item's share, so totaliva grows faster
-                // than iva5 plus iva10 once there are two or more items.
-                totaliva = totaliva + iva5;
+                // Only this item's share is added, so totaliva equals iva5 plus iva10.
+                totaliva = totaliva + (venta.getTotalitem() / 11);
             }
 
             if (iva == 10) {
                 iva10 = iva10 + (venta.getTotalitem() / 11);
-                totaliva = totaliva + iva10;
+                totaliva = totaliva + (venta.getTotalitem() / 11);
             }
 
             item = item + venta.getCantidad();
@@ -2199,8 +2197,8 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
     }
 
     /**
-     * Sums the quantity for the product in the given depot. The lot is taken from the lot field,
-     * not from stoc. Returns 0 on error.
+     * Sums the quantity for the product in the given depot. The lot is taken from stoc.
+     * Returns 0 on error.
      */
     private double canDeposito(DepstockVO stoc) {
         try {
@@ -2209,7 +2207,7 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
             String SQL = "select sum(sto_cantidad) as suma from depstock where upper(sto_codprod)=? and sto_deposito=" + stoc.getDeposito() + " and upper(sto_lote) =?";
             DB.executeSqlPs(SQL);
             DB.stmt.setString(1, ut.trim(stoc.getProducto().getCodorigen()).toUpperCase());
-            DB.stmt.setString(2, ut.trim(txtLote.getText()).toUpperCase());
+            DB.stmt.setString(2, ut.trim(stoc.getLote()).toUpperCase());
             ResultSet rs = DB.stmt.executeQuery();
             while (rs.next()) {
                 deptotal = rs.getDouble("suma");
@@ -2256,6 +2254,8 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
                 lbNumventa.setText(String.valueOf(DB2.resultset.getInt("tr_nro")));
                 addItemDeposito1(DB2.resultset.getInt("tr_deporigen"));
                 addItemDeposito2(DB2.resultset.getInt("tr_depdestino"));
+                DEPOSITOORI = DB2.resultset.getInt("tr_deporigen");
+                DEPOSITODES = DB2.resultset.getInt("tr_depdestino");
                 tipoventamodi = 0;
             }
             else {
@@ -2556,6 +2556,7 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
                     sto.setProducto(new ProductosVO());
                     sto.getProducto().setCodorigen(listaproducto.get(i).getProducto().getCodorigen());
                     sto.setDeposito(DEPOSITOORI);
+                    sto.setLote(listaproducto.get(i).getStock().getLote());
                     boolean ok = true;
                     double cnt = canDeposito(sto);
                     double valor = ut.cambNumero(txtCodigo.getText().substring(1, txtCodigo.getText().length()));
@@ -2863,9 +2864,8 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
         for (VentadetVO det : listaproductoModori) {
             try {
                 DB.conecta();
-                // The subtraction targets the configured pc_deposito, which need not be
-                // DEPOSITODES.
-                String SQL = "update depstock set sto_cantidad = sto_cantidad - (?) where sto_codprod=? and sto_lote=? and sto_deposito =" + conf.getPc_deposito();
+                // The subtraction targets DEPOSITODES, where the quantities were received.
+                String SQL = "update depstock set sto_cantidad = sto_cantidad - (?) where sto_codprod=? and sto_lote=? and sto_deposito =" + DEPOSITODES;
                 DB.executeSqlPs(SQL);
                 DB.stmt.setDouble(1, det.getCantidad());
                 DB.stmt.setString(2, det.getProducto().getCodorigen());
@@ -3675,8 +3675,8 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
             DB.executeSqlPs(sql);
             DB.stmt.setDouble(1, ven.getCantidad());
             DB.stmt.setDouble(2, ven.getPrecioventa());
-            // The expiry is taken from getStock().getFecha(), which carTablaprod never sets.
-            DB.stmt.setString(3, ut.trim(ven.getStock().getFecha()));
+            // The expiry is taken from the line's product expiry, set by carTablaprod.
+            DB.stmt.setString(3, ut.trim(ven.getProducto().getVencimiento()));
             DB.stmt.setString(4, ut.trim(ven.getProducto().getCodorigen()).toUpperCase());
             DB.stmt.setString(5, ut.trim(ven.getStock().getLote()).toUpperCase());
             DB.stmt.executeUpdate();
