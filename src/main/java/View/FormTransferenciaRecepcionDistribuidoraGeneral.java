@@ -1104,13 +1104,13 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
             }
             if (ya >= 0) {
                 listaproducto.remove(ya);
-                // Removing a row while counting up skips the row that slides into index i. Only
-                // the first of two adjacent matching rows is sure to be removed.
-                for (int i = 0; i < modelotabla.getRowCount(); i++) {
+                // Counting down, so removing a row does not skip the one that follows it.
+                for (int i = modelotabla.getRowCount() - 1; i >= 0; i--) {
                     String cod = (String) tableGrid.getValueAt(i, 0);
-                    // The match is on code alone, not on lot. Rows for other lots of the same code
-                    // are removed from the table too, while their list entries stay.
-                    if (cod.equals(txtCodigo.getText().trim().trim())) {
+                    String lot = (String) tableGrid.getValueAt(i, 3);
+                    // The match is on code and lot, the same line that yaAgregado found in the list.
+                    if (cod.equals(txtCodigo.getText().trim().trim()) && lot != null
+                            && lot.trim().equalsIgnoreCase(txtLote.getText().trim())) {
                         modelotabla.removeRow(i);
                     }
                 }
@@ -1795,7 +1795,7 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
 
     private double yaAgregadoOriginal() {
         // Gives the originally saved quantity of the current code and lot, so an edit can reuse
-        // stock it already held. With no match resp stays -1 and get(-1) throws.
+        // stock it already held. With no match resp stays -1 and 0 is returned.
         if (OPERACION == 2 && (listaproductoModori != null && listaproductoModori.size() > 0)) {
             int resp = -1;
             for (int i = 0; i < listaproductoModori.size(); i++) {
@@ -1805,7 +1805,7 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
                     resp = i;
                 }
             }
-            return listaproductoModori.get(resp).getCantidad();
+            return resp >= 0 ? listaproductoModori.get(resp).getCantidad() : 0;
         } else {
             return 0;
         }
@@ -1850,21 +1850,18 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
             total = total + venta.getTotalitem();
             int iva = venta.getIva();
             if (iva == 0) {
-                // Every rate is computed as total/11, which is the tax share of an amount that
-                // includes 10%. Example: 11000 gives 1000. The exempt and 5% lines use the same
-                // divisor.
-                ivae = ivae + (venta.getTotalitem() / 11);
+                // Exempt lines carry no tax, so their whole amount is summed as exempt. The 10%
+                // share is total/11 (11000 gives 1000) and the 5% share is total/21.
+                ivae = ivae + venta.getTotalitem();
             }
             if (iva == 5) {
-                iva5 = iva5 + (venta.getTotalitem() / 11);
-                // The running iva5 sum is added to totaliva on every 5% line, so earlier lines
-                // count again. Example: two 5% lines of 1100 give iva5 200 but add 100+200=300 to
-                // totaliva.
-                totaliva = totaliva + iva5;
+                iva5 = iva5 + (venta.getTotalitem() / 21);
+                // Only this line's tax is added to totaliva.
+                totaliva = totaliva + (venta.getTotalitem() / 21);
             }
             if (iva == 10) {
                 iva10 = iva10 + (venta.getTotalitem() / 11);
-                totaliva = totaliva + iva10;
+                totaliva = totaliva + (venta.getTotalitem() / 11);
             }
             item = item + venta.getCantidad();
         }
@@ -1999,12 +1996,12 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
         transfcab.setUsuario(usuariov);
         transfcab.setDescuento(descuento);
         transfcab.setTotal(total);
-        // Items and tax amounts are parsed back from the labels, so they are in the currency shown
-        // on screen, while total and totaliva stay in guaranies.
+        // Items are parsed back from their label. Tax amounts come from the guarani sums, like
+        // total and totaliva.
         transfcab.setTotalitem(ut.cambNumero(lbItems.getText()));
-        transfcab.setTotalivaexe(ut.cambNumero(lbExenta.getText()));
-        transfcab.setTotaliva5(ut.cambNumero(lbIva5.getText()));
-        transfcab.setTotaliva10(ut.cambNumero(lbIva10.getText()));
+        transfcab.setTotalivaexe(ivae);
+        transfcab.setTotaliva5(iva5);
+        transfcab.setTotaliva10(iva10);
         transfcab.setTotaliva(totaliva);
         transfcab.setDepsalida(DEPOSITOORI);
         transfcab.setDepentrada(DEPOSITODES);
@@ -2262,8 +2259,10 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
             if (DB2.resultset.next()) {
                 lbNumventa.setText(String.valueOf(DB2.resultset.getInt("tr_nro")));
                 addItemDeposito1(DB2.resultset.getInt("tr_deporigen"));
+                DEPOSITOORI = DB2.resultset.getInt("tr_deporigen");
                 //dep destino
                 addItemDeposito2(DB2.resultset.getInt("tr_depdestino"));
+                DEPOSITODES = DB2.resultset.getInt("tr_depdestino");
                 tipoventamodi = 0;
                 return true;
             } else {
@@ -2805,7 +2804,8 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
 
     /**
      * Edit reversal. All detail rows of the transfer are deleted, then each original quantity is
-     * taken off the depstock lot in the configured deposit and off the product total.
+     * taken off the depstock lot in the transfer's saved destination deposit and off the product
+     * total.
      */
     private void acStoct() {
         //cambios de articulos borra de detalles
@@ -2824,10 +2824,11 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
                 DB.conecta();
                 // Negative quantities are wrapped in parentheses so the subtraction stays correct.
                 String SQL = "update depstock set sto_cantidad = sto_cantidad - (" + det.getCantidad() + ") "
-                        + "where sto_codprod=? and sto_lote=? and sto_deposito =" + conf.getPc_deposito();
+                        + "where sto_codprod=? and sto_lote=? and sto_deposito = (select tr_depdestino from transfcab where tr_nro=?)";
                 DB.executeSqlPs(SQL);
                 DB.stmt.setString(1, det.getProducto().getCodorigen());
                 DB.stmt.setString(2, det.getStock().getLote());
+                DB.stmt.setInt(3, transfcab.getCodigo());
                 DB.stmt.executeUpdate();
             } catch (Exception e) {
                 JOptionPane.showMessageDialog(null, "Error al actualizar Stock : " + e.getMessage());
@@ -3078,18 +3079,17 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
             modelotabla.removeRow(i);
         }
         for (VentadetVO det : listaproducto) {
-            // Eight cells per row against nine columns, so TOTAL is left blank after a currency
-            // change. getDescripcion is trimmed without a null check, and lines loaded from the
-            // database leave it null.
-            String temp[] = new String[8];
+            // Nine cells per row in the same column order as carTablaprod.
+            String temp[] = new String[9];
             temp[0] = det.getProducto().getCodorigen().trim();
             temp[1] = det.getProducto().getDetalle().trim();
             temp[2] = ut.cambDecimal(det.getCantidad());
-            temp[3] = det.getUnidadventa().getDescripcion().trim();
-            temp[4] = ut.cambDecimal(ut.aCambio(det.getPrecioventa(), cmbMoneda.getSelectedIndex()));
-            temp[5] = ut.cambDecimal(ut.aCambio(det.getProducto().getVenta2(), cmbMoneda.getSelectedIndex()));
-            temp[6] = ut.cambDecimal(ut.aCambio(det.getProducto().getVenta3(), cmbMoneda.getSelectedIndex()));
-            temp[7] = ut.cambDecimal(ut.aCambio(det.getPrecioventa() * det.getCantidad(), cmbMoneda.getSelectedIndex()));
+            temp[3] = det.getStock() != null ? det.getStock().getLote() : "";
+            temp[4] = det.getStock() != null ? det.getStock().getFecha() : "";
+            temp[5] = ut.cambDecimal(ut.aCambio(det.getPrecioventa(), cmbMoneda.getSelectedIndex()));
+            temp[6] = ut.cambDecimal(ut.aCambio(det.getProducto().getVenta2(), cmbMoneda.getSelectedIndex()));
+            temp[7] = ut.cambDecimal(ut.aCambio(det.getProducto().getVenta3(), cmbMoneda.getSelectedIndex()));
+            temp[8] = ut.cambDecimal(ut.aCambio(det.getPrecioventa() * det.getCantidad(), cmbMoneda.getSelectedIndex()));
             modelotabla.addRow(temp);
         }
         calculaTotal();
@@ -3682,6 +3682,7 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
             // The quantity travels in the product's stock field because altaStock reads it from
             // there. Setting it also changes the product object held by the line.
             sto.getProducto().setStock(ven.getCantidad());
+            sto.getProducto().setVencimiento(ven.getStock().getFecha());
             sto.setLote(ven.getStock().getLote());
             sto.setDeposito(DEPOSITODES);
             sto.setFecha(ut.fechaActual());
