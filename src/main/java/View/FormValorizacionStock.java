@@ -851,11 +851,11 @@ public class FormValorizacionStock extends javax.swing.JDialog {
 
             }
             
-            this.lbTotal.setText(this.cambDecimal(totcosto));
-            this.lbTotalpbase.setText(this.cambDecimal(totpbase));
-            this.lbTotpmin.setText(this.cambDecimal(totpmin));
-            this.lbTotubase.setText(this.cambDecimal(totubase));
-            this.lbTotumin.setText(this.cambDecimal(totumin));
+            this.lbTotal.setText(ut.cambDecimal(this.ut.aCambio(totcosto,cmbMoneda.getSelectedIndex())));
+            this.lbTotalpbase.setText(ut.cambDecimal(this.ut.aCambio(totpbase,cmbMoneda.getSelectedIndex())));
+            this.lbTotpmin.setText(ut.cambDecimal(this.ut.aCambio(totpmin,cmbMoneda.getSelectedIndex())));
+            this.lbTotubase.setText(ut.cambDecimal(this.ut.aCambio(totubase,cmbMoneda.getSelectedIndex())));
+            this.lbTotumin.setText(ut.cambDecimal(this.ut.aCambio(totumin,cmbMoneda.getSelectedIndex())));
             
             // These closes run only when no exception is thrown. On an error path the statement,
             // result set and connection stay open.
