@@ -1278,7 +1278,7 @@ String motivoExo="";
                             try {
                                 articulos = "SEGURO " + articulosemp + " CHASIS: " + cred.getChasis().trim();
                             } catch (Exception e) {
-                                articulos = "SEGURO " + articulosemp + " CHASIS: " + cred.getChasis().trim();
+                                articulos = "SEGURO " + articulosemp + " CHASIS: " + cred.getChasis();
                             }
                         }
                         else
