@@ -390,11 +390,6 @@ public class formLisEmpleadosPagos extends javax.swing.JDialog {
                 clien[7] = datos[4];
                 clien[8] = datos[6];
 
-                // For every type other than 3 the first column is overwritten with "0,00", so the
-                // ID number is shown only for type 3 employees.
-                if(tiptrabajo != 3){
-                    clien[0] = "0,00";                    
-                }
                 totalventa += ut.cambNumero(datos[0]);
                 totalganancia += ut.cambNumero(datos[1]);                
                 totalguia += ut.cambNumero(datos[2]);
@@ -577,7 +572,7 @@ public class formLisEmpleadosPagos extends javax.swing.JDialog {
             // which getDouble and getInt read as 0, so the guide share becomes 0.
             SQL += " (select emp_porcxutilidad from empleado where emp_nro = ven_guia) as pguia ,  " +
                     " (select emp_tiptrabajo from empleado where emp_nro = ven_guia) as tguia, " +    
-                    " (select count(det_codprod) from ventadet where det_nro = ven_nro) as cantitems, " +
+                    " (select count(det_codprod) from ventadet where det_nro = ven_nro and det_borrado = 0) as cantitems, " +
                     " ven_montoguia " +   
                     " from ventadet  " +                  
                     " left join ventacab on det_nro=ven_nro " +
@@ -616,11 +611,10 @@ public class formLisEmpleadosPagos extends javax.swing.JDialog {
                     double porcentajeguia = 0 ;
                     double porcentajeguiaaux = 0;
                     
-                    // A fixed guide amount on the sale replaces any percentage. It is added once
-                    // per detail line, so a sale with three lines counts ven_montoguia three
-                    // times.
+                    // A fixed guide amount on the sale replaces any percentage. It is split evenly
+                    // across the sale's detail lines, so the sale counts ven_montoguia once.
                     if ( rs.getDouble("ven_montoguia") > 0) {
-                            porcentajeguia = rs.getDouble("ven_montoguia") ;                                   
+                            porcentajeguia = rs.getDouble("ven_montoguia") / rs.getDouble("cantitems") ;                                   
                          } else if(rs.getInt("tguia") == 3){
                               porcentajeguia = ut.calculaPor(utilididadaux, rs.getDouble("pguia") - 5);
                               porcentajeguiaaux = (ut.calculaPor(utilididadaux, rs.getDouble("pguia")) - ut.calculaPor(utilididadaux, rs.getDouble("pguia") - 5));
@@ -656,7 +650,7 @@ public class formLisEmpleadosPagos extends javax.swing.JDialog {
                     double porcentajeguiaaux = 0;
                     
                     if ( rs.getDouble("ven_montoguia") > 0) {
-                            porcentajeguia = rs.getDouble("ven_montoguia") ;                                   
+                            porcentajeguia = rs.getDouble("ven_montoguia") / rs.getDouble("cantitems") ;                                   
                          } else if(emp_tiptrabajo == 3){
                              porcentajeguia = ut.calculaPor(utilididadaux, rs.getDouble("pguia") - 5);
                              porcentajeguiaaux = (ut.calculaPor(utilididadaux, rs.getDouble("pguia")) - ut.calculaPor(utilididadaux, rs.getDouble("pguia") - 5));
