@@ -355,6 +355,8 @@ public class FormCambiosFuente extends javax.swing.JDialog implements InterfaceS
         txtId.setText(Controler.DAOGestionCambiosFuente.obtenerUltimoId() + 1 + "");
         txtNombre.setText("");
         txtObservacion.setText("");
+        txtDuracion.setValue(null);
+        txtFechafijada.setText("");
         // OPERACION 0 marks new-record mode. It is a static field, so every open instance of this
         // dialog shares it.
         OPERACION = 0;
