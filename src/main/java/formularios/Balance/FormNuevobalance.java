@@ -777,6 +777,7 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
        
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -830,6 +831,7 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
        
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
