@@ -363,8 +363,8 @@ public class FormDiferencia extends JDialog implements InterfaceSeguridad {
             txtDolares.setText(ut.cambDecimal(conteous));
             txtGuaranies1.setText(ut.cambDecimal(Math.abs(conteogs - cajags)));
             txtDolares1.setText(ut.cambDecimal(Math.abs(conteous - cajaus)));
-            txtGuaranesEstado.setText(conteogs > cajags ? "SOBRA" : conteogs < cajags ? "FALTA" : "ES IGUAL");
-            txtDolaresEstado.setText(conteous > cajaus ? "SOBRA" : conteous < cajaus ? "FALTA" : "ES IGUAL");
+            txtGuaranesEstado.setText(txtGuaranies1.getText().equals(ut.cambDecimal(0.0)) ? "ES IGUAL" : conteogs > cajags ? "SOBRA" : "FALTA");
+            txtDolaresEstado.setText(txtDolares1.getText().equals(ut.cambDecimal(0.0)) ? "ES IGUAL" : conteous > cajaus ? "SOBRA" : "FALTA");
         } catch (Exception ex) {
             // Any failure is printed and then swallowed, so callers get no signal that it failed.
             ex.printStackTrace();
