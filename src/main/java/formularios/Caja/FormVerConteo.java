@@ -238,6 +238,9 @@ public class FormVerConteo extends javax.swing.JDialog implements InterfaceSegur
      */
     public void mostrarLlamadas(String cedula, String nombre) {
         txtTitulo.setText(nombre.trim());
+        tabla2.getColumnModel().getColumn(2).setHeaderValue("OBSERVACION");
+        tabla2.getColumnModel().getColumn(3).setHeaderValue("");
+        tabla2.getTableHeader().repaint();
         busLlamadas(cedula);
         cedulacli = cedula;
     }
@@ -323,11 +326,12 @@ public class FormVerConteo extends javax.swing.JDialog implements InterfaceSegur
             DB.executeSQLQuery(sql);
             while (DB.resultset.next()) {
                  String[] dat = new String[6];
-                 dat[0] = ut.trim(DB.resultset.getString("l_fecha"));
-                 dat[1] = ut.trim(DB.resultset.getString("l_observacion"));
+                 dat[0] = ut.trim(DB.resultset.getString("l_nro"));
+                 dat[1] = ut.trim(DB.resultset.getString("l_fecha"));
+                 dat[2] = ut.trim(DB.resultset.getString("l_observacion"));
                  // A call with no matching user shows as "0 - ", because getInt turns SQL null
                  // into 0.
-                 dat[2] = ut.trim(String.valueOf(DB.resultset.getInt("us_nro")))+" - "+ut.trim(DB.resultset.getString("us_nombre"));
+                 dat[4] = ut.trim(String.valueOf(DB.resultset.getInt("us_nro")))+" - "+ut.trim(DB.resultset.getString("us_nombre"));
                  modelo2.addRow(dat);
                }
             
