@@ -1003,18 +1003,21 @@ public class FormAdministrarPrecioCv extends javax.swing.JDialog implements Inte
                     + " tornero=" + tornero + ", material=" + material + ", otros = " + otros + ", "
                     + " \n       nogal=" + nogal + ", reclamo=" + reclamo + ", otrocomision = " + comision + " WHERE id = " + txtId.getText();
             // The dialog closes and the list refreshes only when executeSQLNUBEb reports success.
-            // On a false result the dialog stays open with no message.
+            // On a false result the dialog stays open and the user is told nothing was saved.
             if (ut.executeSQLNUBEb(sql)) {
                 JOptionPane.showMessageDialog(null, "Se guardo correctamente!");
                 // This goes through the static button of ListadoPagarCV, so that form's fields
-                // must already be set up; otherwise the exception falls into the empty catch after
+                // must already be set up; otherwise the exception falls into the catch below after
                 // the save message has already appeared.
                 ListadoPagarCambioV.btnBuscar.doClick();
                 dispose();
+            } else {
+                JOptionPane.showMessageDialog(null, "No se pudo guardar!");
             }
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "Error: " + e.getMessage());
         }
     }
 
