@@ -266,8 +266,7 @@ public class FormAdministrarTipoTrabajoCliente extends javax.swing.JDialog imple
     */
    private void iniciar(){
      txtTc_id.setText((DAOTipocliente.max()+1)+"");
-     // Index 0 is the placeholder entry; valido does not check the combo, so a record saved in
-     // this state stores tipo 0.
+     // Index 0 is the placeholder entry; valido refuses to save while it is selected.
      comboTc_tipo.setSelectedIndex(0);
      txtTc_detalle.setText("");
      btnBorrar.setEnabled(false);
@@ -276,11 +275,15 @@ public class FormAdministrarTipoTrabajoCliente extends javax.swing.JDialog imple
      txtTc_detalle.requestFocus();
    }
    /**
-    * Checks only that the detail text is not empty; spaces alone pass and the type combo is not
-    * checked.
+    * Checks that a real type is selected and that the detail text is not empty; spaces alone pass.
     */
    private boolean valido(){
      boolean volver = false;
+    if (comboTc_tipo.getSelectedIndex()==0) {
+        JOptionPane.showMessageDialog(null,"Seleccione el tipo");
+        comboTc_tipo.requestFocus();
+        return false;
+    }
     if (txtTc_detalle.getText().length()>0) {
         volver=true;
       return volver;    
