@@ -1300,6 +1300,9 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
                     // On any failure the whole purchase is rolled back, hecho stays false, and the
                     // form keeps its data so the user can retry.
                     CadConexion.rollback();
+                    if (!cerrarAlTerminar) {
+                        compra.setCodigo(0);
+                    }
                     JOptionPane.showMessageDialog(this, e.getMessage());
                 } finally {
                     // The connection is closed before the success message is shown. The form is
@@ -2006,7 +2009,7 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
         txttotalEntrega.setText("0,00");
         txtsaldo.setText("0,00");
         txtOtrosGastos.setText("0,00");
-        txtporcentaje.setText("0");
+        txtporcentaje.setText(jcbo_condicion.getSelectedIndex() == 1 ? "0" : "100");
         txtTotal.setText("0,00");
     }
 
@@ -2090,6 +2093,9 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
         try {
             ProveedorsVO pro = DAOProveedors.buscaProveedors(Integer.parseInt(txtCodigo.getText()));
             Integer.valueOf(pro.getId());
+            if (pro.getId() <= 0) {
+                throw new Exception();
+            }
         } catch (Exception e) {
             txtCodigo.requestFocus();
             throw new Exception("SELECCIONE PROVEEDOR");
