@@ -268,9 +268,8 @@ public class FormListadoPago extends javax.swing.JDialog implements InterfaceSeg
     }
 
     private void btnAnularActionPerformed(java.awt.event.ActionEvent evt) {
-        // The check is only that the table has rows. With no selected row, getSelectedRow returns
-        // -1 and getValueAt throws before the transaction starts.
-        if (tabla.getRowCount() > 0) {
+        // The check is that a row is selected, which also means the table has rows.
+        if (tabla.getSelectedRow() >= 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
             if (d.getReturnStatus() == 1) {
