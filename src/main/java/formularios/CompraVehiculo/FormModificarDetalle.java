@@ -361,11 +361,11 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             Connection con = Conexion.conectar();
             String sql = "select * from color order by co_cod";
             ResultSet rs = con.prepareStatement(sql).executeQuery();
-            int index = 0;
+            int index = -1;
             // The counter i tracks the combo position of each row, and index keeps the last row
-            // whose code matches. If no row matches, or codigo is 0, the first item stays
-            // selected, so saving without changes writes the first code rather than the stored
-            // one.
+            // whose code matches. If no row matches a nonzero codigo, that code is added as its
+            // own item and selected, so saving without changes keeps the stored code; if codigo
+            // is 0, the first item is selected.
             for (int i = 0; rs.next(); i++) {
                 cmbColor.addItem(ut.trim(rs.getString("co_cod") + " - " + ut.trim(rs.getString("co_descripcion"))));
                 if (codigo != 0) {
@@ -376,10 +376,14 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             }
             rs.close();
             con.close();
-            // Selection happens only after the loop has filled the list. If the table is empty,
-            // index is still 0 and setSelectedIndex(0) on an empty combo throws, which the catch
+            // Selection happens only after the loop has filled the list. If the table is empty
+            // and codigo is 0, setSelectedIndex(0) on an empty combo throws, which the catch
             // turns into the error message.
-            cmbColor.setSelectedIndex(index);
+            if (index < 0 && codigo != 0) {
+                cmbColor.addItem(codigo + " - ");
+                index = cmbColor.getItemCount() - 1;
+            }
+            cmbColor.setSelectedIndex(Math.max(index, 0));
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar color!");
             ex.printStackTrace();
@@ -392,10 +396,10 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
 
             Connection con = Conexion.conectar();
             // Only brands with mar_borrado = 0 are listed. A stored brand that is flagged as
-            // deleted cannot be matched, so the first brand is preselected instead.
+            // deleted cannot be matched, so its code is added as its own item and selected.
             String sql = "select * from marca where mar_borrado = 0 order by mar_cod";
             ResultSet rs = con.prepareStatement(sql).executeQuery();
-            int index = 0;
+            int index = -1;
             for (int i = 0; rs.next(); i++) {
                 jcmarca.addItem(ut.trim(rs.getString("mar_cod") + " - " + ut.trim(rs.getString("mar_descripcion"))));
                 if (codigo != 0) {
@@ -406,7 +410,11 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             }
             rs.close();
             con.close();
-            jcmarca.setSelectedIndex(index);
+            if (index < 0 && codigo != 0) {
+                jcmarca.addItem(codigo + " - ");
+                index = jcmarca.getItemCount() - 1;
+            }
+            jcmarca.setSelectedIndex(Math.max(index, 0));
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar marca .!");
             ex.printStackTrace();
@@ -420,7 +428,7 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             Connection con = Conexion.conectar();
             String sql = "select * from modelo order by mo_cod";
             ResultSet rs = con.prepareStatement(sql).executeQuery();
-            int index = 0;
+            int index = -1;
             for (int i = 0; rs.next(); i++) {
                 jCmodelo.addItem(ut.trim(rs.getString("mo_cod") + " - " + ut.trim(rs.getString("mo_descripcion"))));
                 if (codigo != 0) {
@@ -431,7 +439,11 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             }
             rs.close();
             con.close();
-            jCmodelo.setSelectedIndex(index);
+            if (index < 0 && codigo != 0) {
+                jCmodelo.addItem(codigo + " - ");
+                index = jCmodelo.getItemCount() - 1;
+            }
+            jCmodelo.setSelectedIndex(Math.max(index, 0));
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar modelo .!");
             ex.printStackTrace();
@@ -443,11 +455,11 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
         try {
 
             Connection con = Conexion.conectar();
-            // Only rows with anfa_borrado = 0 appear, so the same fallback to the first item
-            // applies to a year that is flagged as deleted.
+            // Only rows with anfa_borrado = 0 appear, so a year that is flagged as deleted is
+            // added as its own item and selected.
             String sql = "select * from anfabricacion WHERE anfa_borrado = 0 order by anfa_cod";
             ResultSet rs = con.prepareStatement(sql).executeQuery();
-            int index = 0;
+            int index = -1;
             for (int i = 0; rs.next(); i++) {
                 jcfabricacion.addItem(ut.trim(rs.getString("anfa_cod") + " - " + ut.trim(rs.getString("anfa_descripcion"))));
                 if (codigo != 0) {
@@ -458,7 +470,11 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             }
             rs.close();
             con.close();
-            jcfabricacion.setSelectedIndex(index);
+            if (index < 0 && codigo != 0) {
+                jcfabricacion.addItem(codigo + " - ");
+                index = jcfabricacion.getItemCount() - 1;
+            }
+            jcfabricacion.setSelectedIndex(Math.max(index, 0));
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar modelo .!");
             ex.printStackTrace();
@@ -472,7 +488,7 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             Connection con = Conexion.conectar();
             String sql = "select * from tipvehiculo order by tip_cod";
             ResultSet rs = con.prepareStatement(sql).executeQuery();
-            int index = 0;
+            int index = -1;
             for (int i = 0; rs.next(); i++) {
                 jctipo.addItem(ut.trim(rs.getString("tip_cod") + " - " + ut.trim(rs.getString("tip_descripcion"))));
                 if (codigo != 0) {
@@ -483,7 +499,11 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             }
             rs.close();
             con.close();
-            jctipo.setSelectedIndex(index);
+            if (index < 0 && codigo != 0) {
+                jctipo.addItem(codigo + " - ");
+                index = jctipo.getItemCount() - 1;
+            }
+            jctipo.setSelectedIndex(Math.max(index, 0));
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar modelo .!");
             ex.printStackTrace();
@@ -497,7 +517,7 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             Connection con = Conexion.conectar();
             String sql = "select * from procedencia order by prc_cod";
             ResultSet rs = con.prepareStatement(sql).executeQuery();
-            int index = 0;
+            int index = -1;
             for (int i = 0; rs.next(); i++) {
                 jcprocedencia.addItem(ut.trim(rs.getString("prc_cod") + " - " + ut.trim(rs.getString("prc_descri"))));
                 if (codigo != 0) {
@@ -508,7 +528,11 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             }
             rs.close();
             con.close();
-            jcprocedencia.setSelectedIndex(index);
+            if (index < 0 && codigo != 0) {
+                jcprocedencia.addItem(codigo + " - ");
+                index = jcprocedencia.getItemCount() - 1;
+            }
+            jcprocedencia.setSelectedIndex(Math.max(index, 0));
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar modelo .!");
             ex.printStackTrace();
@@ -522,7 +546,7 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             Connection con = Conexion.conectar();
             String sql = "select * from importador order by imp_cod";
             ResultSet rs = con.prepareStatement(sql).executeQuery();
-            int index = 0;
+            int index = -1;
             for (int i = 0; rs.next(); i++) {
                 jcimportador.addItem(ut.trim(rs.getString("imp_cod") + " - " + ut.trim(rs.getString("imp_razon"))));
                 if (codigo != 0) {
@@ -535,7 +559,11 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             }
             rs.close();
             con.close();
-            jcimportador.setSelectedIndex(index);
+            if (index < 0 && codigo != 0) {
+                jcimportador.addItem(codigo + " - ");
+                index = jcimportador.getItemCount() - 1;
+            }
+            jcimportador.setSelectedIndex(Math.max(index, 0));
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar modelo .!");
             ex.printStackTrace();
