@@ -425,18 +425,20 @@ public class ConsultaCuentasBancoCobrados extends javax.swing.JDialog {
         try {
             DB.conecta();
 
-            // Each CASE picks the first currency column that is greater than zero, checking in the
-            // order guarani, dollar, real, peso, euro; a row with amounts in several currencies
-            // reports only the first one.
+            int m = cmbMoneda.getSelectedIndex();
+            String col = m == 0 ? "pven_bancoguarani" : m == 1 ? "pven_bancodolar" : m == 2 ? "pven_bancoreal" : m == 3 ? "pven_bancopeso" : "pven_bancoeuro";
+            String mon = m == 0 ? "GUARANI" : m == 1 ? "DOLAR" : m == 2 ? "REAl" : m == 3 ? "PESO" : "EURO";
+            // Each CASE first checks the selected currency column, then picks the first currency
+            // column that is greater than zero, in the order guarani, dollar, real, peso, euro.
             String sql ="SELECT   pagoventa.pven_fecha as fecha,  pagoventa.pven_cliente as cedula,   clientes.cli_nombre || ' ' || clientes.cli_apelli as cliente,   banco.ban_descripcion as banco,   pagoventa.pven_nrodeposito as nrodeposito,   "
-                    + " (case     "
+                    + " (case  WHEN " + col + " > 0 then " + col + "   "
                     + " WHEN pven_bancoguarani > 0 then pven_bancoguarani     "
                     + " WHEN pven_bancodolar > 0 then pven_bancodolar    "
                     + " WHEN pven_bancoreal > 0 then pven_bancoreal    "
                     + " WHEN pven_bancopeso > 0 then pven_bancopeso    "
                     + " WHEN pven_bancoeuro > 0 then pven_bancoeuro  "
                     + " END ) AS monto,  "
-                    + " (case    "
+                    + " (case  WHEN " + col + " > 0 then '" + mon + "'  "
                     + "  WHEN pven_bancoguarani > 0 then 'GUARANI'    "
                     + "  WHEN pven_bancodolar > 0 then 'DOLAR'     "
                     + "WHEN pven_bancoreal > 0 then 'REAl'    "
