@@ -240,12 +240,12 @@ public class AbmCuentaNew extends javax.swing.JDialog implements InterfaceCuenta
     }// </editor-fold>//GEN-END:initComponents
 
     /**
-     * Sets BORRAR and then calls inicializar(). inicializar() assigns AGREGAR again, so when
-     * grabar() runs later, the mode is the one left by inicializar().
+     * Sets BORRAR and then calls grabar(), which deletes the loaded account by code and then
+     * resets the form through inicializar().
      */
     private void jBtnBorrarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jBtnBorrarActionPerformed
         OPCION = BORRAR;
-        inicializar();
+        grabar();
     }//GEN-LAST:event_jBtnBorrarActionPerformed
 
     private void jBtnBorrarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jBtnBorrarKeyPressed
@@ -478,8 +478,8 @@ public class AbmCuentaNew extends javax.swing.JDialog implements InterfaceCuenta
     /**
      * Saves the form according to OPCION: AGREGAR inserts, MODIFICAR updates, BORRAR deletes by
      * code. Each successful branch shows a message and calls inicializar(), which puts the form
-     * back into AGREGAR mode. Exceptions from the DAO calls are only printed, so the user sees no
-     * message when a save fails.
+     * back into AGREGAR mode. The DAO calls report their own errors and return false; the form
+     * then keeps its data and no success message is shown.
      */
     private void grabar() {
         cuenta = new CuentaVO();
@@ -489,25 +489,31 @@ public class AbmCuentaNew extends javax.swing.JDialog implements InterfaceCuenta
             if (cuenta != null) {
 
                 if (OPCION == AGREGAR) {
-                    DAOCuenta.abmCuenta(cuenta);
+                    if (!DAOCuenta.abmCuenta(cuenta)) {
+                        return;
+                    }
                     JOptionPane.showMessageDialog(this, "Cuenta grabada satisfactoriamente");
 
                     inicializar();
                 } else if (OPCION == MODIFICAR) {
-                    DAOCuenta.modificaCuenta(cuenta);
+                    if (!DAOCuenta.modificaCuenta(cuenta)) {
+                        return;
+                    }
                     JOptionPane.showMessageDialog(this, "Cuenta modificada satisfactoriamente");
                     inicializar();
                 } else if (OPCION == BORRAR) {
-                    DAOCuenta.borrarCuenta(cuenta.getCodigo());
+                    if (!DAOCuenta.borrarCuenta(cuenta.getCodigo())) {
+                        OPCION = MODIFICAR;
+                        return;
+                    }
                     JOptionPane.showMessageDialog(this, "Cuenta borrada satisfactoriamente");
                     inicializar();
                 }
                 
                 
             }
-            // fondo and giro are cleared after every save, including a failed one. This means a
-            // later save starts from zero unless cargaCuenta has loaded a record again, so the
-            // currency multiplication in cargar() acts only once on loaded values.
+            // fondo and giro are cleared after every successful save. This means a later save
+            // starts from zero unless cargaCuenta has loaded a record again.
             fondo = 0;
             giro = 0;
 
@@ -540,11 +546,11 @@ public class AbmCuentaNew extends javax.swing.JDialog implements InterfaceCuenta
         String[] temp = new String[2];
         temp = banco.split(" - ");
         cuenta.setBanco(Integer.parseInt(temp[0]));
-        // When the currency index is not 0, fondo and giro are multiplied by that currency's
+        // When adding and the currency index is not 0, fondo and giro are multiplied by that currency's
         // selling rate to express them in the base currency. For example, fondo 100 with
         // dolarventa 7000 becomes 700000. The combo holds only two entries, so just index 1
         // applies here.
-        if(cmbMoneda.getSelectedIndex()==1){
+        if(OPCION==AGREGAR && cmbMoneda.getSelectedIndex()==1){
                 fondo*=cotiza.getDolarventa();
                 giro*=cotiza.getDolarventa();
             }
