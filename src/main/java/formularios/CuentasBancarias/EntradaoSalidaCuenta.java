@@ -340,6 +340,7 @@ public class EntradaoSalidaCuenta extends javax.swing.JDialog implements Interfa
                 }
                 
             }
+            boolean guardado=false;
             try{
                 CadConexion.conectar();
                 // Autocommit is off, so both transfer rows commit together or roll back together
@@ -376,6 +377,7 @@ public class EntradaoSalidaCuenta extends javax.swing.JDialog implements Interfa
                     DAOIngreso_egreso_banco.modify(CadConexion.getConn(), obj);
                 }
                 CadConexion.commit();
+                guardado=true;
                 JOptionPane.showMessageDialog(null, "Guardado correctamente!");
             }catch (Exception e){
                 // Any failure in the inserts or the modify undoes the whole operation, including
@@ -383,16 +385,18 @@ public class EntradaoSalidaCuenta extends javax.swing.JDialog implements Interfa
                 CadConexion.rollback();
                 JOptionPane.showMessageDialog(null, e);
             }finally{
-                // This runs after a success and after a failure alike. An edited movement
-                // (positive codigo) refreshes the owner and closes. A new entry clears the form
+                // The connection is always closed. Only after a successful save, an edited movement
+                // (positive codigo) refreshes the owner and closes, and a new entry clears the form
                 // for the next one. The owner must implement InterfaceActualizar, or the cast
                 // throws.
                 CadConexion.close();
-                if (obj.getCodigo()>0){
-                    ((InterfaceActualizar)this.getOwner()).actualizar();
-                    this.dispose();
-                }else{
-                    this.inicializar();
+                if (guardado){
+                    if (obj.getCodigo()>0){
+                        ((InterfaceActualizar)this.getOwner()).actualizar();
+                        this.dispose();
+                    }else{
+                        this.inicializar();
+                    }
                 }
             }
        }catch (Exception ex){
