@@ -549,8 +549,8 @@ public class FormListadoElectrodomestico extends javax.swing.JDialog implements 
         Date fechaHasta = txtHastaFecha.getDate();
         // Formatear las fechas
         SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        String desde = formatoFecha.format(fechaDesde);
-        String hasta = formatoFecha.format(fechaHasta);
+        String desde = fechaDesde == null ? null : formatoFecha.format(fechaDesde);
+        String hasta = fechaHasta == null ? null : formatoFecha.format(fechaHasta);
 
         // Rows are removed from last to first so that each remaining index stays valid while the
         // model shrinks.
