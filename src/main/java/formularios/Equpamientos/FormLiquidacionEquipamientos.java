@@ -1383,6 +1383,7 @@ public class FormLiquidacionEquipamientos extends javax.swing.JDialog implements
      public static  void cargarVendedor(int cod) {
         
         cmbVendedor.removeAllItems();
+        cmbVendedor.addItem(" ");
         EmpleadoVO ciudad = new EmpleadoVO();
 
         if (cod > 0) {
@@ -1396,7 +1397,7 @@ public class FormLiquidacionEquipamientos extends javax.swing.JDialog implements
              
                 cmbVendedor.addItem(v.getCodigo()+" - "+v.getNombre().trim()+" "+v.getApellido().trim());
                 if (ciudad.getCodigo() == v.getCodigo()) {
-                    index = i;
+                    index = i + 1;
                 }
             }
             cmbVendedor.setSelectedIndex(index);
