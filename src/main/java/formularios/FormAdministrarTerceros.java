@@ -343,6 +343,7 @@ public class FormAdministrarTerceros extends JDialog implements InterfaceSegurid
      */
     public static void pasarDatos(String chasis, String detalle, String cliente, String costo, String gasto, String detalleGasto, int operacion) {
         txtChasis.setText(chasis);
+        CHASIS_ORIGINAL = chasis;
         txtdetalleTercero.setText(detalle);
         txtClienteTercero.setText(cliente);
         txtPrecioTercero.setText(costo);
@@ -356,6 +357,11 @@ public class FormAdministrarTerceros extends JDialog implements InterfaceSegurid
     }
 
     public static String CEDULA = "";
+
+    /**
+     * Chassis the loaded record had before any edit; modify() matches on it.
+     */
+    private static String CHASIS_ORIGINAL = "";
 
     /**
      * Fills the form for a record found by cedula. The client text must contain a dash and the
@@ -377,8 +383,8 @@ public class FormAdministrarTerceros extends JDialog implements InterfaceSegurid
     }
 
     /**
-     * Updates every row whose prv_chasistercero equals the field text. The new chassis is stored
-     * trimmed and upper-cased, but the WHERE value is the text exactly as typed.
+     * Updates every row whose prv_chasistercero equals the chassis the record was loaded with. The
+     * new chassis is stored trimmed and upper-cased, but the WHERE value is the loaded text as is.
      */
     public static void modify() {
 
@@ -405,7 +411,7 @@ public class FormAdministrarTerceros extends JDialog implements InterfaceSegurid
             DB.stmt.setDouble(4, ut.cambNumero(txtPrecioTercero.getText()));
             DB.stmt.setDouble(5, ut.cambNumero(txtGasto.getText()));
             DB.stmt.setString(6, txtDetalleGasto.getText());
-            DB.stmt.setString(7, txtChasis.getText());
+            DB.stmt.setString(7, CHASIS_ORIGINAL);
             DB.stmt.executeUpdate();
             JOptionPane.showMessageDialog(null, "MODIFICADO CON EXITO");
         } catch (Exception e) {
@@ -558,6 +564,7 @@ public class FormAdministrarTerceros extends JDialog implements InterfaceSegurid
                 if (rs.next()) { // Si el registro existe
 
                     txtChasis.setText(rs.getString("prv_chasistercero"));
+                    CHASIS_ORIGINAL = txtChasis.getText();
                     txtdetalleTercero.setText(rs.getString("prv_detalletercero"));
                     // Amounts are formatted with ut.cambDecimal so they can be read back by
                     // cambNumero on save.
