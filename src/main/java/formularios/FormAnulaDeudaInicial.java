@@ -446,7 +446,7 @@ public class FormAnulaDeudaInicial extends JDialog implements InterfaceSeguridad
     }
 
     private void jButton2ActionPerformed(ActionEvent evt) {
-        if (tabla1.getRowCount() > 0){
+        if (tabla1.getRowCount() > 0 && tabla1.getSelectedRow() >= 0){
             int i = tabla1.getSelectedRow();
             Integer CREDITO = Integer.parseInt((String) tabla1.getValueAt(i, 0));
             try{
