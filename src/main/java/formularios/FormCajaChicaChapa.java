@@ -214,18 +214,18 @@ public class FormCajaChicaChapa extends javax.swing.JDialog implements Interface
 			    + cajchica.getCodigo();
 		    ut.executeSQL(sqlanular);
 
-		    // These re-inserted rows are not given a date, unlike on a new opening, and were
-		    // loaded in carText without a user.
+		    // The re-inserted rows get the form's date and the current user, as on a new opening.
 		    for (DetcajchicaVO sto : liscajchica) {
 			sto.setCodigo(cajchica.getCodigo());
+			sto.setFecha(txtFecha.getText());
+			sto.setUsuario(usuario);
 			DAOCajchica1.altadet(sto);
 		    }
 
+		    JOptionPane
+			    .showMessageDialog(null, "Operacion Modificada!!!");
+		    inicializa();
 		}
-		// This message and the reset run even when modifica returns false.
-		JOptionPane
-			.showMessageDialog(null, "Operacion Modificada!!!");
-		inicializa();
 	    }
 	}
     }
