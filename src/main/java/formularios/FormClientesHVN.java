@@ -1536,9 +1536,11 @@ public class FormClientesHVN extends javax.swing.JDialog implements utilidades.I
     }//GEN-LAST:event_jButton2KeyPressed
 
     private void jTxtNombresFocusLost(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_jTxtNombresFocusLost
-        // Runs on every focus loss, including a mouse click into another field or onto a button.
-        // Focus is then pulled back to jTxtApellidos.
-        jTxtApellidos.requestFocus();
+        // Runs on every focus loss, but only a forward traversal (Tab) is redirected to
+        // jTxtApellidos; a mouse click into another field or onto a button keeps its target.
+        if (evt.getCause() == java.awt.event.FocusEvent.Cause.TRAVERSAL_FORWARD) {
+            jTxtApellidos.requestFocus();
+        }
     }//GEN-LAST:event_jTxtNombresFocusLost
 
     private void jTxtNombresKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jTxtNombresKeyPressed
