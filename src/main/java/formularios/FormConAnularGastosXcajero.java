@@ -360,6 +360,8 @@ public class FormConAnularGastosXcajero extends JDialog implements InterfaceSegu
                 }catch (Exception e)
                 {
                     CadConexion.rollback();
+                    JOptionPane.showMessageDialog(null, "Error al anular el gasto, no se realizo la anulacion!!");
+                    e.printStackTrace();
                 }
                 finally
                 {
