@@ -619,7 +619,7 @@ public class FormEntraSale1 extends javax.swing.JDialog implements InterfaceSegu
                 // A strict "<" keeps rows on the start day out of the opening balance, because
                 // busGasto lists those rows itself. Switching to "<=" would count them twice.
                 String sql="SELECT sum(es_debito) - sum(es_credito) as saldo FROM entrasalereclamo where es_borrado = 0"
-                        + " and to_date(es_fecha, 'dd/MM/yyyy') < '"+fecha+"' ";
+                        + " and to_date(es_fecha, 'dd/MM/yyyy') < to_date('"+fecha+"', 'dd/MM/yyyy') ";
                 
                 DB.executeSQLQuery(sql);
                 if(DB.resultset.next()){
