@@ -112,6 +112,8 @@ public class FormIngresoEgreso extends javax.swing.JDialog implements InterfaceS
     /** Lists the movements of the range and builds the summaries per origin and currency. */
     private void btnBuscarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnBuscarActionPerformed
         if (txtFechainicial.getDate() == null || txtFechafinal.getDate() == null) {
+            lissCHAPA = new ArrayList<>();
+            lissCAJA = new ArrayList<>();
             JOptionPane.showMessageDialog(this, "Ingrese el rango de fechas");
             return;
         }
