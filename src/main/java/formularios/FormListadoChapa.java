@@ -1594,7 +1594,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
         }
         try {
             DB.conecta();
-            String sql = "SELECT vcta_fechaultpago, venc_entretot AS venc_inientrega, venc_tipo as tipo, venc_nro as codigo, "
+            String sql = "SELECT DISTINCT ON (venc_nro) vcta_fechaultpago, venc_entretot AS venc_inientrega, venc_tipo as tipo, venc_nro as codigo, "
                     + "venc_chasis as chasis , venc_cliente || ' - ' ||  cli_nombre || ' ' || cli_apelli as cliente , "
                     + "cli_tel as telefono,  venc_fecha as fecha, venc_montoventa as montoventa, venc_totalc AS total, "
                     + "venc_entretot as entrega, venc_gasto as gasto, venc_totalc - venc_entretot as saldo, "
@@ -1701,7 +1701,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
                 }
             }
 
-            sql = sql + " ORDER BY venc_nro ";
+            sql = sql + " ORDER BY venc_nro, nullif(trim(vcta_fechaultpago), '') IS NULL, vcta_numcuota DESC ";
 
             System.out.println(sql);
             DB.executeSQLQuery(sql);
@@ -1775,7 +1775,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
         }
         try {
             DB.conecta();
-            String sql = "SELECT vcta_fechaultpago, venc_inientrega, prc_montointerdiccion, prc_cantidadinterdiccion, prc_totalinterdiccion, prc_totalverificacion, prc_montotasajudicial, prc_totaltasajudicial, prc_totalinscripcion,  prc_totaltasafija, prc_interesbancario, prc_montotasajudicialprenda, prc_totaljudicialprenda, prc_totalroggio, prc_totalescribano, prc_totalwilmar, prc_totalotrosurgimiento, prc_cantidadcedula, prc_totalcantidadcedula, prc_total, prc_usuario, prc_pc, prc_deposito, prc_fecha, prc_estadointerdiccion, prc_estadoverificacion, prc_estadotasajudicial, prc_estadoinscripcion, prc_estadotasafija, prc_estadointeresbancario, prc_estadojudicialprenda, prc_estadoroggio, prc_estadoescribano, prc_estadowilmar, prc_estadootrosurgimiento, prc_estadocantidadcedula , "
+            String sql = "SELECT DISTINCT ON (venc_nro) vcta_fechaultpago, venc_inientrega, prc_montointerdiccion, prc_cantidadinterdiccion, prc_totalinterdiccion, prc_totalverificacion, prc_montotasajudicial, prc_totaltasajudicial, prc_totalinscripcion,  prc_totaltasafija, prc_interesbancario, prc_montotasajudicialprenda, prc_totaljudicialprenda, prc_totalroggio, prc_totalescribano, prc_totalwilmar, prc_totalotrosurgimiento, prc_cantidadcedula, prc_totalcantidadcedula, prc_total, prc_usuario, prc_pc, prc_deposito, prc_fecha, prc_estadointerdiccion, prc_estadoverificacion, prc_estadotasajudicial, prc_estadoinscripcion, prc_estadotasafija, prc_estadointeresbancario, prc_estadojudicialprenda, prc_estadoroggio, prc_estadoescribano, prc_estadowilmar, prc_estadootrosurgimiento, prc_estadocantidadcedula , "
                     + "venc_tipo as tipo, venc_nro as codigo, "
                     + "venc_chasis as chasis , venc_cliente || ' - ' ||  cli_nombre || ' ' || cli_apelli as cliente , "
                     + "venc_fecha as fecha, venc_montoventa as montoventa, venc_totalc AS total, "
@@ -1828,7 +1828,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
                     sql = sql.concat(" and (to_date(vcta_fechaultpago,'dd/MM/yyyy')  between to_date('" + new SimpleDateFormat("dd/MM/yyyy").format(txtDesdeFecha1.getDate()) + "','dd/mm/yyyy') and to_date('" + new SimpleDateFormat("dd/MM/yyyy").format(txtHastaFecha1.getDate()) + "','dd/mm/yyyy'))");
                 }
             }
-            sql = sql + " ORDER BY venc_nro ";
+            sql = sql + " ORDER BY venc_nro, nullif(trim(vcta_fechaultpago), '') IS NULL, vcta_numcuota DESC ";
 
             System.out.println(sql);
             DB.executeSQLQuery(sql);
@@ -1958,7 +1958,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
         lisscom2 = new ArrayList<String[]>();
         try {
             DB.conecta();
-            String sql = "SELECT vcta_fechaultpago, venc_inientrega, venc_tipo as tipo, venc_nro as codigo, "
+            String sql = "SELECT DISTINCT ON (venc_nro) vcta_fechaultpago, venc_inientrega, venc_tipo as tipo, venc_nro as codigo, "
                     + "venc_chasis as chasis , venc_cliente || ' - ' ||  cli_nombre || ' ' || cli_apelli as cliente , "
                     + "venc_fecha as fecha, venc_montoventa as montoventa, venc_totalc AS total, "
                     + "venc_entretot as entrega, venc_gasto as gasto, venc_totalc - venc_entretot as saldo, "
@@ -2020,7 +2020,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
                     sql = sql.concat(" and (venc_entretot>=" + ut.cambNumero(txtEntregaDesde.getText()) + " and venc_entretot<=" + ut.cambNumero(txtEntregaHasta.getText()) + ")");
                 }
             }
-            sql = sql + " ORDER BY venc_nro ";
+            sql = sql + " ORDER BY venc_nro, nullif(trim(vcta_fechaultpago), '') IS NULL, vcta_numcuota DESC ";
             System.out.println(sql);
             DB.executeSQLQuery(sql);
             double opeguarani = 0;
@@ -2058,12 +2058,12 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
                     if (datos[7].trim().equals("GUARANIES")) {
                         opeguarani += ut.cambNumero(datos[8]);
                         gastoguarani += ut.cambNumero(datos[9]);
-                        deudaguarani += ut.cambNumero(datos[10]);
+                        deudaguarani += ut.cambNumero(datos[5]);
                     }
                     if (datos[7].trim().equals("DOLARES")) {
                         opedolar += ut.cambNumero(datos[8]);
                         gastodolar += ut.cambNumero(datos[9]);
-                        deudadolar += ut.cambNumero(datos[10]);
+                        deudadolar += ut.cambNumero(datos[5]);
                     }
                     modelo.addRow(datos);
                 }
