@@ -1974,7 +1974,7 @@ public class FormListadoChapaNUEVO extends javax.swing.JDialog implements Interf
             try {
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
                 String chasis = (String) tabla.getValueAt(tabla.getSelectedRow(), 1);
-                String moneda = (String) tabla.getValueAt(tabla.getSelectedRow(), 6);
+                String moneda = (String) tabla.getValueAt(tabla.getSelectedRow(), 8);
                 String CLIENTE = (String) tabla.getValueAt(tabla.getSelectedRow(), 2);
                     FormGastoChapa1 dialog = new FormGastoChapa1(null, true, 0, usuario);
                     FormGastoChapa1.txtCliente.setText("CLIENTE: " + CLIENTE.trim() + " --  CHASIS: " + chasis);
@@ -2357,7 +2357,7 @@ public class FormListadoChapaNUEVO extends javax.swing.JDialog implements Interf
                     String idchapa = (String) tabla.getValueAt(i, 0);
                     String fecha = ut.fechaActual();
                     double montoenguarani = ut.cambNumero(tabla.getValueAt(i, 16).toString());
-                    String monedast = (String) tabla.getValueAt(i, 6);
+                    String monedast = (String) tabla.getValueAt(i, 8);
                     
                     if (montoenguarani > 0) {
                         int moneda = monedaString(monedast.trim());                        
