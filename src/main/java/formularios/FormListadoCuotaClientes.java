@@ -638,7 +638,7 @@ public class FormListadoCuotaClientes extends javax.swing.JDialog implements Int
                 }
                 // The order of the values must match the nine headers set in tabPopular().
                 String[] datRow = { DB.resultset.getInt("nrocredito")+"", DB.resultset.getString("operacion"),
-                        DB.resultset.getString("cedula").trim(), DB.resultset.getString("cliente").trim(), ut.cambDecimal(DB.resultset.getDouble("atrasado"))+"", ut.cambDecimal(DB.resultset.getDouble("cuotadelmes"))+"",
+                        DB.resultset.getString("cedula").trim(), DB.resultset.getString("cliente") == null ? "" : DB.resultset.getString("cliente").trim(), ut.cambDecimal(DB.resultset.getDouble("atrasado"))+"", ut.cambDecimal(DB.resultset.getDouble("cuotadelmes"))+"",
                         DB.resultset.getString("moneda"), DB.resultset.getString("tipo"), DB.resultset.getString("encargado") };
                 modelo.addRow(datRow);
             }
@@ -772,6 +772,7 @@ public class FormListadoCuotaClientes extends javax.swing.JDialog implements Int
             txtSumaGuarani.setText(ut.cambDecimal(sumaGuarani));
             txtSumaDolares.setText(ut.cambDecimal(sumaDolar));
         } catch (Exception e) {
+            limpiar();
             e.printStackTrace();
         } finally {
             DB.desconecta();
@@ -980,9 +981,14 @@ public class FormListadoCuotaClientes extends javax.swing.JDialog implements Int
     }
 
     private void calculoTabla() {
-        // Writes the total number of rows in the model, not the number of visible rows and not
-        // just the guaraní rows, into the guaraní count label.
-        txtCantidadGuarani.setText(String.valueOf(modelo.getRowCount()));
+        // Writes the number of visible guaraní rows into the guaraní count label.
+        int guarani = 0;
+        for (int i = 0; i < tabla.getRowCount(); i++) {
+            if ("GUARANIES".equals(modelo.getValueAt(tabla.convertRowIndexToModel(i), 6))) {
+                guarani++;
+            }
+        }
+        txtCantidadGuarani.setText(String.valueOf(guarani));
     }
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
