@@ -370,13 +370,13 @@ public class FormListadoLista extends JDialog {
          for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
              modelo.removeRow(i);
         }
-         // Both date choosers must hold a date. The two values are formatted even when the date
-         // filter is off, and formatting a null date throws before the query runs.
+         // A date chooser may be empty. An empty date is left unformatted, and the date filter is
+         // then not applied.
          Date fechaDesde = this.txtDesdeFecha.getDate();
          Date fechaHasta = this.txtHastaFecha.getDate();
          SimpleDateFormat formatoFecha = new SimpleDateFormat("dd/MM/yyyy");
-         String desde = formatoFecha.format(fechaDesde);
-         String hasta = formatoFecha.format(fechaHasta);
+         String desde = fechaDesde == null ? null : formatoFecha.format(fechaDesde);
+         String hasta = fechaHasta == null ? null : formatoFecha.format(fechaHasta);
          int id_area = 0;
         String buscar = 
                 "SELECT ln_id,(c.cli_nombre " +
@@ -398,7 +398,7 @@ public class FormListadoLista extends JDialog {
            
         }
 
-        if (this.chkFechaCarga.isSelected()) {
+        if (this.chkFechaCarga.isSelected() && desde != null && hasta != null) {
             // The range covers whole days: from 00:00:00 on the start day to 23:59:59 on the end
             // day. If both choosers show the same day, every entry stamped on that day is
             // included. The dates are written as dd/MM/yyyy text, so the database must read that
