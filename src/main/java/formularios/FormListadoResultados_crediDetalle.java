@@ -869,7 +869,7 @@ public class FormListadoResultados_crediDetalle extends javax.swing.JDialog impl
             //filtro por encargado
 
             if (cmbEncargado.getSelectedIndex() != 0) {
-                busca += " and rc_encargado ILIKE '%" + String.valueOf(cmbEncargado.getSelectedItem()).replace("'", "''") + "%' ";
+                busca += " and rc_encargado = '" + String.valueOf(cmbEncargado.getSelectedItem()).replace("'", "''") + "' ";
             }
 
             // ordenar por número de operación
@@ -1169,7 +1169,7 @@ public class FormListadoResultados_crediDetalle extends javax.swing.JDialog impl
             //filtro por encargado
 
             if (cmbEncargado.getSelectedIndex() != 0) {
-                busca += " and rc_encargado ILIKE '%" + String.valueOf(cmbEncargado.getSelectedItem()).replace("'", "''") + "%' ";
+                busca += " and rc_encargado = '" + String.valueOf(cmbEncargado.getSelectedItem()).replace("'", "''") + "' ";
             }
 
             // Grouping also by type makes each chart cover one encargado, currency and type. Since
