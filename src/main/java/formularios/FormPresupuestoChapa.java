@@ -112,6 +112,7 @@ public class FormPresupuestoChapa extends javax.swing.JDialog implements Interfa
             modelo.setValueAt("0", i, 1);
         }
         idPresupuesto = 0;
+        chasisBuscado = "";
         if (chasis.isEmpty()) {
             return;
         }
@@ -126,6 +127,7 @@ public class FormPresupuestoChapa extends javax.swing.JDialog implements Interfa
                     }
                 }
             }
+            chasisBuscado = chasis;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, "Error al buscar presupuesto " + e);
         }
@@ -148,6 +150,15 @@ public class FormPresupuestoChapa extends javax.swing.JDialog implements Interfa
             set.append(item[1]).append(" = ?, ");
         }
         try (Connection con = jdbc.Conexion.conectar()) {
+            if (!chasis.equals(chasisBuscado)) {
+                try (PreparedStatement ps = con.prepareStatement("SELECT prc_id FROM presupuestochapa WHERE trim(prc_chasis) = ? AND prc_borrado = 0 ORDER BY prc_id DESC")) {
+                    ps.setString(1, chasis);
+                    try (ResultSet rs = ps.executeQuery()) {
+                        idPresupuesto = rs.next() ? rs.getInt(1) : 0;
+                    }
+                }
+                chasisBuscado = chasis;
+            }
             if (idPresupuesto == 0) {
                 try (PreparedStatement ps = con.prepareStatement("SELECT coalesce(max(prc_id),0) + 1 FROM presupuestochapa");
                         ResultSet rs = ps.executeQuery()) {
@@ -222,6 +233,7 @@ public class FormPresupuestoChapa extends javax.swing.JDialog implements Interfa
     //VARIABLES
     private int usuario;
     private int idPresupuesto;
+    private String chasisBuscado = "";
     private utGen ut = new utGen();
     private DefaultTableModel modelo = new DefaultTableModel(new Object[]{"CONCEPTO", "MONTO"}, 0) {
         @Override
