@@ -1167,6 +1167,8 @@ private java.awt.Image ConvertirImagen(byte[] bytes) throws IOException{
 				DB.stmt.executeUpdate();
 			} catch (Exception e) {
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(null, "Error al grabar : " + e.getMessage());
+				return;
 			}
 		} else {
 			try {
@@ -1188,10 +1190,12 @@ private java.awt.Image ConvertirImagen(byte[] bytes) throws IOException{
 				DB.stmt.executeUpdate();
 			} catch (Exception e) {
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(null, "Error al grabar : " + e.getMessage());
+				return;
 			}
 		}
-		// The success message, the logo reset and the return to idle mode run whether or not the
-		// insert threw.
+		// The success message, the logo reset and the return to idle mode run only when the
+		// insert succeeded.
 		JOptionPane.showMessageDialog(null, "registro creado .!");
 		this.jButton1.doClick();
 		inicializar(false);
@@ -1227,6 +1231,8 @@ private java.awt.Image ConvertirImagen(byte[] bytes) throws IOException{
 				DB.stmt.executeUpdate();
 			} catch (Exception e) {
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(null, "Error al modificar : " + e.getMessage());
+				return;
 			}
 		} else {
 			try {
@@ -1248,9 +1254,12 @@ private java.awt.Image ConvertirImagen(byte[] bytes) throws IOException{
 				DB.stmt.executeUpdate();
 			} catch (Exception e) {
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(null, "Error al modificar : " + e.getMessage());
+				return;
 			}
 		}
 		JOptionPane.showMessageDialog(null, "registro modificado .!");
+		this.jButton1.doClick();
 		inicializar(false);
 	}
 
