@@ -801,6 +801,14 @@ public class panelReimprimir extends javax.swing.JPanel {
             String sucursal = jcsucursal.getItemAt(jcsucursal.getSelectedIndex());
             String suc[] = sucursal.split(" - ");
 
+                int aprobado = DAOAprobacion.creditoaprobado(venta.getCliente().getCedula());
+                // Sales numbered below 11750 are printed whatever creditoaprobado returns. From
+                // 11750 on, the client needs a positive approval count, or only the warning is
+                // shown.
+                if (nroventa < 11750) {
+                    aprobado = 1;
+                }
+                if (aprobado > 0) {
             // Marks the sale as printed and records the branch. The placeholder "0 - SELECCIONA"
             // parses as 0, so printing with no branch selected stores branch 0.
             String sqls = "update ventacab set ven_impreso = 1, ven_imprimir_sucursal=" + Integer.parseInt(suc[0]) + " where ven_nro =" + nroventa;
@@ -810,14 +818,6 @@ public class panelReimprimir extends javax.swing.JPanel {
                 // the credit is tied to the selected empresa code.
                 String sql = "UPDATE ventacre SET venc_otromonto=0, venc_montototal=0, venc_empresa="+valor[0]+" WHERE venc_nro="+cred.getCodigo();
                 ut.executeSQL(sql);                
-                int aprobado = DAOAprobacion.creditoaprobado(venta.getCliente().getCedula());
-                // Sales numbered below 11750 are printed whatever creditoaprobado returns. From
-                // 11750 on, the client needs a positive approval count, or only the warning is
-                // shown.
-                if (nroventa < 11750) {
-                    aprobado = 1;
-                }
-                if (aprobado > 0) {
                 ReportContrato3 r = new ReportContrato3();
                 // The last argument 0 and the tipo de persona choose the layout inside
                 // ReportContrato3. listacuotpagare holds whichever installment list was loaded
@@ -1148,13 +1148,12 @@ public class panelReimprimir extends javax.swing.JPanel {
         }
 
         /**
-         * Returns 1 when the client has a second person. A NULL cli_segundonombre makes length
-         * NULL, the WHEN is not true, and the result is also 1. It returns 0 only for an empty
-         * string or a client that is not found.
+         * Returns 1 when the client has a second person. A NULL cli_segundonombre counts as
+         * length 0. It returns 0 for a NULL or empty name or a client that is not found.
          */
         private int Vericlii(String cliente) {
             int volver = 0;
-            String sql = "SELECT ( CASE WHEN length(cli_segundonombre) = 0 THEN 0 ELSE 1 END) AS nro FROM clientes WHERE cli_cedula = ?";
+            String sql = "SELECT ( CASE WHEN coalesce(length(cli_segundonombre), 0) = 0 THEN 0 ELSE 1 END) AS nro FROM clientes WHERE cli_cedula = ?";
             try (Connection con = Conexion.conectar();
                  PreparedStatement ps = con.prepareStatement(sql)) {
                 ps.setString(1, cliente);
@@ -1251,7 +1250,7 @@ public class panelReimprimir extends javax.swing.JPanel {
             String volver = "";
             try {
                 DB.conecta();
-                String sql = "SELECT ven_nropresupuesto , case when ven_moneda=1 then 'GUARANIES' when ven_moneda=2 then 'DOLARES' when ven_moneda=3 then 'REALES' when ven_moneda=4 then 'PESOS' ELSE 'EUROS' END as moneda FROM ventacab where ven_borrado=0 and ven_nro = " + numventa;
+                String sql = "SELECT ven_nropresupuesto , case when ven_moneda=1 then 'GUARANIES' when ven_moneda=2 then 'DOLARES' when ven_moneda=3 then 'REALES' when ven_moneda=4 then 'EUROS' ELSE 'EUROS' END as moneda FROM ventacab where ven_borrado=0 and ven_nro = " + numventa;
                 DB.executeSQLQuery(sql);
                 int presu = 0, cantidad;
                 String moneda = "";
