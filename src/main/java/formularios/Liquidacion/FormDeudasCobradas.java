@@ -706,7 +706,7 @@ public static void pasarCodigo (int codigo){
             // ahead of the optional filters.
             sql2 += " where to_timestamp(to_char(lie_creacion , 'dd/MM/yyyy'),'dd/MM/yyyy') between to_timestamp(?,'dd/MM/yyyy')"
                     + " and to_timestamp(?,'dd/MM/yyyy')"
-                    + " and lie_borrado = 0";
+                    + " and lie_borrado = 0 and d_borrado = 0";
            
            boolean porEmpleado = chkempleado.isSelected();
            // An empty box adds no filter. A box holding only spaces is not empty, so it still
@@ -746,16 +746,14 @@ public static void pasarCodigo (int codigo){
            while (rs.next()){  
                 int moneda=rs.getInt("lie_moneda");
                 double total=rs.getDouble("d_monto");
-                // trim() on a null column throws NullPointerException. Because of the left joins a
-                // missing empleado or liquidación aborts the whole load, and only the rows added
-                // before it stay in the table. The cells are strings, so sorting or summing later
-                // uses text values.
+                // Because of the left joins a column may come back null; such a column is shown as
+                // empty text. The cells are strings, so sorting or summing later uses text values.
                 modelo2.addRow(new String[]{
-                    rs.getString("lie_id").trim(),
-                    rs.getString("lie_empleado").trim(),
-                    rs.getString("emp_nombre").trim()+" "+rs.getString("emp_apelli").trim(),
-                    rs.getString("d_credito").trim(),
-                    rs.getString("d_descripcion").trim(),
+                    txtCol(rs.getString("lie_id")),
+                    txtCol(rs.getString("lie_empleado")),
+                    txtCol(rs.getString("emp_nombre"))+" "+txtCol(rs.getString("emp_apelli")),
+                    txtCol(rs.getString("d_credito")),
+                    txtCol(rs.getString("d_descripcion")),
                     ut.cambDecimal2(rs.getDouble("d_monto")),
                     rs.getString("moneda"),
                     rs.getString("lie_creacion")});
@@ -783,6 +781,9 @@ public static void pasarCodigo (int codigo){
             JOptionPane.showMessageDialog(this, "ERROR " + ex.getMessage());
         }
         
+    }
+    private static String txtCol(String valor){
+        return valor == null ? "" : valor.trim();
     }
     private void inicializar(){
         // Assumes fechaActual returns dd/MM/yyyy. The start date becomes the first of the current
