@@ -753,7 +753,7 @@ public class FormClimorosoVentaCreNew extends javax.swing.JDialog implements Int
         for (int i =0;i < lisCobrador.size();i++){
            try {
                 Connection conn = Conexion.conectar();
-                  String sql = "select * from vencuota left join ventacre on vcta_nrocredito = " + lisCobrador.get(i)[0] + " left join clientes on trim(upper(cli_cedula)) = trim(upper(venc_cliente))  where vcta_numventa = " + lisCobrador.get(i)[0] + " and vcta_borrado = 0  and vcta_pagado = 0 and venc_tipoperacion<> 5 AND venc_tipoperacion<> 7  order by vcta_nro limit 3";
+                  String sql = "select * from vencuota left join ventacre on vcta_nrocredito = venc_nro left join clientes on trim(upper(cli_cedula)) = trim(upper(venc_cliente))  where vcta_nrocredito = " + lisCobrador.get(i)[0] + " and vcta_borrado = 0  and vcta_pagado = 0 and venc_tipoperacion<> 5 AND venc_tipoperacion<> 7  order by vcta_nro limit 3";
                     PreparedStatement ps = conn.prepareStatement(sql);
                     ResultSet rs = ps.executeQuery();
                     String datos = "";
@@ -1866,7 +1866,7 @@ public static double montototal(int cre) {
             String sql = "SELECT  sum(vcta_totcuota) - sum(vcta_entrega) as cod FROM vencuota where vcta_borrado = 0 and vcta_nrocredito =" + cre;
             DB.executeSQLQuery(sql);
             if(DB.resultset.next()){
-             volver = DB.resultset.getInt("cod");  
+             volver = DB.resultset.getDouble("cod");  
             }
             DB.desconecta();
             
