@@ -141,7 +141,8 @@ public class FormClimorosoVentaCreNew1 extends javax.swing.JDialog implements In
                 + "sum(case when to_date(vcta_fechavenci,'dd/MM/yyyy') < " + hoy + " then 1 else 0 end) as vencidas, "
                 + "sum(vcta_totcuota-coalesce(vcta_entrega,0)) as pendiente, "
                 + "sum(case when to_date(vcta_fechavenci,'dd/MM/yyyy') < " + hoy + " then vcta_totcuota-coalesce(vcta_entrega,0) else 0 end) as vencido, "
-                + "max(coalesce(vcta_fechaultpago,'')) as ultpago "
+                + "coalesce((select to_char(max(to_date(nullif(trim(u.vcta_fechaultpago),''),'dd/MM/yyyy')),'dd/MM/yyyy') from vencuota u "
+                + "where u.vcta_nrocredito=venc_nro and u.vcta_borrado=0),'') as ultpago "
                 + "from vencuota inner join ventacre on venc_nro=vcta_nrocredito left join clientes on cli_cedula=venc_cliente "
                 + "where vcta_borrado=0 and coalesce(vcta_pagado,0)=0 and venc_borrado=0 and coalesce(venc_cancelado,0)=0";
         par.add(ut.fechaActual());
