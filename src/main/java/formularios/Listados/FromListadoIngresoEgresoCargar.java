@@ -147,7 +147,7 @@ public class FromListadoIngresoEgresoCargar extends javax.swing.JDialog {
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
         try {
             String fecha[] = FormIngresoEgreso.txtCerrar.getText().trim().split(" : ");
-            int operacion = maxOperacion();
+            int operacion = maxOperacion() + 1;
             int cargarchapa = 0;
             double totaldolarchapa = 0;
             double totalguaranieschapa = 0;
