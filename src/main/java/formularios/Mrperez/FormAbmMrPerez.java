@@ -1116,12 +1116,14 @@ public class FormAbmMrPerez extends JDialog implements InterfaceSeguridad {
     private void actualizarValor(String valor) {
         double cantidad = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 2).toString());
         double precio = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 3).toString());
+        double compra = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 6).toString()) / cantidad;
         double agregarodimi = ut.cambNumero(txtCodigoBarra.getText().substring(1, txtCodigoBarra.getText().length()));
         if (valor.equals("+")) {
             String codigo=tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
             if(saberStockDirecto(codigo,cantidad,tabla.getSelectedRow())>0){
                 tabla.setValueAt(ut.cambDecimal(cantidad + agregarodimi), tabla.getSelectedRow(), 2);                
                 tabla.setValueAt(ut.cambDecimal((cantidad + agregarodimi) * precio), tabla.getSelectedRow(), 5);
+                tabla.setValueAt(ut.cambDecimal((cantidad + agregarodimi) * compra), tabla.getSelectedRow(), 6);
             }
         }
         // A subtraction that would leave zero or less is silently ignored, so a row cannot reach
@@ -1129,6 +1131,7 @@ public class FormAbmMrPerez extends JDialog implements InterfaceSeguridad {
         if (valor.equals("-") && cantidad-agregarodimi>0) {
             tabla.setValueAt(ut.cambDecimal(cantidad - agregarodimi), tabla.getSelectedRow(), 2);
             tabla.setValueAt(ut.cambDecimal((cantidad - agregarodimi) * precio), tabla.getSelectedRow(), 5);
+            tabla.setValueAt(ut.cambDecimal((cantidad - agregarodimi) * compra), tabla.getSelectedRow(), 6);
         }
         if (valor.equals("*") && agregarodimi>0) {
             tabla.setValueAt(ut.cambDecimal(agregarodimi), tabla.getSelectedRow(), 3);
