@@ -596,6 +596,10 @@ public class FormStockListaProMrPerez extends JDialog implements InterfaceProduc
      * Every key release restarts a 500 ms delay, so typing only reloads once the user pauses.
      */
     private void txtBuscarKeyReleased(KeyEvent evt) {
+        // Enter selects all rows in txtBuscarKeyPressed; a reload here would undo that selection.
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
+            return;
+        }
         retraso.ejecutarConRetraso(() -> {
             carLisprod();
         }, 500);
@@ -604,9 +608,14 @@ public class FormStockListaProMrPerez extends JDialog implements InterfaceProduc
     private void txtBuscarKeyPressed(KeyEvent evt) {
         // Key code 10 is Enter; it moves focus to the grid and selects all rows, which the barcode
         // print button then uses.
+        // A search still waiting after the typing would reload later and undo the selection, so
+        // it is replaced by one that reloads now and then selects.
         if (evt.getKeyCode() == 10) {
-            tabla.requestFocus();
-            tabla.selectAll();
+            retraso.ejecutarConRetraso(() -> {
+                carLisprod();
+                tabla.requestFocus();
+                tabla.selectAll();
+            }, 0);
         }
         botonGen(evt);
     }
