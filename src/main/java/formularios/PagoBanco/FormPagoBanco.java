@@ -198,8 +198,13 @@ public class FormPagoBanco extends javax.swing.JDialog {
             JOptionPane.showMessageDialog(this, "Numero de boleta ya registrado para ese banco .!");
             return;
         }
+        int idcliente = buscaCliente(txtCedula.getText().trim());
+        if (idcliente == 0) {
+            JOptionPane.showMessageDialog(this, "Cliente no encontrado para esa cedula .!");
+            return;
+        }
         Pago_Cab_BancoVO cab = new Pago_Cab_BancoVO();
-        cab.setPs_idcliente(buscaCliente(txtCedula.getText().trim()));
+        cab.setPs_idcliente(idcliente);
         cab.setPs_cedula(txtCedula.getText().trim());
         cab.setPs_idbanco(banco);
         cab.setPs_numero_boleta(txtBoleta.getText().trim());
