@@ -174,6 +174,9 @@ public class FormListadoVentaChapaADM extends javax.swing.JDialog {
         int cantidad = 0;
         double total = 0;
         double saldo = 0;
+        double totalUs = 0;
+        double saldoUs = 0;
+        boolean hayUs = false;
         try (Connection con = Conexion.conectar(); PreparedStatement ps = con.prepareStatement(sql)) {
             for (int i = 0; i < par.size(); i++) {
                 ps.setObject(i + 1, par.get(i));
@@ -181,8 +184,14 @@ public class FormListadoVentaChapaADM extends javax.swing.JDialog {
             try (ResultSet rs = ps.executeQuery()) {
                 while (rs.next()) {
                     cantidad++;
-                    total += rs.getDouble("total");
-                    saldo += rs.getDouble("saldo");
+                    if (rs.getInt("venc_moneda") == 1) {
+                        total += rs.getDouble("total");
+                        saldo += rs.getDouble("saldo");
+                    } else {
+                        totalUs += rs.getDouble("total");
+                        saldoUs += rs.getDouble("saldo");
+                        hayUs = true;
+                    }
                     modelo.addRow(new Object[]{rs.getInt("venc_nro"), ut.trim(rs.getString("venc_fecha")), rs.getString("cliente"),
                         ut.trim(rs.getString("detalle")), rs.getInt("venc_moneda") == 1 ? "GUARANIES" : "DOLARES",
                         ut.cambDecimal(rs.getDouble("total")), ut.cambDecimal(rs.getDouble("costo")),
@@ -194,8 +203,8 @@ public class FormListadoVentaChapaADM extends javax.swing.JDialog {
             e.printStackTrace();
         }
         lbCantidad.setText("CANTIDAD: " + cantidad);
-        lbTotal.setText("TOT. VENTA: " + ut.cambDecimal(total));
-        lbSaldo.setText("TOT. SALDO: " + ut.cambDecimal(saldo));
+        lbTotal.setText("TOT. VENTA: " + ut.cambDecimal(total) + (hayUs ? " Gs. / " + ut.cambDecimal(totalUs) + " US$" : ""));
+        lbSaldo.setText("TOT. SALDO: " + ut.cambDecimal(saldo) + (hayUs ? " Gs. / " + ut.cambDecimal(saldoUs) + " US$" : ""));
     }
 
     //VARIABLES
