@@ -750,7 +750,7 @@ public class FormListadoVentaSeguroADM extends javax.swing.JDialog implements In
         // it is swallowed.
         if (evt.getClickCount() == 2 && tabla.getRowCount() > 0) {
             try {
-                String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
+                String cod = String.valueOf(tabla.getValueAt(tabla.getSelectedRow(), 0));
                 FormDetalleVenta dialog;
                 dialog = new FormDetalleVenta(this, true);
                 dialog.show();
@@ -807,7 +807,7 @@ public class FormListadoVentaSeguroADM extends javax.swing.JDialog implements In
             dat[5] = tabla.getValueAt(i, 5).toString();
             // The user column can be null-padded text from the database, so it is trimmed before
             // it reaches the report.
-            dat[6] = ut.trim(tabla.getValueAt(i, 6).toString());
+            dat[6] = tabla.getValueAt(i, 6) == null ? "" : ut.trim(tabla.getValueAt(i, 6).toString());
             dat[7] = tabla.getValueAt(i, 7).toString();
             liss.add(dat);
         }
