@@ -109,7 +109,12 @@ public class EditarPagarePintura extends javax.swing.JDialog {
         parametros.put("cliente", txtCliente.getText().trim().toUpperCase());
         parametros.put("direccion", txtDireccion.getText().trim().toUpperCase());
         parametros.put("monto", ut.cambDecimal(monto));
-        parametros.put("sumaletras", new NtoLetras().toLetras((long) monto).toUpperCase());
+        long centavos = Math.round(monto * 100);
+        String letras = new NtoLetras().toLetras("1".equals(moneda) ? centavos / 100 : (long) monto);
+        if ("1".equals(moneda) && centavos % 100 != 0) {
+            letras += " con " + String.format("%02d", centavos % 100) + "/100";
+        }
+        parametros.put("sumaletras", letras.toUpperCase());
         parametros.put("moneda", "1".equals(moneda) ? "DOLARES AMERICANOS" : "GUARANIES");
         try {
             URL reporte = getClass().getResource("/reportes/pagarePintura.jasper");
