@@ -210,10 +210,14 @@ public class EntradaosalidaPintura extends javax.swing.JDialog implements Interf
     }// </editor-fold>//GEN-END:initComponents
 
     private void btnGuardarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnGuardarActionPerformed
-        // Validation runs in this order: a positive amount, then a non-empty detail. Nothing is
-        // written to the database until both pass.
+        // Validation runs in this order: a positive amount, a non-empty detail, then a selected
+        // type. Nothing is written to the database until all pass.
         if(ut.cambNumero(txtMonto.getText())>0){
             if(txtDescripcion.getText().length()>0){
+                if(jchecktipo.getSelectedIndex()<=0){
+                    JOptionPane.showMessageDialog(null,"Seleccione un tipo!!!");
+                    return;
+                }
                 EntrasaleVO entrasale_pintura = new EntrasaleVO();
                 // The type code is the text before " - " in the selected item, which is the format
                 // addItemgastos and addItemingresos use, for example "7 - PAPELERIA" gives 7.
@@ -237,6 +241,9 @@ public class EntradaosalidaPintura extends javax.swing.JDialog implements Interf
                     entrasale_pintura.setEs_tipo(2);
                     insertgasto(tipo,jcfpago.getSelectedIndex());
                 }                
+                if(!detalleGuardado){
+                    return;
+                }
                 // es_pc receives ut.fechaActual() here, while the detail rows store ut.nombrePC()
                 // in their pc field.
                 entrasale_pintura.setEs_pc(ut.fechaActual());              
@@ -499,6 +506,7 @@ public class EntradaosalidaPintura extends javax.swing.JDialog implements Interf
         this.usuario = usuari;
     }
     private int cod_operacion=0;
+    private boolean detalleGuardado=false;
     /**
      * This inserts one expense row inside its own transaction and stores the returned key in
      * cod_operacion. On any exception the transaction is rolled back and an error is shown, and
@@ -529,12 +537,14 @@ public class EntradaosalidaPintura extends javax.swing.JDialog implements Interf
             gasto.setGp_numerofactura(txtfactura.getText());     
             cod_operacion=DAOGasto_Pintura.insert(con, gasto);
             CadConexion.commit();
+            detalleGuardado=true;
             // Index 1 is BANCO. btnGuardar shows no message on that path, so the confirmation is
             // given here.
             if(forma_pago==1){
                 JOptionPane.showMessageDialog(null, "GUARDADO CORRECTAMENTE!!");
             }
         } catch (Exception e) {
+            detalleGuardado=false;
             CadConexion.rollback();
             e.printStackTrace();
             JOptionPane.showMessageDialog(null, "NO SE PUDO GUARDAR LA OPERACIÓN!!");
@@ -569,7 +579,9 @@ public class EntradaosalidaPintura extends javax.swing.JDialog implements Interf
             ingresos.setIp_caja(1);      
             cod_operacion=DAOIngresos_Pintura.insert(con,ingresos);
             CadConexion.commit();            
+            detalleGuardado=true;
         } catch (Exception e) {
+            detalleGuardado=false;
             CadConexion.rollback();
             e.printStackTrace();
             JOptionPane.showMessageDialog(null, "NO SE PUDO GUARDAR LA OPERACIÓN!!");
