@@ -403,34 +403,45 @@ public class FormAdministrarMovimiento extends javax.swing.JDialog implements In
         // Only existing rows are updated. A location with no movimiento_stock row for this product
         // gets no row inserted, and its value is silently dropped.
         String sql = "UPDATE movimiento_stock SET ms_cantidad=? WHERE ms_ubicacion=? AND ms_idpro=?";
-        // The three updates run one after another with no transaction wrapped around them in this
-        // method. If a later update fails, the earlier ones may already be stored.
+        // The three updates run one after another inside a single transaction. If a later update
+        // fails, the earlier ones are rolled back.
         try(Connection conn = Conexion.conectar();
             PreparedStatement ps = conn.prepareStatement(sql);){
             
-            // The same prepared statement is reused for all three locations. Parameter 2 selects
-            // the location using the codes 1, 2 and 3, matching retornarMovimiento.
-            ps.setDouble(1, deposito);
-            ps.setInt(2, 1);
-            ps.setInt(3, id);
-            ps.executeUpdate();
-            
-            ps.setDouble(1, laboratorio);
-            ps.setInt(2, 2);
-            ps.setInt(3, id);
-            ps.executeUpdate();
-            
-            ps.setDouble(1, showRoom);
-            ps.setInt(2, 3);
-            ps.setInt(3, id);
-            ps.executeUpdate();
+            conn.setAutoCommit(false);
+            try{
+                // The same prepared statement is reused for all three locations. Parameter 2 selects
+                // the location using the codes 1, 2 and 3, matching retornarMovimiento.
+                ps.setDouble(1, deposito);
+                ps.setInt(2, 1);
+                ps.setInt(3, id);
+                ps.executeUpdate();
+                
+                ps.setDouble(1, laboratorio);
+                ps.setInt(2, 2);
+                ps.setInt(3, id);
+                ps.executeUpdate();
+                
+                ps.setDouble(1, showRoom);
+                ps.setInt(2, 3);
+                ps.setInt(3, id);
+                ps.executeUpdate();
+                
+                conn.commit();
+            }catch(Exception ex){
+                conn.rollback();
+                throw ex;
+            }finally{
+                conn.setAutoCommit(true);
+            }
             
             // This message appears once all three updates return, even when they matched zero
             // rows.
             JOptionPane.showMessageDialog(null, "MODIFICADO CON EXITO");
         }catch(Exception e){
-            // A failure is only printed to the console, and the user sees no message.
+            // A failure is printed to the console and reported to the user.
             e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "ERROR AL GUARDAR: " + e.getMessage());
         }
         
     }
