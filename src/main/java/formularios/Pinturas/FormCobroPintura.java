@@ -549,11 +549,11 @@ public class FormCobroPintura extends javax.swing.JDialog implements InterfaceCh
     }//GEN-LAST:event_txtchequeKeyReleased
 
     /**
-     * A transfer needs a bank other than the first combo item and a non-empty slip number. Index 0
-     * is treated as "no bank selected".
+     * A transfer needs a selected bank and a non-empty slip number. Index -1 is treated as "no
+     * bank selected".
      */
     private boolean sonDetallesTransferenciaValidos() {
-        return jcbanco.getSelectedIndex() > 0 && txtnumero.getText() != null && txtnumero.getText().length() > 0;
+        return jcbanco.getSelectedIndex() >= 0 && txtnumero.getText() != null && txtnumero.getText().length() > 0;
     }
 
     private void mostrarErrorDetallesTransferencia() {
@@ -736,7 +736,7 @@ public class FormCobroPintura extends javax.swing.JDialog implements InterfaceCh
         // 100.000 and 60.000 cash plus 40.000 by debit, vuelto is 0 and the sale passes. With
         // 60.000 cash plus 50.000 by debit, vuelto is 10.000, so the final "VERFIQUE EL MONTO"
         // message is shown.
-        double vuelto = totalpago - total;
+        double vuelto = Math.round((totalpago - total) * 100) / 100.0;
         // This reads the selected combo item even when no transferencia was entered. The split
         // into cod_banco only matters for branches that go on to parse cod_banco[0].
         String jbanco = jcbanco.getItemAt(jcbanco.getSelectedIndex());
