@@ -713,9 +713,9 @@ public class FormListadoVentaPintura extends javax.swing.JDialog implements Inte
             String sql = "SELECT vep_cedula AS ced,\n" +
                          "TRIM(cli_nombre) AS clientes,MAX(cli_telefono) AS tel,\n" +
                          "SUM(CASE WHEN vep_moneda = 1 THEN vep_total ELSE 0 END) AS total_guaranies,\n" +
-                         "SUM(CASE WHEN vep_moneda = 1 THEN vep_entrega ELSE 0 END) AS total_entrega,max(vep_fecha) as fecha,max(ag_fecha) as ultimaagenda\n" +
+                         "SUM(CASE WHEN vep_moneda = 1 THEN vep_entrega ELSE 0 END) AS total_entrega,to_char(max(to_date(vep_fecha,'dd/MM/yyyy')),'dd/MM/yyyy') as fecha,max(ag_fecha) as ultimaagenda\n" +
                          " FROM ventapintura_cab\n" +
-                         "LEFT JOIN  cliente_pintura ON cli_cedula = vep_cedula LEFT JOIN  agenda_cliente ON cli_cedula = ag_cliente\n" +
+                         "LEFT JOIN  cliente_pintura ON cli_cedula = vep_cedula LEFT JOIN  (SELECT ag_cliente, to_char(MAX(to_date(ag_fecha,'dd/MM/yyyy')),'dd/MM/yyyy') AS ag_fecha FROM agenda_cliente GROUP BY ag_cliente) ag ON cli_cedula = ag.ag_cliente\n" +
                          " WHERE vep_borrado = 0 and vep_tipo = 1 ";
             
             // Placeholders are filled in the order they are appended, so the cedula parameter must
@@ -750,7 +750,7 @@ public class FormListadoVentaPintura extends javax.swing.JDialog implements Inte
             }
            
         
-            sql = sql + "GROUP BY vep_cedula, TRIM(cli_nombre) ORDER BY fecha DESC;";
+            sql = sql + " GROUP BY vep_cedula, TRIM(cli_nombre) ORDER BY max(to_date(vep_fecha,'dd/MM/yyyy')) DESC;";
         
            
             System.out.println("SQL=" + sql);
