@@ -1909,10 +1909,13 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
 
                 // Amount still owed in guaranies is VENTA GS minus ENTREGA; for a dollar sale
                 // column 6 is 0.
-                double montogs = (ut.cambNumero(tabla_cab.getValueAt(s, 6).toString()) - ut.cambNumero(tabla_cab.getValueAt(s, 14).toString()));
-                // Dollar amount owed is VENTA USD (column 7) minus the same ENTREGA; since a sale
-                // has only one currency, the other column is 0 for each row.
-                double montous = (ut.cambNumero(tabla_cab.getValueAt(s, 7).toString()) - ut.cambNumero(tabla_cab.getValueAt(s, 14).toString()));
+                double ventags = ut.cambNumero(tabla_cab.getValueAt(s, 6).toString());
+                double ventaus = ut.cambNumero(tabla_cab.getValueAt(s, 7).toString());
+                double entrega = ut.cambNumero(tabla_cab.getValueAt(s, 14).toString());
+                double montogs = ventags > 0 ? ventags - entrega : 0;
+                // Dollar amount owed is VENTA USD (column 7) minus ENTREGA; ENTREGA is taken only
+                // from the currency the sale is in.
+                double montous = ventaus > 0 ? ventaus - entrega : 0;
                 montos_gs += montogs;
                 montos_us += montous;
 
