@@ -2122,7 +2122,7 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
         double volver = 0;
         /* calcular el stock */
 
-        double stock = DAOProductos_repuesto.stock(codigopro);
+        double stock = DAOProductos_pintura.stock(codigopro);
 
         // The stock left is the stock minus what this row already holds. If it is smaller than the
         // amount being added, the method returns 0, which the caller reads as "do not apply".
