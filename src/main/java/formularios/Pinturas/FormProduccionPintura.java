@@ -857,6 +857,10 @@ public class FormProduccionPintura extends JDialog implements InterfaceSeguridad
     public void disminuirStock(Connection con) throws Exception {
         try {
             for (int i = 0; i < tabla2.getRowCount(); i++) {
+                // Only rows of the current recipe are taken out of stock, the same rows saved as detail.
+                if (Integer.parseInt(tabla2.getValueAt(i, 0).toString()) != Integer.parseInt(txtPrp_id.getText())) {
+                    continue;
+                }
                 String codigo = tabla2.getValueAt(i, 1).toString().trim();
 
                 // Column 3 holds the quantity used, in grams. It is passed to the stock DAO as
