@@ -4297,7 +4297,7 @@ private void imprimirSinVehiculo(){
             }
             //tabla vehiculo si tiene financiacion de vehiculo
             double totalvehiculo=0.0;
-            double montoVehiculo=0.0;
+            montoVehiculo=0.0;
             double totalventa=0.0;
             for (int i = 0; i < liss.size(); i++) {
                 String[] lista=liss.get(i);
@@ -4673,7 +4673,7 @@ private void imprimirSinVehiculo(){
                     int moneda = rs.getInt("moneda");
                     nroLetra numero = new nroLetra(0);
 
-                    volver = a + b + c + d + e + f;
+                    volver = a + b + c + d + e + f + " ";
                 }
                 rs.close();
                 ps.close();
@@ -5260,11 +5260,11 @@ private void imprimirSinVehiculo(){
 
     /**
      * Returns 1 when the client has a non-empty cli_segundonombre, 0 when it is empty or the
-     * client is not found; a NULL name gives NULL and getInt reads it as 0.
+     * client is not found; a NULL name also gives 0.
      */
     private int Vericlii(String cliente) {
         int volver = 0;
-        String sql = "SELECT ( CASE WHEN length(cli_segundonombre) = 0 THEN 0 ELSE 1 END) AS nro FROM clientes WHERE cli_cedula = '" + String.valueOf(cliente).replace("'", "''") + "'";
+        String sql = "SELECT ( CASE WHEN coalesce(length(cli_segundonombre), 0) = 0 THEN 0 ELSE 1 END) AS nro FROM clientes WHERE cli_cedula = '" + String.valueOf(cliente).replace("'", "''") + "'";
         try {
             DB.conecta();
             DB.executeSQLQuery(sql);
