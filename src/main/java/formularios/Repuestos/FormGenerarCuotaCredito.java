@@ -477,7 +477,7 @@ public class FormGenerarCuotaCredito extends JDialog implements InterfaceSegurid
             if (Integer.parseInt(txtDiasentrecuota.getText()) > 0) {
                 Date desde = txtFechaInicio.getDate();
                 SimpleDateFormat formateador = new SimpleDateFormat("dd/MM/yyyy");
-                String fecha = formateador.format(desde);
+                String fecha = desde == null ? null : formateador.format(desde);
                 // The chosen start date is formatted and checked before building. If the check
                 // fails, nothing is generated and the old rows stay.
                 if (ut.fechaCorrecta(fecha)) {
