@@ -1357,6 +1357,11 @@ public class FormAgregarSeguroNew2 extends JDialog implements InterfaceClientes,
             txtCosto.requestFocus();
             ok = false;
         }
+        if (modeloCuota.getRowCount() <= 0) {
+            JOptionPane.showMessageDialog(this, "Favor generar las cuotas !!!");
+            jButtonGenerar.requestFocus();
+            ok = false;
+        }
         
 
         return ok;
