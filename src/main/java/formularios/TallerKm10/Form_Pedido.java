@@ -545,8 +545,8 @@ public class Form_Pedido extends javax.swing.JDialog implements InterfaceSegurid
     public void buscarProducto(String codigo) {
         // Matches the code as a substring with case-insensitive ILIKE, and only reads the first
         // row by product id. For example, the code "12" also matches "A123", so the lowest-id
-        // match fills the fields. If nothing matches, the previous description and price stay on
-        // screen.
+        // match fills the fields. If nothing matches, the description and price are
+        // cleared.
         String buscar = "SELECT upper(prt_descripcion)as nombre ,prt_precio_compra FROM productos_tallerkm10 "
                 + "WHERE prt_borrado = 0 " + "AND prt_codigo_barra ILIKE ?";
 
@@ -563,6 +563,9 @@ public class Form_Pedido extends javax.swing.JDialog implements InterfaceSegurid
                     txtDescripcion.setText(rs.getString("nombre"));
                     txtPrecio.setText(rs.getString("prt_precio_compra"));
 
+                } else {
+                    txtDescripcion.setText("");
+                    txtPrecio.setText("");
                 }
 
             } catch (Exception e) {
