@@ -1117,8 +1117,7 @@ public class FormCargaPrecioVehiculosElnoNix extends JDialog implements Interfac
     }
 
     /**
-     * Same edit load as the double click, except the cylinder combo is not reloaded to the stored
-     * value and keeps its current selection.
+     * Same edit load as the double click, including the stored cylinder value.
      */
     private void jButton4ActionPerformed(ActionEvent evt) {
         if( tabla1.getRowCount() > 0){
@@ -1146,11 +1145,13 @@ public class FormCargaPrecioVehiculosElnoNix extends JDialog implements Interfac
                             int marca = DB.resultset.getInt("vpr_marcaid");
                             int modelo = DB.resultset.getInt("vpr_modelo");
                             int ano = DB.resultset.getInt("vpr_ano");
+                            int cili = DB.resultset.getInt("vpr_cilindrada");
                             // These reloads run inside the result loop and only when a row was
                             // found. With no row found, the combos keep their previous contents.
                             addItemMarca(marca);
                             addItemModelo(modelo);
                             addItemAnfabricacion(ano);
+                            addItemCilindrada(cili);
                         }
                     }catch(Exception e){
                         e.printStackTrace();
