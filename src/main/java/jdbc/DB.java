@@ -53,6 +53,7 @@ public class DB {
         try {
             stmt = con.prepareStatement(sql);
         } catch (Exception e) {
+            stmt = null;
             JOptionPane.showMessageDialog(null, "No fue posible ejecutar el comando " + e);
             e.printStackTrace();
         }
@@ -63,6 +64,7 @@ public class DB {
             stmt1 = con.createStatement(ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
             resultset = stmt1.executeQuery(sql);
         } catch (Exception e) {
+            resultset = null;
             JOptionPane.showMessageDialog(null, "No fue posible ejecutar el comando " + e);
             e.printStackTrace();
         }
