@@ -98,6 +98,7 @@ public class DB2 {
 			// Only prepares the statement; callers set parameters and execute through stmt.
 			stmt = con.prepareStatement(sql);
 		} catch (Exception e) {
+			stmt = null;
 			JOptionPane.showMessageDialog(null, "No fue posible ejecutar el comando " + e);
 			e.printStackTrace();
 		}
@@ -109,6 +110,7 @@ public class DB2 {
 			stmt1 = con.createStatement(ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
 			resultset = stmt1.executeQuery(sql);
 		} catch (Exception e) {
+			resultset = null;
 			JOptionPane.showMessageDialog(null, "No fue posible ejecutar el comando " + e);
 			e.printStackTrace();
 		}
@@ -140,11 +142,11 @@ public class DB2 {
 
 	public static void executeSQLStmt2(String sql) {
 		try {
-			// Passes ResultSet.CONCUR_UPDATABLE as the result set type argument; the driver
-			// receives that constant where a TYPE_ value is expected.
-			stmt2 = con.createStatement(ResultSet.CONCUR_UPDATABLE, ResultSet.CONCUR_READ_ONLY);
+			// Scroll-insensitive, read-only: the shared resultset can be navigated in any direction.
+			stmt2 = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			resultset = stmt2.executeQuery(sql);
 		} catch (Exception e) {
+			resultset = null;
 			JOptionPane.showMessageDialog(null, "No fue posible ejecutar el comando " + e);
 			e.printStackTrace();
 		}
