@@ -76,6 +76,7 @@ public class DBHVN {
 			stmt = con.prepareStatement(sql);
 		} catch (Exception e) {
 			e.printStackTrace();
+			stmt = null;
 		}
 	}
 
@@ -85,6 +86,7 @@ public class DBHVN {
 			resultset = stmt1.executeQuery(sql);
 		} catch (Exception e) {
 			e.printStackTrace();
+			resultset = null;
 		}
 	}
 
