@@ -56,9 +56,9 @@ public class Comparador implements Comparator
 			    	return new SimpleDateFormat("HH:mm:ss").parse(o1.toString()).compareTo(new SimpleDateFormat("HH:mm:ss").parse(o2.toString()));
 			    }catch (Exception exc)
 			    {
-			        // The Collator receives the raw objects; Collator.compare casts them to
-			        // String, so values that are not Strings fail here.
-			        return comparador.compare(o1,o2);    
+			        // The Collator receives the text form of each object, so values that are
+			        // not Strings are compared by their toString.
+			        return comparador.compare(o1.toString(),o2.toString());    
 
 			    }	
 			}
