@@ -35,6 +35,8 @@ public class JFormattedTextFieldDate extends JFormattedTextField{
 	private static SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
 	private Method method;
 	private JFormattedTextFieldDate argument;
+	//formato de visualizacion de este campo
+	private SimpleDateFormat formatoVisual = format;
 	//si viene false sera para solo lecctura
     private boolean aspecto=true;
     
@@ -73,7 +75,7 @@ public class JFormattedTextFieldDate extends JFormattedTextField{
 			this.setEnabled(false);
 		}
 		this.setFont(new java.awt.Font("Dialog", Font.PLAIN, 10));			
-		format= new SimpleDateFormat(displayformat);
+		formatoVisual= new SimpleDateFormat(displayformat);
 		initialize();
 	}
 
@@ -84,7 +86,7 @@ public class JFormattedTextFieldDate extends JFormattedTextField{
      */
     public JFormattedTextFieldDate(String displayformat) {
 		super(format);
-		format= new SimpleDateFormat(displayformat);
+		formatoVisual= new SimpleDateFormat(displayformat);
 		initialize();
 	}
 
@@ -98,12 +100,12 @@ public class JFormattedTextFieldDate extends JFormattedTextField{
 		
     	// Non-lenient parsing rejects impossible dates such as 31-02-2020 instead of rolling them
     	// over.
-    	format.setLenient(false);
+    	formatoVisual.setLenient(false);
 		editformat.setLenient(false);
 		editformat.setCalendar(Calendar.getInstance());
 				
 		DefaultFormatterFactory dff=new DefaultFormatterFactory();
-		DateFormatter formatter=new DateFormatter(format);
+		DateFormatter formatter=new DateFormatter(formatoVisual);
 		DateFormatter editformatter=new DateFormatter(editformat);
 				
 		// Editing and default parsing use dd-MM-yyyy, display may use the custom format.
@@ -233,9 +235,7 @@ public class JFormattedTextFieldDate extends JFormattedTextField{
 								//calculamos la hora
 								GregorianCalendar gc=new GregorianCalendar();
 								gc.setTimeInMillis(dat1.getTime());
-								// HOUR is the 12-hour field, so clearing it leaves the AM/PM half;
-								// an afternoon time becomes 12:00:00.
-								gc.set(GregorianCalendar.HOUR,0);
+								gc.set(GregorianCalendar.HOUR_OF_DAY,0);
 								gc.set(GregorianCalendar.MINUTE,0);
 								gc.set(GregorianCalendar.SECOND,0);
 								gc.set(GregorianCalendar.MILLISECOND, 0);								
@@ -326,7 +326,7 @@ public class JFormattedTextFieldDate extends JFormattedTextField{
 			// le quitamos la hora
 			GregorianCalendar gc=new GregorianCalendar();
 			gc.setTimeInMillis(fec.getTime()); 
-			gc.set(GregorianCalendar.HOUR,0);
+			gc.set(GregorianCalendar.HOUR_OF_DAY,0);
 			gc.set(GregorianCalendar.MINUTE,0);
 			gc.set(GregorianCalendar.SECOND,0);
 			gc.set(GregorianCalendar.MILLISECOND, 0);					
@@ -339,9 +339,9 @@ public class JFormattedTextFieldDate extends JFormattedTextField{
 		//fec =date a comprobar
 		if (value!=null){
 			GregorianCalendar gc=new GregorianCalendar();
-			// A non-null value must be a java.sql.Date or the cast throws ClassCastException.
-			gc.setTimeInMillis(((java.sql.Date)value).getTime());
-			gc.set(GregorianCalendar.HOUR,0);
+			// A non-null value must be a java.util.Date or the cast throws ClassCastException.
+			gc.setTimeInMillis(((Date)value).getTime());
+			gc.set(GregorianCalendar.HOUR_OF_DAY,0);
 			gc.set(GregorianCalendar.MINUTE,0);
 			gc.set(GregorianCalendar.SECOND,0);
 			gc.set(GregorianCalendar.MILLISECOND, 0);								
