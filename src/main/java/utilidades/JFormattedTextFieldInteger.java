@@ -157,9 +157,14 @@ public class JFormattedTextFieldInteger extends JFormattedTextField{
                         return false;    
                     }
                     
-                    // Text comes from getText, so any non-digit here throws NumberFormatException
-                    // out of verify instead of returning false.
-                    Integer temp=new Integer(text);
+                    // Text comes from getText; text that does not parse as an int makes verify
+                    // return false with the default message.
+                    Integer temp;
+                    try {
+                        temp=new Integer(text);
+                    } catch (NumberFormatException e) {
+                        return false;
+                    }
                     if(temp==0){
                         message="Valor no puede ser cero";
                         return false;                        
@@ -240,7 +245,7 @@ public class JFormattedTextFieldInteger extends JFormattedTextField{
         }else{
             // Enabled fields run valid first; when it returns a message, the value is not set and
             // an error dialog is shown instead.
-            String mss = valid((Integer)value);
+            String mss = valid(value instanceof Long ? new Integer(value.toString()) : (Integer)value);
             if(mss==null){
                 if(value!=null){
                     if(value instanceof Long){
