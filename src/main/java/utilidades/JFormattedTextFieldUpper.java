@@ -150,8 +150,8 @@ public class JFormattedTextFieldUpper extends JFormattedTextField {
             this.maxChars = maxChars;
         }        
         /**
-         * Every insert is uppercased. The limit is checked before inserting, so a paste can go
-         * past it: with max 5 and 4 chars present, a 10-char paste is accepted, giving 14.
+         * Every insert is uppercased. The limit is checked before inserting, and a paste is cut
+         * to the remaining room: with max 5 and 4 chars present, only 1 char of it is kept.
          */
         public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
             if (str == null) {
@@ -163,8 +163,9 @@ public class JFormattedTextFieldUpper extends JFormattedTextField {
             }
             
             if (maxChars > totChars) {
-                super.insertString(offs, new String(upper), a);
-                totChars += upper.length;
+                int n = Math.min(upper.length, maxChars - totChars);
+                super.insertString(offs, new String(upper, 0, n), a);
+                totChars += n;
             }                
         }
         public void remove(int offs, int len) throws BadLocationException {
