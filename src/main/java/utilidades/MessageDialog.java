@@ -137,6 +137,7 @@ public class MessageDialog extends JDialog {
 			// The stack trace area is shown in this scroll pane, which starts hidden and is only
 			// made visible by ensanchar.
 			jPanelDetalle = new JScrollPane(getJTextAreaStactTrace(), JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+			jPanelDetalle.setPreferredSize(new Dimension(300, 150));
 			jPanelDetalle.getVerticalScrollBar().setValue(0);
 		}
 		return jPanelDetalle;
@@ -222,9 +223,8 @@ public class MessageDialog extends JDialog {
 				}
 			}
 			jTextAreaStactTrace.setRows(row);
-			// The fixed preferred size takes precedence over the rows and columns set above when
-			// the scroll pane sizes its view.
-			jTextAreaStactTrace.setPreferredSize(new Dimension(300, 150));
+			// The fixed preferred size is set on the scroll pane, so the rows and columns set above
+			// size the scrollable view.
 			jTextAreaStactTrace.setEditable(false);
 		}
 		return jTextAreaStactTrace;
@@ -362,7 +362,7 @@ public class MessageDialog extends JDialog {
 		if (ret != null && ret.equals("null")) {
 			StringWriter sout = new StringWriter();
 			PrintWriter out = new PrintWriter(sout);
-			Throwable cause = this.getCause(getError());
+			Throwable cause = getError();
 			cause.printStackTrace(out);
 			out.close();
 			try {
@@ -372,12 +372,13 @@ public class MessageDialog extends JDialog {
 			}
 			String s = sout.toString();
 			int startIndex = s.indexOf("Caused by:");
-			int colonIndex = s.indexOf(":", startIndex + 10);
-			int endIndex = s.indexOf("\n", colonIndex);
-			// colonIndex + 2 skips the colon and a space; endIndex - 1 drops the character just
-			// before the newline.
-			ret = s.substring(colonIndex + 2, endIndex - 1);
-			ret = ret.trim();
+			int endIndex = startIndex > -1 ? s.indexOf("\n", startIndex) : -1;
+			int colonIndex = startIndex > -1 ? s.indexOf(":", startIndex + 10) : -1;
+			// colonIndex + 1 skips the colon; trim removes the space and any carriage return.
+			if (colonIndex > -1 && colonIndex < endIndex) {
+				ret = s.substring(colonIndex + 1, endIndex);
+				ret = ret.trim();
+			}
 		}
 		return ret;
 	}
