@@ -1,6 +1,7 @@
 package formularios.AgendaPrg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
@@ -21,6 +22,7 @@ class FormCambiosFuenteTest {
     void borrar() throws Exception {
         Dialogos.sql("delete from gestion_cambios_fuente where gcf_formulario like 'PRUEBA FORM1%'");
         Dialogos.sql("delete from gestion_cambios_fuente where gcf_nro = 990801");
+        Dialogos.sql("delete from gestion_cambios_fuente where gcf_formulario like 'W2 996300%'");
     }
 
     private static String fila() throws Exception {
@@ -72,6 +74,30 @@ class FormCambiosFuenteTest {
                 "select count(*) from gestion_cambios_fuente where gcf_nro = 990801")) {
             rs.next();
             assertEquals(0, rs.getInt(1));
+        }
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
+
+    /** The duration and fixed date typed for one change are not stored again with the next one. */
+    @Test
+    void laDuracionYLaFechaNoPasanAlSiguienteCambio() throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir("formularios.AgendaPrg.FormCambiosFuente");
+        Dialogos.enEdt(() -> {
+            FormCambiosFuente.txtNombre.setText("w2 996300 uno");
+            FormCambiosFuente.txtObservacion.setText("primer cambio");
+            ((JTextField) Pantalla.campo(pantalla, "txtDuracion")).setText("01:30:00");
+            ((JTextField) Pantalla.campo(pantalla, "txtFechafijada")).setText("20/12/2030");
+            FormCambiosFuente.btnGuardar.doClick();
+            FormCambiosFuente.txtNombre.setText("w2 996300 dos");
+            FormCambiosFuente.txtObservacion.setText("segundo cambio");
+            FormCambiosFuente.btnGuardar.doClick();
+            return null;
+        });
+        try (Connection con = Conexion.conectar(); ResultSet rs = con.createStatement().executeQuery(
+                "select gcf_duracion, gcf_observacion from gestion_cambios_fuente where gcf_formulario = 'W2 996300 DOS'")) {
+            assertTrue(rs.next());
+            assertFalse(rs.getString(1).contains("01"), rs.getString(1));
+            assertEquals("FECHA FIJADA:", rs.getString(2).trim());
         }
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
