@@ -1452,7 +1452,7 @@ public class FormVistaExtracto extends javax.swing.JDialog implements InterfaceC
                         }
                         catch (Exception e)
                         {
-                            articulos = "SEGURO " + articulosemp + " CHASIS: " + cred.getChasis().trim();
+                            articulos = "SEGURO " + articulosemp + " CHASIS: " + cred.getChasis();
                         }
                     }
                     else if (cred.getTipoperacion() == 13)
