@@ -56,7 +56,8 @@ class FormVistaExtractoTest {
         Dialogos.sql("delete from clientes where cli_cod = 977221");
     }
 
-    private Window abrirConCredito(String pantalla) throws Exception {
+    /** Opens the screen, searches the client by its cédula and checks the number of credits listed. */
+    private Window buscarCliente(String pantalla, int creditos) throws Exception {
         Window p = Pantalla.abrir(pantalla);
         JTable tabla1 = Pantalla.campo(p, "tabla1");
         Dialogos.enEdt(() -> {
@@ -65,7 +66,13 @@ class FormVistaExtractoTest {
             Dialogos.tecla(ced, KeyEvent.VK_ENTER);
             return null;
         });
-        assertEquals(1, tabla1.getRowCount(), pantalla + " " + Pantalla.avisos);
+        assertEquals(creditos, tabla1.getRowCount(), pantalla + " " + Pantalla.avisos);
+        return p;
+    }
+
+    private Window abrirConCredito(String pantalla) throws Exception {
+        Window p = buscarCliente(pantalla, 1);
+        JTable tabla1 = Pantalla.campo(p, "tabla1");
         assertEquals("977221", tabla1.getValueAt(0, 3).toString().trim());
         return p;
     }
@@ -74,6 +81,19 @@ class FormVistaExtractoTest {
     @ValueSource(strings = {"View.FormVistaExtracto", "View.FormVistaCobroCobranzaBanco"})
     void elCreditoElegidoMuestraSusCuotas(String pantalla) throws Exception {
         conCuotas(pantalla).dispose();
+    }
+
+    /** An insurance credit (type 12) with no chassis is listed beside the client's other credit. */
+    @ParameterizedTest
+    @ValueSource(strings = {"View.FormVistaExtracto", "View.FormVistaCobroCobranzaBanco"})
+    void elSeguroSinChasisSeLista(String pantalla) throws Exception {
+        Dialogos.sql("insert into ventacre (venc_nro, venc_cliente, venc_tipoperacion, venc_borrado, venc_cancelado, venc_numventa, venc_cantcuota, venc_totalc) "
+                + "values (996300, ?, 12, 0, 0, 996300, 1, 50000)", CED);
+        try {
+            buscarCliente(pantalla, 2).dispose();
+        } finally {
+            Dialogos.sql("delete from ventacre where venc_nro = 996300");
+        }
     }
 
     /** The statement's installments are printed (the print dialog approved) on the virtual printer. */
