@@ -828,10 +828,10 @@ public class FormCajaConListaitems extends javax.swing.JDialog implements Interf
     
    /**
     * Today's business margin for this local, minus the latest target and the administrative staff
-    * share. Per line: utility = (sale price - cost) x quantity; the guide gets ven_montoguia when
-    * positive, else its percent of the utility; the seller gets its percent of (sale value - guide
-    * - cost); the business keeps the rest. Example: price 100, cost 60, qty 2 gives utility 80;
-    * guide 10% gives 8; seller 10% of (200 - 8 - 120) = 7.2; business 64.8.
+    * share. Per line: utility = (sale price - cost) x quantity; the guide gets ven_montoguia split
+    * over the sale's lines when positive, else its percent of the utility; the seller gets its
+    * percent of (sale value - guide - cost); the business keeps the rest. Example: price 100, cost
+    * 60, qty 2 gives utility 80; guide 10% gives 8; seller 10% of (200 - 8 - 120) = 7.2; business 64.8.
     */
    private void meta(){
          double meta=this.metamonto();
@@ -860,10 +860,10 @@ public class FormCajaConListaitems extends javax.swing.JDialog implements Interf
             totalganancia=totalganancia+((rs.getDouble("det_preciov")-rs.getDouble("det_preciocompra"))*rs.getDouble("det_cantidad"));
             double utilididadaux=(rs.getDouble("det_preciov")-rs.getDouble("det_preciocompra"))*rs.getDouble("det_cantidad");
             double porcentajeguia=0;
-            // A fixed guide amount set on the sale replaces the percentage and is added once per
-            // detail line of that sale.
+            // A fixed guide amount set on the sale replaces the percentage and is split evenly
+            // across the sale's detail lines.
             if(rs.getDouble("ven_montoguia")>0){
-            porcentajeguia=rs.getDouble("ven_montoguia");
+            porcentajeguia=rs.getDouble("ven_montoguia")/rs.getDouble("cantitems");
             }else{
             porcentajeguia=ut.calculaPor(utilididadaux, rs.getDouble("pguia"));
             }
