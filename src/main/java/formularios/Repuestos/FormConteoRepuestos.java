@@ -679,7 +679,7 @@ public class FormConteoRepuestos extends javax.swing.JDialog implements Interfac
                     System.err.println("entra en el primero ");
                     double guarani = 0, dolar = 0;
                     try {
-                        guarani = ingcaja.getIngreso_guaranies();
+                        guarani = Math.round(ingcaja.getIngreso_guaranies() * 100) / 100.0;
                         dolar = ingcaja.getIngreso_dolares();
 
                         FormResultadoRepuesto resultado = new FormResultadoRepuesto(null, true);
@@ -746,7 +746,7 @@ public class FormConteoRepuestos extends javax.swing.JDialog implements Interfac
                     System.err.println("entra en el segundo ");
                     double guarani = 0, dolar = 0;
                     try {
-                        guarani = ingcaja.getIngreso_guaranies();
+                        guarani = Math.round(ingcaja.getIngreso_guaranies() * 100) / 100.0;
                         FormResultadoRepuesto resultado = new FormResultadoRepuesto(null, true);
                         FormResultadoRepuesto.txtGsConteo.setText(txtGuaranies.getText());
 
