@@ -33,7 +33,7 @@ class FormDiferenciaTest {
     @AfterEach
     void borrar() throws Exception {
         Dialogos.sql("delete from ingresoegreso where ie_origen = 'PRUEBA DIF'");
-        Dialogos.sql("delete from conteo where con_id = 99099201");
+        Dialogos.sql("delete from conteo where con_id in (99099201, 996300)");
     }
 
     @Test
@@ -45,6 +45,24 @@ class FormDiferenciaTest {
             assertEquals(ut.cambDecimal(450000), ((JLabel) Pantalla.campo(pantalla, "txtGuaranies")).getText());
             assertEquals(ut.cambDecimal(50000), ((JLabel) Pantalla.campo(pantalla, "txtGuaranies1")).getText());
             assertEquals("SOBRA", ((JLabel) Pantalla.campo(pantalla, "txtGuaranesEstado")).getText());
+            assertEquals("ES IGUAL", ((JLabel) Pantalla.campo(pantalla, "txtDolaresEstado")).getText());
+            pantalla.dispose();
+            return null;
+        });
+    }
+
+    /** A box summed from decimal movements that matches the count to the cent is equal. */
+    @Test
+    void unaCajaDeDecimalesIgualAlConteoEsIgual() throws Exception {
+        borrar();
+        int usuario = jdbc.Conexion.getUsua().getCodigo();
+        String hoy = ut.fechaActual();
+        Dialogos.sql("insert into ingresoegreso (ie_origen, ie_codoperacion, ie_descripcion, ie_moneda, ie_debito, ie_credito, ie_usuario, ie_fecha, ie_borrado) values "
+                + "('PRUEBA DIF', 996300, 'PRUEBA DIF US', 2, 0.1, 0, ?, ?, 0), ('PRUEBA DIF', 996301, 'PRUEBA DIF US', 2, 0.2, 0, ?, ?, 0)",
+                usuario, hoy, usuario, hoy);
+        Dialogos.sql("insert into conteo (con_id, con_fecha, con_usuario, con_borrado, con_montoguarani, con_montodolar) values (996300, ?, ?, 0, 0, 0.3)", hoy, usuario);
+        java.awt.Window pantalla = Pantalla.abrir("formularios.Caja.FormDiferencia");
+        Dialogos.enEdt(() -> {
             assertEquals("ES IGUAL", ((JLabel) Pantalla.campo(pantalla, "txtDolaresEstado")).getText());
             pantalla.dispose();
             return null;
