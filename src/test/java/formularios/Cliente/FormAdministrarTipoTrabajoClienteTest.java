@@ -24,6 +24,7 @@ class FormAdministrarTipoTrabajoClienteTest {
     @AfterEach
     void borrar() throws Exception {
         Dialogos.sql("delete from tipocliente where tc_id in (990531, 990532)");
+        Dialogos.sql("delete from tipocliente where tc_detalle = 'W2 996300 SIN TIPO'");
     }
 
     @Test
@@ -41,6 +42,27 @@ class FormAdministrarTipoTrabajoClienteTest {
         assertEquals("990531", FormAdministrarTipoTrabajoCliente.txtTc_id.getText());
         assertEquals("PRUEBA FORM1 COMERCIANTE", FormAdministrarTipoTrabajoCliente.txtTc_detalle.getText().trim());
         assertTrue(FormAdministrarTipoTrabajoCliente.btnBorrar.isEnabled());
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
+
+    /** A type left on the SELECCIONAR entry is not saved. */
+    @Test
+    void sinTipoNoSeGuarda() throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir("formularios.Cliente.FormAdministrarTipoTrabajoCliente");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            pantalla.dispatchEvent(new java.awt.event.WindowEvent(pantalla, java.awt.event.WindowEvent.WINDOW_OPENED));
+            FormAdministrarTipoTrabajoCliente.comboTc_tipo.setSelectedIndex(0);
+            FormAdministrarTipoTrabajoCliente.txtTc_detalle.setText("W2 996300 SIN TIPO");
+            FormAdministrarTipoTrabajoCliente.btnGuardar.doClick();
+            return null;
+        });
+        assertEquals("[Seleccione el tipo]", Pantalla.avisos.toString());
+        try (java.sql.Connection con = jdbc.Conexion.conectar(); java.sql.ResultSet rs = con.createStatement().executeQuery(
+                "select count(*) from tipocliente where tc_detalle = 'W2 996300 SIN TIPO'")) {
+            rs.next();
+            assertEquals(0, rs.getInt(1));
+        }
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 }
