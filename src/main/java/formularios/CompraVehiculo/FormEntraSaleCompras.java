@@ -519,10 +519,10 @@ public class FormEntraSaleCompras extends JDialog implements InterfaceSeguridad 
         double volver = 0;
         try {
            DB.conecta();
-            // The date passed in is in dd/MM/yyyy text and is compared against a date, so the
-            // result depends on the server's date-parsing style. SUM over no rows gives null,
+            // The date passed in is in dd/MM/yyyy text and is parsed with to_date before the
+            // comparison. SUM over no rows gives null,
             // which getDouble reads as 0.
-            String sql = "SELECT sum(es_debito) - sum(es_credito) as saldo FROM entrasalecompra where es_borrado = 0 and to_date(es_fecha, 'dd/MM/yyyy') < '"+fecha+"' " ;
+            String sql = "SELECT sum(es_debito) - sum(es_credito) as saldo FROM entrasalecompra where es_borrado = 0 and to_date(es_fecha, 'dd/MM/yyyy') < to_date('"+fecha+"', 'dd/MM/yyyy') " ;
             DB.executeSQLQuery(sql);
 
             if (DB.resultset.next()) {
