@@ -555,7 +555,7 @@ Ingreso_egresoVO ingcaja ;
         try {
             DB.conecta();
             String sql = "SELECT sum(esp_debito) - sum(esp_credito) as saldo FROM entrasale_pintura where esp_borrado = 0 "
-                    + "and to_date(esp_fecha, 'dd/MM/yyyy') < '" + fecha + "' ";
+                    + "and to_date(esp_fecha, 'dd/MM/yyyy') < to_date('" + fecha + "', 'dd/MM/yyyy') ";
 
             DB.executeSQLQuery(sql);
             if (DB.resultset.next()) {
