@@ -929,11 +929,11 @@ public class FormLiquidacion_Comision_Cobranza extends javax.swing.JDialog imple
     /**
      * Static, so pasarID can call it. It refills the employee list, and each added item fires
      * cmbVendedorActionPerformed. With cod > 0 it selects that employee; if the code is not in the
-     * list, index stays 0 and the first employee is selected. With cod <= 0 the list is only
-     * filled.
+     * list, the blank first item stays selected. With cod <= 0 the list is only filled.
      */
     public static void cargarVendedor(int cod) {
         cmbVendedor.removeAllItems();
+        cmbVendedor.addItem(" ");
         EmpleadoVO ciudad = new EmpleadoVO();
         if (cod > 0) {
             ciudad.setCodigo(cod);
@@ -948,7 +948,7 @@ public class FormLiquidacion_Comision_Cobranza extends javax.swing.JDialog imple
                 // must keep the same format.
                 cmbVendedor.addItem(v.getCodigo() + " - " + v.getNombre().trim() + " " + v.getApellido().trim());
                 if (ciudad.getCodigo() == v.getCodigo()) {
-                    index = c;
+                    index = c + 1;
                 }
             }
             cmbVendedor.setSelectedIndex(index);
