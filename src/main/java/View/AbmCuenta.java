@@ -897,7 +897,8 @@ public class AbmCuenta extends javax.swing.JDialog implements InterfaceCuenta{
    /**
     * A new CuentaVO is built from the form each time, so the null check never fails. fondo and
     * giro are reset afterwards because cargar() has already converted them to the base currency.
-    * If the DAO call throws, their unconverted values are restored instead.
+    * If the DAO call fails (it reports its own error and returns false), their unconverted values
+    * are restored instead.
     */
    private void grabar(){
        cuenta= new CuentaVO();
@@ -908,13 +909,13 @@ public class AbmCuenta extends javax.swing.JDialog implements InterfaceCuenta{
          {                       
           if(OPCION == AGREGAR )
             {
-               DAOCuenta.abmCuenta(cuenta);
+               if(!DAOCuenta.abmCuenta(cuenta)) throw new Exception("no grabada");
                javax.swing.JOptionPane.showMessageDialog(this, "Cuenta graba satisfactoriamente");
                inicializar(false,MODIFICAR);
             }else
                   if(OPCION == MODIFICAR )
                    {
-                       DAOCuenta.modificaCuenta(cuenta);
+                       if(!DAOCuenta.modificaCuenta(cuenta)) throw new Exception("no grabada");
                        javax.swing.JOptionPane.showMessageDialog(this, "Cuenta modificada satisfactoriamente");
                        inicializar(false,MODIFICAR);
 
@@ -923,7 +924,7 @@ public class AbmCuenta extends javax.swing.JDialog implements InterfaceCuenta{
                          {
                              // Delete uses only the code. The other fields are still collected but
                              // not used.
-                             DAOCuenta.borrarCuenta(cuenta.getCodigo());
+                             if(!DAOCuenta.borrarCuenta(cuenta.getCodigo())) throw new Exception("no grabada");
                              javax.swing.JOptionPane.showMessageDialog(this, "Cuenta borrada satisfactoriamente");
                              inicializar(false,MODIFICAR);                                            
 
