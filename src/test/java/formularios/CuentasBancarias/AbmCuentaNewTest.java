@@ -14,6 +14,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import View.FormBuscadorCuentas;
 import jdbc.Conexion;
 import soporte.Dialogos;
 import soporte.Pantalla;
@@ -30,6 +31,8 @@ class AbmCuentaNewTest {
     void borrar() throws Exception {
         Dialogos.sql("delete from cuenta where cuen_numcuenta = '982-0001'");
         Dialogos.sql("delete from banco where ban_nro = 9821");
+        Dialogos.sql("delete from cuenta where cuen_nro = 996400");
+        Dialogos.sql("delete from banco where ban_nro = 996400");
     }
 
     /** A new bank account typed with its bank is stored. */
@@ -61,5 +64,43 @@ class AbmCuentaNewTest {
             assertEquals("CTA DLGC2", rs.getString(2));
         }
         pantalla.dispose();
+    }
+
+    /** A dollar account found by the search and saved again keeps its fund in guaranies. */
+    @Test
+    void laCuentaEnDolaresModificadaConservaSuFondo() throws Exception {
+        AbmCuentaNew pantalla = cuentaEnDolares();
+        Dialogos.enEdt(() -> { ((JButton) Pantalla.campo(pantalla, "btnGrabar")).doClick(); return null; });
+        assertEquals("740000 100", fila("cuen_fondo || ' ' || cuen_fondod"));
+        pantalla.dispose();
+    }
+
+    /** Borrar deletes the account that the search loaded. */
+    @Test
+    void borrarBorraLaCuentaCargada() throws Exception {
+        AbmCuentaNew pantalla = cuentaEnDolares();
+        Dialogos.enEdt(() -> { ((JButton) Pantalla.campo(pantalla, "jBtnBorrar")).doClick(); return null; });
+        assertEquals("1", fila("cuen_borrado"));
+        pantalla.dispose();
+    }
+
+    private static AbmCuentaNew cuentaEnDolares() throws Exception {
+        Dialogos.sql("insert into banco (ban_nro, ban_descripcion) values (996400, 'BANCO 996400')");
+        Dialogos.sql("insert into cuenta (cuen_nro, cuen_descripcion, cuen_numcuenta, cuen_banco, cuen_moneda, cuen_fondo, cuen_sobregiro, cuen_borrado) "
+                + "values (996400, 'CTA DOLARES 996400', '996400-1', 996400, 2, 740000, 0, 0)");
+        AbmCuentaNew pantalla = Pantalla.abrir("formularios.CuentasBancarias.AbmCuentaNew");
+        Dialogos.enEdt(() -> { pantalla.setVisible(true); return null; });
+        JButton buscar = Pantalla.campo(pantalla, "jButtonBuscar");
+        FormBuscadorCuentas b = Dialogos.abrirDesde(buscar::doClick, FormBuscadorCuentas.class);
+        Dialogos.elegirPrimero(b, "CTA DOLARES 996400");
+        return pantalla;
+    }
+
+    private static String fila(String columnas) throws Exception {
+        try (Connection con = Conexion.conectar();
+                ResultSet rs = con.createStatement().executeQuery("select " + columnas + " from cuenta where cuen_nro = 996400")) {
+            assertTrue(rs.next());
+            return rs.getString(1);
+        }
     }
 }
