@@ -31,7 +31,7 @@ class ConsultaCuentasBancoCobradosTest {
 
     @AfterEach
     void borrar() throws Exception {
-        Dialogos.sql("delete from pagoventa where pven_nro in (990671, 990672, 990673)");
+        Dialogos.sql("delete from pagoventa where pven_nro in (990671, 990672, 990673, 996400)");
         Dialogos.sql("delete from clientes where cli_cedula = '990671'");
         Dialogos.sql("delete from banco where ban_nro = 990671");
     }
@@ -51,6 +51,26 @@ class ConsultaCuentasBancoCobradosTest {
         assertEquals("DEP1", String.valueOf(tabla.getValueAt(0, 4)).trim());
         assertTrue(((JTextField) Pantalla.campo(pantalla, "txtTotal")).getText().replaceAll("[^0-9]", "").startsWith("400000"),
                 ((JTextField) Pantalla.campo(pantalla, "txtTotal")).getText());
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
+
+    /** A deposit holding guaranies and dollars is listed and totalled by its dollars when dollars are chosen. */
+    @Test
+    void enDolaresElCobroMixtoMuestraSusDolares() throws Exception {
+        Dialogos.sql("insert into pagoventa (pven_nro, pven_fecha, pven_cliente, pven_codbanco, pven_nrodeposito, pven_bancoguarani, pven_bancodolar, pven_borrado) values "
+                + "(996400, '14/10/2006', '990671', 990671, 'DEP4', 50000, 20, 0)");
+        java.awt.Window pantalla = Pantalla.abrir("formularios.ConsultaCuentasBancoCobrados");
+        Dialogos.enEdt(() -> {
+            ((JTextField) Pantalla.campo(pantalla, "txtFechainicial")).setText("01/10/2006");
+            ((JTextField) Pantalla.campo(pantalla, "txtFechafinal")).setText("31/10/2006");
+            ((JComboBox<?>) Pantalla.campo(pantalla, "cmbMoneda")).setSelectedIndex(1);
+            ((AbstractButton) Pantalla.campo(pantalla, "btnBuscar")).doClick();
+            return null;
+        });
+        JTable tabla = Pantalla.campo(pantalla, "tableGrid");
+        assertEquals(2, tabla.getRowCount());
+        assertEquals("DEP4 DOLAR", String.valueOf(tabla.getValueAt(1, 4)).trim() + " " + String.valueOf(tabla.getValueAt(1, 6)).trim());
+        assertEquals("320,00", ((JTextField) Pantalla.campo(pantalla, "txtTotal")).getText().trim());
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 }
