@@ -36,7 +36,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -228,7 +230,11 @@ public class FormListadoChapaNUEVO extends javax.swing.JDialog implements Interf
             double entregadolar = 0;
             int cant = 0;
             liss = new ArrayList<String[]>();
+            Set<Integer> vistos = new HashSet<Integer>();
             while (DB.resultset.next()) {
+                if (!vistos.add(DB.resultset.getInt("codigo"))) {
+                    continue; // one row per credit, not per instalment
+                }
                 int codigo = DB.resultset.getInt("codigo");
                 String chasis = DB.resultset.getString("chasis");
                 String cliente = DB.resultset.getString("cliente");
