@@ -878,11 +878,12 @@ public class FormCajaChica extends JDialog implements InterfaceSeguridad {
                 DAOCajchica.anuladet(cajchica.getCodigo(), usuario);
                 for(DetcajchicaVO sto:liscajchica){
                    sto.setCodigo(cajchica.getCodigo());
+                   sto.setUsuario(usuario);
                    DAOCajchica.altadet(sto);
                 }
+                JOptionPane.showMessageDialog(null, "Operacion Modificada!!!");
+                inicializa();
             }
-            JOptionPane.showMessageDialog(null, "Operacion Modificada!!!");
-            inicializa();
         }
         }
     }
