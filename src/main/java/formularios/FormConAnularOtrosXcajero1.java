@@ -400,8 +400,10 @@ public class FormConAnularOtrosXcajero1 extends JDialog implements InterfaceSegu
                     }
                 }catch(Exception e){
                     // Any failure, including a parse error or a failed statement, is rolled back
-                    // silently with no message to the user.
+                    // and reported to the user.
                     CadConexion.rollback();
+                    JOptionPane.showMessageDialog(null, "Error al anular el otro ingreso, no se realizo la anulacion!!");
+                    e.printStackTrace();
                 }finally{
                     // The shared connection is closed on every path, including when the user
                     // declined the confirmation and no statement ran.
