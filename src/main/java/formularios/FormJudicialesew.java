@@ -32,6 +32,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.List;
+import java.util.Objects;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.Icon;
@@ -983,7 +984,7 @@ public class FormJudicialesew extends javax.swing.JDialog implements InterfaceCl
         judiciales.setJu_cuota(cuota + 1);
         judiciales.setJu_cliente(cliente.getCedula());
         judiciales.setJu_moneda(cmbMoneda.getSelectedIndex() + 1);
-        judiciales.setJu_chasis(comboChasis.getSelectedItem().toString());
+        judiciales.setJu_chasis(Objects.toString(comboChasis.getSelectedItem(), ""));
 
     }
 
@@ -1175,7 +1176,7 @@ public class FormJudicialesew extends javax.swing.JDialog implements InterfaceCl
         ventacre.setFechaini("");
         ventacre.setInteres(0);
         ventacre.setMontoxcuo(0);
-        ventacre.setTotalcredit(ut.aCambio(ut.aGuarani(ut.cambNumero(txtMonto.getText()), cmbMoneda.getSelectedIndex()), monedadeuda));
+        ventacre.setTotalcredit(ut.aCambio(ut.aGuarani(ut.cambNumero(txtMonto.getText()), cmbMoneda.getSelectedIndex()), cuota > 0 ? monedadeuda : cmbMoneda.getSelectedIndex()));
         ventacre.setEntrega(0);
         String mone = (String) (cmbMoneda.getItemAt(cmbMoneda.getSelectedIndex()));
         String[] temp = new String[2];
@@ -1188,7 +1189,7 @@ public class FormJudicialesew extends javax.swing.JDialog implements InterfaceCl
         ventacre.getCotizaciondia().setPesoventa(ut.getPeso());
         ventacre.getCotizaciondia().setEuroventa(ut.getEuro());
         ventacre.setFecentrega("");
-        ventacre.setChasisjudiciales(comboChasis.getSelectedItem().toString());
+        ventacre.setChasisjudiciales(Objects.toString(comboChasis.getSelectedItem(), ""));
     }
 
     private void grabaDeuda() {
