@@ -39,6 +39,10 @@ class FormJudicialesewTest {
         Dialogos.sql("delete from ventacab where ven_nro = 997061");
         Dialogos.sql("delete from productos where pro_codigo = 997061");
         Dialogos.sql("delete from clientes where cli_cod = 997061");
+        Dialogos.sql("delete from vencuota where trim(vcta_cliente) = '996530'");
+        Dialogos.sql("delete from judiciales where trim(ju_cliente) = '996530'");
+        Dialogos.sql("delete from ventacre where trim(venc_cliente) = '996530'");
+        Dialogos.sql("delete from clientes where cli_cod = 996530");
     }
 
     /** The instalment is numbered max(vcta_nro) + 1, and 1 on a freshly loaded database, where vencuota is empty. */
@@ -53,12 +57,7 @@ class FormJudicialesewTest {
             ((JTextField) Pantalla.campo(pantalla, "txtMonto")).setText("150.000");
             return null;
         });
-        ((javax.swing.JButton) Pantalla.campo(pantalla, "btnGuardar")).doClick();
-        long fin = System.currentTimeMillis() + 10000;
-        while (!Pantalla.avisos.contains("Gasto guardado con Exito..!") && System.currentTimeMillis() < fin) {
-            Thread.sleep(50);
-        }
-        javax.swing.SwingUtilities.invokeAndWait(() -> { });
+        guardar(pantalla);
         String credito = uno("select venc_nro::text from ventacre where trim(venc_cliente) = ? and venc_tipoperacion = 7", CED);
         assertEquals("150000 " + CHASIS + " 1", uno("select venc_totalc || ' ' || trim(venc_chasisjudiciales) || ' ' || venc_judiciales from ventacre where venc_nro = ?::int", credito));
         assertEquals("150000 NOTIFICACION RT 1 " + CHASIS + " " + credito + " " + jdbc.Conexion.getUsua().getCodigo(), uno(
@@ -68,6 +67,35 @@ class FormJudicialesewTest {
                 + "from vencuota where vcta_nrocredito = ?::int", credito));
         assertEquals(cuota, uno("select vcta_nro::text from vencuota where vcta_nrocredito = ?::int", credito));
         pantalla.dispose();
+    }
+
+    /** A client with no vehicle of ours: a dollar expense opens a dollar credit of that amount, with no chassis. */
+    @Test
+    void unGastoEnDolaresSinVehiculoAbreLaDeudaEnDolares() throws Exception {
+        Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (996530, '996530', 'RUTH', 'SINVEHICULO')");
+        FormJudicialesew pantalla = Pantalla.abrir("formularios.FormJudicialesew");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            pantalla.buscaCliente("996530");
+            ((javax.swing.JComboBox<?>) Pantalla.campo(pantalla, "cmbMoneda")).setSelectedIndex(1);
+            ((JTextField) Pantalla.campo(pantalla, "txtMotivo")).setText("NOTIFICACION");
+            ((JTextField) Pantalla.campo(pantalla, "txtMonto")).setText("100,00");
+            return null;
+        });
+        guardar(pantalla);
+        assertEquals("100 2 ", uno("select venc_totalc || ' ' || venc_moneda || ' ' || trim(venc_chasisjudiciales) from ventacre where trim(venc_cliente) = '996530'"));
+        assertEquals("", uno("select trim(ju_chasis) from judiciales where trim(ju_cliente) = '996530'"));
+        pantalla.dispose();
+    }
+
+    /** Clicks GUARDAR and waits for the save to be confirmed. */
+    private static void guardar(FormJudicialesew pantalla) throws Exception {
+        ((javax.swing.JButton) Pantalla.campo(pantalla, "btnGuardar")).doClick();
+        long fin = System.currentTimeMillis() + 10000;
+        while (!Pantalla.avisos.contains("Gasto guardado con Exito..!") && System.currentTimeMillis() < fin) {
+            Thread.sleep(50);
+        }
+        javax.swing.SwingUtilities.invokeAndWait(() -> { });
     }
 
     private static String uno(String sql, Object... params) throws Exception {
