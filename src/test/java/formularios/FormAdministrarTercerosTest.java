@@ -26,7 +26,7 @@ class FormAdministrarTercerosTest {
 
     @AfterEach
     void borrar() throws Exception {
-        Dialogos.sql("delete from presupuesto_venta where prv_id = 990561");
+        Dialogos.sql("delete from presupuesto_venta where prv_id in (990561, 996540)");
     }
 
     @Test
@@ -52,6 +52,26 @@ class FormAdministrarTercerosTest {
             assertEquals(25000000, rs.getDouble(2));
             assertEquals(1000000, rs.getDouble(3));
             assertEquals(1, rs.getInt(4));
+        }
+    }
+
+    /** Loaded by chassis, the record takes the chassis typed over the loaded one. */
+    @Test
+    void elChasisCorregidoSeGuardaEnElMismoRegistro() throws Exception {
+        Dialogos.sql("insert into presupuesto_venta (prv_id, prv_cedula, prv_chasistercero, prv_vehiculotercero) values (996540, '996540', 'CHASIS996540', 1)");
+        java.awt.Window pantalla = Pantalla.abrir("formularios.FormAdministrarTerceros");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            FormAdministrarTerceros.pasarDatos("CHASIS996540", "TOYOTA PRUEBA", "PEDRO TERCERO", "25.000.000", "0", "", 1);
+            FormAdministrarTerceros.txtChasis.setText("CHASIS996541");
+            FormAdministrarTerceros.btnGuardar.doClick();
+            return null;
+        });
+        assertTrue(Pantalla.avisos.contains("MODIFICADO CON EXITO"), Pantalla.avisos.toString());
+        try (Connection con = Conexion.conectar(); ResultSet rs = con.createStatement().executeQuery(
+                "select prv_chasistercero from presupuesto_venta where prv_id = 996540")) {
+            assertTrue(rs.next());
+            assertEquals("CHASIS996541", rs.getString(1).trim());
         }
     }
 }
