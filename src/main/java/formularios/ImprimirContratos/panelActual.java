@@ -843,6 +843,14 @@ public class panelActual extends javax.swing.JPanel {
                 // still selected, this stores 0 as ven_imprimir_sucursal.
                 String sucursal = (String) jcsucursal.getItemAt(jcsucursal.getSelectedIndex());
                 String suc[] = sucursal.split(" - ");
+                // Credits are printed only when the client has an approved credit, counted by
+                // cédula.
+                int aprobado = DAOAprobacion.creditoaprobado(venta.getCliente().getCedula());
+                // las ventas anteriores a la 11750 se imprimen sin verificar la aprobacion
+                if (nroventa < 11750) {
+                    aprobado = 1;
+                }
+                if (aprobado > 0) {
                 // Setting ven_impreso to 1 takes the sale out of the mesas() query, so its button
                 // disappears on the next refresh.
                 String sqls = "update ventacab set ven_impreso = 1, ven_imprimir_sucursal=" + Integer.parseInt(suc[0]) + " where ven_nro =" + nroventa;
@@ -853,14 +861,6 @@ public class panelActual extends javax.swing.JPanel {
                 sql = "UPDATE ventacre SET venc_otromonto=0, venc_montototal=0, venc_empresa=" + valor[0] + " WHERE venc_nro=" + cred.getCodigo();
                 ut.executeSQL(sql);
 
-                // Credits are printed only when the client has an approved credit, counted by
-                // cédula.
-                int aprobado = DAOAprobacion.creditoaprobado(venta.getCliente().getCedula());
-                // las ventas anteriores a la 11750 se imprimen sin verificar la aprobacion
-                if (nroventa < 11750) {
-                    aprobado = 1;
-                }
-                if (aprobado > 0) {
                     ReportContrato3 r = new ReportContrato3();
                     r.runReporthvnCabeceraMayorDobleCara(datos, datos_pagare, listacuotpagare, datos_ficha, cliente.getCli_tipopersona(), 0);
                 } else {
@@ -1192,9 +1192,9 @@ public class panelActual extends javax.swing.JPanel {
 
         private int Vericlii(String cliente) {
             int volver = 0;
-            // Returns 1 whenever the second-buyer name is not an empty string. A NULL name also
-            // gives 1, because the length comparison is not true. An unknown cédula gives 0.
-            String sql = "SELECT ( CASE WHEN length(cli_segundonombre) = 0 THEN 0 ELSE 1 END) AS nro FROM clientes WHERE cli_cedula = ?";
+            // Returns 1 when the second-buyer name is not empty. A NULL or empty name, or an
+            // unknown cédula, gives 0.
+            String sql = "SELECT ( CASE WHEN coalesce(length(cli_segundonombre), 0) = 0 THEN 0 ELSE 1 END) AS nro FROM clientes WHERE cli_cedula = ?";
             try (Connection con = Conexion.conectar();
                     PreparedStatement ps = con.prepareStatement(sql)) {
                 ps.setString(1, cliente);
@@ -1291,7 +1291,7 @@ public class panelActual extends javax.swing.JPanel {
                 DB.conecta();
                 // The CASE has no branch for unknown codes, so any code outside 1–4 is labelled
                 // EUROS.
-                String sql = "SELECT ven_nropresupuesto , case when ven_moneda=1 then 'GUARANIES' when ven_moneda=2 then 'DOLARES' when ven_moneda=3 then 'REALES' when ven_moneda=4 then 'PESOS' ELSE 'EUROS' END as moneda FROM ventacab where ven_borrado=0 and ven_nro = " + numventa;
+                String sql = "SELECT ven_nropresupuesto , case when ven_moneda=1 then 'GUARANIES' when ven_moneda=2 then 'DOLARES' when ven_moneda=3 then 'REALES' when ven_moneda=4 then 'EUROS' ELSE 'EUROS' END as moneda FROM ventacab where ven_borrado=0 and ven_nro = " + numventa;
                 DB.executeSQLQuery(sql);
                 int presu = 0;
                 String moneda = "";
