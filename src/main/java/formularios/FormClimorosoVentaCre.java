@@ -587,7 +587,7 @@ public class FormClimorosoVentaCre extends javax.swing.JDialog implements Interf
         for (int i = 0; i < lisCobrador.size(); i++) {
             try {
                 Connection conn = Conexion.conectar();
-                String sql = "select * from vencuota left join ventacre on vcta_nrocredito = " + lisCobrador.get(i)[0] + " left join clientes on trim(upper(cli_cedula)) = trim(upper(venc_cliente))  where vcta_numventa = " + lisCobrador.get(i)[0] + " and vcta_borrado = 0  and vcta_pagado = 0 and (venc_tipoperacion<> 5 AND venc_tipoperacion<> 7)  order by vcta_nro limit 3";
+                String sql = "select * from vencuota left join ventacre on vcta_nrocredito = venc_nro left join clientes on trim(upper(cli_cedula)) = trim(upper(venc_cliente))  where vcta_nrocredito = " + lisCobrador.get(i)[0] + " and vcta_borrado = 0  and vcta_pagado = 0 and (venc_tipoperacion<> 5 AND venc_tipoperacion<> 7)  order by vcta_nro limit 3";
                 PreparedStatement ps = conn.prepareStatement(sql);
                 ResultSet rs = ps.executeQuery();
                 String datos = "";
