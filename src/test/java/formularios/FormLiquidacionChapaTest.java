@@ -26,7 +26,7 @@ class FormLiquidacionChapaTest {
     void borrar() throws Exception {
         Dialogos.sql("delete from gasto_otrochapa where got_motivo like 'PRUEBA FORM1%'");
         Dialogos.sql("delete from ingresoegreso where ie_descripcion like '%PRUEBA FORM1%'");
-        Dialogos.sql("delete from presupuestochapa where prc_chasis = 'CHASISFORM1'");
+        Dialogos.sql("delete from presupuestochapa where prc_chasis in ('CHASISFORM1', 'CHASIS996601', 'CHASIS996602')");
     }
 
     private static double numero(String sql) throws Exception {
@@ -105,6 +105,26 @@ class FormLiquidacionChapaTest {
         assertEquals(100000, numero("select prc_totalinterdiccion from presupuestochapa where prc_chasis = 'CHASISFORM1'"));
         assertEquals(70000, numero("select prc_totalverificacion from presupuestochapa where prc_chasis = 'CHASISFORM1'"));
         assertEquals(170000, numero("select prc_total from presupuestochapa where prc_chasis = 'CHASISFORM1'"));
+        Dialogos.enEdt(() -> { presupuesto.dispose(); pantalla.dispose(); return null; });
+    }
+
+    /** A budget saved after the chassis is changed goes to the new chassis, not to the one searched before. */
+    @Test
+    void presupuestoDeOtroChasisNoPisaElBuscado() throws Exception {
+        Dialogos.sql("insert into presupuestochapa (prc_id, prc_chasis, prc_totalinterdiccion, prc_total, prc_borrado) values (996601, 'CHASIS996601', 100000, 100000, 0)");
+        java.awt.Window pantalla = Pantalla.abrir("formularios.FormLiquidacionChapa");
+        FormPresupuestoChapa presupuesto = abrirDialogo(pantalla, "jButton1", FormPresupuestoChapa.class);
+        Dialogos.enEdt(() -> {
+            JTextField chasis = Pantalla.campo(presupuesto, "txtChasis");
+            chasis.setText("CHASIS996601");
+            ((JButton) Pantalla.campo(presupuesto, "btnBuscar")).doClick();
+            chasis.setText("CHASIS996602");
+            ((JTable) Pantalla.campo(presupuesto, "tabla")).setValueAt("30.000", 1, 1);
+            ((JButton) Pantalla.campo(presupuesto, "btnGuardar")).doClick();
+            return null;
+        });
+        assertEquals(100000, numero("select prc_total from presupuestochapa where prc_id = 996601 and prc_chasis = 'CHASIS996601'"));
+        assertEquals(130000, numero("select prc_total from presupuestochapa where prc_chasis = 'CHASIS996602'"));
         Dialogos.enEdt(() -> { presupuesto.dispose(); pantalla.dispose(); return null; });
     }
 

@@ -63,4 +63,18 @@ class FormListadoListaTest {
         assertEquals("05/11/2020", tabla.getValueAt(0, 4));
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
+    /** A date chooser left empty does not stop the search: the entries are found by name. */
+    @Test
+    void unaFechaVaciaNoImpideBuscar() throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir("formularios.FormListadoLista");
+        Dialogos.enEdt(() -> {
+            ((javax.swing.JCheckBox) Pantalla.campo(pantalla, "chkFechaCarga")).setSelected(true);
+            ((com.toedter.calendar.JDateChooser) Pantalla.campo(pantalla, "txtDesdeFecha")).setDate(null);
+            ((JTextField) Pantalla.campo(pantalla, "txtbuscar")).setText("listanegraformuno");
+            ((FormListadoLista) pantalla).buscar();
+            return null;
+        });
+        assertEquals(1, ((JTable) Pantalla.campo(pantalla, "tabla")).getRowCount());
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
 }

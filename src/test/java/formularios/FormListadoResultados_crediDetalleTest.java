@@ -2,6 +2,9 @@ package formularios;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JPanel;
 import javax.swing.JTable;
 
 import org.junit.jupiter.api.AfterEach;
@@ -71,6 +74,23 @@ class FormListadoResultados_crediDetalleTest {
             assertEquals(ut.cambDecimal(1000), texto(pantalla, "txtSumaGuarani"));
             assertEquals(ut.cambDecimal(200), texto(pantalla, "txtSumacobroG"));
             assertEquals(ut.cambDecimal(800), texto(pantalla, "txtDiferenciaCobroG"));
+            pantalla.dispose();
+            return null;
+        });
+    }
+
+    /** Choosing an encargado keeps only its credits and its chart, also when another's name holds its name. */
+    @Test
+    void filtraSoloElEncargadoElegido() throws Exception {
+        Dialogos.sql("insert into resultados_creditos (rc_id_cabecera, rc_nro_operacion, rc_cedula, rc_cliente, rc_atrasado, rc_cuota_mes, rc_moneda, rc_tipo, rc_encargado) values "
+                + "(997051, 996601, ?, 'TEO RESULTADORT', 0, 500, 'GUARANIES', 'CLIENTE', 'ENCARGADO RT DOS')", CED);
+        FormListadoResultados_crediDetalle pantalla = Pantalla.abrir("formularios.FormListadoResultados_crediDetalle");
+        Dialogos.enEdt(() -> {
+            pantalla.pasarDatos(997051, "01/03/2030", "31/03/2030");
+            ((JComboBox<?>) Pantalla.campo(pantalla, "cmbEncargado")).setSelectedItem("ENCARGADO RT");
+            ((JButton) Pantalla.campo(pantalla, "btnBuscar")).doClick();
+            assertEquals(2, ((JTable) Pantalla.campo(pantalla, "tabla")).getModel().getRowCount());
+            assertEquals(1, ((JPanel) Pantalla.campo(pantalla, "graficosResponsable")).getComponentCount());
             pantalla.dispose();
             return null;
         });

@@ -30,7 +30,7 @@ class FormDeudasCobradasTest {
         Dialogos.sql("insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced) values (9720, 'EMPLEADO', 'T17', '9720001')");
         Dialogos.sql("insert into liquidacion_empleado (lie_id, lie_empleado, lie_moneda, lie_borrado) values (9720, 9720, 1, 0)");
         Dialogos.sql("insert into detalle_liq_deuda (d_liq, d_credito, d_descripcion, d_monto, d_moneda, d_borrado) values (9720, 11, 'CUOTA 1 T17', 100000, 1, 0), "
-                + "(9720, 12, 'CUOTA 2 T17', 50000, 1, 0)");
+                + "(9720, 12, 'CUOTA 2 T17', 50000, 1, 0), (9720, 13, 'CUOTA 3 T17 BORRADA', 70000, 1, 1)");
         FormDeudasCobradas pantalla = Pantalla.abrir("formularios.Liquidacion.FormDeudasCobradas");
         Dialogos.enEdt(() -> {
             ((JCheckBox) Pantalla.campo(pantalla, "chkempleado")).setSelected(true);

@@ -89,4 +89,33 @@ class FormClimorosoVentaCreNewTest {
         assertEquals(3, cuotas);
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
+    /** The collector's print lists, for each credit, its own pending instalments. */
+    @Test
+    void imprimirListaLasCuotasDeCadaCredito() throws Exception {
+        Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (996601, '996601', 'LUIS', 'COBRADORIMPRIME')");
+        Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_moneda, venc_tipoperacion, venc_borrado, venc_cancelado) values "
+                + "(996601, 0, '996601', 1, 0, 0, 0), (996602, 0, '996601', 1, 0, 0, 0)");
+        Dialogos.sql("insert into vencuota (vcta_nro, vcta_numcuota, vcta_numventa, vcta_nrocredito, vcta_cliente, vcta_fechavenci, vcta_totcuota, vcta_pagado, vcta_borrado) values "
+                + "(996601, 1, 0, 996601, '996601', ?, 250000, 0, 0), (996602, 1, 0, 996602, '996601', ?, 300000, 0, 0)", hace(-30), hace(-60));
+        try {
+            java.awt.Window pantalla = Pantalla.abrir("formularios.Listados.FormClimorosoVentaCreNew");
+            Dialogos.enEdt(() -> {
+                ((AbstractButton) Pantalla.campo(pantalla, "chkCliente")).setSelected(true);
+                ((JTextField) Pantalla.campo(pantalla, "txtCodCliente")).setText("996601");
+                ((AbstractButton) Pantalla.campo(pantalla, "jButtonBuscar")).doClick();
+                return null;
+            });
+            AbstractButton imprimir = Pantalla.campo(pantalla, "btnImprimir");
+            net.sf.jasperreports.view.JasperViewer visor = Dialogos.abrirDesde(imprimir::doClick, net.sf.jasperreports.view.JasperViewer.class);
+            java.util.List<String[]> cobrador = Pantalla.campo(pantalla, "lisCobrador");
+            assertEquals(1, cobrador.size());
+            assertEquals("996601", cobrador.get(0)[0]);
+            assertEquals("1 - " + hace(-30) + " TOT.:" + new Util.utGen().cambDecimal(250000) + "\n", cobrador.get(0)[4]);
+            Dialogos.enEdt(() -> { visor.dispose(); pantalla.dispose(); return null; });
+        } finally {
+            Dialogos.sql("delete from vencuota where vcta_nrocredito in (996601, 996602)");
+            Dialogos.sql("delete from ventacre where venc_nro in (996601, 996602)");
+            Dialogos.sql("delete from clientes where cli_cod = 996601");
+        }
+    }
 }
