@@ -64,4 +64,23 @@ class FormCobroPinturaTest {
         assertEquals(990701, cobro.cheques.get(0).getBanco());
         Dialogos.enEdt(() -> { cobro.dispose(); return null; });
     }
+
+    /** A transfer to the first bank of the list is a valid payment. */
+    @Test
+    void laTransferenciaAlPrimerBancoSeAcepta() throws Exception {
+        FormCobroPintura cobro = Pantalla.abrir("formularios.Pinturas.FormCobroPintura");
+        Dialogos.enEdt(() -> {
+            cobro.pasardatos(300000, 1);
+            ((JComboBox<?>) Pantalla.campo(cobro, "jcbanco")).setSelectedIndex(0);
+            ((JTextField) Pantalla.campo(cobro, "txttransferencia")).setText("300.000");
+            ((JTextField) Pantalla.campo(cobro, "txtnumero")).setText("996701");
+            Pantalla.avisos.clear();
+            ((JButton) Pantalla.campo(cobro, "btnaceptar")).doClick();
+            return null;
+        });
+        assertTrue(Pantalla.avisos.isEmpty(), Pantalla.avisos.toString());
+        Object primero = ((JComboBox<?>) Pantalla.campo(cobro, "jcbanco")).getItemAt(0);
+        assertEquals(Integer.parseInt(primero.toString().split(" - ")[0]), cobro.banco);
+        Dialogos.enEdt(() -> { cobro.dispose(); return null; });
+    }
 }
