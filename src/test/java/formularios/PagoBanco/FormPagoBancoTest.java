@@ -32,6 +32,8 @@ class FormPagoBancoTest {
     void borrar() throws Exception {
         Dialogos.sql("delete from detalle_pago_banco where dp_nro_pago in (select ps_id from cabecera_pago_banco where ps_cedula = '9772310')");
         Dialogos.sql("delete from cabecera_pago_banco where ps_cedula = '9772310'");
+        Dialogos.sql("delete from detalle_pago_banco where dp_nro_pago in (select ps_id from cabecera_pago_banco where ps_cedula = '996702')");
+        Dialogos.sql("delete from cabecera_pago_banco where ps_cedula = '996702'");
         Dialogos.sql("delete from clientes where cli_cod = 977231");
         Dialogos.sql("delete from banco where ban_nro = 977");
     }
@@ -44,7 +46,11 @@ class FormPagoBancoTest {
     }
 
     private void cargar(FormPagoBanco p, String boleta) throws Exception {
-        ((JTextField) Pantalla.campo(p, "txtCedula")).setText("9772310");
+        cargar(p, boleta, "9772310");
+    }
+
+    private void cargar(FormPagoBanco p, String boleta, String cedula) throws Exception {
+        ((JTextField) Pantalla.campo(p, "txtCedula")).setText(cedula);
         JComboBox<?> banco = Pantalla.campo(p, "cmbBanco");
         for (int i = 0; i < banco.getItemCount(); i++) {
             if (banco.getItemAt(i).toString().startsWith("977 - ")) {
@@ -77,6 +83,20 @@ class FormPagoBancoTest {
         assertEquals(150000, suma("select sum(dp_monto) from detalle_pago_banco where dp_nrocredito = 977231 "
                 + "and dp_nro_pago in (select ps_id from cabecera_pago_banco where ps_cedula = '9772310')"), 0.001);
         assertTrue(Pantalla.avisos.contains("Numero de boleta ya registrado para ese banco .!"), Pantalla.avisos.toString());
+        p.dispose();
+    }
+
+    /** A cedula of no client is refused: no payment is left without its client. */
+    @Test
+    void unaCedulaSinClienteNoSeGraba() throws Exception {
+        FormPagoBanco p = Dialogos.enEdt(() -> new FormPagoBanco(null, false));
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            cargar(p, "B-996702", "996702");
+            return null;
+        });
+        assertEquals(0, suma("select count(*) from cabecera_pago_banco where ps_cedula = '996702'"), 0.001);
+        assertTrue(Pantalla.avisos.contains("Cliente no encontrado para esa cedula .!"), Pantalla.avisos.toString());
         p.dispose();
     }
 }
