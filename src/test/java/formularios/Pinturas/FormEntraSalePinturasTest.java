@@ -1,6 +1,7 @@
 package formularios.Pinturas;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.sql.Connection;
@@ -72,6 +73,17 @@ class FormEntraSalePinturasTest {
             assertEquals(1, rs.getInt(1));
             assertEquals(1, rs.getInt(2));
         }
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
+
+    /** An expense saved with no type chosen asks for one and writes nothing. */
+    @Test
+    void sinTipoPideElTipo() throws Exception {
+        Window pantalla = Pantalla.abrir("formularios.Pinturas.FormEntraSalePinturas");
+        Pantalla.avisos.clear();
+        mover(pantalla, "jButton1", "150.000", "PRUEBA LINEAS sin tipo");
+        assertTrue(Pantalla.avisos.contains("Seleccione un tipo!!!"), Pantalla.avisos.toString());
+        assertEquals(0, saldo());
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 }
