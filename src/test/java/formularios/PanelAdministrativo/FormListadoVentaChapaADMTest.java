@@ -56,13 +56,32 @@ public class FormListadoVentaChapaADMTest {
     public static void quitar() throws Exception {
         jdbc.Conexion.getConf();
         Dialogos.sql("delete from vencuota where vcta_nrocredito in (996111, 996112)");
-        Dialogos.sql("delete from ventacre where venc_nro in (996111, 996112)");
+        Dialogos.sql("delete from ventacre where venc_nro in (996111, 996112, 996700)");
         Dialogos.sql("delete from clientes where cli_cod = 996111");
     }
 
     @Test
     void listaLasVentasDeChapaConSuSaldo() throws Exception {
         listar("VENTA CHAPAS", FormListadoVentaChapaADM.class, 996111, "CHAPA DLG111", 500000, 200000);
+    }
+
+    /** With sales in guaranies and in dollars, each currency is totalled apart. */
+    @Test
+    void losTotalesNoMezclanMonedas() throws Exception {
+        Dialogos.sql("insert into ventacre (venc_nro, venc_fecha, venc_cliente, venc_tipoperacion, venc_moneda, venc_totalc, venc_costo, venc_chasis, venc_borrado, venc_cancelado, usuariosct) values "
+                + "(996700, '09/09/2004', '996111', 5, 2, 1000, 400, 'CHAPA DLG700', 0, 0, 1)");
+        FormListadoVentaChapaADM listado = Dialogos.enEdt(() -> new FormListadoVentaChapaADM(null, false));
+        Dialogos.enEdt(() -> {
+            SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+            ((JCheckBox) Pantalla.campo(listado, "chkFecha")).setSelected(true);
+            ((JDateChooser) Pantalla.campo(listado, "txtDesde")).setDate(f.parse("09/09/2004"));
+            ((JDateChooser) Pantalla.campo(listado, "txtHasta")).setDate(f.parse("09/09/2004"));
+            ((JButton) Pantalla.campo(listado, "btnBuscar")).doClick();
+            assertEquals("TOT. VENTA: " + ut.cambDecimal(500000) + " Gs. / " + ut.cambDecimal(1000) + " US$",
+                    ((JLabel) Pantalla.campo(listado, "lbTotal")).getText());
+            listado.dispose();
+            return null;
+        });
     }
 
     /**
