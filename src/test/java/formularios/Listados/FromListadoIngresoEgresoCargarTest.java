@@ -63,6 +63,8 @@ class FromListadoIngresoEgresoCargarTest {
 
     @Test
     void elCierreGuardaSaldosYAbreLasCajas() throws Exception {
+        // an earlier closing: this one takes the next operation number
+        Dialogos.sql("insert into ingresoegreso_cierre (iec_origen, iec_operacion) values ('PRUEBA FORM1 PREVIO', 996704)");
         java.awt.Window pantalla = Pantalla.abrir("formularios.FormIngresoEgreso");
         Dialogos.enEdt(() -> {
             java.util.Date d = new SimpleDateFormat("dd/MM/yyyy").parse(FECHA);
@@ -87,6 +89,7 @@ class FromListadoIngresoEgresoCargarTest {
         assertTrue(Pantalla.avisos.contains("Generado correctamente!"));
         assertEquals(700000, numero("select iec_saldo from ingresoegreso_cierre where iec_origen = 'PRUEBA FORM1 CAJA' and iec_desdehasta = '" + FECHA + " - " + FECHA + "'"));
         assertEquals(500000, numero("select iec_saldo from ingresoegreso_cierre where iec_origen = 'PRUEBA FORM1 CHAPA'"));
+        assertEquals(0, numero("select count(*) from ingresoegreso_cierre where iec_origen in ('PRUEBA FORM1 CAJA', 'PRUEBA FORM1 CHAPA') and iec_operacion <= 996704"));
         assertEquals(1, numero("select count(*) from cajchica where caj_observacion = 'INICIO DE CAJA AUTOMATICO' and caj_total = 700000"));
         assertEquals(1, numero("select count(*) from cajchicachapa where cac_observacion = 'INICIO DE CAJA AUTOMATICO' and cac_total = 500000"));
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
