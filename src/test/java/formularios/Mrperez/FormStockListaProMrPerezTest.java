@@ -25,6 +25,33 @@ class FormStockListaProMrPerezTest {
     @AfterEach
     void borrar() throws Exception {
         Dialogos.sql("delete from productos_mrperez where prm_codigo = 'PRLINMR1'");
+        Dialogos.sql("delete from productos_mrperez where prm_cod between 996720 and 996721");
+    }
+
+    /** Enter right after typing the search selects every row it lists, for the barcode print. */
+    @Test
+    void enterTrasEscribirSeleccionaTodo() throws Exception {
+        Dialogos.sql("insert into productos_mrperez (prm_cod, prm_codigo, prm_descripcion, prm_stock, prm_borrado) "
+                + "values (996720, 'W6MR720', 'W6 PRUEBA UNO', 1, 0), (996721, 'W6MR721', 'W6 PRUEBA DOS', 1, 0)");
+        Window pantalla = Pantalla.abrir("formularios.Mrperez.FormStockListaProMrPerez");
+        JTable tabla = Pantalla.campo(pantalla, "tabla");
+        JTextField buscar = Pantalla.campo(pantalla, "txtBuscar");
+        Dialogos.enEdt(() -> {
+            buscar.setText("W6 PRUEBA");
+            for (java.awt.event.KeyListener l : buscar.getKeyListeners()) {
+                l.keyReleased(new java.awt.event.KeyEvent(buscar, java.awt.event.KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0,
+                        java.awt.event.KeyEvent.VK_A, 'A'));
+            }
+            Dialogos.tecla(buscar, java.awt.event.KeyEvent.VK_ENTER);
+            return null;
+        });
+        Thread.sleep(1000);
+        Dialogos.enEdt(() -> {
+            assertEquals(2, tabla.getRowCount());
+            assertEquals(2, tabla.getSelectedRowCount());
+            pantalla.dispose();
+            return null;
+        });
     }
 
     @Test
