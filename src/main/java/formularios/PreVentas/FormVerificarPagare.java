@@ -358,7 +358,7 @@ public class FormVerificarPagare extends javax.swing.JDialog implements Interfac
                 if (jTextFieldDiasCuotas.getText().length() > 0 && Integer.parseInt(jTextFieldDiasCuotas.getText()) > 0) {
                     Date desde = txtFecha1.getDate();
                     SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
-                    String fecha = formato.format(desde);
+                    String fecha = desde == null ? null : formato.format(desde);
                     boolean okfecha = ut.fechaCorrecta(fecha);
                     if (okfecha) {
                         cargaCuotas();
