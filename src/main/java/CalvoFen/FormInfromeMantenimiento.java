@@ -1101,7 +1101,7 @@ public class FormInfromeMantenimiento extends JDialog implements InterfaceClient
         if (txtDesdeFecha.getDate() != null && txtHastaFecha.getDate() != null) {
             sql = sql.concat(" and (to_date(vea_fecha,'dd/MM/yyyy')  between to_date('" + new SimpleDateFormat("dd/MM/yyyy").format(txtDesdeFecha.getDate()) + "','dd/mm/yyyy') and to_date('" + new SimpleDateFormat("dd/MM/yyyy").format(txtHastaFecha.getDate()) + "','dd/mm/yyyy'))");
         }
-        sql = sql + "GROUP BY vea_cedula, vea_moneda\n" +
+        sql = sql + " GROUP BY vea_cedula, vea_moneda\n" +
 "HAVING COUNT(vea_codigo) > 1  order by fecha asc";
         System.out.println("" + sql);
 
