@@ -1020,9 +1020,8 @@ public class FormCaja1 extends javax.swing.JDialog implements InterfaceVenta, In
             // line.
             if (datos[19].trim().length() > 40) {
                 imp = imp.concat("" + datos[19].substring(0, 40) + darEspacio());
-                // The end index uses the trimmed length on the untrimmed string, so trailing
-                // spaces past 40 are dropped.
-                imp = imp.concat("" + datos[19].substring(40, datos[19].trim().length()) + darEspacio());
+                // Trailing spaces past 40 are dropped.
+                imp = imp.concat("" + datos[19].substring(40).stripTrailing() + darEspacio());
             } else {
                 imp = imp.concat("" + datos[19] + darEspacio());
             }
