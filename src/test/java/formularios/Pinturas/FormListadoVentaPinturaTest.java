@@ -13,6 +13,8 @@ import javax.swing.JCheckBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
+import com.toedter.calendar.JDateChooser;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -34,6 +36,34 @@ class FormListadoVentaPinturaTest {
         Dialogos.sql("delete from cliente_pintura where cli_cedula = '9907031'");
         Dialogos.sql("delete from ventapintura_cab where vep_codigo = 995200");
         Dialogos.sql("delete from cliente_pintura where cli_cedula = '9952001'");
+        Dialogos.sql("delete from agenda_cliente where ag_cliente = '996801'");
+        Dialogos.sql("delete from ventapintura_cab where vep_codigo = 996801");
+        Dialogos.sql("delete from cliente_pintura where cli_cedula = '996801'");
+    }
+
+    /** A client with two diary notes is listed once, the sale counted once and the later note shown; clearing a date still lists it. */
+    @Test
+    void dosAgendasNoRepitenLaVenta() throws Exception {
+        Dialogos.sql("insert into cliente_pintura (cli_cedula, cli_nombre, cli_telefono, cli_borrado) values ('996801', 'DEUDOR 996801', '0981', 0)");
+        Dialogos.sql("insert into ventapintura_cab (vep_codigo, vep_cedula, vep_tipo, vep_moneda, vep_total, vep_entrega, vep_fecha, vep_borrado, vep_pagadocredito) "
+                + "values (996801, '996801', 1, 1, 1000000, 200000, to_char(now(), 'dd/MM/yyyy'), 0, 0)");
+        Dialogos.sql("insert into agenda_cliente (ag_cliente, ag_fecha, ag_mensaje) values ('996801', '31/01/2025', 'PRIMERA'), ('996801', '15/02/2025', 'SEGUNDA')");
+        Window pantalla = Pantalla.abrir("formularios.Pinturas.FormListadoVentaPintura");
+        JTable tabla = Pantalla.campo(pantalla, "tabla_cab");
+        Dialogos.enEdt(() -> {
+            ((JCheckBox) Pantalla.campo(pantalla, "chkCliente")).setSelected(true);
+            ((JTextField) Pantalla.campo(pantalla, "txtCodCliente")).setText("996801");
+            ((JButton) Pantalla.campo(pantalla, "jButtonBuscar")).doClick();
+            assertEquals(1, tabla.getRowCount());
+            assertEquals("1.000.000,00", tabla.getModel().getValueAt(0, 3));
+            assertEquals("800.000,00", tabla.getModel().getValueAt(0, 5));
+            assertEquals("15/02/2025", tabla.getModel().getValueAt(0, 8));
+            ((JDateChooser) Pantalla.campo(pantalla, "txtDesdeFecha")).setDate(null);
+            ((JButton) Pantalla.campo(pantalla, "jButtonBuscar")).doClick();
+            assertEquals(1, tabla.getRowCount());
+            pantalla.dispose();
+            return null;
+        });
     }
 
     @Test
