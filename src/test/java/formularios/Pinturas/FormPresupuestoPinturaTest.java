@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
@@ -27,7 +28,30 @@ class FormPresupuestoPinturaTest {
     @AfterEach
     void borrar() throws Exception {
         Dialogos.sql("delete from presupuestos_pintura where pres_ruc = 'T17PRES'");
-        Dialogos.sql("delete from empresa where emp_cod = 9717");
+        Dialogos.sql("delete from empresa where emp_cod in (9717, 996800)");
+        Dialogos.sql("delete from productos_pintura where prp_cod = 996800");
+    }
+
+    /** "+2" in the code box raises the selected row by 2 when the paint product has that stock. */
+    @Test
+    void sumaALaFilaSegunElStockDePintura() throws Exception {
+        Dialogos.sql("insert into empresa (emp_cod, emp_nombre, emp_empresa, emp_borrado) values (996800, 'EMPRESA 996800', 'EMPRESA 996800', 0)");
+        Dialogos.sql("insert into productos_pintura (prp_cod, prp_codigo, prp_descripcion, prp_stock, prp_borrado) values (996800, 'P996800', 'PINTURA 996800', 10, 0)");
+        FormPresupuestoPintura pantalla = Pantalla.abrir("formularios.Pinturas.FormPresupuestoPintura");
+        JTable tabla = Pantalla.campo(pantalla, "tabla");
+        Dialogos.enEdt(() -> {
+            FormPresupuestoPintura.txtCodigoBarra.setText("P996800");
+            FormPresupuestoPintura.txtDetallePro.setText("PINTURA 996800");
+            FormPresupuestoPintura.txtCantidad.setText("1");
+            FormPresupuestoPintura.txtMontoUnitario.setText("50.000");
+            ((JButton) Pantalla.campo(pantalla, "btnAgregar")).doClick();
+            tabla.setRowSelectionInterval(0, 0);
+            FormPresupuestoPintura.txtCodigoBarra.setText("+2");
+            Dialogos.tecla(FormPresupuestoPintura.txtCodigoBarra, KeyEvent.VK_ENTER);
+            assertEquals("3,00", tabla.getValueAt(0, 2).toString());
+            pantalla.dispose();
+            return null;
+        });
     }
 
     @Test
