@@ -3,6 +3,7 @@ package formularios.Seguros;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Window;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
@@ -11,6 +12,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -38,6 +40,51 @@ class FormAgregarSeguroNew2Test {
         Dialogos.sql("delete from cabecera_seguro where sg_chasis = 'CHASIS-DLGN2'");
         Dialogos.sql("delete from clientes where cli_cod = 982191");
         Dialogos.sql("delete from empresa_terceros where empt_id = 9823");
+        Dialogos.sql("delete from detalle_seguro where ds_id_seguro in (select sg_id from cabecera_seguro where sg_chasis = 'CHASIS-996802')");
+        Dialogos.sql("delete from cabecera_seguro where sg_chasis = 'CHASIS-996802'");
+        Dialogos.sql("delete from empresa_terceros where empt_id = 996802");
+    }
+
+    /** Saved without GENERAR, the insurance has no instalments: the save is refused and no header is stored. */
+    @Test
+    void sinCuotasNoSeGraba() throws Exception {
+        Dialogos.sql("insert into empresa_terceros (empt_id, empt_descripcion) values (996802, 'SEGUROS 996802')");
+        FormAgregarSeguroNew2 pantalla = Pantalla.abrir("formularios.Seguros.FormAgregarSeguroNew2");
+        Dialogos.enEdt(() -> {
+            ((JTextField) Pantalla.campo(pantalla, "txtCliente")).setText("996802");
+            ((JTextField) Pantalla.campo(pantalla, "txtCliNombre")).setText("CLIENTE 996802");
+            ((JTextField) Pantalla.campo(pantalla, "txtDetalle")).setText("AUTO 996802");
+            FormAgregarSeguroNew2.txtChasiis.setText("CHASIS-996802");
+            ((JTextField) Pantalla.campo(pantalla, "txtTotal")).setText("1.200.000");
+            ((JTextField) Pantalla.campo(pantalla, "txtCosto")).setText("900.000");
+            JComboBox<?> emp = Pantalla.campo(pantalla, "comboEmpTerceros");
+            for (int i = 0; i < emp.getItemCount(); i++) {
+                if (emp.getItemAt(i).toString().startsWith("996802 - ")) {
+                    emp.setSelectedIndex(i);
+                }
+            }
+            Pantalla.avisos.clear();
+            return null;
+        });
+        SwingUtilities.invokeLater(FormAgregarSeguroNew2.btnGuardar::doClick);
+        Thread.sleep(1000);
+        // a confirmation asked for is accepted, as a user would
+        Dialogos.enEdt(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof DialogoAviso && w.isShowing()) {
+                    ((DialogoAviso) w).getRootPane().getDefaultButton().doClick();
+                }
+            }
+            return null;
+        });
+        Dialogos.enEdt(() -> null);
+        try (Connection con = Conexion.conectar();
+                ResultSet rs = con.createStatement().executeQuery("select count(*) from cabecera_seguro where sg_chasis = 'CHASIS-996802'")) {
+            rs.next();
+            assertEquals(0, rs.getInt(1));
+        }
+        assertTrue(Pantalla.avisos.contains("Favor generar las cuotas !!!"), Pantalla.avisos.toString());
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 
     /** The insurance is split in monthly instalments and, confirmed, stored with its header and one row per instalment. */
