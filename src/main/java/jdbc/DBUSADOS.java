@@ -46,6 +46,7 @@ public class DBUSADOS {
             stmt1 = con.createStatement(ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
             resultset = stmt1.executeQuery(sql);
         } catch (Exception e) {
+            resultset = null;
             JOptionPane.showMessageDialog(null, "No fue posible ejecutar el comando " + e);
             e.printStackTrace();
         }
