@@ -84,6 +84,7 @@ public class DBMRPEREZ {
 			stmt1 = con.createStatement(ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
 			resultset = stmt1.executeQuery(sql);
 		} catch (Exception e) {
+			resultset = null;
 			e.printStackTrace();
 		}
 	}
