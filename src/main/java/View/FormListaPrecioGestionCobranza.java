@@ -138,14 +138,16 @@ public class FormListaPrecioGestionCobranza extends javax.swing.JDialog implemen
      */
   
     private void busFinal() throws InterruptedException{
-        // Captured before the thread starts so the finished search can tell whether the text
-        // changed meanwhile.
+        // Captured before the thread starts so the finished search can tell whether the text,
+        // deposit or currency changed meanwhile.
         final String buscado = txtBuscar.getText();
+        final int depBuscado = cmbDeposito.getSelectedIndex();
+        final int monBuscado = cmbMoneda.getSelectedIndex();
         System.out.println(Thread.activeCount());
 
         System.out.println(th.isAlive());
         // A new search starts only when none is running. Requests made while one is in progress
-        // are dropped here, and the finally block catches up on changed text.
+        // are dropped here, and the finally block catches up on changed text, deposit or currency.
         if (!th.isAlive()) {//solo si no hay una busqueda en curso
             try {
                 if (th != null && th.isAlive()) {
@@ -221,7 +223,7 @@ public class FormListaPrecioGestionCobranza extends javax.swing.JDialog implemen
                             // the moment the row is read.
                             dat[2] = ut.cambDecimal(ut.aCambio(DB1.resultset.getDouble("pro_venta4"),cmbMoneda.getSelectedIndex()));
                             dat[3] = ut.cambDecimal(DB1.resultset.getDouble("sto_cantidad"));
-                            modelo.addRow(dat); //agregamos los datos al modelo de tabla
+                            java.awt.EventQueue.invokeLater(() -> modelo.addRow(dat)); //agregamos los datos al modelo de tabla
                            
                             // The same arrays fill lista, which the print button hands to the
                             // report. Only the first three columns are printed; stock is not.
@@ -239,10 +241,15 @@ public class FormListaPrecioGestionCobranza extends javax.swing.JDialog implemen
                         // any follow-up search is queued.
                         DB1.desconecta();
                         
-                        // The search text is compared with the text captured at the start. If the
-                        // user kept typing during the query, a new delayed search is queued so the
-                        // grid ends up matching the final text.
+                        // The search text, deposit and currency are compared with those captured at
+                        // the start. If any changed during the query, a new delayed search is queued
+                        // so the grid ends up matching the final choice.
                         if (!buscado.equals(txtBuscar.getText())) {
+                            ini();
+                        } else if (depBuscado != cmbDeposito.getSelectedIndex()
+                                || monBuscado != cmbMoneda.getSelectedIndex()) {
+                            temp3 = new Date();
+                            temp2 = temp3;
                             ini();
                         }
                     }
@@ -250,9 +257,11 @@ public class FormListaPrecioGestionCobranza extends javax.swing.JDialog implemen
             };//</editor-fold>
             // Decrementing and then incrementing keeps i at 0, so row 0 is removed over and over
             // until the grid is empty before the new search fills it.
-            for (int i = 0;i < modelo.getRowCount();i--,i++){
-                modelo.removeRow(i);
-            }
+            java.awt.EventQueue.invokeLater(() -> {
+                for (int i = 0;i < modelo.getRowCount();i--,i++){
+                    modelo.removeRow(i);
+                }
+            });
             
             try {
                 th.join();
