@@ -1,5 +1,6 @@
 package View;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
@@ -61,5 +62,56 @@ class FormListaPrecioGestionCobranzaTest {
         }
         assertTrue(Dialogos.enEdt(() -> lista(tabla)));
         p.dispose();
+    }
+
+    /** A deposit chosen while a search is running is caught up: the grid ends with that deposit's stock. */
+    @Test
+    void cambioDeDepositoDuranteLaBusqueda() throws Exception {
+        Dialogos.sql("insert into deposito (dep_nro, dep_descripcion, dep_borrado) values (996200, 'DEPOSITO 996200', 0)");
+        FormListaPrecioGestionCobranza p = null;
+        try (java.sql.Connection bloqueo = jdbc.Conexion.conectar()) {
+            p = Pantalla.abrir("View.FormListaPrecioGestionCobranza");
+            ((Thread) Pantalla.campo(p, "th")).join(6000);
+            JComboBox<?> dep = Pantalla.campo(p, "cmbDeposito");
+            int inicial = dep.getSelectedIndex();
+            int deposito = Integer.parseInt(dep.getSelectedItem().toString().split(" - ")[0].trim());
+            Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_venta4) values (996200, '996200', 'HELADERA 996200', 0, 3500000)");
+            Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_deposito, sto_borrado) values (996200, '996200', 2, '0', ?, 0)", deposito);
+            Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_deposito, sto_borrado) values (996201, '996200', 7, '0', 996200, 0)");
+            JTextField txt = Pantalla.campo(p, "txtBuscar");
+            Dialogos.enEdt(() -> {
+                txt.setText("heladera 996200");
+                return null;
+            });
+            // The stock table is held, so the search for the other deposit is still running when
+            // the first deposit is chosen again.
+            bloqueo.setAutoCommit(false);
+            bloqueo.createStatement().execute("lock table depstock in access exclusive mode");
+            Dialogos.enEdt(() -> {
+                dep.setSelectedIndex(dep.getItemCount() - 1);
+                return null;
+            });
+            Thread.sleep(500);
+            Dialogos.enEdt(() -> {
+                dep.setSelectedIndex(inicial);
+                return null;
+            });
+            bloqueo.rollback();
+            JTable tabla = Pantalla.campo(p, "tabla1");
+            String stock = new Util.utGen().cambDecimal(2);
+            long fin = System.currentTimeMillis() + 8000;
+            while (!Dialogos.enEdt(() -> tabla.getRowCount() > 0 && stock.equals(tabla.getValueAt(0, 3)))
+                    && System.currentTimeMillis() < fin) {
+                Thread.sleep(100);
+            }
+            assertEquals(stock, Dialogos.enEdt(() -> tabla.getRowCount() > 0 ? tabla.getValueAt(0, 3) : null));
+        } finally {
+            if (p != null) {
+                p.dispose();
+            }
+            Dialogos.sql("delete from depstock where sto_codprod = '996200'");
+            Dialogos.sql("delete from productos where pro_codori = '996200'");
+            Dialogos.sql("delete from deposito where dep_nro = 996200");
+        }
     }
 }
