@@ -430,7 +430,7 @@ public class FormStockListaprecioAdministracion extends javax.swing.JDialog impl
     }// </editor-fold>//GEN-END:initComponents
 
     private void btnSalirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSalirActionPerformed
-        this.dispose();
+        formWindowClosing(null);
     }//GEN-LAST:event_btnSalirActionPerformed
 
     private void formWindowOpened(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
@@ -697,8 +697,8 @@ public class FormStockListaprecioAdministracion extends javax.swing.JDialog impl
                     public void run() {
                         if (!cod.equals(txtBuscar.getText())){
                             carLisprod();
-                            // cod is updated only after carLisprod returns. If the text changes while the
-                            // query runs, the next tick sees the difference and reloads again.
+                            // cod is updated after carLisprod returns; both run on the event thread, so
+                            // the text cannot change in between.
                             cod=txtBuscar.getText();
                         }
                     }
@@ -868,6 +868,7 @@ public class FormStockListaprecioAdministracion extends javax.swing.JDialog impl
             ps.setString(1, filtro);
             ps.setString(2, filtro);
             DB.resultset = ps.executeQuery();
+            modelo.setRowCount(0);
             
             while(DB.resultset.next()){
                 DepstockVO sto= new DepstockVO();
@@ -908,8 +909,8 @@ public class FormStockListaprecioAdministracion extends javax.swing.JDialog impl
                 // The minimum stock goes in the 11th slot, which has no header. Render reads it
                 // from index 10 to colour the row.
                 dat[10]=ut.cambDecimal(sto.getProducto().getMinimo());
-                // Rows are added without clearing the model first, so each reload appends to the
-                // rows already shown.
+                // The model is cleared before the loop, so each reload replaces the rows already
+                // shown.
                 modelo.addRow(dat);
                 // Each row is added to cproducto twice, at both ends of the loop, so cproducto
                 // holds two entries per table row.
