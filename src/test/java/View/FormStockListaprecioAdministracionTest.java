@@ -1,5 +1,7 @@
 package View;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
@@ -77,5 +79,43 @@ class FormStockListaprecioAdministracionTest {
         }
         assertTrue(Dialogos.enEdt(() -> lista(tabla)), pantalla + " " + Pantalla.avisos);
         p.dispose();
+    }
+
+    /** Reloading the list (a second filter click) replaces its rows instead of adding them again. */
+    @Test
+    void recargarNoDuplicaFilas() throws Exception {
+        Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_bien, pro_venta2, pro_coststo) "
+                + "values (996210, '996210', 'TORNILLO 996210', 0, 0, 1200, 800)");
+        Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_deposito, sto_borrado) values (996210, '996210', 7, '0', ?, 0)",
+                Conexion.getConf().getPc_deposito());
+        Window p = Pantalla.abrir("View.FormStockListaprecioAdministracion");
+        try {
+            JTable tabla = Pantalla.campo(p, "tabla1");
+            int filas = Dialogos.enEdt(() -> {
+                ((JTextField) Pantalla.campo(p, "txtBuscar")).setText("tornillo 996210");
+                ((JRadioButton) Pantalla.campo(p, "rbStotodos")).doClick();
+                ((JRadioButton) Pantalla.campo(p, "rbConStock")).doClick();
+                return tabla.getRowCount();
+            });
+            assertEquals(1, filas);
+        } finally {
+            Dialogos.enEdt(() -> {
+                ((javax.swing.JButton) Pantalla.campo(p, "btnSalir")).doClick();
+                return null;
+            });
+            Dialogos.sql("delete from depstock where sto_codprod = '996210'");
+            Dialogos.sql("delete from productos where pro_codori = '996210'");
+        }
+    }
+
+    /** The exit button stops the search timer as closing the window does. */
+    @Test
+    void salirDetieneElTemporizador() throws Exception {
+        Window p = Pantalla.abrir("View.FormStockListaprecioAdministracion");
+        Dialogos.enEdt(() -> {
+            ((javax.swing.JButton) Pantalla.campo(p, "btnSalir")).doClick();
+            return null;
+        });
+        assertNull(Pantalla.campo(p, "timer"));
     }
 }
