@@ -95,4 +95,46 @@ class FormMarcacionTest {
         assertEquals(0, marcas());
         p.dispose();
     }
+
+    /** An exit typed in by hand for an employee in the exit window closes the open entry. */
+    @Test
+    void laSalidaManualCierraLaEntrada() throws Exception {
+        SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat h = new SimpleDateFormat("HH:mm:ss");
+        long ahora = System.currentTimeMillis();
+        // turn of 30 minutes that ends in 10: now is in its exit window, the entry 10 minutes ago
+        // in its entry window, too recent for the employee to mark the exit alone
+        Dialogos.sql("insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_sena, emp_turn1, emp_turn2, emp_turn3, emp_turn4, emp_numced) "
+                + "values (996220, 'MARIO', 'SALIDA', 'DLGW1', ?, ?, '99:99:99', '99:99:99', '996220')",
+                h.format(new Date(ahora - 20 * 60000)), h.format(new Date(ahora + 10 * 60000)));
+        Dialogos.sql("insert into marcaciones (mc_nro, mc_empleado, mc_inghora1, mc_salhora1, mc_fecha) values (996220, 996220, ?, '', ?)",
+                f.format(new Date(ahora - 10 * 60000)) + " * " + h.format(new Date(ahora - 10 * 60000)), f.format(new Date(ahora)));
+        FormMarcacion p = abrir();
+        try {
+            String aviso = marcar(p, "DLGW1");
+            assertTrue(aviso.contains("No puede marcar aun"), aviso);
+            javax.swing.JFormattedTextField nivel = Pantalla.campo(p, "txtNivGen");
+            javax.swing.JButton mod = Pantalla.campo(p, "btnMod");
+            String salida = f.format(new Date()) + " * " + h.format(new Date());
+            DialogoTemporizadoGrande d = Dialogos.abrirDesde(() -> {
+                mod.doClick();
+                nivel.setText(salida);
+                Dialogos.tecla(nivel, KeyEvent.VK_ENTER);
+            }, DialogoTemporizadoGrande.class);
+            Dialogos.enEdt(() -> {
+                d.dispose();
+                return null;
+            });
+            Dialogos.esperarCierre(d);
+            try (Connection con = Conexion.conectar();
+                    ResultSet rs = con.createStatement().executeQuery("select trim(mc_salhora1) from marcaciones where mc_nro = 996220")) {
+                rs.next();
+                assertEquals(salida, rs.getString(1));
+            }
+        } finally {
+            p.dispose();
+            Dialogos.sql("delete from marcaciones where mc_empleado = 996220");
+            Dialogos.sql("delete from empleado where emp_nro = 996220");
+        }
+    }
 }
