@@ -107,4 +107,36 @@ class FormTransferenciaRecepcionTest {
         assertEquals(4, suma("select sum(trd_cantidad) from transfdet where trd_codprod = '" + COD + "'"), 0.001, pantalla);
         p.dispose();
     }
+
+    /** With two 10% lines the total tax is the sum of their shares, the same as the 10% tax. */
+    @ParameterizedTest
+    @ValueSource(strings = {"View.FormTransferenciaRecepcion", "View.FormTransferenciaRecepcionDistribuidoraGeneral"})
+    void elIvaTotalEsElDeLasLineas(String pantalla) throws Exception {
+        Window p = Pantalla.abrir(pantalla);
+        try {
+            for (int i = 0; i < 2; i++) {
+                Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_iva, pro_coststo, pro_venta1, pro_venta2, pro_venta3, pro_venta4) "
+                        + "values (?, ?, 'TUERCA DLGW1', 0, 10, 110, 150, 150, 150, 150)", 996240 + i, String.valueOf(996240 + i));
+                Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_vencimiento, sto_deposito, sto_borrado) values (?, ?, 10, '0', '', 1, 0)",
+                        996240 + i, String.valueOf(996240 + i));
+            }
+            Dialogos.enEdt(() -> {
+                for (int i = 0; i < 2; i++) {
+                    JTextField cod = Pantalla.campo(p, "txtCodigo");
+                    cod.setText(String.valueOf(996240 + i));
+                    Dialogos.tecla(cod, KeyEvent.VK_ENTER);
+                    ((JTextField) Pantalla.campo(p, "txtCantidad")).setText("1");
+                    ((JButton) Pantalla.campo(p, "btnAgregar")).doClick();
+                }
+                return null;
+            });
+            assertEquals(2, ((JTable) Pantalla.campo(p, "tableGrid")).getRowCount(), pantalla + " " + Pantalla.avisos);
+            String iva10 = ((javax.swing.JLabel) Pantalla.campo(p, "lbIva10")).getText();
+            assertEquals(iva10, ((javax.swing.JLabel) Pantalla.campo(p, "lbTotaliva")).getText(), pantalla);
+        } finally {
+            p.dispose();
+            Dialogos.sql("delete from depstock where sto_codprod in ('996240', '996241')");
+            Dialogos.sql("delete from productos where pro_codori in ('996240', '996241')");
+        }
+    }
 }
