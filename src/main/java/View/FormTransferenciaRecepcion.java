@@ -1850,15 +1850,15 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
             total = total + venta.getTotalitem();
             int iva = venta.getIva();
             if (iva == 0) {
-                // Each tax bucket takes one eleventh of the item total. Example: an item of 11000
-                // adds 1000.
-                ivae = ivae + (venta.getTotalitem() / 11);
+                // Exempt lines carry no tax, so their whole amount is summed as exempt. The 10%
+                // share is total/11 (11000 gives 1000) and the 5% share is total/21.
+                ivae = ivae + venta.getTotalitem();
             }
 
             if (iva == 5) {
-                iva5 = iva5 + (venta.getTotalitem() / 11);
+                iva5 = iva5 + (venta.getTotalitem() / 21);
                 // Only this item's share is added, so totaliva equals iva5 plus iva10.
-                totaliva = totaliva + (venta.getTotalitem() / 11);
+                totaliva = totaliva + (venta.getTotalitem() / 21);
             }
 
             if (iva == 10) {
@@ -2009,9 +2009,9 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
         transfcab.setDescuento(descuento);
         transfcab.setTotal(total);
         transfcab.setTotalitem(ut.cambNumero(lbItems.getText()));
-        transfcab.setTotalivaexe(ut.cambNumero(lbExenta.getText()));
-        transfcab.setTotaliva5(ut.cambNumero(lbIva5.getText()));
-        transfcab.setTotaliva10(ut.cambNumero(lbIva10.getText()));
+        transfcab.setTotalivaexe(ivae);
+        transfcab.setTotaliva5(iva5);
+        transfcab.setTotaliva10(iva10);
         transfcab.setTotaliva(totaliva);
         transfcab.setDepsalida(DEPOSITOORI);
         transfcab.setDepentrada(DEPOSITODES);
@@ -3132,7 +3132,7 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
             temp[0] = det.getProducto().getCodorigen().trim();
             temp[1] = det.getProducto().getDetalle().trim();
             temp[2] = ut.cambDecimal(det.getCantidad());
-            temp[3] = det.getUnidadventa().getDescripcion().trim();
+            temp[3] = det.getStock() != null ? det.getStock().getLote() : "";
             temp[4] = ut.cambDecimal(ut.aCambio(det.getPrecioventa(), cmbMoneda.getSelectedIndex()));
             temp[5] = ut.cambDecimal(ut.aCambio(det.getProducto().getVenta2(), cmbMoneda.getSelectedIndex()));
             temp[6] = ut.cambDecimal(ut.aCambio(det.getProducto().getVenta3(), cmbMoneda.getSelectedIndex()));
