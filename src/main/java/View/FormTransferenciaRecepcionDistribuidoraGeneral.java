@@ -2202,8 +2202,8 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
     }
 
     /**
-     * Sums the stock of a code in the given deposit for the lot typed in txtLote, not a lot taken
-     * from the line. Both sides are upper-cased.
+     * Sums the stock of a code in the given deposit for the lot of stoc. Both sides are
+     * upper-cased.
      */
     private double canDeposito(DepstockVO stoc) {
         try {
@@ -2215,7 +2215,7 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
                         + stoc.getDeposito() + " and upper(sto_lote) =?";
                 DB.executeSqlPs(SQL);
                 DB.stmt.setString(1, ut.trim(stoc.getProducto().getCodorigen()).toUpperCase());
-                DB.stmt.setString(2, ut.trim(txtLote.getText()).toUpperCase());
+                DB.stmt.setString(2, ut.trim(stoc.getLote()).toUpperCase());
                 ResultSet rs = DB.stmt.executeQuery();
                 while (rs.next()) {
                     deptotal = rs.getDouble("suma");
@@ -2521,9 +2521,9 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
                     DepstockVO sto = new DepstockVO();
                     sto.setProducto(new ProductosVO());
                     sto.getProducto().setCodorigen(listaproducto.get(i).getProducto().getCodorigen());
-                    // Stock is checked in the origin deposit for the lot in txtLote, which iniprod
-                    // does not reset.
+                    // Stock is checked in the origin deposit for the line's lot.
                     sto.setDeposito(DEPOSITOORI);
+                    sto.setLote(listaproducto.get(i).getStock().getLote());
                     //cantidad deposito origen
                     double cnt = canDeposito(sto),
                             valor = ut.cambNumero(txtCodigo.getText().substring(1, txtCodigo.getText().length()));
