@@ -1918,12 +1918,6 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
     		datos_ficha[27] = aprob.getFi_documento4() != null ? aprob.getFi_documento4() : "";
     		datos_ficha[28] = aprob.getFi_documento5() != null ? aprob.getFi_documento5() : "";
     		
-    		// These updates run before the approval checks, so they are applied even when the
-    		// contract is then refused. venc_empresa takes the first field of the deposit item.
-    		ut.executeSQL("UPDATE ventacre SET venc_otromonto=0, venc_montototal=0 WHERE venc_numventa="+numventa);
-    		String sql = "UPDATE ventacre SET venc_empresa="+valor[0]+" WHERE venc_nro="+this.numcredito;
-    		ut.executeSQL(sql);
-    		
     		int aprobado = DAOAprobacion.creditoaprobado(venta.getCliente().getCedula());
     		int mantenimiento = DAOAprobacion.aprobacionmantenimiento(numventa);
     		int seguro = DAOAprobacion.aprobacionseguro(numventa);
@@ -1945,6 +1939,11 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
     		}
     		else if(aprobado > 0)
     			{
+    				// These updates run only once the checks pass. venc_empresa takes the first
+    				// field of the deposit item.
+    				ut.executeSQL("UPDATE ventacre SET venc_otromonto=0, venc_montototal=0 WHERE venc_numventa="+numventa);
+    				String sql = "UPDATE ventacre SET venc_empresa="+valor[0]+" WHERE venc_nro="+this.numcredito;
+    				ut.executeSQL(sql);
     				ReportContrato3 r = new ReportContrato3();
     				r.runReporthvnCabeceraMayor(datos, datos_pagare, listacuotpagare, datos_ficha, cliente.getCli_tipopersona(), vistaprevia);
     			}
@@ -5937,7 +5936,7 @@ private void imprimirSinVehiculo(){
         try {
             DB.conecta();
             String sql = "SELECT ven_nropresupuesto , case when ven_moneda=1 then 'GUARANIES' when ven_moneda=2 then"
-                    + " 'DOLARES' when ven_moneda=3 then 'REALES' when ven_moneda=4 then 'PESOS' ELSE 'EUROS' END as moneda "
+                    + " 'DOLARES' when ven_moneda=3 then 'REALES' when ven_moneda=4 then 'EUROS' ELSE 'EUROS' END as moneda "
                     + "FROM ventacab where ven_borrado=0 and ven_nro = " + numventa;
 
             DB.executeSQLQuery(sql);
