@@ -95,7 +95,7 @@ public class FormImpDocumentoCambioTitular extends javax.swing.JDialog implement
         }
     }
 
-    /** Total to print = amount of the pagare raised by the amount typed. */
+    /** Total to print = the raised amount typed, which the caller starts at the pagare amount. */
     private void calcularTotal() {
         txtTotalNuevo.setText(ut.cambDecimal(ut.cambNumero(txtMontoAumentar.getText())));
     }
