@@ -251,6 +251,18 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
          }
      }
 
+    /**
+     * Selects the loaded item at index. A nonzero code with no item (index -1) is added as its own
+     * item and selected, so saving without changes keeps the stored code; otherwise the first item.
+     */
+    private static void seleccionar(javax.swing.JComboBox combo, int index, int codigo) {
+        if (index < 0 && codigo != 0) {
+            combo.addItem(codigo + " - ");
+            index = combo.getItemCount() - 1;
+        }
+        combo.setSelectedIndex(Math.max(index, 0));
+    }
+
     static utGen ut = new utGen();
     private javax.swing.JButton btnactualizar;
     /**
@@ -379,11 +391,7 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             // Selection happens only after the loop has filled the list. If the table is empty
             // and codigo is 0, setSelectedIndex(0) on an empty combo throws, which the catch
             // turns into the error message.
-            if (index < 0 && codigo != 0) {
-                cmbColor.addItem(codigo + " - ");
-                index = cmbColor.getItemCount() - 1;
-            }
-            cmbColor.setSelectedIndex(Math.max(index, 0));
+            seleccionar(cmbColor, index, codigo);
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar color!");
             ex.printStackTrace();
@@ -410,11 +418,7 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             }
             rs.close();
             con.close();
-            if (index < 0 && codigo != 0) {
-                jcmarca.addItem(codigo + " - ");
-                index = jcmarca.getItemCount() - 1;
-            }
-            jcmarca.setSelectedIndex(Math.max(index, 0));
+            seleccionar(jcmarca, index, codigo);
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar marca .!");
             ex.printStackTrace();
@@ -439,11 +443,7 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             }
             rs.close();
             con.close();
-            if (index < 0 && codigo != 0) {
-                jCmodelo.addItem(codigo + " - ");
-                index = jCmodelo.getItemCount() - 1;
-            }
-            jCmodelo.setSelectedIndex(Math.max(index, 0));
+            seleccionar(jCmodelo, index, codigo);
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar modelo .!");
             ex.printStackTrace();
@@ -470,11 +470,7 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             }
             rs.close();
             con.close();
-            if (index < 0 && codigo != 0) {
-                jcfabricacion.addItem(codigo + " - ");
-                index = jcfabricacion.getItemCount() - 1;
-            }
-            jcfabricacion.setSelectedIndex(Math.max(index, 0));
+            seleccionar(jcfabricacion, index, codigo);
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar modelo .!");
             ex.printStackTrace();
@@ -499,11 +495,7 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             }
             rs.close();
             con.close();
-            if (index < 0 && codigo != 0) {
-                jctipo.addItem(codigo + " - ");
-                index = jctipo.getItemCount() - 1;
-            }
-            jctipo.setSelectedIndex(Math.max(index, 0));
+            seleccionar(jctipo, index, codigo);
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar modelo .!");
             ex.printStackTrace();
@@ -528,11 +520,7 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             }
             rs.close();
             con.close();
-            if (index < 0 && codigo != 0) {
-                jcprocedencia.addItem(codigo + " - ");
-                index = jcprocedencia.getItemCount() - 1;
-            }
-            jcprocedencia.setSelectedIndex(Math.max(index, 0));
+            seleccionar(jcprocedencia, index, codigo);
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar modelo .!");
             ex.printStackTrace();
@@ -559,11 +547,7 @@ public class FormModificarDetalle extends javax.swing.JDialog implements Interfa
             }
             rs.close();
             con.close();
-            if (index < 0 && codigo != 0) {
-                jcimportador.addItem(codigo + " - ");
-                index = jcimportador.getItemCount() - 1;
-            }
-            jcimportador.setSelectedIndex(Math.max(index, 0));
+            seleccionar(jcimportador, index, codigo);
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar modelo .!");
             ex.printStackTrace();
