@@ -30,7 +30,7 @@ public class DAODocumentos_digitales {
                 // touches the file.
                 entrada = new FileInputStream(documentos_digitales.getArchivo());
                 try{
-                DB.stmt.setBinaryStream(5, (InputStream)entrada, (int)(documentos_digitales.getArchivo().length()));
+                DB.stmt.setBinaryStream(5, entrada, documentos_digitales.getArchivo().length());
                 DB.stmt.setInt(6, documentos_digitales.getBorrado());
                 DB.stmt.setInt(7, documentos_digitales.getUsuario());
                 DB.stmt.setString(8, documentos_digitales.getFechacarga());

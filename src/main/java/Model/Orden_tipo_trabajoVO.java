@@ -66,7 +66,7 @@ public class Orden_tipo_trabajoVO extends CodigoVO {
         // Constant seed; with only one field the result is always 259 plus the codigo.
         int hash = 7;
         
-        return 37 * hash + (int) getCodigo();
+        return 37 * hash + getCodigo();
     }
 
     /**

@@ -118,14 +118,14 @@ public class ReportManager {
 
         // Add pages from the first report
         for (int i = 0; i < jasperPrint1.getPages().size(); i++) {
-            JRPrintPage page = (JRPrintPage) jasperPrint1.getPages().get(i);
+            JRPrintPage page = jasperPrint1.getPages().get(i);
             // Pages are shared with the source prints, not copied.
             combinedPrint.addPage(page);
         }
 
         // Add pages from the second report
         for (int i = 0; i < jasperPrint2.getPages().size(); i++) {
-            JRPrintPage page = (JRPrintPage) jasperPrint2.getPages().get(i);
+            JRPrintPage page = jasperPrint2.getPages().get(i);
             combinedPrint.addPage(page);
         }
         return  combinedPrint;

@@ -356,7 +356,7 @@ public class repgastiList {
 
             // Every page of the detail print is copied after the income pages.
             for (int i = 0; i < jasperPrint2.getPages().size(); i++) {
-                JRPrintPage object = (JRPrintPage) jasperPrint2.getPages().get(i);
+                JRPrintPage object = jasperPrint2.getPages().get(i);
                 //Agregando las páginas del segundo reporte al primer reporte
                 jasperPrint.addPage(object);
             }

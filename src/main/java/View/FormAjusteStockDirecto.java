@@ -1363,7 +1363,7 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog implements Inter
                         // taken once.
                         if (cant != null) {
                             for (int j = 0; j < cant.getCantidades().size(); j++) {
-                                TipoCantidadVO canti = (TipoCantidadVO) cant.getCantidades().get(j);
+                                TipoCantidadVO canti = cant.getCantidades().get(j);
                                 canti.setCodproducto(codGrabado);
                                 canti.setCodigo(0);
                                 unidades.add(canti);

@@ -885,7 +885,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
             sql = sql + " order by ven_nro";
             lisventa = DAOVenta.listaVentaSql(sql);
             for (int i = 0; i < lisventa.size(); i++) {
-                VentacabVO venta = (VentacabVO)lisventa.get(i);
+                VentacabVO venta = lisventa.get(i);
                 
                 List<String[]> lis = DAOProalteracion.lista(venta.getCodigo());
                 for(String[] dat:lis) lisalterado.add(dat);
@@ -945,7 +945,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
             sqlPventa = sqlPventa + " order by pven_nro";
             lispagventa = DAOPagoventa.lisPagventaSQL(sqlPventa);
             for (int j = 0; j < lispagventa.size(); j++) {
-                PagoventaVO pago = (PagoventaVO)lispagventa.get(j);
+                PagoventaVO pago = lispagventa.get(j);
                 totalnota = totalnota + pago.getTotalnota();
                 tottarcredito = tottarcredito + pago.getTotaltcredito();
                 tottardebito = tottardebito + pago.getTotaltdebito();
@@ -1008,7 +1008,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
             sqlCheque = sqlCheque + " order by che_nro";
             lischeque = DAOChequereci.listaChequeSql(sqlCheque);
             for (int i = 0; i < lischeque.size(); i++) {
-                ChequeVO cheque = (ChequeVO)lischeque.get(i);
+                ChequeVO cheque = lischeque.get(i);
                 if (cheque.getTipoplazo()==1) totchedia = totchedia + cheque.getMonto();
                 else
                     if (cheque.getTipoplazo()==2) totcheplazo = totcheplazo + cheque.getMonto();
@@ -1021,7 +1021,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
             if (conf.getPc_cjxfecha()==0) sqlPcompra = sqlPcompra + " and pag_fecha='" + ut.fechaActual() + "'";
             lispagcompra = DAOPagocompra.lis_pago_compSQL(sqlPcompra);
             for (int i = 0; i < lispagcompra.size(); i++) {
-                PagocompraVO pago = (PagocompraVO)lispagcompra.get(i);
+                PagocompraVO pago = lispagcompra.get(i);
                 if (pago.getTipcompra()==1) totcomcontado = totcomcontado + pago.getTotalgs();
                 else totcomcrepagado = totcomcrepagado + pago.getMontoreci() - pago.getVuelto();
             }
@@ -1032,7 +1032,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
             if (conf.getPc_cjxfecha()==0) sqlGasto = sqlGasto + " and g_fecha='" + ut.fechaActual() + "'";
             lisgasto = DAOGasto.lis_gastoSQL(sqlGasto);
             for (int i = 0; i < lisgasto.size(); i++) {
-                GastoVO gasto = (GastoVO)lisgasto.get(i);
+                GastoVO gasto = lisgasto.get(i);
                 totgasto = totgasto + gasto.getMonto();
             }
             totcajinicial = 0;

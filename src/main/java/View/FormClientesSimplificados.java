@@ -2262,20 +2262,20 @@ public class FormClientesSimplificados extends javax.swing.JDialog implements In
         }
         int codvendedor = 0;
         if (cmbVendedor.getItemCount() > 0) {
-            String cod = (String) cmbVendedor.getItemAt(cmbVendedor.getSelectedIndex());
+            String cod = cmbVendedor.getItemAt(cmbVendedor.getSelectedIndex());
             String[] c = cod.split(" - ");
             codvendedor = Integer.parseInt(c[0]);
         }
          int codciudad = 0;
         if (cmbCiudad.getItemCount() > 0) {
-            String cod = (String) cmbCiudad.getItemAt(cmbCiudad.getSelectedIndex());
+            String cod = cmbCiudad.getItemAt(cmbCiudad.getSelectedIndex());
             String[] c = cod.split(" - ");
             codciudad = Integer.parseInt(c[0]);
         }
         
         int zona = 0;
         if (jCmbZona.getItemCount() > 0) {
-            String cod = (String) jCmbZona.getItemAt(jCmbZona.getSelectedIndex());
+            String cod = jCmbZona.getItemAt(jCmbZona.getSelectedIndex());
             String[] c = cod.split(" - ");
             zona = Integer.parseInt(c[0]);
         }

@@ -677,7 +677,7 @@ public class FormCobroSeguro extends javax.swing.JDialog implements InterfaceCli
                     int i = tabla1.getSelectedRow();
                     String cod = (String) tabla1.getValueAt(i, 0);
                     String code = (String) tabla1.getValueAt(i, 3);
-                    String valueAt = (String) tabla1.getValueAt(i, 4).toString().trim();
+                    String valueAt = tabla1.getValueAt(i, 4).toString().trim();
                     buscaCuotas();
                 }
                 if (modelo.getRowCount() > 1) {

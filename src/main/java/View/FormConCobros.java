@@ -331,7 +331,7 @@ private void tabPopular(){
         }
         listacuot = new ArrayList<String[]>();
         
-        String mone = (String) cmbMoneda.getItemAt(cmbMoneda.getSelectedIndex());
+        String mone = cmbMoneda.getItemAt(cmbMoneda.getSelectedIndex());
         String[] temp = new String[2];
         temp = mone.split(" - ");
         try{
@@ -339,19 +339,19 @@ private void tabPopular(){
             String sql = "select pven_nro,pven_tipventa,pven_cliente, pven_fecha, pven_montorgs, pven_vuelto, pven_numventa, pven_nrosuboperacion, cli_nombre, cli_apelli, cli_sal, emp_nombre, emp_apelli, emp_numced,cli_cedula, cli_cobrador, pven_nrorecibo, pven_exoneracion from pagoventa left join clientes on pven_cliente=cli_cedula left join empleado on cli_cobrador=emp_nro where to_timestamp(pven_fecha,'dd/mm/yyyy') between to_timestamp('"+txtFechainicial.getText()+"','dd/mm/yyyy') and to_timestamp('"+txtFechafinal.getText()+"','dd/mm/yyyy') AND pven_moneda = "+ temp[0];        
        
             if(chkCobrador.isSelected()){
-                String cod = (String) cmbCobrador.getItemAt(cmbCobrador.getSelectedIndex());
+                String cod = cmbCobrador.getItemAt(cmbCobrador.getSelectedIndex());
                 String[] tem = new String[2];
                 tem = cod.split(" - ");
                 sql = sql.concat(" and cli_cobrador="+Integer.parseInt(tem[0]));
             }
             if(chkVendedor.isSelected()){
-                String cod = (String) cmbVendedor.getItemAt(cmbVendedor.getSelectedIndex());
+                String cod = cmbVendedor.getItemAt(cmbVendedor.getSelectedIndex());
                 String[] tem = new String[2];
                 tem = cod.split(" - ");
                 sql = sql.concat(" and cli_vendedor="+Integer.parseInt(tem[0]));
             }
             if(chkZona.isSelected()){
-                String cod = (String) cmbZona.getItemAt(cmbZona.getSelectedIndex());
+                String cod = cmbZona.getItemAt(cmbZona.getSelectedIndex());
                 String[] tem = new String[2];
                 tem = cod.split(" - ");
                 sql = sql.concat(" and cli_zona="+Integer.parseInt(tem[0]));

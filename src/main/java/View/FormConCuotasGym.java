@@ -415,7 +415,7 @@ public class FormConCuotasGym extends javax.swing.JDialog {
             EmpleadoVO v;
             int index = 0;
             for (int i = 0; i < lista.size(); i++) {
-                v = (EmpleadoVO) lista.get(i);
+                v = lista.get(i);
                 cmbVendedor.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", " + v.getNombre().trim());
                 if (empleado.getCodigo() == (v.getCodigo())) {
                     index = i;
@@ -455,7 +455,7 @@ public class FormConCuotasGym extends javax.swing.JDialog {
             List<EmpleadoVO> lista = DAOEmpleado.ListCobrador();
             EmpleadoVO v;
             for (int c = 0; c < lista.size(); c++) {
-                v = (EmpleadoVO) lista.get(c);
+                v = lista.get(c);
                 cmbCobrador.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", " + v.getNombre().trim());
 
             }

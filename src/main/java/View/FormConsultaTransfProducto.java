@@ -314,7 +314,7 @@ public class FormConsultaTransfProducto extends javax.swing.JDialog implements I
             List<DepositoVO> lista = DAODeposito.lisdepoSQL("select * from deposito where dep_borrado=0");
             int index = 0;
             for (int i = 0; i < lista.size(); i++) {
-                c = (DepositoVO) lista.get(i);
+                c = lista.get(i);
                 cmbDeposito1.addItem(c.getCodigo() + " - " + c.getDescripcion());
                 if (cod == c.getCodigo()) {
                     index = i;
@@ -324,7 +324,7 @@ public class FormConsultaTransfProducto extends javax.swing.JDialog implements I
         } else {
             List<DepositoVO> lista = DAODeposito.lisdepoSQL("select * from deposito where dep_borrado=0");
             for (int i = 0; i < lista.size(); i++) {
-                c = (DepositoVO) lista.get(i);
+                c = lista.get(i);
                 cmbDeposito1.addItem(c.getCodigo() + " - " + c.getDescripcion());
             }
 
@@ -405,7 +405,7 @@ public class FormConsultaTransfProducto extends javax.swing.JDialog implements I
             List<EmpleadoVO> lista = DAOEmpleado.listaEmpl();
             int index = 0;
             for (int i = 0; i < lista.size(); i++) {
-                v = (EmpleadoVO) lista.get(i);
+                v = lista.get(i);
                 cmbVendedor.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", " + v.getNombre().trim());
                 if (empleado.getCodigo() == v.getCodigo()) {
                     index = i;
@@ -415,7 +415,7 @@ public class FormConsultaTransfProducto extends javax.swing.JDialog implements I
         } else {
             List<EmpleadoVO> lista = DAOEmpleado.listaEmpl();
             for (int c = 0; c < lista.size(); c++) {
-                v = (EmpleadoVO) lista.get(c);
+                v = lista.get(c);
                 cmbVendedor.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", " + v.getNombre().trim());
             }
         }

@@ -676,7 +676,7 @@ setBounds((screenSize.width-1044)/2, (screenSize.height-600)/2, 1044, 600);
                 SQL+=" and ven_nrocierre = "+Long.parseLong(txtNumcierre.getText().trim());
             }
              if (chkCategoria.isSelected()){
-                String str=(String)cmbCategoria.getItemAt(cmbCategoria.getSelectedIndex());
+                String str=cmbCategoria.getItemAt(cmbCategoria.getSelectedIndex());
                 // Category items are "code - description" from carCategoria. The leading code is
                 // parsed as an int.
                 String[]temp=str.split(" - ");

@@ -1827,7 +1827,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
                                 {
                                     for (int k = 0; k < cant.getCantidades().size(); k++)
                                     {
-                                        TipoCantidadVO canti = (TipoCantidadVO) cant.getCantidades().get(k);
+                                        TipoCantidadVO canti = cant.getCantidades().get(k);
                                         canti.setCodproducto(codigoProd);
                                         canti.setCodigo(0);
                                         unidades.add(canti);
@@ -1841,7 +1841,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
                                     for (int i = 0; i < unidades.size(); i++)
                                     {
                                         TipoCantidadVO canti = new TipoCantidadVO();
-                                        canti = (TipoCantidadVO) unidades.get(i);
+                                        canti = unidades.get(i);
                                         // Entries that already exist, judged by
                                         // DAOTipoCantidad.buscar, are updated. Others are
                                         // inserted.
@@ -2013,7 +2013,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
             int index = 0;
             for (int i = 0; i < lista.size(); i++)
             {
-                CategoriasVO c = (CategoriasVO) lista.get(i);
+                CategoriasVO c = lista.get(i);
                 cmbCategoria.addItem(c.getCodigo() + " - " + c.getDescripcion());
                 if( prod.getCategoria().getCodigo() == c.getCodigo() )
                 {
@@ -2028,7 +2028,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
             List<CategoriasVO> lista = DAOCategoria.Listar();
             for (int c = 0; c < lista.size(); c++)
             {
-                CategoriasVO categorias = (CategoriasVO) lista.get(c);
+                CategoriasVO categorias = lista.get(c);
                 cmbCategoria.addItem(categorias.getCodigo() + " - " + categorias.getDescripcion());
             }
         }
@@ -2043,7 +2043,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
             int index = 0;
             for (int i = 0; i < lista.size(); i++)
             {
-                UbicacionVO c = (UbicacionVO) lista.get(i);
+                UbicacionVO c = lista.get(i);
                 cmbUbicacion.addItem(c.getCodigo() + " - " + c.getDescripcion());
                 if( prod.getUbicacion().getCodigo() == c.getCodigo() )
                 {
@@ -2057,7 +2057,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
             List<UbicacionVO> lista = DAOUbicacion.listar();
             for (int i = 0; i < lista.size(); i++)
             {
-                UbicacionVO c = (UbicacionVO) lista.get(i);
+                UbicacionVO c = lista.get(i);
                 cmbUbicacion.addItem(c.getCodigo() + " - " + c.getDescripcion());
             }
         }
@@ -2072,7 +2072,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
             int index = 0;
             for (int i = 0; i < lista.size(); i++)
             {
-                UnidadVO c = (UnidadVO) lista.get(i);
+                UnidadVO c = lista.get(i);
                 cmbUnidad.addItem(c.getCodigo() + " - " + c.getDescripcion());
                 if( prod.getUnidad().getCodigo() == c.getCodigo() )
                 {
@@ -2086,7 +2086,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
             List<UnidadVO> lista = DAOUnidad.listaUnidad();
             for (int i = 0; i < lista.size(); i++)
             {
-                UnidadVO c = (UnidadVO) lista.get(i);
+                UnidadVO c = lista.get(i);
                 cmbUnidad.addItem(c.getCodigo() + " - " + c.getDescripcion());
             }
         }
@@ -2101,7 +2101,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
             int index = 0;
             for (int i = 0; i < lista.size(); i++)
             {
-                LaboratorioVO c = (LaboratorioVO) lista.get(i);
+                LaboratorioVO c = lista.get(i);
                 // This is the only combo that lists the description first. carProducto and
                 // cmbLaboratorioFocusLost read the code from index 1 because of that.
                 cmbLaboratorio.addItem(c.getDescripcion() + " - " + c.getCodigo());
@@ -2117,7 +2117,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
             List<LaboratorioVO> lista = DAOLaboratorio.Listar();
             for (int i = 0; i < lista.size(); i++)
             {
-                LaboratorioVO c = (LaboratorioVO) lista.get(i);
+                LaboratorioVO c = lista.get(i);
                 cmbLaboratorio.addItem(c.getDescripcion() + " - " + c.getCodigo());
             }
         }

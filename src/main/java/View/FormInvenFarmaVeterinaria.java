@@ -1437,7 +1437,7 @@ public class FormInvenFarmaVeterinaria extends javax.swing.JDialog implements In
                                 // afterwards so the same list is not added again on the next save.
                                 if(cant!= null){
                                     for(int j=0; j<cant.getCantidades().size(); j++){
-                                                 TipoCantidadVO canti=(TipoCantidadVO) cant.getCantidades().get(j);
+                                                 TipoCantidadVO canti=cant.getCantidades().get(j);
                                                  // txtCodigo has already been cleared by inicializa()
                                                  // above, so the code read before saving is used.
                                                  canti.setCodproducto(codPro);

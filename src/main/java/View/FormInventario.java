@@ -1258,7 +1258,7 @@ public class FormInventario extends javax.swing.JDialog implements InterfaceProd
                                 // none.
                                 if(cant!=null){
                                     for(int i2=0; i2<cant.getCantidades().size(); i2++){
-                                        TipoCantidadVO canti = (TipoCantidadVO) cant.getCantidades().get(i2);
+                                        TipoCantidadVO canti = cant.getCantidades().get(i2);
                                         canti.setCodproducto(codGrabado);
                                         canti.setCodigo(0);
                                         unidades.add(canti);
@@ -1454,7 +1454,7 @@ public class FormInventario extends javax.swing.JDialog implements InterfaceProd
         }else{
             List<CategoriasVO> lista = DAOCategoria.Listar();
             for(int c=0; c<lista.size(); c++){
-                CategoriasVO categorias = (CategoriasVO) lista.get(c);
+                CategoriasVO categorias = lista.get(c);
                     cmbCategoria.addItem(categorias.getCodigo()+" - "+categorias.getDescripcion());
             }   
         }

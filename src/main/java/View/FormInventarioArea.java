@@ -1371,7 +1371,7 @@ public class FormInventarioArea extends javax.swing.JDialog implements Interface
                         // is reset to 0 before they join the pending list.
                         if(cant != null){
                             for (int j = 0; j < cant.getCantidades().size(); j++) {
-                                TipoCantidadVO canti = (TipoCantidadVO) cant.getCantidades().get(j);
+                                TipoCantidadVO canti = cant.getCantidades().get(j);
                                 // The code is the one read before inicializa ran.
                                 canti.setCodproducto(codGrabado);
                                 canti.setCodigo(0);

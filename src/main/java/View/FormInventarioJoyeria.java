@@ -1402,7 +1402,7 @@ private void grabar(){
                                 // are tied to this product code, and code 0 marks them as new.
                                 if (cant != null){
                                     for (int k = 0; k < cant.getCantidades().size(); k++) {
-                                        TipoCantidadVO canti = (TipoCantidadVO) cant.getCantidades().get(k);
+                                        TipoCantidadVO canti = cant.getCantidades().get(k);
                                         // The code is the one read before inicializa ran.
                                         canti.setCodproducto(codGrabado);
                                         canti.setCodigo(0);

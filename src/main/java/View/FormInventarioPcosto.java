@@ -1468,7 +1468,7 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
                         // code 0 before they are queued.
                         if(cant != null){
                             for(int i2 = 0; i2 < cant.getCantidades().size(); i2++){
-                                TipoCantidadVO canti = (TipoCantidadVO) cant.getCantidades().get(i2);
+                                TipoCantidadVO canti = cant.getCantidades().get(i2);
                                 canti.setCodproducto(codGrabado);
                                 canti.setCodigo(0);
                                 unidades.add(canti);

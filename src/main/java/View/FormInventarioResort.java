@@ -373,7 +373,7 @@ public class FormInventarioResort extends javax.swing.JDialog implements Interfa
                                 // and they are queued in unidades.
                                 if (cant != null) {
                                     for (int k = 0; k < cant.getCantidades().size(); k++) {
-                                        TipoCantidadVO canti = (TipoCantidadVO) cant.getCantidades().get(k);
+                                        TipoCantidadVO canti = cant.getCantidades().get(k);
                                         canti.setCodproducto(codProd);
                                         canti.setCodigo(0);
                                         unidades.add(canti);

@@ -1244,7 +1244,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
                                 }
                                 if (cant != null) {
                                     for (int j = 0; j < cant.getCantidades().size(); j++) {
-                                        TipoCantidadVO canti = (TipoCantidadVO) cant.getCantidades().get(j);
+                                        TipoCantidadVO canti = cant.getCantidades().get(j);
                                         canti.setCodproducto(codori);
                                         canti.setCodigo(0);
                                         unidades.add(canti);
@@ -1400,7 +1400,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
             List<CategoriasVO> lista = DAOCategoria.Listar();
             int index = 0;
             for (int i = 0; i < lista.size(); i++) {
-                CategoriasVO c = (CategoriasVO) lista.get(i);
+                CategoriasVO c = lista.get(i);
                 cmbCategoria.addItem(c.getCodigo() + " - " + c.getDescripcion());
                 if (prod.getCategoria().getCodigo() == c.getCodigo()) {
                     index = i;
@@ -1410,7 +1410,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
         } else {
             List<CategoriasVO> lista = DAOCategoria.Listar();
             for (int c = 0; c < lista.size(); c++) {
-                CategoriasVO categorias = (CategoriasVO) lista.get(c);
+                CategoriasVO categorias = lista.get(c);
                 cmbCategoria.addItem(categorias.getCodigo() + " - " + categorias.getDescripcion());
             }
         }
@@ -1422,7 +1422,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
             List<UbicacionVO> lista = DAOUbicacion.listar();
             int index = 0;
             for (int i = 0; i < lista.size(); i++) {
-                UbicacionVO c = (UbicacionVO) lista.get(i);
+                UbicacionVO c = lista.get(i);
                 cmbUbicacion.addItem(c.getCodigo() + " - " + c.getDescripcion());
                 if (prod.getUbicacion().getCodigo() == c.getCodigo()) {
                     index = i;
@@ -1432,7 +1432,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
         } else {
             List<UbicacionVO> lista = DAOUbicacion.listar();
             for (int i = 0; i < lista.size(); i++) {
-                UbicacionVO c = (UbicacionVO) lista.get(i);
+                UbicacionVO c = lista.get(i);
                 cmbUbicacion.addItem(c.getCodigo() + " - " + c.getDescripcion());
             }
         }
@@ -1444,7 +1444,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
             List<UnidadVO> lista = DAOUnidad.listaUnidad();
             int index = 0;
             for (int i = 0; i < lista.size(); i++) {
-                UnidadVO c = (UnidadVO) lista.get(i);
+                UnidadVO c = lista.get(i);
                 cmbUnidad.addItem(c.getCodigo() + " - " + c.getDescripcion());
                 if (prod.getUnidad().getCodigo() == c.getCodigo()) {
                     index = i;
@@ -1454,7 +1454,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
         } else {
             List<UnidadVO> lista = DAOUnidad.listaUnidad();
             for (int i = 0; i < lista.size(); i++) {
-                UnidadVO c = (UnidadVO) lista.get(i);
+                UnidadVO c = lista.get(i);
                 cmbUnidad.addItem(c.getCodigo() + " - " + c.getDescripcion());
             }
         }
@@ -1466,7 +1466,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
             List<LaboratorioVO> lista = DAOLaboratorio.Listar();
             int index = 0;
             for (int i = 0; i < lista.size(); i++) {
-                LaboratorioVO c = (LaboratorioVO) lista.get(i);
+                LaboratorioVO c = lista.get(i);
                 cmbLaboratorio.addItem(c.getCodigo() + " - " + c.getDescripcion());
                 if (prod.getLaboratorio().getCodigo() == c.getCodigo()) {
                     index = i;
@@ -1476,7 +1476,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
         } else {
             List<LaboratorioVO> lista = DAOLaboratorio.Listar();
             for (int i = 0; i < lista.size(); i++) {
-                LaboratorioVO c = (LaboratorioVO) lista.get(i);
+                LaboratorioVO c = lista.get(i);
                 cmbLaboratorio.addItem(c.getCodigo() + " - " + c.getDescripcion());
             }
         }

@@ -1056,7 +1056,7 @@ public class FormPagocompracaja extends javax.swing.JDialog implements Interface
                 CompracredVO comp = new CompracredVO();
                 if(compra.size()>0){
                     for (int i = 0; i < compra.size(); i++) {
-                        comp = (CompracredVO) compra.get(i);
+                        comp = compra.get(i);
                     }
                     FormPagoProveedor tipo = new FormPagoProveedor(this, true);
                     tipo.setTotal(comp.getTotal()-comp.getEntrpar());

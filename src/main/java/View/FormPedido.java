@@ -989,7 +989,7 @@ FormCargando c = new FormCargando(this,true);
             @Override
             public void run() {
                
-                String cods = (String) cmbDeposito.getItemAt(cmbDeposito.getSelectedIndex()).toString();
+                String cods = cmbDeposito.getItemAt(cmbDeposito.getSelectedIndex()).toString();
                 String[] tems = cods.split(" - ");
                 int dep = Integer.parseInt(tems[0]);
                 
@@ -1213,7 +1213,7 @@ FormCargando c = new FormCargando(this,true);
                 @Override
                 public void run() {
 
-                   String cods = (String) cmbDeposito.getItemAt(cmbDeposito.getSelectedIndex()).toString();
+                   String cods = cmbDeposito.getItemAt(cmbDeposito.getSelectedIndex()).toString();
                     String[] tems = cods.split(" - ");
                     int dep = Integer.parseInt(tems[0]);
                     try {
@@ -1544,7 +1544,7 @@ return false;
                
                 // Deposit items are "code - description" (see carDeposito). The numeric code
                 // before the separator picks the deposit.
-                String cods = (String) cmbDeposito.getItemAt(cmbDeposito.getSelectedIndex()).toString();
+                String cods = cmbDeposito.getItemAt(cmbDeposito.getSelectedIndex()).toString();
                 String[] tems = cods.split(" - ");
                 int dep = Integer.parseInt(tems[0]);
                 

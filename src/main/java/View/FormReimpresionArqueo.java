@@ -1544,7 +1544,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 // The page count is read once before the loop. Adding pages to jasperPrint does
                 // not change the source report.
                 for (int i = 0; i < veces; i++) {
-                    JRPrintPage object = (JRPrintPage) jasperPrintVentaEfectivo.getPages().get(i);
+                    JRPrintPage object = jasperPrintVentaEfectivo.getPages().get(i);
                     jasperPrint.addPage(object);
                     System.out.println("->" + i);
                 }
@@ -1553,7 +1553,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 int veces = jasperPrintVentaVehiculo.getPages().size();
                 System.out.println("--------# VENTAS CONTADOS VEHICULOS #------------>" + veces);
                 for (int i = 0; i < veces; i++) {
-                    JRPrintPage object = (JRPrintPage) jasperPrintVentaVehiculo.getPages().get(i);
+                    JRPrintPage object = jasperPrintVentaVehiculo.getPages().get(i);
                     jasperPrint.addPage(object);
                     System.out.println("->" + i);
                 }
@@ -1562,7 +1562,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 int veces = jasperPrintCobroefectico.getPages().size();
                 System.out.println("--------# COBROS #------------>" + veces);
                 for (int i = 0; i < veces; i++) {
-                    JRPrintPage object = (JRPrintPage) jasperPrintCobroefectico.getPages().get(i);
+                    JRPrintPage object = jasperPrintCobroefectico.getPages().get(i);
                     jasperPrint.addPage(object);
                     System.out.println("->" + i);
                 }
@@ -1571,7 +1571,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 int veces = jasperPrintOtroingreso.getPages().size();
                 System.out.println("--------# OTROS ING #------------>" + veces);
                 for (int i = 0; i < veces; i++) {
-                    JRPrintPage object = (JRPrintPage) jasperPrintOtroingreso.getPages().get(i);
+                    JRPrintPage object = jasperPrintOtroingreso.getPages().get(i);
                     jasperPrint.addPage(object);
                     System.out.println("->" + i);
                 }
@@ -1580,7 +1580,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 int veces = jasperPrintGasto.getPages().size();
                 System.out.println("--------# GASTOS #------------>" + veces);
                 for (int i = 0; i < veces; i++) {
-                    JRPrintPage object = (JRPrintPage) jasperPrintGasto.getPages().get(i);
+                    JRPrintPage object = jasperPrintGasto.getPages().get(i);
                     jasperPrint.addPage(object);
                     System.out.println("->" + i);
                 }
@@ -1589,7 +1589,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 int veces = jasperPrintCreEfe.getPages().size();
                 System.out.println("--------# VENTA CRE #------------>" + veces);
                 for (int i = 0; i < veces; i++) {
-                    JRPrintPage object = (JRPrintPage) jasperPrintCreEfe.getPages().get(i);
+                    JRPrintPage object = jasperPrintCreEfe.getPages().get(i);
                     jasperPrint.addPage(object);
                     System.out.println("->" + i);
                 }
@@ -1598,7 +1598,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 int veces = jasperPrintcreveh.getPages().size();
                 System.out.println("--------# VENTA CRE VEHI #------------>" + veces);
                 for (int i = 0; i < veces; i++) {
-                    JRPrintPage object = (JRPrintPage) jasperPrintcreveh.getPages().get(i);
+                    JRPrintPage object = jasperPrintcreveh.getPages().get(i);
                     jasperPrint.addPage(object);
                     System.out.println("->" + i);
                 }

@@ -848,12 +848,12 @@ public class FormStockListaprecioAdministracion extends javax.swing.JDialog impl
                 sql=sql.concat(" and pro_ubicacion="+Integer.parseInt(t[0]));
             }
             if (chkLaboratorio.isSelected()){
-                cod=(String) cmbLaboratorio.getItemAt(cmbLaboratorio.getSelectedIndex());
+                cod=cmbLaboratorio.getItemAt(cmbLaboratorio.getSelectedIndex());
                 String[] t = cod.split(" - ");
                 sql=sql.concat(" and pro_codlabo="+Integer.parseInt(t[0]));
             }
             if (chkProveedor.isSelected()){
-                cod=(String) cmbProveedor.getItemAt(cmbProveedor.getSelectedIndex());
+                cod=cmbProveedor.getItemAt(cmbProveedor.getSelectedIndex());
                 String[] t = cod.split(" - ");
                 sql=sql.concat(" and pro_codprov="+Integer.parseInt(t[0]));
             }

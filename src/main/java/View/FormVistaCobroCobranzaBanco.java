@@ -685,7 +685,7 @@ jPanel1 = new javax.swing.JPanel();
     }                                      
 
     private void cmbMonedaItemStateChanged(java.awt.event.ItemEvent evt) {                                           
-        moneda = (int) cmbMoneda.getSelectedIndex() ;
+        moneda = cmbMoneda.getSelectedIndex() ;
     }                                          
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {// GEN-FIRST:event_cmbMonedaKeyPressed

@@ -74,7 +74,7 @@ public class formLisEmpleadosCargarAdelantos extends javax.swing.JDialog impleme
             List<DepositoVO> lista = DAODeposito.lisdepoSQL("select * from deposito where dep_borrado=0");
             int index = 0;
             for (int i = 0; i < lista.size(); i++) {
-                DepositoVO c = (DepositoVO) lista.get(i);
+                DepositoVO c = lista.get(i);
                 cmbDeposito.addItem(c.getCodigo() + " - " + c.getDescripcion());
                 if (cod == c.getCodigo()) {
                     index = i;
@@ -84,7 +84,7 @@ public class formLisEmpleadosCargarAdelantos extends javax.swing.JDialog impleme
         } else {
             List<DepositoVO> lista = DAODeposito.lisdepoSQL("select * from deposito where dep_borrado=0");
             for (int i = 0; i < lista.size(); i++) {
-                DepositoVO c = (DepositoVO) lista.get(i);
+                DepositoVO c = lista.get(i);
                 cmbDeposito.addItem(c.getCodigo() + " - " + c.getDescripcion());
             }
         }
@@ -429,7 +429,7 @@ public class formLisEmpleadosCargarAdelantos extends javax.swing.JDialog impleme
         for (int i = 0; i < lista.size(); i++) {
 
             int dias = 0, mes = 0;
-            String[] empleado = (String[]) lista.get(i);
+            String[] empleado = lista.get(i);
             String[] fecha = empleado[8].toString().trim().split("/");
             GregorianCalendar date1 = new GregorianCalendar(Integer.parseInt(fecha[2]), Integer.parseInt(fecha[1]) - 1, Integer.parseInt(fecha[0]));
             double salario = ut.cambNumero(empleado[4]);
@@ -692,25 +692,25 @@ public class formLisEmpleadosCargarAdelantos extends javax.swing.JDialog impleme
                 public Object getFieldValue(JRField jrf) throws JRException {
                     Object value = null;
                     if ("cedula".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[0];
+                        value = list.get(inddet)[0];
                     }
                     if ("nombre".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[1];
+                        value = list.get(inddet)[1];
                     }
                     if ("direccion".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[2];
+                        value = list.get(inddet)[2];
                     }
                     if ("telefono".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[3];
+                        value = list.get(inddet)[3];
                     }
                     if ("sueldo".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[4];
+                        value = list.get(inddet)[4];
                     }
                     if ("empresa".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[6];
+                        value = list.get(inddet)[6];
                     }
                     if ("entrada".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[7];
+                        value = list.get(inddet)[7];
                     }
                     return value;
                 }
@@ -768,28 +768,28 @@ public class formLisEmpleadosCargarAdelantos extends javax.swing.JDialog impleme
                 public Object getFieldValue(JRField jrf) throws JRException {
                     Object value = null;
                     if ("cedula".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[0];
+                        value = list.get(inddet)[0];
                     }
                     if ("nombre".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[1];
+                        value = list.get(inddet)[1];
                     }
                     if ("direccion".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[2];
+                        value = list.get(inddet)[2];
                     }
                     if ("telefono".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[3];
+                        value = list.get(inddet)[3];
                     }
                     if ("sueldo".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[4];
+                        value = list.get(inddet)[4];
                     }
                     if ("comision".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[5];
+                        value = list.get(inddet)[5];
                     }
                     if ("empresa".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[7];
+                        value = list.get(inddet)[7];
                     }
                     if ("entrada".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[8];
+                        value = list.get(inddet)[8];
                     }
                     return value;
                 }
@@ -861,25 +861,25 @@ public class formLisEmpleadosCargarAdelantos extends javax.swing.JDialog impleme
                 public Object getFieldValue(JRField jrf) throws JRException {
                     Object value = null;
                     if ("field1".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[0];
+                        value = list.get(inddet)[0];
                     }
                     if ("field2".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[1];
+                        value = list.get(inddet)[1];
                     }
                     if ("field3".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[2];
+                        value = list.get(inddet)[2];
                     }
                     if ("field4".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[3];
+                        value = list.get(inddet)[3];
                     }
                     if ("field5".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[4];
+                        value = list.get(inddet)[4];
                     }
                     if ("field6".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[5];
+                        value = list.get(inddet)[5];
                     }
                     if ("field7".equals(jrf.getName())) {
-                        value = ((String[]) list.get(inddet))[6];
+                        value = list.get(inddet)[6];
                     }
                     return value;
                 }

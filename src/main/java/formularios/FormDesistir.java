@@ -1508,7 +1508,7 @@ public class FormDesistir extends javax.swing.JDialog implements InterfaceClient
 		int mostrar = -1;
 
 		for (int i = 0; i < lista.size(); i++) {
-			ResponsableVO c = (ResponsableVO) lista.get(i);
+			ResponsableVO c = lista.get(i);
 			if (codigo == c.getId()) {
 				mostrar = i;
 			}

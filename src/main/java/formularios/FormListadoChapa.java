@@ -2285,7 +2285,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
             List<ZonaVO> lista = DAOZona.listar();
             int index = 0;
             for (int i = 0; i < lista.size(); i++) {
-                ZonaVO v = (ZonaVO) lista.get(i);
+                ZonaVO v = lista.get(i);
                 cmbZona.addItem(v.getCodigo() + " - " + ut.trim(v.getZon_descri()));
                 if (ciudad.getCodigo() == v.getCodigo()) {
                     index = i;
@@ -2295,7 +2295,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
         } else {
             List<ZonaVO> lista = DAOZona.listar();
             for (int c = 0; c < lista.size(); c++) {
-                ZonaVO v = (ZonaVO) lista.get(c);
+                ZonaVO v = lista.get(c);
                 cmbZona.addItem(v.getCodigo() + " - " + ut.trim(v.getZon_descri()));
             }
         }

@@ -689,7 +689,7 @@ public class FormExtractoCliente extends javax.swing.JDialog implements Interfac
             int index = 0;
             for (int i = 0; i < lista.size(); i++) 
             {
-                ZonaVO c = (ZonaVO) lista.get(i);
+                ZonaVO c = lista.get(i);
                 cmbZona.addItem(c.getCodigo() + " - " + c.getZon_descri());
 
                 if (cod == c.getCodigo()) 
@@ -704,7 +704,7 @@ public class FormExtractoCliente extends javax.swing.JDialog implements Interfac
             List<ZonaVO> lista = DAOZona.listar();            
             for (int i = 0; i < lista.size(); i++) 
             {
-                ZonaVO c = (ZonaVO) lista.get(i);
+                ZonaVO c = lista.get(i);
                 cmbZona.addItem(c.getCodigo() + " - " +c.getZon_descri());
             }
         }
@@ -728,7 +728,7 @@ public class FormExtractoCliente extends javax.swing.JDialog implements Interfac
             int index = 0;
             for (int i = 0; i < lista.size(); i++) 
             {
-                EmpleadoVO v = (EmpleadoVO) lista.get(i);
+                EmpleadoVO v = lista.get(i);
                 cmbVendedor.addItem(v.getCodigo() + " - "+ v.getApellido().trim() + ", " + v.getNombre().trim());
                 if (empleado.getCodigo() == v.getCodigo()) {
                     index = i;
@@ -741,7 +741,7 @@ public class FormExtractoCliente extends javax.swing.JDialog implements Interfac
             List<EmpleadoVO> lista = DAOEmpleado.listaEmpl();
             for (int c = 0; c < lista.size(); c++) 
             {
-                EmpleadoVO v = (EmpleadoVO) lista.get(c);
+                EmpleadoVO v = lista.get(c);
                 cmbVendedor.addItem(v.getCodigo() + " - "+ v.getApellido().trim() + ", " + v.getNombre().trim()); 
             }
         }
@@ -763,7 +763,7 @@ public class FormExtractoCliente extends javax.swing.JDialog implements Interfac
             int index = 0;
             for (int i = 0; i < lista.size(); i++) 
             {
-                EmpleadoVO v = (EmpleadoVO) lista.get(i);
+                EmpleadoVO v = lista.get(i);
                 cmbCobrador.addItem(v.getCodigo() + " - "+ v.getApellido().trim() + ", " + v.getNombre().trim());
                 if (empleado.getCodigo() == v.getCodigo()) {
                     index = i;
@@ -776,7 +776,7 @@ public class FormExtractoCliente extends javax.swing.JDialog implements Interfac
             List<EmpleadoVO> lista = DAOEmpleado.ListCobrador();
             for (int c = 0; c < lista.size(); c++) 
             {
-                EmpleadoVO v = (EmpleadoVO) lista.get(c);
+                EmpleadoVO v = lista.get(c);
                 cmbCobrador.addItem(v.getCodigo() + " - "+ v.getApellido().trim() + ", " + v.getNombre().trim()); 
             }
         }
@@ -1837,7 +1837,7 @@ public class FormExtractoCliente extends javax.swing.JDialog implements Interfac
         int c = 0;
         for (int i = 0; i < listacred.size(); i++) {
             c++;
-            VentacredVO cred = (VentacredVO) listacred.get(i);
+            VentacredVO cred = listacred.get(i);
             String articulos = "";
             // Type 7 is marked as judicial. Types other than 8 and 1 get "ARTICULOS VARIOS" unless
             // the business type is 1 or 3. articulos is not put into the table.

@@ -899,7 +899,7 @@ public class CompraVehiculo1 extends JDialog implements InterfaceSeguridad{
         else{
             List<ModeloVO> lista = DAOModelo.listar();
             for (int i=0; i<lista.size();i++) {
-                ModeloVO c = (ModeloVO) lista.get(i);
+                ModeloVO c = lista.get(i);
                 cmbModelo.addItem(c.getMo_descripcion() + ", "+ c.getMo_tipo()+" - " + c.getCodigo());
             }
             

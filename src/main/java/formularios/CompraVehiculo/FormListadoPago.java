@@ -479,19 +479,19 @@ public class FormListadoPago extends javax.swing.JDialog implements InterfaceSeg
                 public Object getFieldValue(JRField jrf) throws JRException {
                     Object value = null;
                     if ("field1".equals(jrf.getName())) {
-                        value = ((String[]) prod.get(inddet))[1];
+                        value = prod.get(inddet)[1];
                     }
                     if ("field2".equals(jrf.getName())) {
-                        value = ((String[]) prod.get(inddet))[2];
+                        value = prod.get(inddet)[2];
                     }
                     if ("field3".equals(jrf.getName())) {
-                        value = ((String[]) prod.get(inddet))[3];
+                        value = prod.get(inddet)[3];
                     }
                     if ("field4".equals(jrf.getName())) {
-                        value = ((String[]) prod.get(inddet))[4];
+                        value = prod.get(inddet)[4];
                     }
                     if ("field5".equals(jrf.getName())) {
-                        value = ((String[]) prod.get(inddet))[5];
+                        value = prod.get(inddet)[5];
                     }
                     return value;
                 }

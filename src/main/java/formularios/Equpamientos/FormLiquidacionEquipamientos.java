@@ -1393,7 +1393,7 @@ public class FormLiquidacionEquipamientos extends javax.swing.JDialog implements
             List<EmpleadoVO> lista = DAOEmpleado.listaEmpl();
             int i, index = 0;
             for (i = 0; i < lista.size(); i++) {
-                EmpleadoVO v = (EmpleadoVO) lista.get(i);
+                EmpleadoVO v = lista.get(i);
              
                 cmbVendedor.addItem(v.getCodigo()+" - "+v.getNombre().trim()+" "+v.getApellido().trim());
                 if (ciudad.getCodigo() == v.getCodigo()) {

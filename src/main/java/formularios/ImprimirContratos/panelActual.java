@@ -841,7 +841,7 @@ public class panelActual extends javax.swing.JPanel {
 
                 // The selected sucursal item is parsed by its leading code. With the placeholder
                 // still selected, this stores 0 as ven_imprimir_sucursal.
-                String sucursal = (String) jcsucursal.getItemAt(jcsucursal.getSelectedIndex());
+                String sucursal = jcsucursal.getItemAt(jcsucursal.getSelectedIndex());
                 String suc[] = sucursal.split(" - ");
                 // Credits are printed only when the client has an approved credit, counted by
                 // cédula.
@@ -923,7 +923,7 @@ public class panelActual extends javax.swing.JPanel {
                     datos[12] = "" + n.toLetras(Long.parseLong(String.valueOf(ut.redondeoCompleto(venta.getTotal())))) + " (" + ut.cambDecimal(venta.getTotal()) + monedaVenta2(datos[0]) + ")";
                 }
 
-                String codSuc = (String) jcsucursal.getItemAt(jcsucursal.getSelectedIndex());
+                String codSuc = jcsucursal.getItemAt(jcsucursal.getSelectedIndex());
                 String[] c = codSuc.split(" - ");
                 // The contado path also stores the total and the otromonto flag here, and then
                 // sets ven_impreso and the sucursal a second time below.
@@ -1025,7 +1025,7 @@ public class panelActual extends javax.swing.JPanel {
 
                 // The contado regime uses the sale total, with a 38000000 threshold instead of the
                 // 51000000 used for credit.
-                double totalregimen = (double) venta.getTotal();
+                double totalregimen = venta.getTotal();
                 if (venta.getMoneda() == 2) {
                     CotizacionVO cotizacion = DAOCotizacion.consultar();
                     totalregimen = totalregimen * cotizacion.getDolarventa();
@@ -1067,7 +1067,7 @@ public class panelActual extends javax.swing.JPanel {
                 datos_ficha[27] = (aprob.getFi_documento4() != null) ? aprob.getFi_documento4() : "";
                 datos_ficha[28] = (aprob.getFi_documento5() != null) ? aprob.getFi_documento5() : "";
 
-                String sucursal = (String) jcsucursal.getItemAt(jcsucursal.getSelectedIndex());
+                String sucursal = jcsucursal.getItemAt(jcsucursal.getSelectedIndex());
                 String suc[] = sucursal.split(" - ");
                 String sqls = "update ventacab set ven_impreso = 1, ven_imprimir_sucursal=" + Integer.parseInt(suc[0]) + " where ven_nro =" + numventa;
                 ut.executeSQL(sqls);

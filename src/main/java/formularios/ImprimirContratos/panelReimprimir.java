@@ -183,7 +183,7 @@ public class panelReimprimir extends javax.swing.JPanel {
         List<DepositoVO> lista = DAODeposito.listardeposito(0);
         int mostrar = -1;
         for (int i = 0; i < lista.size(); i++) {
-            DepositoVO c = (DepositoVO) lista.get(i);
+            DepositoVO c = lista.get(i);
 
             if (codigo == c.getCodigo()) {
                 mostrar = i;
@@ -204,7 +204,7 @@ public class panelReimprimir extends javax.swing.JPanel {
     private void seleccionarciudad(int codigo) {
         List<DepositoVO> lista = DAODeposito.listardeposito(codigo);
         for (int i = 0; i < lista.size(); i++) {
-            DepositoVO c = (DepositoVO) lista.get(i);
+            DepositoVO c = lista.get(i);
             contrato_ciudad = c.getCiudad();
         }
     }

@@ -447,7 +447,7 @@ public class FormListadoliquidacion extends JDialog implements InterfaceSegurida
 		if ((evt.getClickCount() == 2) && (taba_listado.getRowCount() > 0)) {
 			try {
 				Integer liq = Integer
-						.parseInt((String) taba_listado.getValueAt((int) taba_listado.getSelectedRow(), (int) 0));
+						.parseInt((String) taba_listado.getValueAt(taba_listado.getSelectedRow(), 0));
 				FormDetalleDeuda dialog = new FormDetalleDeuda(this, true);
 				dialog.buscar(liq);
 				dialog.show();
@@ -774,7 +774,7 @@ public class FormListadoliquidacion extends JDialog implements InterfaceSegurida
 		int cantidad = 0;
 		// Rows are removed from the last one backwards so removing a row never shifts the indexes
 		// still to be visited.
-		for (int i = (int) modelo2.getRowCount() - 1; i >= 0; i--) {
+		for (int i = modelo2.getRowCount() - 1; i >= 0; i--) {
 			modelo2.removeRow(i);
 
 		}

@@ -135,11 +135,11 @@ public class FromListadoIngresoEgresoCargar extends javax.swing.JDialog {
 
     public static void mostrar(List<String[]> lissCHAPA, List<String[]> lissCAJA) {
         for (int i = 0; i < lissCHAPA.size(); i++) {
-            String[] lista = (String[]) lissCHAPA.get(i);
+            String[] lista = lissCHAPA.get(i);
             modelo.addRow(lista);
         }
         for (int i = 0; i < lissCAJA.size(); i++) {
-            String[] lista = (String[]) lissCAJA.get(i);
+            String[] lista = lissCAJA.get(i);
             modelo.addRow(lista);
         }
 
@@ -157,7 +157,7 @@ public class FromListadoIngresoEgresoCargar extends javax.swing.JDialog {
             lissCAJA = FormIngresoEgreso.lissCAJA;
 
             for (int i = 0; i < lissCHAPA.size(); i++) {
-                String[] lista = (String[]) lissCHAPA.get(i);
+                String[] lista = lissCHAPA.get(i);
                 String mone[] = lista[3].toString().split(" - ");
 
                 String desde = new SimpleDateFormat("dd/MM/yyyy").format(FormIngresoEgreso.txtFechainicial.getDate()) + " - "
@@ -197,7 +197,7 @@ public class FromListadoIngresoEgresoCargar extends javax.swing.JDialog {
             double totaldolar = 0;
             double totalguaranies = 0;
             for (int i = 0; i < lissCAJA.size(); i++) {
-                String[] lista = (String[]) lissCAJA.get(i);
+                String[] lista = lissCAJA.get(i);
                 String mone[] = lista[3].toString().split(" - ");
 
                 String desde = new SimpleDateFormat("dd/MM/yyyy").format(FormIngresoEgreso.txtFechainicial.getDate()) + " - "
@@ -355,7 +355,7 @@ public class FromListadoIngresoEgresoCargar extends javax.swing.JDialog {
             try {
                 List<VentacoutVO> listacuot = DAOVentacuota.listaCuotas(numventa);
                 for (int i = 0; i < listacuot.size(); i++) {
-                    VentacoutVO cuota = (VentacoutVO) listacuot.get(i);
+                    VentacoutVO cuota = listacuot.get(i);
                     String dat[] = new String[8];
                     dat[0] = String.valueOf(cuota.getCodigo());
                     dat[1] = ut.cambDecimal(cuota.getTotalpagar());

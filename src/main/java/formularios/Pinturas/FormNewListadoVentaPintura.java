@@ -1663,7 +1663,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
             List<VentaPinturaDetVO> listado = DAOVentapintura_det.listar(Integer.parseInt(codigo));
             for (int i = 0; i < listado.size(); i++) {
 
-                VentaPinturaDetVO ventarepuesto_det = (VentaPinturaDetVO) listado.get(i);
+                VentaPinturaDetVO ventarepuesto_det = listado.get(i);
 
                 Productos_pinturaVO productos = new Productos_pinturaVO();
                 productos.setPrp_codigo(ventarepuesto_det.getVpd_codigopro());
@@ -2681,7 +2681,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
         List<VentaPinturaDetVO> listado = DAOVentapintura_det.listar(Integer.parseInt(cod));
         double total = 0;
         for (int i = 0; i < listado.size(); i++) {
-            VentaPinturaDetVO pintura_det = (VentaPinturaDetVO) listado.get(i);
+            VentaPinturaDetVO pintura_det = listado.get(i);
             total += pintura_det.getVpd_monto();
             String[] datos = {pintura_det.getVpd_codigo() + "", pintura_det.getVpd_codigopro(), pintura_det.getVpd_detallepro(),
                 ut.cambDecimal(pintura_det.getVpd_cantidad()), ut.cambDecimal(pintura_det.getVpd_compra()), ut.cambDecimal(pintura_det.getVpd_precio()),

@@ -6032,7 +6032,7 @@ private void imprimirSinVehiculo(){
                 if (cantidad > 1) {
                     cuo = " Cuotas de ";
                 }
-                volver = volver + numero.convertirLetras((double) Double.parseDouble(cantidad + "")) + cuo + " " + numero.convertirLetras(monto) + " " + moneda + " (" + ut.cambDecimal(monto) + " " + moneda + "), ";
+                volver = volver + numero.convertirLetras(Double.parseDouble(cantidad + "")) + cuo + " " + numero.convertirLetras(monto) + " " + moneda + " (" + ut.cambDecimal(monto) + " " + moneda + "), ";
             }
 
             DB.desconecta();

@@ -443,7 +443,7 @@ public class FormVistaImagen extends javax.swing.JDialog {
             int index = 0;
 
             for (int i = 0; i < lista.size(); i++) {
-                UbicacionVO c = (UbicacionVO) lista.get(i);
+                UbicacionVO c = lista.get(i);
                 if (producto.getUbicacion().getCodigo() == c.getCodigo()) {
                     index = i;
                 }
@@ -452,7 +452,7 @@ public class FormVistaImagen extends javax.swing.JDialog {
         } else {
             List<UbicacionVO> lista = DAOUbicacion.listar();
             for (int i = 0; i < lista.size(); i++) {
-                UbicacionVO vo = (UbicacionVO) lista.get(i);
+                UbicacionVO vo = lista.get(i);
             }
         }
     }
