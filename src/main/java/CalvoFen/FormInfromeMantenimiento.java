@@ -1210,10 +1210,10 @@ public class FormInfromeMantenimiento extends JDialog implements InterfaceClient
    
     
     private void botonGen(java.awt.event.KeyEvent evt) {
-     if (evt.getKeyCode() == 114) {
+     if (evt.getKeyCode() == KeyEvent.VK_F3) {
             btnVercli.doClick();
     }
-      if (evt.getKeyCode() == 122) {
+      if (evt.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
     }
     }
@@ -1271,7 +1271,7 @@ public class FormInfromeMantenimiento extends JDialog implements InterfaceClient
     }
 
     private void txtCodCliente1KeyPressed(java.awt.event.KeyEvent evt) {
-      if (evt.getKeyCode() == 10) {
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             if (!txtCodCliente1.getText().equals("") && !ut.trim(txtCodCliente1.getText()).equals("0")) {
                 ClienteVO clientes = new ClienteVO();
                 clientes.setCedula(txtCodCliente1.getText());
@@ -1287,7 +1287,7 @@ public class FormInfromeMantenimiento extends JDialog implements InterfaceClient
                 txtCliNombre1.setText("");
             }
         }
-         if (evt.getKeyCode() == 114) {
+         if (evt.getKeyCode() == KeyEvent.VK_F3) {
             btnVercli1.doClick();
         }
     }
@@ -1355,7 +1355,7 @@ public class FormInfromeMantenimiento extends JDialog implements InterfaceClient
     }
 
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             if (!txtCodCliente.getText().equals("") && !ut.trim(txtCodCliente.getText()).equals("0")) {
                 clientes = new ClienteVO();
                 clientes.setCedula(txtCodCliente.getText());
@@ -1372,7 +1372,7 @@ public class FormInfromeMantenimiento extends JDialog implements InterfaceClient
                 txtCliNombre.setText("");
             }
         }
-         if (evt.getKeyCode() == 114) {
+         if (evt.getKeyCode() == KeyEvent.VK_F3) {
             btnVercli.doClick();
         }
     }

@@ -355,7 +355,7 @@ public class FormListadoPromesaPago extends javax.swing.JDialog implements Inter
      * the client exists.
      */
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodClienteKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 
             // An empty cedula or "0" resets the field to "0" and clears the name. Because the name
             // is empty, buscar will not add a client condition.
@@ -381,7 +381,7 @@ public class FormListadoPromesaPago extends javax.swing.JDialog implements Inter
             }
         }
         // Key code 114 is F3, which opens the client finder just like the VER button.
-        if (evt.getKeyCode() == 114) {
+        if (evt.getKeyCode() == KeyEvent.VK_F3) {
             btnVercli.doClick();
         }
     }//GEN-LAST:event_txtCodClienteKeyPressed
@@ -540,11 +540,11 @@ public class FormListadoPromesaPago extends javax.swing.JDialog implements Inter
       */
      private void botonGen(KeyEvent e) {
         //F10 IMPRIMIR
-        if (e.getKeyCode() == 121) {
+        if (e.getKeyCode() == KeyEvent.VK_F10) {
             btnImprimir.doClick();
         }
         //F11 SALIR
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
     }

@@ -237,7 +237,7 @@ public class Productos extends javax.swing.JDialog implements InterfaceSeguridad
 
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
         System.out.println(""+evt.getKeyCode());
-        if(evt.getKeyCode()==107){
+        if(evt.getKeyCode()==KeyEvent.VK_ADD){
             FIngresoMontoCuota f = new FIngresoMontoCuota(this,true);
             f.show();
             if(FIngresoMontoCuota.monto>0){
@@ -247,7 +247,7 @@ public class Productos extends javax.swing.JDialog implements InterfaceSeguridad
                 modelo.setValueAt(ut.cambDecimal(Monto18),codigo, 4);
                 modelo.setValueAt(ut.cambDecimal(Monto18 - Montoanterior18),codigo, 5);
             }
-        }if(evt.getKeyCode()==109){
+        }if(evt.getKeyCode()==KeyEvent.VK_SUBTRACT){
             FIngresoMontoCuota f = new FIngresoMontoCuota(this,true);
             f.show();
             if(FIngresoMontoCuota.monto>0){
@@ -278,7 +278,7 @@ public class Productos extends javax.swing.JDialog implements InterfaceSeguridad
     }//GEN-LAST:event_txtDetalleKeyTyped
 
     private void txtDetalleKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDetalleKeyPressed
-        if(evt.getKeyCode()==10)
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER)
             BUSCARPRO();
     }//GEN-LAST:event_txtDetalleKeyPressed
 

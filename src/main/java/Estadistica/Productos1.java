@@ -228,7 +228,7 @@ public class Productos1 extends javax.swing.JDialog implements InterfaceSegurida
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
         System.out.println(""+evt.getKeyCode());
         // tecla + del teclado numerico: suma el monto ingresado al costo
-        if(evt.getKeyCode() == 107){
+        if(evt.getKeyCode() == KeyEvent.VK_ADD){
             FIngresoMontoCuota f=new FIngresoMontoCuota(this, true);
             f.show();
             // FIngresoMontoCuota.monto is a static field read after the modal dialog closes. Only
@@ -247,7 +247,7 @@ public class Productos1 extends javax.swing.JDialog implements InterfaceSegurida
         }
         
         // tecla - del teclado numerico: resta el monto ingresado al costo
-        if(evt.getKeyCode() == 109){
+        if(evt.getKeyCode() == KeyEvent.VK_SUBTRACT){
              FIngresoMontoCuota f=new FIngresoMontoCuota(this, true);
             f.show();
             if(FIngresoMontoCuota.monto > 0){
@@ -282,7 +282,7 @@ public class Productos1 extends javax.swing.JDialog implements InterfaceSegurida
     private void txtDetalleKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDetalleKeyPressed
         // Key code 10 is Enter, so pressing Enter in the search box runs the same search as the
         // BUSCAR button.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             BUSCARPRO();
         }
     }//GEN-LAST:event_txtDetalleKeyPressed

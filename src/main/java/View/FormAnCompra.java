@@ -273,7 +273,7 @@ public class FormAnCompra extends javax.swing.JDialog implements InterfaceAnulac
 
     private void cmbTipoKeyPressed(java.awt.event.KeyEvent evt) {                                   
         // Key code 10 is Enter. It moves focus from the type combo to the invoice field.
-        if(evt.getKeyCode()==10)txtFacnumero.requestFocus();
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER)txtFacnumero.requestFocus();
         botonGen(evt);
     }                                  
 
@@ -281,7 +281,7 @@ public class FormAnCompra extends javax.swing.JDialog implements InterfaceAnulac
     }                                         
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {                                     
-        if(evt.getKeyCode()==10){
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER){
             
         }
         botonGen(evt);
@@ -343,7 +343,7 @@ public class FormAnCompra extends javax.swing.JDialog implements InterfaceAnulac
      * Enter runs the cash or the credit lookup according to the selected type.
      */
     private void txtCodigoKeyPressed(java.awt.event.KeyEvent evt) {                                     
-        if(evt.getKeyCode()==10){
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER){
             if(cmbTipo.getSelectedIndex()==0)busComcontado();
             else busComcredito();
         }
@@ -358,27 +358,27 @@ public class FormAnCompra extends javax.swing.JDialog implements InterfaceAnulac
     }                                 
 
     private void btnRecuperarKeyPressed(java.awt.event.KeyEvent evt) {                                        
-        if(evt.getKeyCode()==10)btnRecuperar.doClick();
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER)btnRecuperar.doClick();
         botonGen(evt);
     }                                       
 
     private void btnAnularKeyPressed(java.awt.event.KeyEvent evt) {                                     
-        if(evt.getKeyCode()==10)btnAnular.doClick();
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER)btnAnular.doClick();
         botonGen(evt);
     }                                    
 
     private void btnImprimirKeyPressed(java.awt.event.KeyEvent evt) {                                       
-        if(evt.getKeyCode()==10)btnImprimir.doClick();
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER)btnImprimir.doClick();
         botonGen(evt);
     }                                      
 
     private void btnCancelarKeyPressed(java.awt.event.KeyEvent evt) {                                       
-        if(evt.getKeyCode()==10)btnCancelar.doClick();
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER)btnCancelar.doClick();
         botonGen(evt);
     }                                      
 
     private void btnSalirKeyPressed(java.awt.event.KeyEvent evt) {                                    
-        if(evt.getKeyCode()==10)btnSalir.doClick();
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER)btnSalir.doClick();
         botonGen(evt);
     }                                   
 
@@ -403,7 +403,7 @@ public class FormAnCompra extends javax.swing.JDialog implements InterfaceAnulac
      * code.
      */
     private void txtFacnumeroKeyPressed(java.awt.event.KeyEvent evt) {                                        
-        if(evt.getKeyCode()==10){
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER){
             if(cmbTipo.getSelectedIndex()==0)busComcontado();
             else busComcredito();
         }

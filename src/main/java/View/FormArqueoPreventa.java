@@ -711,13 +711,13 @@ public class FormArqueoPreventa extends JDialog implements InterfaceSeguridad {
     private void btnDetgastoKeyPressed(KeyEvent evt) {//GEN-FIRST:event_btnDetgastoKeyPressed
       // Key code 10 is Enter, so it presses the focused button before the shared shortcuts are
       // checked.
-      if(evt.getKeyCode()==10)
+      if(evt.getKeyCode()==KeyEvent.VK_ENTER)
           btnDetgasto.doClick();
       botonGen(evt);
     }//GEN-LAST:event_btnDetgastoKeyPressed
 
     private void btnImprimirKeyPressed(KeyEvent evt) {//GEN-FIRST:event_btnImprimirKeyPressed
-        if(evt.getKeyCode()==10)
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER)
             btnImprimir.doClick();
         botonGen(evt);
     }//GEN-LAST:event_btnImprimirKeyPressed

@@ -762,22 +762,22 @@ public class FormArqueoSuperGeneral extends javax.swing.JDialog implements Inter
  * details, and F11 or Escape to leave.
  */
 private void botonGen(KeyEvent e){
-         if (e.getKeyCode()==118){
+         if (e.getKeyCode()==KeyEvent.VK_F7){
             btnCiecaja.doClick();
         }       
-        if (e.getKeyCode()==116){
+        if (e.getKeyCode()==KeyEvent.VK_F5){
             tpane.setSelectedIndex(1);
         }        
-        if(e.getKeyCode()==115){
+        if(e.getKeyCode()==KeyEvent.VK_F4){
             tpane.setSelectedIndex(0);
         }
-        if (e.getKeyCode()==114){
+        if (e.getKeyCode()==KeyEvent.VK_F3){
             btnDetgasto.doClick();
         }             
-        if(e.getKeyCode()==122){
+        if(e.getKeyCode()==KeyEvent.VK_F11){
             btnSalir.doClick();
         }
-        if(e.getKeyCode()==27){
+        if(e.getKeyCode()==KeyEvent.VK_ESCAPE){
             btnSalir.doClick();
         }
     }  

@@ -314,7 +314,7 @@ public class FormBusVentaNormalNivel1Distrigeneral extends javax.swing.JDialog i
     private void txtBuscarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBuscarKeyPressed
         // Key code 10 is Enter: it moves focus to the result table so Enter there can recover the
         // selected row.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             tabla1.requestFocus();
             tabla1.selectAll();
         }

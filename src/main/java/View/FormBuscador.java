@@ -16,6 +16,7 @@ import Util.InterfaceBuscador;
 import Util.TableModel;
 import Util.utLib;
 
+import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -172,7 +173,7 @@ public class FormBuscador extends javax.swing.JDialog implements InterfaceBuscad
     private void txtBuscarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBuscarKeyPressed
         // Key code 10 is Enter. It moves focus to the table and selects all rows, so a second
         // Enter in tabla reaches btnRecuperar.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             tabla.requestFocus();
             tabla.selectAll();
         }
@@ -181,7 +182,7 @@ public class FormBuscador extends javax.swing.JDialog implements InterfaceBuscad
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
         // Enter on the table works the same as a double click and goes through btnRecuperar's rule
         // that the table must not be empty.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnRecuperar.doClick();
         }
 

@@ -14,6 +14,7 @@ import Util.utGen;
 
 import java.awt.Dimension;
 import java.awt.EventQueue;
+import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
@@ -846,10 +847,10 @@ public class FormCambioTipoGasto extends javax.swing.JDialog implements Interfac
     public static void botonGen(java.awt.event.KeyEvent e) {
         // 116 is the Java key code for F5 (save) and 119 is F8 (cancel). Every field's key handler
         // forwards here, so these shortcuts work from any field.
-        if (e.getKeyCode() == 116) {
+        if (e.getKeyCode() == KeyEvent.VK_F5) {
             btnGrabar.doClick();
         }
-        if (e.getKeyCode() == 119) {
+        if (e.getKeyCode() == KeyEvent.VK_F8) {
             btnCancelar.doClick();
         }
     }

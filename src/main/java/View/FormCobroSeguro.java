@@ -616,7 +616,7 @@ public class FormCobroSeguro extends javax.swing.JDialog implements InterfaceCli
 
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodClienteKeyPressed
         // Enter (code 10) looks up the client by cedula. Quotes are stripped first.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             if (!txtCodCliente.getText().equals("")) {
                 try {
                     txtCodCliente.setText(txtCodCliente.getText().toString().replace("\"", ""));
@@ -1148,23 +1148,23 @@ public class FormCobroSeguro extends javax.swing.JDialog implements InterfaceCli
      * button is enabled.
      */
     private void botonGen(java.awt.event.KeyEvent e) {
-        if (e.getKeyCode() == 114) {
+        if (e.getKeyCode() == KeyEvent.VK_F3) {
             btnVercli.doClick();
         }
         DAOUsuario.buscaUsuaxcod(usuario);
-        if (e.getKeyCode() == 116 && btnCobracuota.isEnabled()) {
+        if (e.getKeyCode() == KeyEvent.VK_F5 && btnCobracuota.isEnabled()) {
             btnCobracuota.doClick();
         }
-        if (e.getKeyCode() == 117 && btnEntrega.isEnabled()) {
+        if (e.getKeyCode() == KeyEvent.VK_F6 && btnEntrega.isEnabled()) {
             btnEntrega.doClick();
         }
-        if (e.getKeyCode() == 119) {
+        if (e.getKeyCode() == KeyEvent.VK_F8) {
             btnCancelar.doClick();
         }
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
-        if (e.getKeyCode() == 27) {
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             btnSalir.doClick();
         }
     }
@@ -1531,7 +1531,7 @@ public class FormCobroSeguro extends javax.swing.JDialog implements InterfaceCli
     }//GEN-LAST:event_btnCancelarActionPerformed
 
     private void btnBfacturaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnBfacturaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBfactura.doClick();
         }
         botonGen(evt);
@@ -1624,7 +1624,7 @@ public class FormCobroSeguro extends javax.swing.JDialog implements InterfaceCli
     }//GEN-LAST:event_txtFechaFocusLost
 
     private void txtFechaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtFechaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBfactura.doClick();
 
         }

@@ -249,14 +249,14 @@ public class FormConAdelantoAdministrativo extends javax.swing.JDialog implement
     private void txtDesdeKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDesdeKeyPressed
         // Key code 10 is Enter. It moves focus to the end date, and botonGen still runs afterwards
         // so shortcut keys work from this field too.
-        if(evt.getKeyCode() == 10)
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER)
             txtHasta.requestFocus();
         botonGen(evt);
     }//GEN-LAST:event_txtDesdeKeyPressed
 
     private void txtHastaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtHastaKeyPressed
         // Enter on the end date runs the search directly.
-        if(evt.getKeyCode() == 10)
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER)
            btnBuscar.doClick();
         botonGen(evt);
     }//GEN-LAST:event_txtHastaKeyPressed
@@ -296,7 +296,7 @@ public class FormConAdelantoAdministrativo extends javax.swing.JDialog implement
     private void txtCodempKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodempKeyPressed
         // The lookup fires only on Enter with a positive code. The length check must come first so
         // parseInt never sees an empty string.
-        if(evt.getKeyCode() == 10 && txtCodemp.getText().length() > 0 && Integer.parseInt(txtCodemp.getText()) > 0) {
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER && txtCodemp.getText().length() > 0 && Integer.parseInt(txtCodemp.getText()) > 0) {
             // busEmpleado fills the fields only when a match exists. isEmpleado queries again to
             // decide whether to warn.
             busEmpleado(Integer.parseInt(txtCodemp.getText()));
@@ -321,7 +321,7 @@ public class FormConAdelantoAdministrativo extends javax.swing.JDialog implement
     }//GEN-LAST:event_btnBusActionPerformed
 
     private void btnBusKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnBusKeyPressed
-        if(evt.getKeyCode() == 10)
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER)
             btnBus.doClick();
         botonGen(evt);
     }//GEN-LAST:event_btnBusKeyPressed
@@ -345,19 +345,19 @@ public class FormConAdelantoAdministrativo extends javax.swing.JDialog implement
     }//GEN-LAST:event_btnRecuperarActionPerformed
 
     private void btnBuscarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnBuscarKeyPressed
-        if(evt.getKeyCode() == 10)
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER)
             btnBuscar.doClick();
         botonGen(evt);
     }//GEN-LAST:event_btnBuscarKeyPressed
 
     private void btnImprimirKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnImprimirKeyPressed
-        if(evt.getKeyCode() == 10)
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER)
             btnImprimir.doClick();
         botonGen(evt);
     }//GEN-LAST:event_btnImprimirKeyPressed
 
     private void btnRecuperarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnRecuperarKeyPressed
-        if(evt.getKeyCode() == 10)
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER)
             btnRecuperar.doClick();
         botonGen(evt);
     }//GEN-LAST:event_btnRecuperarKeyPressed
@@ -492,13 +492,13 @@ public class FormConAdelantoAdministrativo extends javax.swing.JDialog implement
     private void botonGen(KeyEvent e) {
         // Shortcut keys, matching KeyEvent constants: 115 is VK_F4 (print), 114 is VK_F3 (search),
         // 117 is VK_F6 (employee lookup).
-        if(e.getKeyCode() == 115)
+        if(e.getKeyCode() == KeyEvent.VK_F4)
             btnImprimir.doClick();
-        if(e.getKeyCode() == 114)
+        if(e.getKeyCode() == KeyEvent.VK_F3)
             btnBuscar.doClick();
-        if(e.getKeyCode() == 117)
+        if(e.getKeyCode() == KeyEvent.VK_F6)
             btnBus.doClick();
-        if(e.getKeyCode() == 113)
+        if(e.getKeyCode() == KeyEvent.VK_F2)
             btnRecuperar.doClick();
     }
 

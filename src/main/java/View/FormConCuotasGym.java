@@ -209,14 +209,14 @@ public class FormConCuotasGym extends javax.swing.JDialog {
     }
 
     private void txtFechainicialKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtFechafinal.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtFechafinalKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             jComboBoxModalidad.requestFocus();
         }
         botonGen(evt);
@@ -228,7 +228,7 @@ public class FormConCuotasGym extends javax.swing.JDialog {
 
     private void btnBuscarKeyPressed(java.awt.event.KeyEvent evt) {
         botonGen(evt);
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBuscar.doClick();
         }
     }
@@ -241,7 +241,7 @@ public class FormConCuotasGym extends javax.swing.JDialog {
     }
 
     private void jComboBoxModalidadKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBuscar.requestFocus();
         }
         botonGen(evt);

@@ -348,7 +348,7 @@ public class FormCongastoXTipoGastoVarios extends javax.swing.JDialog implements
     }// </editor-fold>//GEN-END:initComponents
 
     private void txtFechainicialKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtFechainicialKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             this.txtFechafinal.requestFocus();
         }
 
@@ -356,7 +356,7 @@ public class FormCongastoXTipoGastoVarios extends javax.swing.JDialog implements
     }//GEN-LAST:event_txtFechainicialKeyPressed
 
     private void txtFechafinalKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtFechafinalKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             this.cmbMoneda.requestFocus();
         }
 
@@ -372,14 +372,14 @@ public class FormCongastoXTipoGastoVarios extends javax.swing.JDialog implements
     }//GEN-LAST:event_btnBuscarActionPerformed
 
     private void btnBuscarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnBuscarKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             this.btnBuscar.doClick();
         }
         botonGen(evt);
     }//GEN-LAST:event_btnBuscarKeyPressed
 
     private void btnImprimirKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnImprimirKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             this.btnImprimir.doClick();
         }
 
@@ -401,7 +401,7 @@ public class FormCongastoXTipoGastoVarios extends javax.swing.JDialog implements
     }//GEN-LAST:event_tabla1KeyPressed
 
     private void btnSalirKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnSalirKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             this.btnSalir.doClick();
         }
 
@@ -438,7 +438,7 @@ public class FormCongastoXTipoGastoVarios extends javax.swing.JDialog implements
     }//GEN-LAST:event_txtMotivoKeyReleased
 
     private void txtMotivoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtMotivoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             this.btnBuscar.doClick();
         }
 
@@ -465,7 +465,7 @@ public class FormCongastoXTipoGastoVarios extends javax.swing.JDialog implements
         txtGasto.setText(detalle);  
     }
     private void tablaGastosKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaGastosKeyPressed
-        if (evt.getKeyCode() == 112) {
+        if (evt.getKeyCode() == KeyEvent.VK_F1) {
             for (int i = modelogastos.getRowCount() - 1; i >= 0; i--) {
                 modelogastos.setValueAt(false, i, 1);
             }            

@@ -405,13 +405,13 @@ public class FormConsultaComPedido extends JDialog implements InterfaceProveedor
     private void txtFechainicialKeyPressed(KeyEvent evt) {
         // Key code 10 is Enter. The shortcut keys are still passed to botonGen whether or not
         // Enter was pressed.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtFechafinal.requestFocus();
         }botonGen(evt);
     }
 
     private void txtFechafinalKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtCodigo.requestFocus();
         }
         botonGen(evt);
@@ -432,7 +432,7 @@ public class FormConsultaComPedido extends JDialog implements InterfaceProveedor
         }
         // On Enter with a code, the supplier is looked up and focus moves to Buscar. With an empty
         // field, the description is cleared and the search covers all suppliers.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             if (txtCodigo != null && !txtCodigo.getText().equals("")) {
                 ProveedoresVO proveedor = DAOProveedores.buscar(Integer.parseInt(txtCodigo.getText()));
                 if (proveedor.getCodigo() > 0) {

@@ -416,15 +416,15 @@ public class FormConsultaFacturas extends javax.swing.JDialog implements Interfa
     }//GEN-LAST:event_btnBuscarActionPerformed
 
     private void btnBuscarKeyPressed(KeyEvent evt) {//GEN-FIRST:event_btnBuscarKeyPressed
-botonGen(evt);if(evt.getKeyCode()==10){btnBuscar.doClick();}    }//GEN-LAST:event_btnBuscarKeyPressed
+botonGen(evt);if(evt.getKeyCode()==KeyEvent.VK_ENTER){btnBuscar.doClick();}    }//GEN-LAST:event_btnBuscarKeyPressed
 
     private void txtFechainicialKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtFechainicialKeyPressed
-if(evt.getKeyCode()==10){txtFechafinal.requestFocus();} 
+if(evt.getKeyCode()==KeyEvent.VK_ENTER){txtFechafinal.requestFocus();} 
     botonGen(evt);
  }//GEN-LAST:event_txtFechainicialKeyPressed
 
     private void txtFechafinalKeyPressed(KeyEvent evt) {//GEN-FIRST:event_txtFechafinalKeyPressed
-if(evt.getKeyCode()==10){txtCodCliente.requestFocus();} 
+if(evt.getKeyCode()==KeyEvent.VK_ENTER){txtCodCliente.requestFocus();} 
     botonGen(evt);    }//GEN-LAST:event_txtFechafinalKeyPressed
 
     private void btnDetalleKeyPressed(KeyEvent evt) {//GEN-FIRST:event_btnDetalleKeyPressed

@@ -345,7 +345,7 @@ public class FormConsultaFactxVenta extends javax.swing.JDialog implements Inter
         botonGen(evt);
         // Key code 10 is Enter, so Enter on the focused button acts like a click. botonGen runs
         // first, so function keys still work here.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBuscar.doClick();
         }
     }//GEN-LAST:event_btnBuscarKeyPressed
@@ -354,7 +354,7 @@ public class FormConsultaFactxVenta extends javax.swing.JDialog implements Inter
     {//GEN-HEADEREND:event_txtFechainicialKeyPressed
         // Enter moves focus along the entry order: start date, then end date, then client code,
         // then Buscar.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtFechafinal.requestFocus();
         }
         botonGen(evt);
@@ -362,7 +362,7 @@ public class FormConsultaFactxVenta extends javax.swing.JDialog implements Inter
 
     private void txtFechafinalKeyPressed(java.awt.event.KeyEvent evt)//GEN-FIRST:event_txtFechafinalKeyPressed
     {//GEN-HEADEREND:event_txtFechafinalKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtCodCliente.requestFocus();
         }
         botonGen(evt);
@@ -371,7 +371,7 @@ public class FormConsultaFactxVenta extends javax.swing.JDialog implements Inter
     private void btnDetalleKeyPressed(java.awt.event.KeyEvent evt)//GEN-FIRST:event_btnDetalleKeyPressed
     {//GEN-HEADEREND:event_btnDetalleKeyPressed
         botonGen(evt);
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnDetalle.doClick();
         }
     }//GEN-LAST:event_btnDetalleKeyPressed
@@ -440,7 +440,7 @@ public class FormConsultaFactxVenta extends javax.swing.JDialog implements Inter
 
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt)//GEN-FIRST:event_txtCodClienteKeyPressed
     {//GEN-HEADEREND:event_txtCodClienteKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // An empty code or "0" means all clients. It is written back as "0" so that busca
             // skips the client filter.
             if (txtCodCliente.getText().equals("") || ut.trim(txtCodCliente.getText()).equals("0")) {
@@ -464,7 +464,7 @@ public class FormConsultaFactxVenta extends javax.swing.JDialog implements Inter
             }
         }
         // Key code 114 is F3 and opens the client search dialog.
-        if (evt.getKeyCode() == 114) {
+        if (evt.getKeyCode() == KeyEvent.VK_F3) {
             btnVercli.doClick();
         }
     }//GEN-LAST:event_txtCodClienteKeyPressed
@@ -642,19 +642,19 @@ public class FormConsultaFactxVenta extends javax.swing.JDialog implements Inter
      * F11 and 27 is Escape (both exit), and 113 is F2 (search). They match the button captions.
      */
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == 115) {
+        if (e.getKeyCode() == KeyEvent.VK_F4) {
             btnDetalle.doClick();
         }
-        if (e.getKeyCode() == 119) {
+        if (e.getKeyCode() == KeyEvent.VK_F8) {
             btnCancelar.doClick();
         }
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             salir();
         }
-        if (e.getKeyCode() == 27) {
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             salir();
         }
-        if (e.getKeyCode() == 113) {
+        if (e.getKeyCode() == KeyEvent.VK_F2) {
             btnBuscar.doClick();
         }
 

@@ -533,13 +533,13 @@ public class FormConsultaTransfContotal extends javax.swing.JDialog implements I
     }
 
     private void botonGen(KeyEvent e) {//metodo para generar botones
-        if (e.getKeyCode() == 27 || e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE || e.getKeyCode() == KeyEvent.VK_F11) {
             dispose();
         }
-        if (e.getKeyCode() == 114) {
+        if (e.getKeyCode() == KeyEvent.VK_F3) {
             btnBuscar.doClick();//boton buscar
         }
-        if (e.getKeyCode() == 115) {
+        if (e.getKeyCode() == KeyEvent.VK_F4) {
             btnImprimir.doClick();//boton imprimir
         }
 

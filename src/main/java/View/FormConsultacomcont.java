@@ -371,14 +371,14 @@ public class FormConsultacomcont extends javax.swing.JDialog  implements Interfa
     }
 
     private void txtFechainicialKeyPressed(java.awt.event.KeyEvent evt) {
-    if (evt.getKeyCode()==10){
+    if (evt.getKeyCode()==KeyEvent.VK_ENTER){
         txtFechafinal.requestFocus();
     }
     this.botonGen(evt);
     }
 
     private void txtFechafinalKeyPressed(java.awt.event.KeyEvent evt) {
-    if (evt.getKeyCode()==10){
+    if (evt.getKeyCode()==KeyEvent.VK_ENTER){
         txtCodigo.requestFocus();
     }
         this.botonGen(evt);
@@ -402,7 +402,7 @@ public class FormConsultacomcont extends javax.swing.JDialog  implements Interfa
     if (evt.getKeyCode()==KeyEvent.VK_F3){
         btnVerprov.doClick();
     }
-    if (evt.getKeyCode()==10){
+    if (evt.getKeyCode()==KeyEvent.VK_ENTER){
      if (this.txtCodigo!=null  && !this.txtCodigo.getText().equals("")){
                     ProveedoresVO proveedor=DAOProveedores.buscar(Integer.parseInt(txtCodigo.getText()));
                      if (proveedor.getCodigo()>0){
@@ -430,7 +430,7 @@ public class FormConsultacomcont extends javax.swing.JDialog  implements Interfa
 
     private void btnBuscarKeyPressed(java.awt.event.KeyEvent evt) {
                 this.botonGen(evt);
-                if (evt.getKeyCode()==10){
+                if (evt.getKeyCode()==KeyEvent.VK_ENTER){
                     btnBuscar.doClick();
                 }
     }
@@ -459,7 +459,7 @@ public class FormConsultacomcont extends javax.swing.JDialog  implements Interfa
 
     private void btnDetalleKeyPressed(java.awt.event.KeyEvent evt) {
                 this.botonGen(evt);
-                if (evt.getKeyCode()==10){
+                if (evt.getKeyCode()==KeyEvent.VK_ENTER){
                     btnDetalle.doClick();
                 }
     }
@@ -498,7 +498,7 @@ public class FormConsultacomcont extends javax.swing.JDialog  implements Interfa
 
     private void jComboBoxTipoCompraKeyPressed(java.awt.event.KeyEvent evt) {
 
-        if (evt.getKeyCode()==10){
+        if (evt.getKeyCode()==KeyEvent.VK_ENTER){
             jTextFieldNumfactura.requestFocus();
         }
 
@@ -506,7 +506,7 @@ public class FormConsultacomcont extends javax.swing.JDialog  implements Interfa
 
     private void jTextFieldNumfacturaKeyPressed(java.awt.event.KeyEvent evt) {
 
-        if(evt.getKeyCode()==10){
+        if(evt.getKeyCode()==KeyEvent.VK_ENTER){
             btnBuscar.requestFocus();
         }
 
@@ -759,16 +759,16 @@ public class FormConsultacomcont extends javax.swing.JDialog  implements Interfa
 
     private void botonGen(KeyEvent e){
 
-        if(e.getKeyCode()==115){
+        if(e.getKeyCode()==KeyEvent.VK_F4){
             btnDetalle.doClick();
         }
-        if(e.getKeyCode()==116){
+        if(e.getKeyCode()==KeyEvent.VK_F5){
             btnRecuperar.doClick();
         }
-        if(e.getKeyCode()==119){
+        if(e.getKeyCode()==KeyEvent.VK_F8){
             btnCancelar.doClick();
         }
-        if(e.getKeyCode()==122){
+        if(e.getKeyCode()==KeyEvent.VK_F11){
             this.salir();
         }
         if(e.getKeyCode()==KeyEvent.VK_ESCAPE){

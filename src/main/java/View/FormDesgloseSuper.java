@@ -458,7 +458,7 @@ public class FormDesgloseSuper extends JDialog implements InterfaceProductos {
 
 
     private void jTextFieldPricodigoKeyPressed(KeyEvent evt) {                                               
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             busprod(jTextFieldPricodigo.getText());
         }
         teclaAtajo(evt);
@@ -511,7 +511,7 @@ public class FormDesgloseSuper extends JDialog implements InterfaceProductos {
     }                                            
 
     private void jTextFieldSegcodigoKeyPressed(KeyEvent evt) {                                               
-        if (evt.getKeyCode() == 10 && verificadesglose()) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER && verificadesglose()) {
             busprodSegundo(jTextFieldSegcodigo.getText());
         }
         teclaAtajo(evt);

@@ -800,7 +800,7 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbMonedaKeyPressed
         // Key code 10 is Enter. The same literal appears in the other key handlers that use it.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtFecha.requestFocus();
         }
         botonGen(evt);
@@ -835,7 +835,7 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
     }//GEN-LAST:event_txtNumeroFocusGained
 
     private void txtNumeroKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtNumeroKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             cmbMoneda.requestFocus();
         }
         botonGen(evt);
@@ -899,7 +899,7 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
     }//GEN-LAST:event_jButton1ActionPerformed
 
     private void cmbTipoDeGastoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbTipoDeGastoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtFecha.requestFocus();
         }
         botonGen(evt);
@@ -926,7 +926,7 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
     }//GEN-LAST:event_cmbBienEsteActionPerformed
 
     private void cmbBienEsteKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbBienEsteKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtFecha.requestFocus();
         }
         botonGen(evt);
@@ -1011,7 +1011,7 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
     }//GEN-LAST:event_jComboIngresoCajaPropertyChange
 
     private void jComboIngresoCajaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jComboIngresoCajaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnGrabar.requestFocus();
         }
         botonGen(evt);
@@ -1027,7 +1027,7 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
     }//GEN-LAST:event_txtFacturaFocusLost
 
     private void txtFacturaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtFacturaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnGrabar.requestFocus();
         }
     }//GEN-LAST:event_txtFacturaKeyPressed
@@ -1036,7 +1036,7 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
     }//GEN-LAST:event_combobancoActionPerformed
 
     private void combobancoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_combobancoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtnro_comprobante.requestFocus();
         }
         botonGen(evt);

@@ -563,7 +563,7 @@ public class FormInventarioJoyeria extends javax.swing.JDialog implements Interf
     }
 
     private void txtCantidadKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             if (!txtCantidad.getText().equals("")){
                 txtCantidad.setText(ut.cambDecimal(ut.cambNumero(txtCantidad.getText())));
             }else{
@@ -571,7 +571,7 @@ public class FormInventarioJoyeria extends javax.swing.JDialog implements Interf
             }
             txtPbase.requestFocus();
         }
-        if (evt.getKeyCode() == 40){
+        if (evt.getKeyCode() == KeyEvent.VK_DOWN){
             if (!txtCantidad.getText().equals("")){
                 txtCantidad.setText(ut.cambDecimal(ut.cambNumero(txtCantidad.getText())));
             }else{
@@ -579,7 +579,7 @@ public class FormInventarioJoyeria extends javax.swing.JDialog implements Interf
             }
             txtPbase.requestFocus();
         }
-        if (evt.getKeyCode() == 38){
+        if (evt.getKeyCode() == KeyEvent.VK_UP){
             if (!txtCantidad.getText().equals("")){
                 txtCantidad.setText(ut.cambDecimal(ut.cambNumero(txtCantidad.getText())));
             }else{
@@ -591,7 +591,7 @@ public class FormInventarioJoyeria extends javax.swing.JDialog implements Interf
     }
 
     private void cmbUnidadKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             // The result status 1 means the user chose yes.
             DialogoAviso dia = new DialogoAviso(null,rootPaneCheckingEnabled, "Desea Agregar Sub-Unidades??");
             dia.show();
@@ -621,7 +621,7 @@ public class FormInventarioJoyeria extends javax.swing.JDialog implements Interf
     }
 
     private void cmbCategoriaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             txtCantidad.requestFocus();
         }
         botonGen(evt);
@@ -632,19 +632,19 @@ public class FormInventarioJoyeria extends javax.swing.JDialog implements Interf
     }
 
     private void cmbUbicacionKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             txtCantidad.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtCodigoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             // The scanned code is upper-cased and every "SXT" is removed before the lookup.
             txtCodigo.setText(txtCodigo.getText().toUpperCase().replace("SXT", ""));
             buscaprod();
         }
-        if (evt.getKeyCode() == 40){
+        if (evt.getKeyCode() == KeyEvent.VK_DOWN){
             txtCodigo.setText(txtCodigo.getText().toUpperCase().replace("SXT", ""));
             buscaprod();
         }
@@ -652,62 +652,62 @@ public class FormInventarioJoyeria extends javax.swing.JDialog implements Interf
     }
 
     private void txtDetalleKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             txtCantMinima.requestFocus();
         }
-        if (evt.getKeyCode() == 40){
+        if (evt.getKeyCode() == KeyEvent.VK_DOWN){
             txtCantMinima.requestFocus();
         }
-        if (evt.getKeyCode() == 38){
+        if (evt.getKeyCode() == KeyEvent.VK_UP){
             txtCodigo.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtLoteKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             buscStock();
         }
-        if (evt.getKeyCode() == 40){
+        if (evt.getKeyCode() == KeyEvent.VK_DOWN){
             buscStock();
         }
         botonGen(evt);
     }
 
     private void txtVencimientoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             txtCantidad.requestFocus();
         }
-        if (evt.getKeyCode() == 40){
+        if (evt.getKeyCode() == KeyEvent.VK_DOWN){
             txtCantidad.requestFocus();
         }
-        if (evt.getKeyCode() == 38){
+        if (evt.getKeyCode() == KeyEvent.VK_UP){
             txtLote.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtPcompraKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             txtPbase.requestFocus();
         }
-        if (evt.getKeyCode() == 40){
+        if (evt.getKeyCode() == KeyEvent.VK_DOWN){
             txtPbase.requestFocus();
         }
-        if (evt.getKeyCode() == 38){
+        if (evt.getKeyCode() == KeyEvent.VK_UP){
             txtCantidad.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtPbaseKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             btnGrabar.requestFocus();
         }
-        if (evt.getKeyCode() == 40){
+        if (evt.getKeyCode() == KeyEvent.VK_DOWN){
             btnGrabar.requestFocus();
         }
-        if (evt.getKeyCode() == 38){
+        if (evt.getKeyCode() == KeyEvent.VK_UP){
             txtPcompra.requestFocus();
         }
         botonGen(evt);
@@ -738,7 +738,7 @@ public class FormInventarioJoyeria extends javax.swing.JDialog implements Interf
     }
 
     private void cmbLaboratorioKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             txtAplicacion.requestFocus();
         }
         botonGen(evt);
@@ -749,30 +749,30 @@ public class FormInventarioJoyeria extends javax.swing.JDialog implements Interf
     }
 
     private void txtAplicacionKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             txtCompocision.requestFocus();
         }
-        if (evt.getKeyCode() == 38){
+        if (evt.getKeyCode() == KeyEvent.VK_UP){
             cmbLaboratorio.requestFocus();
         }
-        if (evt.getKeyCode() == 40){
+        if (evt.getKeyCode() == KeyEvent.VK_DOWN){
             txtCompocision.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtCompocisionKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             cmbIva.requestFocus();
         }
-        if (evt.getKeyCode() == 38){
+        if (evt.getKeyCode() == KeyEvent.VK_UP){
             txtAplicacion.requestFocus();
         }
         botonGen(evt);
     }
 
     private void btnGrabarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             btnGrabar.doClick();
         }
         botonGen(evt);
@@ -854,7 +854,7 @@ public class FormInventarioJoyeria extends javax.swing.JDialog implements Interf
     }
 
     private void cmbIvaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             cmbCategoria.requestFocus();
         }
         botonGen(evt);
@@ -897,39 +897,39 @@ public class FormInventarioJoyeria extends javax.swing.JDialog implements Interf
     }
 
     private void txtPminimoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             txtPmayor.requestFocus();
         }
-        if (evt.getKeyCode() == 40){
+        if (evt.getKeyCode() == KeyEvent.VK_DOWN){
             txtPmayor.requestFocus();
         }
-        if (evt.getKeyCode() == 38){
+        if (evt.getKeyCode() == KeyEvent.VK_UP){
             txtPbase.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtPmayorKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             txtPcredito.requestFocus();
         }
-        if (evt.getKeyCode() == 40){
+        if (evt.getKeyCode() == KeyEvent.VK_DOWN){
             txtPcredito.requestFocus();
         }
-        if (evt.getKeyCode() == 38){
+        if (evt.getKeyCode() == KeyEvent.VK_UP){
             txtPminimo.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtPcreditoKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             cmbUnidad.requestFocus();
         }
-        if (evt.getKeyCode() == 40){
+        if (evt.getKeyCode() == KeyEvent.VK_DOWN){
             cmbUnidad.requestFocus();
         }
-        if (evt.getKeyCode() == 38){
+        if (evt.getKeyCode() == KeyEvent.VK_UP){
             txtPmayor.requestFocus();
         }
         botonGen(evt);
@@ -984,10 +984,10 @@ public class FormInventarioJoyeria extends javax.swing.JDialog implements Interf
     }
 
     private void txtCantMinimaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             cmbIva.requestFocus();
         }
-        if (evt.getKeyCode() == 40){
+        if (evt.getKeyCode() == KeyEvent.VK_DOWN){
             cmbIva.requestFocus();
         }
         botonGen(evt);
@@ -1674,21 +1674,21 @@ private void buscaprod(){
      * F11 exit, 119 is F8 delete and 114 is F3, which opens the stock and price-list search.
      */
     private void botonGen(KeyEvent e){
-        if (e.getKeyCode() == 116){
+        if (e.getKeyCode() == KeyEvent.VK_F5){
             btnGrabar.doClick();
         }
-        if (e.getKeyCode() == 121){
+        if (e.getKeyCode() == KeyEvent.VK_F10){
             btnCancelar.doClick();
         }
-        if (e.getKeyCode() == 122){
+        if (e.getKeyCode() == KeyEvent.VK_F11){
             btnSalir.doClick();
         }
 
-        if(e.getKeyCode() == 119){
+        if(e.getKeyCode() == KeyEvent.VK_F8){
             btnBorrar.doClick();
         }
 
-        if(e.getKeyCode() == 114){
+        if(e.getKeyCode() == KeyEvent.VK_F3){
             // The search dialog gets this form, and is expected to call locProducto with the
             // chosen code and lot.
             FormStockListaprecio dialogBus = new FormStockListaprecio(this,true,0);

@@ -555,7 +555,7 @@ public class FormPedido extends javax.swing.JDialog implements InterfaceProducto
     }//GEN-LAST:event_formWindowOpened
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbMonedaKeyPressed
-        if (evt.getKeyCode()== 10){}
+        if (evt.getKeyCode()== KeyEvent.VK_ENTER){}
 
         
         botonGen(evt);
@@ -585,7 +585,7 @@ public class FormPedido extends javax.swing.JDialog implements InterfaceProducto
      */
     private void btnGuardarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnGuardarKeyPressed
          botonGen(evt);
-            if(evt.getKeyCode()==10){
+            if(evt.getKeyCode()==KeyEvent.VK_ENTER){
                 btnGuardar.doClick();
             }
     }//GEN-LAST:event_btnGuardarKeyPressed
@@ -672,7 +672,7 @@ public class FormPedido extends javax.swing.JDialog implements InterfaceProducto
     private void txtCodigo3KeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodigo3KeyPressed
         // Enter upper-cases the code, strips the literal "SXT", and looks the product up. A code
         // that is not found clears the field and keeps the focus on it.
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
                      txtCodigo3.setText(txtCodigo3.getText().toUpperCase().replace("SXT", ""));
                     if (txtCodigo3 != null && !txtCodigo3.getText().equals("")) {
                        producto = DAOProductos.BuscaDetalleAjus(txtCodigo3.getText());
@@ -695,7 +695,7 @@ public class FormPedido extends javax.swing.JDialog implements InterfaceProducto
                     }    
                 }
         
-                if (evt.getKeyCode() == 40){
+                if (evt.getKeyCode() == KeyEvent.VK_DOWN){
                     
                 }   
 
@@ -849,7 +849,7 @@ public class FormPedido extends javax.swing.JDialog implements InterfaceProducto
      * Enter on the add button works like a click.
      */
     private void btnAgregarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnAgregarKeyPressed
-            if(evt.getKeyCode()==10){
+            if(evt.getKeyCode()==KeyEvent.VK_ENTER){
                 btnAgregar.doClick();
             }   
             botonGen(evt);
@@ -886,7 +886,7 @@ public class FormPedido extends javax.swing.JDialog implements InterfaceProducto
 
     private void txtCantidadKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCantidadKeyPressed
     
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             // Rewrites the typed quantity in decimal format before adding it, so the stored text
             // has the same format as other amounts.
             txtCantidad.setText(ut.cambDecimal(ut.cambNumero(txtCantidad.getText())));

@@ -578,7 +578,7 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
 
     private void cmbMonedaKeyPressed(KeyEvent evt) {
         // Key code 10 is Enter.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 
         }
         botonGen(evt);
@@ -613,7 +613,7 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
     private void btnGuardarKeyPressed(KeyEvent evt) {
         botonGen(evt);
         // Enter on the focused Save button triggers it, the same as a mouse click.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnGuardar.doClick();
         }
     }
@@ -709,7 +709,7 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
 
 
     private void txtCodigo3KeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
           // The same normalisation as on focus loss is applied here, because Enter can fire before
           // the field loses focus.
           txtCodigo3.setText(txtCodigo3.getText().toUpperCase().replace("SXT", ""));
@@ -728,7 +728,7 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
                 }
             }
         }
-        if (evt.getKeyCode() == 40) {
+        if (evt.getKeyCode() == KeyEvent.VK_DOWN) {
         }
         botonGen(evt);
     }
@@ -853,7 +853,7 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
 
 
     private void btnAgregarKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnAgregar.doClick();
         }
         botonGen(evt);
@@ -884,7 +884,7 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
 
 
     private void txtCantidadKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // Normalises the typed quantity through parse and format, so the row stores the
             // formatted text, and then adds the line.
             txtCantidad.setText(ut.cambDecimal(ut.cambNumero(txtCantidad.getText())));
@@ -1081,24 +1081,24 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
      * view, 115 F4 save, and 122 F11 or 27 Escape to exit.
      */
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == 115) {
+        if (e.getKeyCode() == KeyEvent.VK_F4) {
             btnGuardar.doClick();
         }
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
-        if (e.getKeyCode() == 27) {
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             btnSalir.doClick();
         }
-        if (e.getKeyCode() == 113) {
+        if (e.getKeyCode() == KeyEvent.VK_F2) {
             // The supplier dialog reports its choice back through buscaProveedor.
             DlgBuscadorProveedor buscarprov = new DlgBuscadorProveedor(this, true, "Busca proveedor", 2);
             buscarprov.show();
         }
-        if (e.getKeyCode() == 114) {
+        if (e.getKeyCode() == KeyEvent.VK_F3) {
             btnVerprod.doClick();
         }
-        if (e.getKeyCode() == 112) {
+        if (e.getKeyCode() == KeyEvent.VK_F1) {
             btnBuscar.doClick();
         }
     }

@@ -1212,7 +1212,7 @@ public class FormProveedorPcre extends javax.swing.JDialog implements InterfaceP
 
     private void txtPorfacturaKeyPressed(KeyEvent evt) {
         // Key code 10 is VK_ENTER.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtRecibo.requestFocus();
         }
     }

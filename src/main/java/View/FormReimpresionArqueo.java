@@ -21,6 +21,7 @@ import Util.TableModel;
 import Util.utLib;
 
 import java.awt.Dialog;
+import java.awt.event.KeyEvent;
 import java.net.URL;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -1625,7 +1626,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
 
     private void txtHastaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtHastaKeyPressed
         // Key code 10 is Enter. Here it triggers the search.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBuscar.doClick();
         }
         botonGen(evt);
@@ -1633,7 +1634,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
 
     private void txtDesdeKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDesdeKeyPressed
         // Enter in the start date moves focus to the end date instead of searching.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtHasta.requestFocus();
         }
         botonGen(evt);
@@ -1751,10 +1752,10 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
      * matching the button labels.
      */
     private void botonGen(java.awt.event.KeyEvent e) {
-        if (e.getKeyCode() == 119) {
+        if (e.getKeyCode() == KeyEvent.VK_F8) {
             btnCancelar.doClick();
         }
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
     }

@@ -496,7 +496,7 @@ public class FormStockListaUbCAb extends javax.swing.JDialog implements Interfac
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbMonedaKeyPressed
         // Key code 10 is Enter.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtBuscar.requestFocus();
         }
         botonGen(evt);
@@ -507,7 +507,7 @@ public class FormStockListaUbCAb extends javax.swing.JDialog implements Interfac
     }//GEN-LAST:event_cmbMonedaActionPerformed
 
     private void tabla1KeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tabla1KeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 
             // Enter on the table acts like the Recuperar button, the same as a double click.
             btnRecuperar.doClick();
@@ -538,7 +538,7 @@ public class FormStockListaUbCAb extends javax.swing.JDialog implements Interfac
 
     private void txtBuscarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBuscarKeyPressed
         // Enter moves focus to the results; the filtering itself is done on key release.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             tabla1.requestFocus();
             tabla1.selectAll();
         }
@@ -592,7 +592,7 @@ public class FormStockListaUbCAb extends javax.swing.JDialog implements Interfac
     private void btnRecuperarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnRecuperarKeyPressed
         // botonGen already clicks Recuperar on F2; the check below adds Enter as a second trigger.
         botonGen(evt);
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnRecuperar.doClick();
         }
     }//GEN-LAST:event_btnRecuperarKeyPressed

@@ -286,7 +286,7 @@ public class FormTipogasto extends javax.swing.JDialog {
     private void jTxtDescripcionKeyPressed(KeyEvent evt) {
         // Key code 10 is VK_ENTER. Enter in the description moves focus to Grabar, and it does not
         // save.
-        if( evt.getKeyCode() == 10 )
+        if( evt.getKeyCode() == KeyEvent.VK_ENTER )
             jBtnGrabar.requestFocus();         
         botonGen( evt );
     }
@@ -333,7 +333,7 @@ public class FormTipogasto extends javax.swing.JDialog {
     private void txtCodigoKeyPressed(KeyEvent evt) {
         // Enter with an empty code keeps focus in the field. Otherwise moving focus triggers the
         // lookup in txtCodigoFocusLost.
-        if( evt.getKeyCode()== 10 ) {
+        if( evt.getKeyCode()== KeyEvent.VK_ENTER ) {
              if( txtCodigo!=null && !txtCodigo.getText().equals("") ){                
                jTxtDescripcion.requestFocus();
             }else{
@@ -366,7 +366,7 @@ public class FormTipogasto extends javax.swing.JDialog {
         jTxtDescripcion.requestFocus();
     }
     private void jBtnAgregarKeyPressed(KeyEvent evt) {
-        if( evt.getKeyCode() == 10 )
+        if( evt.getKeyCode() == KeyEvent.VK_ENTER )
             jBtnAgregar.doClick();
         botonGen( evt );
     }
@@ -377,7 +377,7 @@ public class FormTipogasto extends javax.swing.JDialog {
         txtCodigo.requestFocus();
     }
     private void jBtnModificarKeyPressed(KeyEvent evt) {
-        if( evt.getKeyCode() == 10 )
+        if( evt.getKeyCode() == KeyEvent.VK_ENTER )
             jBtnModificar.doClick();
         botonGen( evt );
     }
@@ -388,7 +388,7 @@ public class FormTipogasto extends javax.swing.JDialog {
         txtCodigo.requestFocus();
     }
     private void jBtnBorrarKeyPressed(KeyEvent evt) {
-        if( evt.getKeyCode() == 10 )
+        if( evt.getKeyCode() == KeyEvent.VK_ENTER )
             jBtnBorrar.doClick();
         botonGen( evt );
     }
@@ -404,7 +404,7 @@ public class FormTipogasto extends javax.swing.JDialog {
         }
     }
     private void jBtnGrabarKeyPressed(KeyEvent evt) {
-        if( evt.getKeyCode() == 10 )
+        if( evt.getKeyCode() == KeyEvent.VK_ENTER )
             jBtnGrabar.doClick();
         botonGen( evt );
     }
@@ -420,14 +420,14 @@ public class FormTipogasto extends javax.swing.JDialog {
      * while it has focus are ignored.
      */
     private void jBtnCancelarKeyPressed(KeyEvent evt) {
-        if( evt.getKeyCode() == 10 )
+        if( evt.getKeyCode() == KeyEvent.VK_ENTER )
             jBtnCancelar.doClick();
     }
     private void jBtnSalirActionPerformed(ActionEvent evt) {
         salir();        
     }
     private void jBtnSalirKeyPressed(KeyEvent evt) {
-        if( evt.getKeyCode() == 10 )
+        if( evt.getKeyCode() == KeyEvent.VK_ENTER )
             jBtnSalir.doClick();
         botonGen( evt );
     }

@@ -575,7 +575,7 @@ public class FormJudicialesew extends javax.swing.JDialog implements InterfaceCl
     }//GEN-LAST:event_cmbMonedaActionPerformed
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbMonedaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtMotivo.requestFocus();
         }
         botonGen(evt);
@@ -614,7 +614,7 @@ public class FormJudicialesew extends javax.swing.JDialog implements InterfaceCl
     }//GEN-LAST:event_txtMontoFocusLost
 
     private void txtMontoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtMontoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnGuardar.requestFocus();
         }
     }//GEN-LAST:event_txtMontoKeyPressed
@@ -660,7 +660,7 @@ public class FormJudicialesew extends javax.swing.JDialog implements InterfaceCl
     }//GEN-LAST:event_btnVercliActionPerformed
 
     private void txtMotivoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtMotivoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtMonto.requestFocus();
         }
         botonGen(evt);
@@ -773,7 +773,7 @@ public class FormJudicialesew extends javax.swing.JDialog implements InterfaceCl
     }//GEN-LAST:event_cmbMoneda1ItemStateChanged
 
     private void cmbMoneda1KeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbMoneda1KeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             jTextFieldMonto1.requestFocus();
         }
         botonGen(evt);
@@ -792,7 +792,7 @@ public class FormJudicialesew extends javax.swing.JDialog implements InterfaceCl
     }//GEN-LAST:event_cmbTipoDeGastoActionPerformed
 
     private void cmbTipoDeGastoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbTipoDeGastoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         }
         botonGen(evt);
     }//GEN-LAST:event_cmbTipoDeGastoKeyPressed
@@ -884,7 +884,7 @@ public class FormJudicialesew extends javax.swing.JDialog implements InterfaceCl
     }//GEN-LAST:event_btnBuscarEmpleadoActionPerformed
 
     private void txtCodigoEmplKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodigoEmplKeyPressed
-        if (evt.getKeyCode() == 10 && txtCodigoEmpl.getText().length() > 0) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER && txtCodigoEmpl.getText().length() > 0) {
             int codigo = Integer.parseInt(txtCodigoEmpl.getText());
             EmpleadoVO empleado = DAOEmpleado.buscaEmpl(codigo);
             if (empleado.getCodigo() > 0) {

@@ -1,6 +1,7 @@
 package formularios;
 
 import Util.utLib;
+import java.awt.event.KeyEvent;
 
 public class FormModificarMontoPresupuesto extends javax.swing.JDialog {
 
@@ -188,7 +189,7 @@ public class FormModificarMontoPresupuesto extends javax.swing.JDialog {
     }//GEN-LAST:event_jTextFieldMontoKeyReleased
 
     private void jTextFieldMontoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jTextFieldMontoKeyPressed
-        if (evt.getKeyCode() == 10){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){
             jButton1.doClick();
         }
     }//GEN-LAST:event_jTextFieldMontoKeyPressed

@@ -65,10 +65,10 @@ public  class JFormattedTextFieldLong extends JFormattedTextField {
             public void keyPressed(KeyEvent e) {
                 // 40 is the down arrow and 38 the up arrow; Enter and down move focus forward, up
                 // moves it back.
-                if (e.getKeyCode() == KeyEvent.VK_ENTER|| e.getKeyCode() == 40) {
+                if (e.getKeyCode() == KeyEvent.VK_ENTER|| e.getKeyCode() == KeyEvent.VK_DOWN) {
                     e.getComponent().transferFocus(); 
                 }
-                if (e.getKeyCode() == 38) {
+                if (e.getKeyCode() == KeyEvent.VK_UP) {
                     e.getComponent().transferFocusBackward(); 
                 }
             }

@@ -67,10 +67,10 @@ public class JFormattedTextFieldUpper extends JFormattedTextField {
         setInputVerifier(new FormattedTextFieldVerifier());
          addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
-                if (e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == 40) {
+                if (e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == KeyEvent.VK_DOWN) {
                     e.getComponent().transferFocus(); 
                 }
-                if (e.getKeyCode() == 38) {
+                if (e.getKeyCode() == KeyEvent.VK_UP) {
                     e.getComponent().transferFocusBackward(); 
                 }
             }         

@@ -430,7 +430,7 @@ public class MessageDialog extends JDialog {
 					co.addKeyListener(new KeyAdapter() {
 						public void keyPressed(KeyEvent e) {
 							// Key code 27 is KeyEvent.VK_ESCAPE.
-							if (e.getKeyCode() == 27) {
+							if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
 								dispose();
 								try {
 									MessageDialog.this.finalize();
@@ -447,7 +447,7 @@ public class MessageDialog extends JDialog {
 		// container.
 		c.addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
-				if (e.getKeyCode() == 27) {
+				if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
 					dispose();
 					try {
 						MessageDialog.this.finalize();

@@ -257,13 +257,13 @@ public class FormCambiosFuente extends javax.swing.JDialog implements InterfaceS
     }
 
     private void txtNombreKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         }
         botonGen(evt);
     }
 
     private void txtObservacionKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 
         }
         botonGen(evt);
@@ -272,7 +272,7 @@ public class FormCambiosFuente extends javax.swing.JDialog implements InterfaceS
     private void btnGuardarKeyPressed(KeyEvent evt) {
         // Key code 10 is Enter. Pressing it on the focused save button triggers the click, and
         // botonGen below still runs for the same event.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnGuardar.doClick();
         }
         botonGen(evt);
@@ -294,7 +294,7 @@ public class FormCambiosFuente extends javax.swing.JDialog implements InterfaceS
     private void txtDuracionKeyPressed(KeyEvent evt) {
         // Enter moves the focus from duration to the fixed date, and from there to the save
         // button.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtFechafijada.requestFocus();
         }
         botonGen(evt);
@@ -302,7 +302,7 @@ public class FormCambiosFuente extends javax.swing.JDialog implements InterfaceS
     }
 
     private void txtFechafijadaKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnGuardar.requestFocus();
         }
         botonGen(evt);
@@ -373,19 +373,19 @@ public class FormCambiosFuente extends javax.swing.JDialog implements InterfaceS
     private void botonGen(KeyEvent evt) {
         // These are the AWT key codes: 116 is F5, 119 is F8, 121 is F10 and 122 is F11. Each
         // shortcut goes through doClick, so it runs the same listener as a mouse click.
-        if (evt.getKeyCode() == 116) {
+        if (evt.getKeyCode() == KeyEvent.VK_F5) {
             btnGuardar.doClick();
 
         }
-        if (evt.getKeyCode() == 119) {
+        if (evt.getKeyCode() == KeyEvent.VK_F8) {
             btnCancelar.doClick();
 
         }
-        if (evt.getKeyCode() == 121) {
+        if (evt.getKeyCode() == KeyEvent.VK_F10) {
             btnBorrar.doClick();
 
         }
-        if (evt.getKeyCode() == 122) {
+        if (evt.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
 
         }

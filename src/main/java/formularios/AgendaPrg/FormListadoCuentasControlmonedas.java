@@ -447,15 +447,15 @@ public class FormListadoCuentasControlmonedas extends javax.swing.JDialog implem
     private void botonGen(KeyEvent e) {
         // These are the KeyEvent codes for F8 (119), F10 (121) and F11 (122). They match the
         // shortcut labels on the Anular, Imprimir and Salir buttons.
-        if(e.getKeyCode() == 119){ //F8
+        if(e.getKeyCode() == KeyEvent.VK_F8){ //F8
             // doClick fires the button's own listener, so a shortcut behaves exactly like a mouse
             // click.
             btnAnular.doClick();
         }
-        if(e.getKeyCode() == 121){ //F10
+        if(e.getKeyCode() == KeyEvent.VK_F10){ //F10
             btnImprimir.doClick();
         }
-        if (e.getKeyCode() == 122) { //F11
+        if (e.getKeyCode() == KeyEvent.VK_F11) { //F11
             btnSalir.doClick();
         }
 

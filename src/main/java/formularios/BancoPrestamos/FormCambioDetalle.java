@@ -214,7 +214,7 @@ public class FormCambioDetalle extends JDialog {
     private void txtCuotaKeyPressed(KeyEvent evt) {
         // Key code 10 is Enter. It moves focus from CUOTA to INTERES. INTERES has no matching
         // handler, so Enter there does nothing.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtInteres.requestFocus();
         }
     }

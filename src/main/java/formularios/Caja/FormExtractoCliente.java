@@ -416,7 +416,7 @@ public class FormExtractoCliente extends javax.swing.JDialog implements Interfac
     
     private void btnBuscarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_btnBuscarKeyPressed
         botonGen(evt);
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBuscar.doClick();
         }
     }//GEN-LAST:event_btnBuscarKeyPressed
@@ -461,7 +461,7 @@ public class FormExtractoCliente extends javax.swing.JDialog implements Interfac
      * is found, it runs a search at once. An empty code or "0" clears the client.
      */
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodClienteKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             if (txtCodCliente.getText().equals("") || txtCodCliente.getText().equals("0")) {
                 JOptionPane.showMessageDialog(null, "Favor ingresar codigo de cliente!!!");
                 txtCodCliente.setText("0");
@@ -560,7 +560,7 @@ public class FormExtractoCliente extends javax.swing.JDialog implements Interfac
     }//GEN-LAST:event_cmbcombo1ActionPerformed
 
     private void cmbcombo1KeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbcombo1KeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         }
         botonGen(evt);
     }//GEN-LAST:event_cmbcombo1KeyPressed

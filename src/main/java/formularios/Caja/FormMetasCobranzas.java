@@ -297,11 +297,11 @@ public class FormMetasCobranzas extends JDialog {
     private void txtFechaCalKeyPressed(KeyEvent evt) {
         // 10 is KeyEvent.VK_ENTER and recalculates both panels for the typed date. 27 is VK_ESCAPE
         // and closes the dialog.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             consultarMeta();
             busConteoCliente();
         }
-        if (evt.getKeyCode() == 27) {
+        if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
             dispose();
         }
     }
@@ -342,10 +342,10 @@ public class FormMetasCobranzas extends JDialog {
      * itself and by jLabel3.
      */
     private void cerrarConTecla(KeyEvent evt) {
-        if (evt.getKeyCode() == 27) {
+        if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
             dispose();
         }
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             dispose();
         }
     }

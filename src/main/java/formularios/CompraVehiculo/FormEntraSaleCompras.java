@@ -257,7 +257,7 @@ public class FormEntraSaleCompras extends JDialog implements InterfaceSeguridad 
     }
 
     private void btnBuscarKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBuscar.doClick();
         }
         botonGen(evt);
@@ -266,7 +266,7 @@ public class FormEntraSaleCompras extends JDialog implements InterfaceSeguridad 
     private void tabla1KeyPressed(KeyEvent evt) {
         // F1 changes the amount. Whichever of income and expense is positive on the selected row
         // is overwritten with the new amount. If both are positive, both are overwritten.
-        if (evt.getKeyCode() == 112 ) {
+        if (evt.getKeyCode() == KeyEvent.VK_F1 ) {
 
             FIngresoMontoCuota f = new FIngresoMontoCuota(this,true);
             f.show();
@@ -291,7 +291,7 @@ public class FormEntraSaleCompras extends JDialog implements InterfaceSeguridad 
         }
         // F2 changes the description. The current text is preloaded into the dialog, and an empty
         // result leaves the row untouched.
-        if (evt.getKeyCode() == 113 ) {
+        if (evt.getKeyCode() == KeyEvent.VK_F2 ) {
             
             CambioDescEntraSale f = new CambioDescEntraSale(this,true);
             String detalle = tabla1.getValueAt(tabla1.getSelectedRow(), 2).toString();            
@@ -309,7 +309,7 @@ public class FormEntraSaleCompras extends JDialog implements InterfaceSeguridad 
     }
 
     private void btnSalirKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnSalir.doClick();
         }
         botonGen(evt);
@@ -631,13 +631,13 @@ public class FormEntraSaleCompras extends JDialog implements InterfaceSeguridad 
      * this method after its own handling.
      */
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
-        if (e.getKeyCode() == 114) {
+        if (e.getKeyCode() == KeyEvent.VK_F3) {
             btnBuscar.doClick();
         }
-        if (e.getKeyCode() == 27) {
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             btnSalir.doClick();
         }
     }

@@ -432,13 +432,13 @@ public class FormListadoPago extends javax.swing.JDialog implements InterfaceSeg
     private void botonGen(KeyEvent e) {
         // 119, 121 and 122 are the key codes for F8, F10 and F11, which match the shortcuts shown
         // on the void, print and exit buttons.
-        if (e.getKeyCode() == 119) {
+        if (e.getKeyCode() == KeyEvent.VK_F8) {
             btnAnular.doClick();
         }
-        if (e.getKeyCode() == 121) {
+        if (e.getKeyCode() == KeyEvent.VK_F10) {
             btnImprimir.doClick();
         }
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
     }

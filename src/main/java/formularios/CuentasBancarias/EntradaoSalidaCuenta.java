@@ -417,20 +417,20 @@ public class EntradaoSalidaCuenta extends javax.swing.JDialog implements Interfa
     private void txtMontoKeyPressed(java.awt.event.KeyEvent evt) {                                    
         // Key code 10 is Enter. Each field's Enter handler moves focus along a fixed path: amount,
         // tipo, origen, detalle, comprobante, then save.
-        if (evt.getKeyCode()==10){
+        if (evt.getKeyCode()==KeyEvent.VK_ENTER){
              cmbTipo.requestFocus();
         }
     }                                   
 
     private void txtDescripcionKeyPressed(java.awt.event.KeyEvent evt) {                                          
-        if (evt.getKeyCode()==10){
+        if (evt.getKeyCode()==KeyEvent.VK_ENTER){
               txtComprobante.requestFocus();
         }
     }                                         
 
     private void btnGuardarKeyPressed(java.awt.event.KeyEvent evt) {                                      
         // Enter on the focused save button triggers the same action as clicking it.
-        if (evt.getKeyCode()==10){
+        if (evt.getKeyCode()==KeyEvent.VK_ENTER){
                btnGuardar.doClick();
         }
     }                                     
@@ -460,7 +460,7 @@ public class EntradaoSalidaCuenta extends javax.swing.JDialog implements Interfa
     }                                  
 
     private void txtComprobanteKeyPressed(java.awt.event.KeyEvent evt) {                                          
-        if (evt.getKeyCode()==10){
+        if (evt.getKeyCode()==KeyEvent.VK_ENTER){
              btnGuardar.requestFocus();
         }
     }                                         
@@ -481,19 +481,19 @@ public class EntradaoSalidaCuenta extends javax.swing.JDialog implements Interfa
     }                                        
 
     private void cmbTipoKeyPressed(java.awt.event.KeyEvent evt) {                                   
-        if (evt.getKeyCode()==10){
+        if (evt.getKeyCode()==KeyEvent.VK_ENTER){
              cmbOrigen.requestFocus();
         }
     }                                  
 
     private void cmbOrigenKeyPressed(java.awt.event.KeyEvent evt) {                                    
-        if (evt.getKeyCode()==10){
+        if (evt.getKeyCode()==KeyEvent.VK_ENTER){
              txtDescripcion.requestFocus();
         }
     }                                   
 
     private void cmbCuentaKeyPressed(java.awt.event.KeyEvent evt) {                                    
-        if (evt.getKeyCode()==10){
+        if (evt.getKeyCode()==KeyEvent.VK_ENTER){
              txtDescripcion.requestFocus();
         }
     }                                    

@@ -613,7 +613,7 @@ public class FormLiquidacionEquipamientos extends javax.swing.JDialog implements
      * by cédula and the search runs only if a client is found.
      */
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodClienteKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             if (txtCodCliente.getText().equals("") || ut.trim(txtCodCliente.getText()).equals("0")) {
                 txtCodCliente.setText("0");
                 txtCliNombre.setText("");
@@ -632,7 +632,7 @@ public class FormLiquidacionEquipamientos extends javax.swing.JDialog implements
                 }
             }
         }
-        if (evt.getKeyCode() == 114) {
+        if (evt.getKeyCode() == KeyEvent.VK_F3) {
         }
     }//GEN-LAST:event_txtCodClienteKeyPressed
 
@@ -812,13 +812,13 @@ public class FormLiquidacionEquipamientos extends javax.swing.JDialog implements
      * Both loops end by recomputing the totals.
      */
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
-        if (evt.getKeyCode() == 112) {
+        if (evt.getKeyCode() == KeyEvent.VK_F1) {
             for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
                 modelo.setValueAt(false, i, 12);
             }
             actualizarTotal();
         }
-        if (evt.getKeyCode() == 113) {
+        if (evt.getKeyCode() == KeyEvent.VK_F2) {
             for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
                 modelo.setValueAt(true, i, 12);
             }
@@ -828,7 +828,7 @@ public class FormLiquidacionEquipamientos extends javax.swing.JDialog implements
        // the seller code (the part before " - " in column 7) and a currency with its amount.
        // Currency "1" with the dollar commission is used when that is above zero; otherwise
        // currency "0" with the GS commission is used.
-       if (evt.getKeyCode() == 114) {
+       if (evt.getKeyCode() == KeyEvent.VK_F3) {
            
            if(modelo.getRowCount()>0){
                

@@ -450,14 +450,14 @@ public static void pasarCodigo (int codigo){
 
     private void txtDesdeKeyPressed (KeyEvent evt){                                     
         // Key code 10 is Enter. It moves focus on to the next field and does not search.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         txtHasta.requestFocus();
         }
     }                                    
 
     private void txtHastaKeyPressed (KeyEvent evt){                                   
         // Enter only moves focus to the search button. The user still has to press the button.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         btnBuscar.requestFocus();
     }       
     }                                  

@@ -537,14 +537,14 @@ public class FormListadoliquidacion extends JDialog implements InterfaceSegurida
 
 	private void txtDesdeKeyPressed(java.awt.event.KeyEvent evt) {
 		// Key code 10 is Enter, which moves focus from "desde" to "hasta".
-		if (evt.getKeyCode() == 10) {
+		if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 			txtHasta.requestFocus();
 		}
 	}
 
 	private void txtHastaKeyPressed(java.awt.event.KeyEvent evt) {
 		// Enter in "hasta" moves focus to the search button without starting the search.
-		if (evt.getKeyCode() == 10) {
+		if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 			btnBuscar.requestFocus();
 		}
 	}

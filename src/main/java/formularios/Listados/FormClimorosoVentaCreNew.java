@@ -711,7 +711,7 @@ public class FormClimorosoVentaCreNew extends javax.swing.JDialog implements Int
     }//GEN-LAST:event_formWindowOpened
 
     private void txtDiasKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDiasKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             busCuota();
         }
     }//GEN-LAST:event_txtDiasKeyPressed
@@ -809,7 +809,7 @@ public class FormClimorosoVentaCreNew extends javax.swing.JDialog implements Int
     }//GEN-LAST:event_txtCodClienteKeyTyped
 
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodClienteKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             if (txtCodCliente.getText().equals("") || ut.trim(txtCodCliente.getText()).equals("0")) {
                 txtCodCliente.setText("0");
                 txtCliNombre.setText("");
@@ -826,7 +826,7 @@ public class FormClimorosoVentaCreNew extends javax.swing.JDialog implements Int
                 }
             }
         }
-        if (evt.getKeyCode() == 114) {
+        if (evt.getKeyCode() == KeyEvent.VK_F3) {
             btnVercli.doClick();
         }
     }//GEN-LAST:event_txtCodClienteKeyPressed
@@ -928,14 +928,14 @@ public class FormClimorosoVentaCreNew extends javax.swing.JDialog implements Int
     }//GEN-LAST:event_tablaMouseEntered
 
     private void txtFechainicialKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtFechainicialKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtFechafinal.requestFocus();
         }
         botonGen(evt);
     }//GEN-LAST:event_txtFechainicialKeyPressed
 
     private void txtFechafinalKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtFechafinalKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             busCuota();
         }
         botonGen(evt);
@@ -1077,7 +1077,7 @@ public class FormClimorosoVentaCreNew extends javax.swing.JDialog implements Int
     }//GEN-LAST:event_chkUltimoPagoActionPerformed
 
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
-        if (evt.getKeyCode() == 114) {
+        if (evt.getKeyCode() == KeyEvent.VK_F3) {
              
             String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), tabla.getSelectedColumn());
             if (cod.substring(0, 11).toString().equals("N°. CREDITO")) {

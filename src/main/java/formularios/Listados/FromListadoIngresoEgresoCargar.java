@@ -15,6 +15,7 @@ import Util.utGen;
 
 import formularios.FormIngresoEgreso;
 
+import java.awt.event.KeyEvent;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -420,7 +421,7 @@ public class FromListadoIngresoEgresoCargar extends javax.swing.JDialog {
     }//FIN DE CAMBIAR DECIMAL 
 
     private void botonGen(java.awt.event.KeyEvent e) {
-        if (e.getKeyCode() == 27) {
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             dispose();
         }
     }

@@ -543,7 +543,7 @@ public class ListadoCapitalizacion extends JDialog {
 
     
     private void tablaGastosKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 112) {//F1
+        if (evt.getKeyCode() == KeyEvent.VK_F1) {//F1
             for (int i = modelogastos.getRowCount() - 1; i >= 0; i--) {
                 modelogastos.setValueAt(false, i, 1);
             }

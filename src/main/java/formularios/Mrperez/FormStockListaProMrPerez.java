@@ -610,7 +610,7 @@ public class FormStockListaProMrPerez extends JDialog implements InterfaceProduc
         // print button then uses.
         // A search still waiting after the typing would reload later and undo the selection, so
         // it is replaced by one that reloads now and then selects.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             retraso.ejecutarConRetraso(() -> {
                 carLisprod();
                 tabla.requestFocus();

@@ -207,14 +207,14 @@ public class FormAdministrarProveedorPintura extends JDialog implements Interfac
     //accion cuando se presiona una tecla dentro de txtPrr_nombre
     private void txtPrr_nombreKeyPressed(KeyEvent evt) {
         // Key code 10 is Enter. It moves focus along the order name, RUC, observation, Guardar.
-        if(evt.getKeyCode() == 10){
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER){
             txtPrr_ruc.requestFocus();
         }
         botonGen(evt);
     }
     //accion cuando se presiona una tecla dentro de txtPrr_observacion
     private void txtPrr_observacionKeyPressed(KeyEvent evt) {
-        if(evt.getKeyCode() == 10){
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER){
             btnGuardar.requestFocus();
         }
         botonGen(evt);
@@ -223,7 +223,7 @@ public class FormAdministrarProveedorPintura extends JDialog implements Interfac
     private void btnGuardarKeyPressed(KeyEvent evt) {
         // Enter on the focused Guardar button triggers the save, so the whole form can be filled
         // from the keyboard.
-        if(evt.getKeyCode() == 10){
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER){
             btnGuardar.doClick();
         }
         botonGen(evt);
@@ -243,7 +243,7 @@ public class FormAdministrarProveedorPintura extends JDialog implements Interfac
     }
     //accion cuando se presiona una tecla dentro de txtPrr_ruc
     private void txtPrr_rucKeyPressed(KeyEvent evt) {
-        if(evt.getKeyCode() == 10){
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER){
             txtPrr_observacion.requestFocus();
         }
         botonGen(evt);

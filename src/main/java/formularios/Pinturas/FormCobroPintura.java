@@ -10,6 +10,7 @@ import Util.utGen;
 
 import View.AbmChequereci;
 
+import java.awt.event.KeyEvent;
 import java.util.List;
 
 import javax.swing.JDialog;
@@ -374,7 +375,7 @@ public class FormCobroPintura extends javax.swing.JDialog implements InterfaceCh
     private void txtefectivoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtefectivoKeyPressed
         // 10 is the Enter key code. Enter moves focus to the next step of the flow instead of
         // submitting.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnaceptar.requestFocus();
         }
     }//GEN-LAST:event_txtefectivoKeyPressed
@@ -416,7 +417,7 @@ public class FormCobroPintura extends javax.swing.JDialog implements InterfaceCh
     }//GEN-LAST:event_txttransferenciaFocusLost
 
     private void txttransferenciaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txttransferenciaKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             jcbanco.requestFocus();
         }
     }//GEN-LAST:event_txttransferenciaKeyPressed
@@ -466,7 +467,7 @@ public class FormCobroPintura extends javax.swing.JDialog implements InterfaceCh
     }//GEN-LAST:event_txtdebitoFocusLost
 
     private void txtdebitoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtdebitoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtnumerodebito.requestFocus();
         }
     }//GEN-LAST:event_txtdebitoKeyPressed
@@ -499,7 +500,7 @@ public class FormCobroPintura extends javax.swing.JDialog implements InterfaceCh
     }//GEN-LAST:event_txtcreditoFocusLost
 
     private void txtcreditoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtcreditoKeyPressed
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtnumerocredito.requestFocus();
         }
     }//GEN-LAST:event_txtcreditoKeyPressed

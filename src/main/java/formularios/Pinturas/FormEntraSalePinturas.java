@@ -281,7 +281,7 @@ Ingreso_egresoVO ingcaja ;
     }
 
     private void btnBuscarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBuscar.doClick();
         }
         botonGen(evt);
@@ -318,7 +318,7 @@ Ingreso_egresoVO ingcaja ;
     }
 
     private void btnSalirKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnSalir.doClick();
         }
         botonGen(evt);
@@ -660,11 +660,11 @@ Ingreso_egresoVO ingcaja ;
     }
 
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
 
         }
-        if (e.getKeyCode() == 114) {
+        if (e.getKeyCode() == KeyEvent.VK_F3) {
             btnBuscar.doClick();
         }
         if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {

@@ -375,13 +375,13 @@ public class FormProduccionPintura extends JDialog implements InterfaceSeguridad
     private void txtDetalleProdFinalKeyPressed(java.awt.event.KeyEvent evt) {
         // 10 is KeyEvent.VK_ENTER. This branch is empty, so Enter has no effect here and only the
         // function keys in botonGen act.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         }
         botonGen(evt);
     }
 
     private void btnGuardarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnGuardar.doClick();
         }
         botonGen(evt);
@@ -406,7 +406,7 @@ public class FormProduccionPintura extends JDialog implements InterfaceSeguridad
     }
 
     private void txtPrp_observacionKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         }
         botonGen(evt);
     }
@@ -435,7 +435,7 @@ public class FormProduccionPintura extends JDialog implements InterfaceSeguridad
     }
 
     private void btnAgregarKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnAgregar.doClick();
         }
     }
@@ -715,16 +715,16 @@ public class FormProduccionPintura extends JDialog implements InterfaceSeguridad
 
         // 116 is KeyEvent.VK_F5, 117 is VK_F6 and 122 is VK_F11. They trigger Guardar, Cancelar
         // and Salir through doClick, so the buttons' own listeners run.
-        if (evt.getKeyCode() == 116) {
+        if (evt.getKeyCode() == KeyEvent.VK_F5) {
             btnGuardar.doClick();
 
         }
-        if (evt.getKeyCode() == 117) {
+        if (evt.getKeyCode() == KeyEvent.VK_F6) {
             btnCancelar.doClick();
 
         }
 
-        if (evt.getKeyCode() == 122) {
+        if (evt.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
     }

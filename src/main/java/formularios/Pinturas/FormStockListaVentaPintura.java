@@ -459,7 +459,7 @@ public class FormStockListaVentaPintura extends javax.swing.JDialog implements I
     {//GEN-HEADEREND:event_txtBuscarKeyPressed
         // Enter moves the focus from the search box to the table so the arrow keys and Enter act
         // on the results. The exit keys are still handled afterwards.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             tabla.requestFocus();
             tabla.selectAll();
         }
@@ -669,13 +669,13 @@ public class FormStockListaVentaPintura extends javax.swing.JDialog implements I
     {//GEN-HEADEREND:event_tablaKeyPressed
 
         // 10 is the key code for Enter. On the table it does the same as F3 RECUPERAR.
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnRecuperar.doClick();
         }
 
         // 84 is the key code for T. It opens the stock transfer for the selected product, starting
         // from the "DEPOSITO" location.
-        if (evt.getKeyCode() == 84) {
+        if (evt.getKeyCode() == KeyEvent.VK_T) {
             String cod = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
             String ubicacion = "DEPOSITO";
             FormAdministrarMovimientoStock movi = new FormAdministrarMovimientoStock(null, true);
@@ -690,7 +690,7 @@ public class FormStockListaVentaPintura extends javax.swing.JDialog implements I
 
         // 86 is the key code for V. It opens the view of the product's locations, keyed by the
         // code in column 0.
-        if (evt.getKeyCode() == 86) {
+        if (evt.getKeyCode() == KeyEvent.VK_V) {
             String codbarra = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
             FormBuscadorMovimientoSock movi = new FormBuscadorMovimientoSock(null, true, codbarra);
             movi.setVisible(true);
@@ -958,10 +958,10 @@ public class FormStockListaVentaPintura extends javax.swing.JDialog implements I
     private void botonGen(KeyEvent e) {
         // 122 is F11 and 27 is Escape. Both close the dialog through the exit button. This method
         // is shared by the key handlers of most of the controls.
-        if (e.getKeyCode() == 122) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
-        if (e.getKeyCode() == 27) {
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             btnSalir.doClick();
         }
     }

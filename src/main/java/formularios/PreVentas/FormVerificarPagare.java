@@ -325,7 +325,7 @@ public class FormVerificarPagare extends javax.swing.JDialog implements Interfac
     }
 
     private void txtNumcuotaKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtFecha1.getDateEditor().getUiComponent().requestFocus();
 
         }
@@ -342,7 +342,7 @@ public class FormVerificarPagare extends javax.swing.JDialog implements Interfac
     }
 
     private void jTextFieldDiasCuotasKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             jButtonGenerar.requestFocus();
         }
     }
@@ -466,7 +466,7 @@ public class FormVerificarPagare extends javax.swing.JDialog implements Interfac
     }
 
     private void jButtonGenerarKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             jButtonGenerar.doClick();
         }
     }
@@ -475,9 +475,9 @@ public class FormVerificarPagare extends javax.swing.JDialog implements Interfac
     }
 
     private void tablaCuotaKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         }
-        if (evt.getKeyCode() == 70) {
+        if (evt.getKeyCode() == KeyEvent.VK_F) {
             FIngresoFecha f = new FIngresoFecha(this, true);
             FIngresoFecha.mostrar(tablaCuota.getValueAt(tablaCuota.getSelectedRow(), 1).toString());
             f.show();
