@@ -432,7 +432,7 @@ public class FormPagocompracaja extends javax.swing.JDialog implements Interface
     private void jButtonPagarActionPerformed(java.awt.event.ActionEvent evt) {                                             
         if(Integer.parseInt(jTextFieldNumerocompra.getText()) > 0){
             if (JOptionPane.showConfirmDialog(null, "Desea confirma pago ?", "Pago contado",
-                JOptionPane.YES_NO_OPTION) == 0) {            
+                JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {            
                 if(cmbTipo.getSelectedIndex()==0){
                     pagocompracontado();
                 }else{

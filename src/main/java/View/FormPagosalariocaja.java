@@ -652,7 +652,7 @@ public class FormPagosalariocaja extends javax.swing.JDialog implements Interfac
             // The confirmation dialog is shown first, and completo() runs only if the answer is
             // Yes, because of && short-circuiting. A No answer therefore skips every validation
             // message.
-            if ((JOptionPane.showConfirmDialog(null, "Confirma pago salario ?", "Pago", JOptionPane.YES_NO_OPTION) == 0) && completo()) { //Completo la información
+            if ((JOptionPane.showConfirmDialog(null, "Confirma pago salario ?", "Pago", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) && completo()) { //Completo la información
                              // Only operacion 1 writes to the database. inicializar() sets 1,
                              // while btnModificar and numOperaciones set 2.
                              if ((operacion) == 1) { //Alta

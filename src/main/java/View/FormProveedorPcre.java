@@ -836,7 +836,7 @@ public class FormProveedorPcre extends javax.swing.JDialog implements InterfaceP
                 } else {
                     int x = JOptionPane.showConfirmDialog(this, "Proveedor no encontrado, Desea Crearlo?", "Proveedor", JOptionPane.YES_NO_OPTION);
                     // A return value of 0 is YES_OPTION.
-                    if (x == 0) {
+                    if (x == JOptionPane.YES_OPTION) {
                         AbmProveedores prov = new AbmProveedores(null);
                         prov.show();
                     }
@@ -1403,7 +1403,7 @@ public class FormProveedorPcre extends javax.swing.JDialog implements InterfaceP
                     }
                 } else {
                     int x = JOptionPane.showConfirmDialog(this, "Proveedor no encontrado, Desea Crearlo?", "Proveedor", JOptionPane.YES_NO_OPTION);
-                    if (x == 0) {
+                    if (x == JOptionPane.YES_OPTION) {
                         AbmProveedores prov = new AbmProveedores(null);
                         prov.show();
                     }
@@ -1912,7 +1912,7 @@ public class FormProveedorPcre extends javax.swing.JDialog implements InterfaceP
                     }
                 } else {
                     int x = JOptionPane.showConfirmDialog(this, "Proveedor no encontrado, Desea Crearlo?", "Proveedor", JOptionPane.YES_NO_OPTION);
-                    if (x == 0) {
+                    if (x == JOptionPane.YES_OPTION) {
                         AbmProveedores prov = new AbmProveedores(null);
                         prov.show();
                     }

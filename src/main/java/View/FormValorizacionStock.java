@@ -469,7 +469,7 @@ public class FormValorizacionStock extends javax.swing.JDialog {
       */
      private void salir() {
           int x = JOptionPane.showConfirmDialog(this, "Desea Salir?", "Valorizacion de Stock", JOptionPane.YES_NO_OPTION);
-        if (x == 0) {
+        if (x == JOptionPane.YES_OPTION) {
 
             try {
                 this.dispose();

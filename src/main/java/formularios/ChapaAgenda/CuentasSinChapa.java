@@ -629,9 +629,8 @@ public class CuentasSinChapa extends javax.swing.JDialog implements InterfaceSeg
                 try {
                     DB.conecta();
                     String mensaabog = " ";
-                    // showConfirmDialog returns 0 only for YES. NO, or closing the dialog (-1),
-                    // both set the flag to 0.
-                    if (estadoact == 0) {
+                    // Only YES counts. NO, or closing the dialog (-1), both set the flag to 0.
+                    if (estadoact == JOptionPane.YES_OPTION) {
                         String sql = "UPDATE ventacab set ven_tienechapa = 1 where ven_nro = " + codigo;
                         DB.executeSqlPs(sql);
                         DB.stmt.executeUpdate();
