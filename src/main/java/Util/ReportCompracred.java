@@ -144,7 +144,7 @@ public class ReportCompracred {
                 jviewer.setTitle("DETALLE COMPRA CREDITO - EMPRESA DEMO COPYRIGHT");
                 jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
                 // 6 is Frame.MAXIMIZED_BOTH.
-                jviewer.setExtendedState(6);
+                jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
                 jviewer.setVisible(true);
             } else if (Conexion.getConf().getPc_tipoprevisualizacion() == 1) {
 

@@ -105,7 +105,7 @@ public class ReportConCreditoPagado {
             JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("EMPRESA DEMO  ");
             jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-            jviewer.setExtendedState(6);
+            jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
             jviewer.setVisible(true);
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());

@@ -62,7 +62,7 @@ public class ReportContrato2 {
 				JasperViewer jviewer = new JasperViewer(jasperPrint,false);
 				jviewer.setTitle("Contrato Venta");
 				jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-				jviewer.setExtendedState(6);
+				jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
 				jviewer.setVisible(true);
 			}else if(Conexion.getConf().getPc_tipoprevisualizacion()==1) {
 				utLib ut=new utLib();

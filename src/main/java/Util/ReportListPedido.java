@@ -140,7 +140,7 @@ public class ReportListPedido
             // Lets the viewer stay usable while a modal dialog of the application is open.
             jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
             // State 6 is MAXIMIZED_BOTH, so the viewer opens maximized.
-            jviewer.setExtendedState(6);
+            jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
             jviewer.setVisible(true);
 
         }
@@ -263,7 +263,7 @@ public class ReportListPedido
             JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("HVN IMPORTACIONES  ");
             jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-            jviewer.setExtendedState(6);
+            jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
             jviewer.setVisible(true);
 
         }
@@ -374,7 +374,7 @@ public class ReportListPedido
             JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("HVN IMPORTACIONES  ");
             jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-            jviewer.setExtendedState(6);
+            jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
             jviewer.setVisible(true);
 
         }

@@ -145,7 +145,7 @@ public class ReportManager {
         JasperViewer jviewer = new JasperViewer(combinedReport, false);
         jviewer.setTitle("RECIBO");
         jviewer.setModalExclusionType(java.awt.Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-        jviewer.setExtendedState(6);
+        jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         jviewer.setVisible(true);
     }
     

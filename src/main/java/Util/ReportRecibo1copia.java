@@ -81,7 +81,7 @@ public class ReportRecibo1copia {
             JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("Recibo");
             jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-            jviewer.setExtendedState(6);
+            jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
             jviewer.setVisible(true);
         } catch (Exception j) {
             System.out.println("Mensaje de Error:" + j.getMessage());

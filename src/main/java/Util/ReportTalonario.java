@@ -95,7 +95,7 @@ public class ReportTalonario {
                 JasperViewer jviewer = new JasperViewer(jasperPrint, false);
                 jviewer.setTitle("Contrato Venta");
                 jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-                jviewer.setExtendedState(6);
+                jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
                 jviewer.setVisible(true);
             }else {
                 if (Conexion.getConf().getPc_tipoprevisualizacion() == 1) {

@@ -139,7 +139,7 @@ public class ReportValorizacion implements InterfaceProgreso {
             JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("EMPRESA EJEMPLO  ");
             jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-            jviewer.setExtendedState(6);
+            jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
             jviewer.setVisible(true);
 
         } catch (Exception j) {
@@ -270,7 +270,7 @@ public class ReportValorizacion implements InterfaceProgreso {
                 JasperViewer jviewer = new JasperViewer(jasperPrint, false);
                 jviewer.setTitle("EMPRESA EJEMPLO  ");
                 jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-                jviewer.setExtendedState(6);
+                jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
                 jviewer.setVisible(true);
             }else {
                 if (Conexion.getConf().getPc_tipoprevisualizacion() == 1) {

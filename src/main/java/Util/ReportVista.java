@@ -77,7 +77,7 @@ class ReportVista {
                 JasperViewer jviewer = new JasperViewer(jasperPrint, false);
                 jviewer.setTitle(titulo);
                 jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-                jviewer.setExtendedState(6);
+                jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
                 jviewer.setVisible(true);
             } else if (Conexion.getConf().getPc_tipoprevisualizacion() == 1) {
                 File pdf = File.createTempFile(nombre, ".pdf");

@@ -143,7 +143,7 @@ public class repgastiList {
                     jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
                     // 6 is Frame.MAXIMIZED_BOTH, which opens the viewer maximized in both
                     // directions.
-                    jviewer.setExtendedState(6);
+                    jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
                     jviewer.setVisible(true);
                 } else if (Conexion.getConf().getPc_tipoprevisualizacion() == 1) {//Exporta el PDF
 
@@ -251,7 +251,7 @@ public class repgastiList {
 
                     jviewer.setTitle("CONSULTA DE VENTAS - EXAMPLESOFT COPYRIGHT");
                     jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-                    jviewer.setExtendedState(6);
+                    jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
                     jviewer.setVisible(true);
                 } else if (Conexion.getConf().getPc_tipoprevisualizacion() == 1) {//Exporta el PDF
 
@@ -364,7 +364,7 @@ public class repgastiList {
             JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("INFORME INGRESO Y EGRESO");
             jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-            jviewer.setExtendedState(6);
+            jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
             jviewer.setVisible(true);
 
         } catch (Exception j) {
@@ -524,7 +524,7 @@ public class repgastiList {
 
                     jviewer.setTitle("CONSULTA DE VENTAS - EXAMPLESOFT COPYRIGHT");
                     jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-                    jviewer.setExtendedState(6);
+                    jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
                     jviewer.setVisible(true);
                 } else if (Conexion.getConf().getPc_tipoprevisualizacion() == 1) {//Exporta el PDF
 

@@ -189,7 +189,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
         jLabel3.setText("HORA");
         jPanel1.add(jLabel3, new AbsoluteConstraints(250, 0, -1, -1));
 
-        txtNumero.setHorizontalAlignment(0);
+        txtNumero.setHorizontalAlignment(SwingConstants.CENTER);
         txtNumero.setText("0");
         txtNumero.setEnabled(false);
         txtNumero.addKeyListener(new KeyAdapter () {
@@ -200,7 +200,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
 
         jPanel1.add(txtNumero, new AbsoluteConstraints(10, 20, 90, 20));
 
-        txtFecha.setHorizontalAlignment(0);
+        txtFecha.setHorizontalAlignment(SwingConstants.CENTER);
         txtFecha.setEnabled(false);
         txtFecha.addKeyListener(new KeyAdapter () {
             public void keyPressed (KeyEvent evt) {
@@ -210,7 +210,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
 
         jPanel1.add(txtFecha, new AbsoluteConstraints(110, 20, 100, -1));
 
-        txtHora.setHorizontalAlignment(0);
+        txtHora.setHorizontalAlignment(SwingConstants.CENTER);
         txtHora.setEnabled(false);
         txtHora.addKeyListener(new KeyAdapter () {
             public void keyPressed (KeyEvent evt) {
@@ -271,7 +271,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
         jPanel1.add(jLabel5, new AbsoluteConstraints(540, 50, -1, -1));
 
         lbCaja.setBackground(new Color(153, 153, 255));
-        lbCaja.setHorizontalAlignment(0);
+        lbCaja.setHorizontalAlignment(SwingConstants.CENTER);
         lbCaja.setOpaque(true);
         jPanel1.add(lbCaja, new AbsoluteConstraints(320, 20, 130, 20));
 
@@ -308,79 +308,79 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
         jPanel2.setLayout(new AbsoluteLayout());
 
         lbTotvencredito.setBackground(new Color(153, 153, 255));
-        lbTotvencredito.setHorizontalAlignment(4);
+        lbTotvencredito.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotvencredito.setText("0,00");
         lbTotvencredito.setOpaque(true);
         jPanel2.add(lbTotvencredito, new AbsoluteConstraints(220, 220, 190, 23));
 
         lbTotdescredito.setBackground(new Color(153, 153, 255));
-        lbTotdescredito.setHorizontalAlignment(4);
+        lbTotdescredito.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotdescredito.setText("0,00");
         lbTotdescredito.setOpaque(true);
         jPanel2.add(lbTotdescredito, new AbsoluteConstraints(220, 70, 190, 23));
 
         lbCajinicial.setBackground(new Color(153, 153, 255));
-        lbCajinicial.setHorizontalAlignment(4);
+        lbCajinicial.setHorizontalAlignment(SwingConstants.RIGHT);
         lbCajinicial.setText("0,00");
         lbCajinicial.setOpaque(true);
         jPanel2.add(lbCajinicial, new AbsoluteConstraints(10, 20, 190, 23));
 
         lbTotvencontado.setBackground(new Color(153, 153, 255));
-        lbTotvencontado.setHorizontalAlignment(4);
+        lbTotvencontado.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotvencontado.setText("0,00");
         lbTotvencontado.setOpaque(true);
         jPanel2.add(lbTotvencontado, new AbsoluteConstraints(10, 70, 190, 23));
 
         lbTotdescontado.setBackground(new Color(153, 153, 255));
-        lbTotdescontado.setHorizontalAlignment(4);
+        lbTotdescontado.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotdescontado.setText("0,00");
         lbTotdescontado.setOpaque(true);
         jPanel2.add(lbTotdescontado, new AbsoluteConstraints(220, 120, 190, 23));
 
         lbTotchequedia.setBackground(new Color(153, 153, 255));
-        lbTotchequedia.setHorizontalAlignment(4);
+        lbTotchequedia.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotchequedia.setText("0,00");
         lbTotchequedia.setOpaque(true);
         jPanel2.add(lbTotchequedia, new AbsoluteConstraints(10, 120, 190, 23));
 
         lbTottarcredito.setBackground(new Color(153, 153, 255));
-        lbTottarcredito.setHorizontalAlignment(4);
+        lbTottarcredito.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTottarcredito.setText("0,00");
         lbTottarcredito.setOpaque(true);
         jPanel2.add(lbTottarcredito, new AbsoluteConstraints(10, 170, 190, 23));
 
         lbTottardebito.setBackground(new Color(153, 153, 255));
-        lbTottardebito.setHorizontalAlignment(4);
+        lbTottardebito.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTottardebito.setText("0,00");
         lbTottardebito.setOpaque(true);
         jPanel2.add(lbTottardebito, new AbsoluteConstraints(10, 220, 190, 23));
 
         lbCuotacobrada.setBackground(new Color(153, 153, 255));
-        lbCuotacobrada.setHorizontalAlignment(4);
+        lbCuotacobrada.setHorizontalAlignment(SwingConstants.RIGHT);
         lbCuotacobrada.setText("0,00");
         lbCuotacobrada.setOpaque(true);
         jPanel2.add(lbCuotacobrada, new AbsoluteConstraints(10, 270, 190, 23));
 
         lbTotgasto.setBackground(new Color(153, 153, 255));
-        lbTotgasto.setHorizontalAlignment(4);
+        lbTotgasto.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotgasto.setText("0,00");
         lbTotgasto.setOpaque(true);
         jPanel2.add(lbTotgasto, new AbsoluteConstraints(420, 70, 190, 23));
 
         lbTotnota.setBackground(new Color(153, 153, 255));
-        lbTotnota.setHorizontalAlignment(4);
+        lbTotnota.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotnota.setText("0,00");
         lbTotnota.setOpaque(true);
         jPanel2.add(lbTotnota, new AbsoluteConstraints(220, 270, 190, 23));
 
         lbTotingreso.setBackground(new Color(153, 153, 255));
-        lbTotingreso.setHorizontalAlignment(4);
+        lbTotingreso.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotingreso.setText("0,00");
         lbTotingreso.setOpaque(true);
         jPanel2.add(lbTotingreso, new AbsoluteConstraints(650, 20, 150, 23));
 
         lbTotegreso.setBackground(new Color(153, 153, 255));
-        lbTotegreso.setHorizontalAlignment(4);
+        lbTotegreso.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotegreso.setText("0,00");
         lbTotegreso.setOpaque(true);
         jPanel2.add(lbTotegreso, new AbsoluteConstraints(650, 70, 150, 23));
@@ -440,7 +440,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
         jPanel2.add(jLabel37, new AbsoluteConstraints(680, 100, -1, -1));
 
         lbEfecaja.setBackground(new Color(153, 153, 255));
-        lbEfecaja.setHorizontalAlignment(4);
+        lbEfecaja.setHorizontalAlignment(SwingConstants.RIGHT);
         lbEfecaja.setText("0,00");
         lbEfecaja.setOpaque(true);
         jPanel2.add(lbEfecaja, new AbsoluteConstraints(650, 120, 150, 23));
@@ -449,7 +449,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
         jPanel2.add(jLabel7, new AbsoluteConstraints(220, 150, -1, -1));
 
         lbTotchequeplazo.setBackground(new Color(153, 153, 255));
-        lbTotchequeplazo.setHorizontalAlignment(4);
+        lbTotchequeplazo.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotchequeplazo.setText("0,00");
         lbTotchequeplazo.setOpaque(true);
         jPanel2.add(lbTotchequeplazo, new AbsoluteConstraints(220, 170, 190, 23));
@@ -458,7 +458,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
         jPanel2.add(jLabel8, new AbsoluteConstraints(220, 200, -1, -1));
 
         lbTototrosingresos.setBackground(new Color(153, 153, 255));
-        lbTototrosingresos.setHorizontalAlignment(4);
+        lbTototrosingresos.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTototrosingresos.setText("0,00");
         lbTototrosingresos.setOpaque(true);
         jPanel2.add(lbTototrosingresos, new AbsoluteConstraints(420, 20, 190, 23));
@@ -500,13 +500,13 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
         jPanel2.add(jLabel41, new AbsoluteConstraints(220, 0, -1, -1));
 
         lbEntregacobrada.setBackground(new Color(153, 153, 255));
-        lbEntregacobrada.setHorizontalAlignment(4);
+        lbEntregacobrada.setHorizontalAlignment(SwingConstants.RIGHT);
         lbEntregacobrada.setText("0,00");
         lbEntregacobrada.setOpaque(true);
         jPanel2.add(lbEntregacobrada, new AbsoluteConstraints(220, 20, 190, 23));
 
         lbTotNotasEmitidas.setBackground(new Color(153, 153, 255));
-        lbTotNotasEmitidas.setHorizontalAlignment(4);
+        lbTotNotasEmitidas.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotNotasEmitidas.setText("0,00");
         lbTotNotasEmitidas.setOpaque(true);
         jPanel2.add(lbTotNotasEmitidas, new AbsoluteConstraints(420, 120, 190, 23));
@@ -518,7 +518,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
         pn1.add(jLabel30);
 
         lbComcrepagado.setBackground(new Color(153, 153, 255));
-        lbComcrepagado.setHorizontalAlignment(4);
+        lbComcrepagado.setHorizontalAlignment(SwingConstants.RIGHT);
         lbComcrepagado.setText("0,00");
         lbComcrepagado.setOpaque(true);
         pn1.add(lbComcrepagado);
@@ -527,7 +527,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
         pn1.add(jLabel32);
 
         lbComcontado.setBackground(new Color(153, 153, 255));
-        lbComcontado.setHorizontalAlignment(4);
+        lbComcontado.setHorizontalAlignment(SwingConstants.RIGHT);
         lbComcontado.setText("0,00");
         lbComcontado.setOpaque(true);
         pn1.add(lbComcontado);
@@ -560,31 +560,31 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
         jPanel4.add(jLabel13, new AbsoluteConstraints(650, 10, -1, -1));
 
         lbTotefecajdolar.setBackground(new Color(153, 153, 255));
-        lbTotefecajdolar.setHorizontalAlignment(4);
+        lbTotefecajdolar.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotefecajdolar.setText("0,00");
         lbTotefecajdolar.setOpaque(true);
         jPanel4.add(lbTotefecajdolar, new AbsoluteConstraints(170, 40, 140, 40));
 
         lbTotefecajreal.setBackground(new Color(153, 153, 255));
-        lbTotefecajreal.setHorizontalAlignment(4);
+        lbTotefecajreal.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotefecajreal.setText("0,00");
         lbTotefecajreal.setOpaque(true);
         jPanel4.add(lbTotefecajreal, new AbsoluteConstraints(330, 40, 140, 40));
 
         lbTotefecajpeso.setBackground(new Color(153, 153, 255));
-        lbTotefecajpeso.setHorizontalAlignment(4);
+        lbTotefecajpeso.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotefecajpeso.setText("0,00");
         lbTotefecajpeso.setOpaque(true);
         jPanel4.add(lbTotefecajpeso, new AbsoluteConstraints(490, 40, 140, 40));
 
         lbTotefecajeuro.setBackground(new Color(153, 153, 255));
-        lbTotefecajeuro.setHorizontalAlignment(4);
+        lbTotefecajeuro.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotefecajeuro.setText("0,00");
         lbTotefecajeuro.setOpaque(true);
         jPanel4.add(lbTotefecajeuro, new AbsoluteConstraints(650, 40, 140, 40));
 
         lbTotefecajguarani.setBackground(new Color(153, 153, 255));
-        lbTotefecajguarani.setHorizontalAlignment(4);
+        lbTotefecajguarani.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotefecajguarani.setText("0,00");
         lbTotefecajguarani.setOpaque(true);
         jPanel4.add(lbTotefecajguarani, new AbsoluteConstraints(10, 40, 140, 40));

@@ -1605,8 +1605,7 @@ private void botonGen(KeyEvent e){
             lbTotefecajguarani = new JLabel();
             jLabel6 = new JLabel();
 
-            // Value 2 is DISPOSE_ON_CLOSE.
-            setDefaultCloseOperation(2);
+            setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
             setTitle("CIERRE GENERAL");
             addWindowListener(new WindowAdapter() {
                 public void windowOpened(WindowEvent evt) {

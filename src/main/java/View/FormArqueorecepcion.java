@@ -353,7 +353,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             jPanel1.add(jLabel4, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 50, 150, -1));
 
             lbCaja.setBackground(new java.awt.Color(153, 153, 255));
-            lbCaja.setHorizontalAlignment(0);
+            lbCaja.setHorizontalAlignment(SwingConstants.CENTER);
             lbCaja.setOpaque(true);
             jPanel1.add(lbCaja, new org.netbeans.lib.awtextra.AbsoluteConstraints(320, 20, 130, 20));
 
@@ -388,49 +388,49 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             jPanel2.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
             lbCajinicial.setBackground(new java.awt.Color(153, 153, 255));
-            lbCajinicial.setHorizontalAlignment(4);
+            lbCajinicial.setHorizontalAlignment(SwingConstants.RIGHT);
             lbCajinicial.setText("0,00");
             lbCajinicial.setOpaque(true);
             jPanel2.add(lbCajinicial, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 20, 190, 23));
 
             lbTotchequedia.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotchequedia.setHorizontalAlignment(4);
+            lbTotchequedia.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotchequedia.setText("0,00");
             lbTotchequedia.setOpaque(true);
             jPanel2.add(lbTotchequedia, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 70, 190, 23));
 
             lbTottarcredito.setBackground(new java.awt.Color(153, 153, 255));
-            lbTottarcredito.setHorizontalAlignment(4);
+            lbTottarcredito.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTottarcredito.setText("0,00");
             lbTottarcredito.setOpaque(true);
             jPanel2.add(lbTottarcredito, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 120, 190, 23));
 
             lbTottardebito.setBackground(new java.awt.Color(153, 153, 255));
-            lbTottardebito.setHorizontalAlignment(4);
+            lbTottardebito.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTottardebito.setText("0,00");
             lbTottardebito.setOpaque(true);
             jPanel2.add(lbTottardebito, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 170, 190, 23));
 
             lbTotgasto.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotgasto.setHorizontalAlignment(4);
+            lbTotgasto.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotgasto.setText("0,00");
             lbTotgasto.setOpaque(true);
             jPanel2.add(lbTotgasto, new org.netbeans.lib.awtextra.AbsoluteConstraints(410, 170, 190, 23));
 
             lbTotnota.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotnota.setHorizontalAlignment(4);
+            lbTotnota.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotnota.setText("0,00");
             lbTotnota.setOpaque(true);
             jPanel2.add(lbTotnota, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 270, 190, 23));
 
             lbTotingreso.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotingreso.setHorizontalAlignment(4);
+            lbTotingreso.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotingreso.setText("0,00");
             lbTotingreso.setOpaque(true);
             jPanel2.add(lbTotingreso, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 20, 150, 23));
 
             lbTotegreso.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotegreso.setHorizontalAlignment(4);
+            lbTotegreso.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotegreso.setText("0,00");
             lbTotegreso.setOpaque(true);
             jPanel2.add(lbTotegreso, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 70, 150, 23));
@@ -476,7 +476,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             jPanel2.add(jLabel37, new org.netbeans.lib.awtextra.AbsoluteConstraints(680, 100, -1, -1));
 
             lbEfecaja.setBackground(new java.awt.Color(153, 153, 255));
-            lbEfecaja.setHorizontalAlignment(4);
+            lbEfecaja.setHorizontalAlignment(SwingConstants.RIGHT);
             lbEfecaja.setText("0,00");
             lbEfecaja.setOpaque(true);
             jPanel2.add(lbEfecaja, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 120, 150, 23));
@@ -485,13 +485,13 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             jPanel2.add(jLabel7, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 200, -1, -1));
 
             lbTotchequeplazo.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotchequeplazo.setHorizontalAlignment(4);
+            lbTotchequeplazo.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotchequeplazo.setText("0,00");
             lbTotchequeplazo.setOpaque(true);
             jPanel2.add(lbTotchequeplazo, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 220, 190, 23));
 
             lbTototrosingresos.setBackground(new java.awt.Color(153, 153, 255));
-            lbTototrosingresos.setHorizontalAlignment(4);
+            lbTototrosingresos.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTototrosingresos.setText("0,00");
             lbTototrosingresos.setOpaque(true);
             jPanel2.add(lbTototrosingresos, new org.netbeans.lib.awtextra.AbsoluteConstraints(210, 20, 190, 23));
@@ -526,7 +526,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             jPanel2.add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(700, 270, 110, 23));
 
             lbComcrepagado.setBackground(new java.awt.Color(153, 153, 255));
-            lbComcrepagado.setHorizontalAlignment(4);
+            lbComcrepagado.setHorizontalAlignment(SwingConstants.RIGHT);
             lbComcrepagado.setText("0,00");
             lbComcrepagado.setOpaque(true);
             pn1.add(lbComcrepagado);
@@ -559,13 +559,13 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             pn1.add(jLabel32);
 
             lbComcontado.setBackground(new java.awt.Color(153, 153, 255));
-            lbComcontado.setHorizontalAlignment(4);
+            lbComcontado.setHorizontalAlignment(SwingConstants.RIGHT);
             lbComcontado.setText("0,00");
             lbComcontado.setOpaque(true);
             pn1.add(lbComcontado);
 
             lbTotvencontado.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotvencontado.setHorizontalAlignment(4);
+            lbTotvencontado.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotvencontado.setText("0,00");
             lbTotvencontado.setOpaque(true);
             pn1.add(lbTotvencontado);
@@ -577,13 +577,13 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             pn1.add(jLabel8);
 
             lbTotvencredito.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotvencredito.setHorizontalAlignment(4);
+            lbTotvencredito.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotvencredito.setText("0,00");
             lbTotvencredito.setOpaque(true);
             pn1.add(lbTotvencredito);
 
             lbTotNotasEmitidas.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotNotasEmitidas.setHorizontalAlignment(4);
+            lbTotNotasEmitidas.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotNotasEmitidas.setText("0,00");
             lbTotNotasEmitidas.setOpaque(true);
             pn1.add(lbTotNotasEmitidas);
@@ -592,13 +592,13 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             pn1.add(jLabel42);
 
             lbTotdescredito.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotdescredito.setHorizontalAlignment(4);
+            lbTotdescredito.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotdescredito.setText("0,00");
             lbTotdescredito.setOpaque(true);
             pn1.add(lbTotdescredito);
 
             lbTotdescontado.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotdescontado.setHorizontalAlignment(4);
+            lbTotdescontado.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotdescontado.setText("0,00");
             lbTotdescontado.setOpaque(true);
             pn1.add(lbTotdescontado);
@@ -610,7 +610,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             pn1.add(jLabel24);
 
             lbCuotacobrada.setBackground(new java.awt.Color(153, 153, 255));
-            lbCuotacobrada.setHorizontalAlignment(4);
+            lbCuotacobrada.setHorizontalAlignment(SwingConstants.RIGHT);
             lbCuotacobrada.setText("0,00");
             lbCuotacobrada.setOpaque(true);
             pn1.add(lbCuotacobrada);
@@ -625,7 +625,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             pn1.add(jLabel41);
 
             lbEntregacobrada.setBackground(new java.awt.Color(153, 153, 255));
-            lbEntregacobrada.setHorizontalAlignment(4);
+            lbEntregacobrada.setHorizontalAlignment(SwingConstants.RIGHT);
             lbEntregacobrada.setText("0,00");
             lbEntregacobrada.setOpaque(true);
             pn1.add(lbEntregacobrada);
@@ -636,7 +636,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             jPanel2.add(jLabel14, new org.netbeans.lib.awtextra.AbsoluteConstraints(210, 50, -1, -1));
 
             lbTotgiro.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotgiro.setHorizontalAlignment(4);
+            lbTotgiro.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotgiro.setText("0,00");
             lbTotgiro.setOpaque(true);
             jPanel2.add(lbTotgiro, new org.netbeans.lib.awtextra.AbsoluteConstraints(210, 70, 190, 23));
@@ -645,7 +645,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             jPanel2.add(jLabel15, new org.netbeans.lib.awtextra.AbsoluteConstraints(210, 100, -1, -1));
 
             lbTotdepbancario.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotdepbancario.setHorizontalAlignment(4);
+            lbTotdepbancario.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotdepbancario.setText("0,00");
             lbTotdepbancario.setOpaque(true);
             jPanel2.add(lbTotdepbancario, new org.netbeans.lib.awtextra.AbsoluteConstraints(210, 120, 190, 23));
@@ -654,7 +654,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             jPanel2.add(jLabel16, new org.netbeans.lib.awtextra.AbsoluteConstraints(210, 150, -1, -1));
 
             lbTotconsumicion.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotconsumicion.setHorizontalAlignment(4);
+            lbTotconsumicion.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotconsumicion.setText("0,00");
             lbTotconsumicion.setOpaque(true);
             jPanel2.add(lbTotconsumicion, new org.netbeans.lib.awtextra.AbsoluteConstraints(210, 170, 190, 23));
@@ -663,7 +663,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             jPanel2.add(jLabel17, new org.netbeans.lib.awtextra.AbsoluteConstraints(210, 200, -1, -1));
 
             lbTotocupacion.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotocupacion.setHorizontalAlignment(4);
+            lbTotocupacion.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotocupacion.setText("0,00");
             lbTotocupacion.setOpaque(true);
             jPanel2.add(lbTotocupacion, new org.netbeans.lib.awtextra.AbsoluteConstraints(210, 220, 190, 23));
@@ -672,7 +672,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             jPanel2.add(jLabel18, new org.netbeans.lib.awtextra.AbsoluteConstraints(210, 250, -1, -1));
 
             lbTotpiscina.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotpiscina.setHorizontalAlignment(4);
+            lbTotpiscina.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotpiscina.setText("0,00");
             lbTotpiscina.setOpaque(true);
             jPanel2.add(lbTotpiscina, new org.netbeans.lib.awtextra.AbsoluteConstraints(210, 270, 190, 23));
@@ -681,7 +681,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             jPanel2.add(jLabel19, new org.netbeans.lib.awtextra.AbsoluteConstraints(410, 0, -1, -1));
 
             lbTotcarritos.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotcarritos.setHorizontalAlignment(4);
+            lbTotcarritos.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotcarritos.setText("0,00");
             lbTotcarritos.setOpaque(true);
             jPanel2.add(lbTotcarritos, new org.netbeans.lib.awtextra.AbsoluteConstraints(410, 20, 190, 23));
@@ -690,7 +690,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             jPanel2.add(jLabel20, new org.netbeans.lib.awtextra.AbsoluteConstraints(410, 50, -1, -1));
 
             lbTotgreenfeet.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotgreenfeet.setHorizontalAlignment(4);
+            lbTotgreenfeet.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotgreenfeet.setText("0,00");
             lbTotgreenfeet.setOpaque(true);
             jPanel2.add(lbTotgreenfeet, new org.netbeans.lib.awtextra.AbsoluteConstraints(410, 70, 190, 23));
@@ -699,7 +699,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             jPanel2.add(jLabel21, new org.netbeans.lib.awtextra.AbsoluteConstraints(410, 100, -1, -1));
 
             lbTototrasentradas.setBackground(new java.awt.Color(153, 153, 255));
-            lbTototrasentradas.setHorizontalAlignment(4);
+            lbTototrasentradas.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTototrasentradas.setText("0,00");
             lbTototrasentradas.setOpaque(true);
             jPanel2.add(lbTototrasentradas, new org.netbeans.lib.awtextra.AbsoluteConstraints(410, 120, 190, 23));
@@ -729,31 +729,31 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
             jPanel4.add(jLabel13, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 10, -1, -1));
 
             lbTotefecajdolar.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotefecajdolar.setHorizontalAlignment(4);
+            lbTotefecajdolar.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotefecajdolar.setText("0,00");
             lbTotefecajdolar.setOpaque(true);
             jPanel4.add(lbTotefecajdolar, new org.netbeans.lib.awtextra.AbsoluteConstraints(170, 40, 140, 40));
 
             lbTotefecajreal.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotefecajreal.setHorizontalAlignment(4);
+            lbTotefecajreal.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotefecajreal.setText("0,00");
             lbTotefecajreal.setOpaque(true);
             jPanel4.add(lbTotefecajreal, new org.netbeans.lib.awtextra.AbsoluteConstraints(330, 40, 140, 40));
 
             lbTotefecajpeso.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotefecajpeso.setHorizontalAlignment(4);
+            lbTotefecajpeso.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotefecajpeso.setText("0,00");
             lbTotefecajpeso.setOpaque(true);
             jPanel4.add(lbTotefecajpeso, new org.netbeans.lib.awtextra.AbsoluteConstraints(490, 40, 140, 40));
 
             lbTotefecajeuro.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotefecajeuro.setHorizontalAlignment(4);
+            lbTotefecajeuro.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotefecajeuro.setText("0,00");
             lbTotefecajeuro.setOpaque(true);
             jPanel4.add(lbTotefecajeuro, new org.netbeans.lib.awtextra.AbsoluteConstraints(650, 40, 140, 40));
 
             lbTotefecajguarani.setBackground(new java.awt.Color(153, 153, 255));
-            lbTotefecajguarani.setHorizontalAlignment(4);
+            lbTotefecajguarani.setHorizontalAlignment(SwingConstants.RIGHT);
             lbTotefecajguarani.setText("0,00");
             lbTotefecajguarani.setOpaque(true);
             jPanel4.add(lbTotefecajguarani, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 40, 140, 40));

@@ -653,7 +653,7 @@ public class FormConReservas extends JDialog implements InterfaceSeguridad{
                 jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
                 // State 6 combines MAXIMIZED_HORIZ (2) and MAXIMIZED_VERT (4), so the viewer opens
                 // maximized.
-                jviewer.setExtendedState(6);
+                jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
                 jviewer.setVisible(true);
             }
             catch (Exception j){

@@ -289,21 +289,21 @@ public class FormConsultaComPedido extends JDialog implements InterfaceProveedor
 
         lbTotaleuro.setBackground(new java.awt.Color(153, 204, 255));
         lbTotaleuro.setFont(new java.awt.Font("Tahoma", 0, 14));
-        lbTotaleuro.setHorizontalAlignment(4);
+        lbTotaleuro.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         lbTotaleuro.setText("0");
         lbTotaleuro.setOpaque(true);
         jPanel3.add(lbTotaleuro, new AbsoluteConstraints(250, 140, 230, 24));
 
         lbTotalpeso.setBackground(new java.awt.Color(153, 204, 255));
         lbTotalpeso.setFont(new java.awt.Font("Tahoma", 0, 14));
-        lbTotalpeso.setHorizontalAlignment(4);
+        lbTotalpeso.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         lbTotalpeso.setText("0");
         lbTotalpeso.setOpaque(true);
         jPanel3.add(lbTotalpeso, new AbsoluteConstraints(250, 110, 230, 24));
 
         lbTotaldolar.setBackground(new java.awt.Color(153, 204, 255));
         lbTotaldolar.setFont(new java.awt.Font("Tahoma", 0, 14));
-        lbTotaldolar.setHorizontalAlignment(4);
+        lbTotaldolar.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         lbTotaldolar.setText("0");
         lbTotaldolar.setOpaque(true);
         jPanel3.add(lbTotaldolar, new AbsoluteConstraints(250, 50, 230, 24));
@@ -318,14 +318,14 @@ public class FormConsultaComPedido extends JDialog implements InterfaceProveedor
 
         lbTotalguarani.setBackground(new java.awt.Color(153, 204, 255));
         lbTotalguarani.setFont(new java.awt.Font("Tahoma", 0, 14));
-        lbTotalguarani.setHorizontalAlignment(4);
+        lbTotalguarani.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         lbTotalguarani.setText("0");
         lbTotalguarani.setOpaque(true);
         jPanel3.add(lbTotalguarani, new AbsoluteConstraints(250, 20, 230, 24));
 
         lbTotalreal.setBackground(new java.awt.Color(153, 204, 255));
         lbTotalreal.setFont(new java.awt.Font("Tahoma", 0, 14));
-        lbTotalreal.setHorizontalAlignment(4);
+        lbTotalreal.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         lbTotalreal.setText("0");
         lbTotalreal.setOpaque(true);
         jPanel3.add(lbTotalreal, new AbsoluteConstraints(250, 80, 230, 24));
@@ -884,7 +884,7 @@ public class FormConsultaComPedido extends JDialog implements InterfaceProveedor
             jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
             // State 6 is MAXIMIZED_BOTH, so the viewer opens maximized. The false passed above
             // means closing the viewer does not exit the application.
-            jviewer.setExtendedState(6);
+            jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
             jviewer.setVisible(true);
 
         } catch (Exception j) {

@@ -156,7 +156,7 @@ public class FormConsultadeudaclientes extends javax.swing.JDialog implements In
         jLabel29.setText("CODIGO DEL CLIENTE");
         jPanel1.add(jLabel29, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 50, -1, -1));
 
-        txtCodCliente.setHorizontalAlignment(0);
+        txtCodCliente.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtCodCliente.setText("0");
         txtCodCliente.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {
@@ -192,7 +192,7 @@ public class FormConsultadeudaclientes extends javax.swing.JDialog implements In
 
         jLabel28.setFont(new java.awt.Font("Arial", 1, 14)); // NOI18N
         jLabel28.setForeground(new java.awt.Color(0, 0, 153));
-        jLabel28.setHorizontalAlignment(0);
+        jLabel28.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel28.setText("G E S T I O N     D E     C O B R A N Z A S");
         jPanel1.add(jLabel28, new org.netbeans.lib.awtextra.AbsoluteConstraints(140, 10, 550, -1));
 
@@ -232,7 +232,7 @@ public class FormConsultadeudaclientes extends javax.swing.JDialog implements In
 
         
         txtFecha.setEditable(false);
-        txtFecha.setHorizontalAlignment(0);
+        txtFecha.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtFecha.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusLost(java.awt.event.FocusEvent evt) {
                 txtFechaFocusLost(evt);
@@ -401,7 +401,7 @@ public class FormConsultadeudaclientes extends javax.swing.JDialog implements In
         paneInteres.add(rbSininteres, new org.netbeans.lib.awtextra.AbsoluteConstraints(50, 10, -1, -1));
 
         lbDiasatrasados.setBackground(new java.awt.Color(0, 204, 204));
-        lbDiasatrasados.setHorizontalAlignment(0);
+        lbDiasatrasados.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         lbDiasatrasados.setText("0,00");
         lbDiasatrasados.setOpaque(true);
         paneInteres.add(lbDiasatrasados, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 40, 100, 28));
@@ -413,7 +413,7 @@ public class FormConsultadeudaclientes extends javax.swing.JDialog implements In
         paneInteres.add(jLabel9, new org.netbeans.lib.awtextra.AbsoluteConstraints(50, 90, -1, -1));
 
         lbMontoatrasado.setBackground(new java.awt.Color(0, 204, 204));
-        lbMontoatrasado.setHorizontalAlignment(0);
+        lbMontoatrasado.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         lbMontoatrasado.setText("0,00");
         lbMontoatrasado.setOpaque(true);
         paneInteres.add(lbMontoatrasado, new org.netbeans.lib.awtextra.AbsoluteConstraints(50, 110, 200, 20));
@@ -422,7 +422,7 @@ public class FormConsultadeudaclientes extends javax.swing.JDialog implements In
         paneInteres.add(jLabel7, new org.netbeans.lib.awtextra.AbsoluteConstraints(50, 140, -1, -1));
 
         lbIntpagado.setBackground(new java.awt.Color(0, 204, 204));
-        lbIntpagado.setHorizontalAlignment(0);
+        lbIntpagado.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         lbIntpagado.setText("0,00");
         lbIntpagado.setOpaque(true);
         paneInteres.add(lbIntpagado, new org.netbeans.lib.awtextra.AbsoluteConstraints(50, 160, 200, 20));
@@ -433,7 +433,7 @@ public class FormConsultadeudaclientes extends javax.swing.JDialog implements In
         getContentPane().add(jLabel11, new org.netbeans.lib.awtextra.AbsoluteConstraints(30, 400, -1, -1));
 
         lbTotalpagado.setBackground(new java.awt.Color(0, 204, 204));
-        lbTotalpagado.setHorizontalAlignment(0);
+        lbTotalpagado.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         lbTotalpagado.setText("0,00");
         lbTotalpagado.setOpaque(true);
         getContentPane().add(lbTotalpagado, new org.netbeans.lib.awtextra.AbsoluteConstraints(30, 420, 180, 20));
@@ -442,7 +442,7 @@ public class FormConsultadeudaclientes extends javax.swing.JDialog implements In
         getContentPane().add(jLabel13, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 400, -1, -1));
 
         lbSaldofactura.setBackground(new java.awt.Color(0, 204, 204));
-        lbSaldofactura.setHorizontalAlignment(0);
+        lbSaldofactura.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         lbSaldofactura.setText("0,00");
         lbSaldofactura.setOpaque(true);
         getContentPane().add(lbSaldofactura, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 420, 160, 20));
@@ -451,7 +451,7 @@ public class FormConsultadeudaclientes extends javax.swing.JDialog implements In
         getContentPane().add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(760, 440, -1, -1));
 
         lbTotalcuota.setBackground(new java.awt.Color(0, 204, 204));
-        lbTotalcuota.setHorizontalAlignment(0);
+        lbTotalcuota.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         lbTotalcuota.setText("0,00");
         lbTotalcuota.setOpaque(true);
         getContentPane().add(lbTotalcuota, new org.netbeans.lib.awtextra.AbsoluteConstraints(760, 460, 230, 30));
@@ -460,7 +460,7 @@ public class FormConsultadeudaclientes extends javax.swing.JDialog implements In
         getContentPane().add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(720, 170, -1, -1));
 
         lbTotalfactura.setBackground(new java.awt.Color(0, 204, 204));
-        lbTotalfactura.setHorizontalAlignment(0);
+        lbTotalfactura.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         lbTotalfactura.setText("0,00");
         lbTotalfactura.setOpaque(true);
         getContentPane().add(lbTotalfactura, new org.netbeans.lib.awtextra.AbsoluteConstraints(720, 190, 130, 20));
@@ -469,13 +469,13 @@ public class FormConsultadeudaclientes extends javax.swing.JDialog implements In
         getContentPane().add(jLabel4, new org.netbeans.lib.awtextra.AbsoluteConstraints(860, 170, -1, -1));
 
         lbTotalEntregado.setBackground(new java.awt.Color(0, 204, 204));
-        lbTotalEntregado.setHorizontalAlignment(0);
+        lbTotalEntregado.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         lbTotalEntregado.setText("0,00");
         lbTotalEntregado.setOpaque(true);
         getContentPane().add(lbTotalEntregado, new org.netbeans.lib.awtextra.AbsoluteConstraints(860, 190, 130, 20));
 
         lbTotaldeuda.setBackground(new java.awt.Color(0, 204, 204));
-        lbTotaldeuda.setHorizontalAlignment(0);
+        lbTotaldeuda.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         lbTotaldeuda.setText("0,00");
         lbTotaldeuda.setOpaque(true);
         getContentPane().add(lbTotaldeuda, new org.netbeans.lib.awtextra.AbsoluteConstraints(720, 130, 270, 20));
@@ -485,7 +485,7 @@ public class FormConsultadeudaclientes extends javax.swing.JDialog implements In
         getContentPane().add(jLabel5, new org.netbeans.lib.awtextra.AbsoluteConstraints(720, 110, -1, -1));
 
         lbSaldofacturainteres.setBackground(new java.awt.Color(0, 204, 204));
-        lbSaldofacturainteres.setHorizontalAlignment(0);
+        lbSaldofacturainteres.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         lbSaldofacturainteres.setText("0,00");
         lbSaldofacturainteres.setOpaque(true);
         getContentPane().add(lbSaldofacturainteres, new org.netbeans.lib.awtextra.AbsoluteConstraints(390, 420, 160, 20));

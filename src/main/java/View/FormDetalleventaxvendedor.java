@@ -1045,7 +1045,7 @@ public class FormDetalleventaxvendedor extends javax.swing.JDialog implements In
 				jviewer.setTitle("EMPRESA DEMO  ");
 				jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
 				// 6 is Frame.MAXIMIZED_BOTH.
-				jviewer.setExtendedState(6);
+				jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
 				jviewer.setVisible(true);
 			} else if (Conexion.getConf().getPc_tipoprevisualizacion() == 1) { //Visualiza por pdf
 				JasperPrint jasperPrint = JasperFillManager.fillReport(masterReport, parametro, data);

@@ -436,7 +436,7 @@ public class FormEstadoHabitacionesVista extends javax.swing.JDialog implements 
                         j.setBounds(new Rectangle(1238, 30 + ((i-x*7) * 48), 160, 50));
                 }
                 // 2 is SwingConstants.LEFT, which keeps the padded names lined up.
-                j.setHorizontalAlignment(2);
+                j.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
                 j.setToolTipText(ut.trim(hab.getH_especificacionhabitacion()).toUpperCase());
                 lisbt.add(j);
                 i++;
@@ -695,7 +695,7 @@ public class FormEstadoHabitacionesVista extends javax.swing.JDialog implements 
             }
             j.setForeground(Color.blue);
         }
-        j.setHorizontalAlignment(2);
+        j.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         j.setToolTipText(ut.trim(hab.getH_especificacionhabitacion()).toUpperCase());
         // index() looks a button up by its name. If no name matches, it returns 0, so the first
         // button in the list is the one replaced.

@@ -216,7 +216,7 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
         this.jLabel29.setFont(new Font("Tahoma", 1, 11));
         this.jLabel29.setText("CODIGO DEL CLIENTE");
         this.jPanel1.add(this.jLabel29, new AbsoluteConstraints(10, 80, -1, -1));
-        this.txtCodCliente.setHorizontalAlignment(0);
+        this.txtCodCliente.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         // "0" is the empty value for the client code. The search does not read this text; it
         // filters only when recCodigo has loaded a client with a code above zero.
         this.txtCodCliente.setText("0");
@@ -266,7 +266,7 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
         this.jLabel30.setText("NOMBRE DEL CLIENTE");
         this.jPanel1.add(this.jLabel30, new AbsoluteConstraints(280, 80, 120, -1));
             }catch (Exception e) {}
-        this.txtFechainicial.setHorizontalAlignment(0);
+        this.txtFechainicial.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.txtFechainicial.addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent evt) {
@@ -274,7 +274,7 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
             }
         });
         this.jPanel1.add(this.txtFechainicial, new AbsoluteConstraints(280, 40, 123, -1));
-        this.txtFechafinal.setHorizontalAlignment(0);
+        this.txtFechafinal.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.txtFechafinal.addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent evt) {
@@ -303,7 +303,7 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
         });
         this.txtCodigo.setFont(new Font("Ubuntu", 1, 15));
         this.txtCodigo.setForeground(new Color(1, 1, 1));
-        this.txtCodigo.setHorizontalAlignment(0);
+        this.txtCodigo.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         // "0" marks no product chosen. The detail search filters by product only when a product
         // with a code above zero was found.
         this.txtCodigo.setText("0");
@@ -380,7 +380,7 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
         getContentPane().add(this.btnSalir, new AbsoluteConstraints(880, 520, 120, 30));
         this.jLabel2.setFont(new Font("Arial", 1, 14));
         this.jLabel2.setForeground(new Color(0, 0, 153));
-        this.jLabel2.setHorizontalAlignment(0);
+        this.jLabel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.jLabel2.setText("HISTORIAL CLIENTES");
         getContentPane().add(this.jLabel2, new AbsoluteConstraints(30, 10, 880, 10));
         this.btnCancelar.setFont(new Font("Arial", 1, 12));
@@ -399,7 +399,7 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
         });
         getContentPane().add(this.btnCancelar, new AbsoluteConstraints(740, 520, 120, 30));
         this.lbTotItems.setFont(new Font("Tahoma", 1, 14));
-        this.lbTotItems.setHorizontalAlignment(0);
+        this.lbTotItems.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.lbTotItems.setText("0,00");
         getContentPane().add(this.lbTotItems, new AbsoluteConstraints(150, 520, 200, 20));
         this.jPanel2.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));

@@ -874,7 +874,7 @@ public class FormListaCobroPrestamo extends javax.swing.JDialog implements Inter
             JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("DISTRIBUIDORA MODELO  ");
             jviewer.setModalExclusionType(java.awt.Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-            jviewer.setExtendedState(6);
+            jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
             jviewer.setVisible(true);
 
         } catch (Exception j) {

@@ -185,7 +185,7 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
         this.btnSalir = new JButton();
         this.cmbImpresion = new JComboBox<>();
         this.btnCancelar = new JButton();
-        setDefaultCloseOperation(2);
+        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         addWindowListener(new WindowAdapter() {
 
             
@@ -357,7 +357,7 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
         this.jPanel1.add(this.txtDescripcion, new AbsoluteConstraints(290, 150, 280, -1));
         this.txtCodigo3.setFont(new Font("Ubuntu", 1, 15));
         this.txtCodigo3.setForeground(new Color(1, 1, 1));
-        this.txtCodigo3.setHorizontalAlignment(0);
+        this.txtCodigo3.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.txtCodigo3.addFocusListener(new FocusAdapter() {
 
             
@@ -430,7 +430,7 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
         this.jLabel20.setFont(new Font("Tahoma", 1, 11));
         this.jLabel20.setText("DESCRIPCION DEL PRODUCTO");
         this.jPanel1.add(this.jLabel20, new AbsoluteConstraints(290, 130, -1, -1));
-        this.txtCantidad.setHorizontalAlignment(0);
+        this.txtCantidad.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.txtCantidad.setText("0,00");
         this.txtCantidad.addFocusListener(new FocusAdapter() {
 

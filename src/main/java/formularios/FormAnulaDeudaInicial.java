@@ -178,10 +178,10 @@ public class FormAnulaDeudaInicial extends JDialog implements InterfaceSeguridad
             jLabel1.setText("SALDO TOTAL:");
 
             lbTotgasto.setBackground(new Color(153, 153, 255));
-            lbTotgasto.setHorizontalAlignment(0);
+            lbTotgasto.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
             lbTotgasto.setOpaque(true);
 
-            setDefaultCloseOperation(2);
+            setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
             addWindowListener(new WindowAdapter() {
                 @Override
                 public void windowOpened(WindowEvent evt) {
@@ -229,7 +229,7 @@ public class FormAnulaDeudaInicial extends JDialog implements InterfaceSeguridad
 
 
 
-        txtFechainicial.setHorizontalAlignment(0);
+        txtFechainicial.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtFechainicial.addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent evt) {
@@ -241,7 +241,7 @@ public class FormAnulaDeudaInicial extends JDialog implements InterfaceSeguridad
 
         jLabel3.setText("HASTA");
 
-        txtFechafinal.setHorizontalAlignment(0);
+        txtFechafinal.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtFechafinal.addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent evt) {
@@ -282,7 +282,7 @@ public class FormAnulaDeudaInicial extends JDialog implements InterfaceSeguridad
 
         jLabel2.setFont(new Font("Arial", 1, 12));
         jLabel2.setForeground(new Color(0, 0, 153));
-        jLabel2.setHorizontalAlignment(0);
+        jLabel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel2.setText("ANULAR INICIAR DEUDA");
 
         GroupLayout jPanel2Layout = new GroupLayout(jPanel2);

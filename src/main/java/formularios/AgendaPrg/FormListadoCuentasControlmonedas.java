@@ -529,7 +529,7 @@ public class FormListadoCuentasControlmonedas extends javax.swing.JDialog implem
           // This exclusion keeps the viewer usable while this modal dialog stays open.
           jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
           // 6 is Frame.MAXIMIZED_BOTH, so the viewer opens maximized in both directions.
-          jviewer.setExtendedState(6);//Maximizar la ventana.
+          jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);//Maximizar la ventana.
           jviewer.setVisible(true);
           
           

@@ -119,16 +119,16 @@ public class FormCambioDetalle extends JDialog {
         btnSeleccionar.setText("GUARDAR");
         // 0 is SwingConstants.CENTER and 3 is SwingConstants.BOTTOM, so the caption sits centred
         // under the icon.
-        btnSeleccionar.setHorizontalTextPosition(0);
-        btnSeleccionar.setVerticalAlignment(3);
-        btnSeleccionar.setVerticalTextPosition(3);
+        btnSeleccionar.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+        btnSeleccionar.setVerticalAlignment(javax.swing.SwingConstants.BOTTOM);
+        btnSeleccionar.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         btnSeleccionar.addActionListener(evt -> btnSeleccionarActionPerformed(evt));
 
         btnSalir.setIcon(new ImageIcon(getClass().getResource("/graficos/Go-back red.png")));
         btnSalir.setText("F11 SALIR");
-        btnSalir.setHorizontalTextPosition(0);
-        btnSalir.setVerticalAlignment(3);
-        btnSalir.setVerticalTextPosition(3);
+        btnSalir.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+        btnSalir.setVerticalAlignment(javax.swing.SwingConstants.BOTTOM);
+        btnSalir.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         btnSalir.addActionListener(evt -> btnSalirActionPerformed(evt));
 
         GroupLayout layout = new GroupLayout(getContentPane());

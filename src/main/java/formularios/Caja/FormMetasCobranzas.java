@@ -128,7 +128,7 @@ public class FormMetasCobranzas extends JDialog {
             this.txtGsant.setFont(new Font("Tahoma", 1, 16));
             // 4 is SwingConstants.RIGHT, so amounts line up on the right. Font style 1 is
             // Font.BOLD.
-            this.txtGsant.setHorizontalAlignment(4);
+            this.txtGsant.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             this.txtGsant.setText("0,00");
             this.txtGsant.setOpaque(true);
             getContentPane().add(this.txtGsant, new AbsoluteConstraints(210, 90, 370, 30));
@@ -137,7 +137,7 @@ public class FormMetasCobranzas extends JDialog {
             getContentPane().add(this.jLabel23, new AbsoluteConstraints(30, 130, 150, 30));
             this.txtUsant.setBackground(new Color(153, 204, 255));
             this.txtUsant.setFont(new Font("Tahoma", 1, 16));
-            this.txtUsant.setHorizontalAlignment(4);
+            this.txtUsant.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             this.txtUsant.setText("0,00");
             this.txtUsant.setOpaque(true);
             getContentPane().add(this.txtUsant, new AbsoluteConstraints(210, 130, 370, 30));
@@ -146,7 +146,7 @@ public class FormMetasCobranzas extends JDialog {
             getContentPane().add(this.jLabel24, new AbsoluteConstraints(20, 200, 150, 30));
             this.txtGsact.setBackground(new Color(153, 204, 255));
             this.txtGsact.setFont(new Font("Tahoma", 1, 16));
-            this.txtGsact.setHorizontalAlignment(4);
+            this.txtGsact.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             this.txtGsact.setText("0,00");
             this.txtGsact.setOpaque(true);
             getContentPane().add(this.txtGsact, new AbsoluteConstraints(210, 200, 370, 30));
@@ -155,7 +155,7 @@ public class FormMetasCobranzas extends JDialog {
             getContentPane().add(this.jLabel25, new AbsoluteConstraints(20, 240, 150, 30));
             this.txtUsact.setBackground(new Color(153, 204, 255));
             this.txtUsact.setFont(new Font("Tahoma", 1, 16));
-            this.txtUsact.setHorizontalAlignment(4);
+            this.txtUsact.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             this.txtUsact.setText("0,00");
             this.txtUsact.setOpaque(true);
             getContentPane().add(this.txtUsact, new AbsoluteConstraints(210, 240, 370, 30));
@@ -164,7 +164,7 @@ public class FormMetasCobranzas extends JDialog {
             getContentPane().add(this.jLabel26, new AbsoluteConstraints(20, 320, 150, 30));
             this.txtResultadoGs.setBackground(new Color(153, 204, 255));
             this.txtResultadoGs.setFont(new Font("Tahoma", 1, 16));
-            this.txtResultadoGs.setHorizontalAlignment(4);
+            this.txtResultadoGs.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             this.txtResultadoGs.setText("0,00");
             this.txtResultadoGs.setOpaque(true);
             getContentPane().add(this.txtResultadoGs, new AbsoluteConstraints(210, 320, 370, 30));
@@ -173,7 +173,7 @@ public class FormMetasCobranzas extends JDialog {
             getContentPane().add(this.jLabel27, new AbsoluteConstraints(20, 360, 150, 30));
             this.txtResultadoUs.setBackground(new Color(153, 204, 255));
             this.txtResultadoUs.setFont(new Font("Tahoma", 1, 16));
-            this.txtResultadoUs.setHorizontalAlignment(4);
+            this.txtResultadoUs.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             this.txtResultadoUs.setText("0,00");
             this.txtResultadoUs.setOpaque(true);
             getContentPane().add(this.txtResultadoUs, new AbsoluteConstraints(210, 360, 370, 30));
@@ -202,13 +202,13 @@ public class FormMetasCobranzas extends JDialog {
             getContentPane().add(this.jLabel4, new AbsoluteConstraints(20, 280, 190, -1));
             this.txtCliguaranies.setBackground(new Color(153, 204, 255));
             this.txtCliguaranies.setFont(new Font("Tahoma", 1, 16));
-            this.txtCliguaranies.setHorizontalAlignment(4);
+            this.txtCliguaranies.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             this.txtCliguaranies.setText("0,00");
             this.txtCliguaranies.setOpaque(true);
             getContentPane().add(this.txtCliguaranies, new AbsoluteConstraints(610, 320, 350, 30));
             this.txtClidolares.setBackground(new Color(153, 204, 255));
             this.txtClidolares.setFont(new Font("Tahoma", 1, 16));
-            this.txtClidolares.setHorizontalAlignment(4);
+            this.txtClidolares.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             this.txtClidolares.setText("0,00");
             this.txtClidolares.setOpaque(true);
             getContentPane().add(this.txtClidolares, new AbsoluteConstraints(610, 360, 350, 30));
@@ -217,13 +217,13 @@ public class FormMetasCobranzas extends JDialog {
             getContentPane().add(this.jLabel7, new AbsoluteConstraints(590, 170, 190, -1));
             this.txtCliguaraniesact.setBackground(new Color(153, 204, 255));
             this.txtCliguaraniesact.setFont(new Font("Tahoma", 1, 16));
-            this.txtCliguaraniesact.setHorizontalAlignment(4);
+            this.txtCliguaraniesact.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             this.txtCliguaraniesact.setText("0,00");
             this.txtCliguaraniesact.setOpaque(true);
             getContentPane().add(this.txtCliguaraniesact, new AbsoluteConstraints(610, 200, 350, 30));
             this.txtClidolaresact.setBackground(new Color(153, 204, 255));
             this.txtClidolaresact.setFont(new Font("Tahoma", 1, 16));
-            this.txtClidolaresact.setHorizontalAlignment(4);
+            this.txtClidolaresact.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             this.txtClidolaresact.setText("0,00");
             this.txtClidolaresact.setOpaque(true);
             getContentPane().add(this.txtClidolaresact, new AbsoluteConstraints(610, 240, 350, 30));
@@ -232,19 +232,19 @@ public class FormMetasCobranzas extends JDialog {
             getContentPane().add(this.jLabel8, new AbsoluteConstraints(590, 60, 190, -1));
             this.txtCliguaraniesant.setBackground(new Color(153, 204, 255));
             this.txtCliguaraniesant.setFont(new Font("Tahoma", 1, 16));
-            this.txtCliguaraniesant.setHorizontalAlignment(4);
+            this.txtCliguaraniesant.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             this.txtCliguaraniesant.setText("0,00");
             this.txtCliguaraniesant.setOpaque(true);
             getContentPane().add(this.txtCliguaraniesant, new AbsoluteConstraints(610, 90, 350, 30));
             this.txtClidolaresant.setBackground(new Color(153, 204, 255));
             this.txtClidolaresant.setFont(new Font("Tahoma", 1, 16));
-            this.txtClidolaresant.setHorizontalAlignment(4);
+            this.txtClidolaresant.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             this.txtClidolaresant.setText("0,00");
             this.txtClidolaresant.setOpaque(true);
             getContentPane().add(this.txtClidolaresant, new AbsoluteConstraints(610, 130, 350, 30));
         } catch (Exception exception) {}
         // 0 is SwingConstants.CENTER.
-        this.txtFechaCal.setHorizontalAlignment(0);
+        this.txtFechaCal.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.txtFechaCal.addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent evt) {
@@ -263,19 +263,19 @@ public class FormMetasCobranzas extends JDialog {
         getContentPane().add(this.jLabel12, new AbsoluteConstraints(590, 280, 190, -1));
         this.txtResultadoUsDEF.setBackground(new Color(153, 204, 255));
         this.txtResultadoUsDEF.setFont(new Font("Tahoma", 1, 19));
-        this.txtResultadoUsDEF.setHorizontalAlignment(4);
+        this.txtResultadoUsDEF.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         this.txtResultadoUsDEF.setText("0,00");
         this.txtResultadoUsDEF.setOpaque(true);
         getContentPane().add(this.txtResultadoUsDEF, new AbsoluteConstraints(240, 530, 590, 30));
         this.txtResultadoGsDef.setBackground(new Color(153, 204, 255));
         this.txtResultadoGsDef.setFont(new Font("Tahoma", 1, 19));
-        this.txtResultadoGsDef.setHorizontalAlignment(4);
+        this.txtResultadoGsDef.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         this.txtResultadoGsDef.setText("0,00");
         this.txtResultadoGsDef.setOpaque(true);
         getContentPane().add(this.txtResultadoGsDef, new AbsoluteConstraints(240, 570, 590, 30));
         this.txtResultadoclitot.setBackground(new Color(153, 204, 255));
         this.txtResultadoclitot.setFont(new Font("Tahoma", 1, 19));
-        this.txtResultadoclitot.setHorizontalAlignment(4);
+        this.txtResultadoclitot.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         this.txtResultadoclitot.setText("0,00");
         this.txtResultadoclitot.setOpaque(true);
         getContentPane().add(this.txtResultadoclitot, new AbsoluteConstraints(240, 480, 590, 30));

@@ -114,12 +114,12 @@ public class FormEntraSaleCompras extends JDialog implements InterfaceSeguridad 
         jLabel9.setText("TOTAL SALDO DOLAR:");
 
         txtDolar.setBackground(new Color(153, 153, 255));
-        txtDolar.setHorizontalAlignment(0);
+        txtDolar.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtDolar.setOpaque(true);
 
         jButton4.setText("jButton4");
 
-        setDefaultCloseOperation(2);
+        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         addWindowListener(new WindowAdapter() {
             public void windowOpened(WindowEvent evt) {
                 formWindowOpened(evt);
@@ -185,7 +185,7 @@ public class FormEntraSaleCompras extends JDialog implements InterfaceSeguridad 
         jLabel1.setText("TOTAL SALDO GUARANI:");
 
         txtGuarani.setBackground(new Color(153, 153, 255));
-        txtGuarani.setHorizontalAlignment(0);
+        txtGuarani.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         txtGuarani.setOpaque(true);
 
         btnSalir.setIcon(new ImageIcon(getClass().getResource("/graficos/Go-back red - copia.png"))); 
@@ -203,13 +203,13 @@ public class FormEntraSaleCompras extends JDialog implements InterfaceSeguridad 
 
         jLabel2.setFont(new Font("Arial", 1, 12));
         jLabel2.setForeground(new Color(0, 0, 153));
-        jLabel2.setHorizontalAlignment(0);
+        jLabel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel2.setText("DETALLE DE ENTRADA Y SALIDA - EFECTIVO CAJA COMPRAS");
 
         jButton1.setIcon(new ImageIcon(getClass().getResource("/graficos/Pin-red.png"))); 
         jButton1.setText("SALIDA DINERO");
-        jButton1.setHorizontalTextPosition(0);
-        jButton1.setVerticalTextPosition(3);
+        jButton1.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+        jButton1.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         jButton1.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 jButton1ActionPerformed(evt);
@@ -218,8 +218,8 @@ public class FormEntraSaleCompras extends JDialog implements InterfaceSeguridad 
 
         jButton3.setIcon(new ImageIcon(getClass().getResource("/graficos/Pin-green.png"))); 
         jButton3.setText("ENTRADA DINERO");
-        jButton3.setHorizontalTextPosition(0);
-        jButton3.setVerticalTextPosition(3);
+        jButton3.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+        jButton3.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
         jButton3.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 jButton3ActionPerformed(evt);

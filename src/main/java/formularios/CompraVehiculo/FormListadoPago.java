@@ -82,7 +82,7 @@ public class FormListadoPago extends javax.swing.JDialog implements InterfaceSeg
 
         jLabelLISTADOS.setFont(new java.awt.Font("Roboto", 1, 14));
         jLabelLISTADOS.setForeground(new java.awt.Color(0, 0, 153));
-        jLabelLISTADOS.setHorizontalAlignment(0);
+        jLabelLISTADOS.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabelLISTADOS.setText("LISTADO DE PAGOS");
         getContentPane().add(jLabelLISTADOS, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 0, 990, 20));
 
@@ -140,7 +140,7 @@ public class FormListadoPago extends javax.swing.JDialog implements InterfaceSeg
 
         txtCantidad.setBackground(new java.awt.Color(204, 204, 204));
         txtCantidad.setFont(new java.awt.Font("Roboto", 1, 14));
-        txtCantidad.setHorizontalAlignment(4);
+        txtCantidad.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         txtCantidad.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
         txtCantidad.setOpaque(true);
         getContentPane().add(txtCantidad, new org.netbeans.lib.awtextra.AbsoluteConstraints(870, 462, 130, 20));
@@ -501,7 +501,7 @@ public class FormListadoPago extends javax.swing.JDialog implements InterfaceSeg
             jviewer.setTitle("DEMO COMERCIAL");
             jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
             // The value 6 is MAXIMIZED_BOTH, so the viewer opens maximized.
-            jviewer.setExtendedState(6);
+            jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
             jviewer.setVisible(true);
         } catch (JRException j) {
             System.out.println("Mensaje de Error:" + j.getMessage());

@@ -95,11 +95,11 @@ public class FormDetalleDeuda extends javax.swing.JDialog implements InterfaceSe
 
         txtItems.setBackground(new java.awt.Color(153, 204, 255));
         txtItems.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
-        txtItems.setHorizontalAlignment(4);
+        txtItems.setHorizontalAlignment(SwingConstants.RIGHT);
         txtItems.setText("0");
         txtItems.setOpaque(true);
 
-        jPanel2.setBorder(javax.swing.BorderFactory.createTitledBorder(new javax.swing.border.LineBorder(new java.awt.Color(0, 0, 0), 2, true), "KM ACTUAL", 0, 0, new java.awt.Font("Tahoma", 1, 12), new java.awt.Color(255, 0, 0))); // NOI18N
+        jPanel2.setBorder(javax.swing.BorderFactory.createTitledBorder(new javax.swing.border.LineBorder(new java.awt.Color(0, 0, 0), 2, true), "KM ACTUAL", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 12), new java.awt.Color(255, 0, 0))); // NOI18N
         jPanel2.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
         jLabel33.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
@@ -107,7 +107,7 @@ public class FormDetalleDeuda extends javax.swing.JDialog implements InterfaceSe
         jPanel2.add(jLabel33, new org.netbeans.lib.awtextra.AbsoluteConstraints(11, 74, 85, 20));
 
         txtKmactualdiferencial.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
-        txtKmactualdiferencial.setHorizontalAlignment(4);
+        txtKmactualdiferencial.setHorizontalAlignment(SwingConstants.RIGHT);
         txtKmactualdiferencial.setText("0");
         txtKmactualdiferencial.setDisabledTextColor(new java.awt.Color(0, 0, 102));
         txtKmactualdiferencial.setEnabled(false);
@@ -135,7 +135,7 @@ public class FormDetalleDeuda extends javax.swing.JDialog implements InterfaceSe
         jPanel2.add(txtKmactualdiferencial, new org.netbeans.lib.awtextra.AbsoluteConstraints(100, 74, 110, -1));
 
         txtKmactualcaja.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
-        txtKmactualcaja.setHorizontalAlignment(4);
+        txtKmactualcaja.setHorizontalAlignment(SwingConstants.RIGHT);
         txtKmactualcaja.setText("0");
         txtKmactualcaja.setDisabledTextColor(new java.awt.Color(0, 0, 102));
         txtKmactualcaja.setEnabled(false);
@@ -166,7 +166,7 @@ public class FormDetalleDeuda extends javax.swing.JDialog implements InterfaceSe
         jPanel2.add(jLabel35, new org.netbeans.lib.awtextra.AbsoluteConstraints(11, 22, 85, 20));
 
         txtKmactualmotor.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
-        txtKmactualmotor.setHorizontalAlignment(4);
+        txtKmactualmotor.setHorizontalAlignment(SwingConstants.RIGHT);
         txtKmactualmotor.setText("0");
         txtKmactualmotor.setDisabledTextColor(new java.awt.Color(0, 0, 102));
         // All six km fields start disabled, so their focus, key and action handlers only matter
@@ -205,7 +205,7 @@ public class FormDetalleDeuda extends javax.swing.JDialog implements InterfaceSe
         jLabel4.setText("Km");
         jPanel2.add(jLabel4, new org.netbeans.lib.awtextra.AbsoluteConstraints(214, 77, -1, -1));
 
-        jPanel3.setBorder(javax.swing.BorderFactory.createTitledBorder(new javax.swing.border.LineBorder(new java.awt.Color(0, 0, 0), 2, true), "PROXIMO CAMBIO DE ACEITE", 0, 0, new java.awt.Font("Tahoma", 1, 12), new java.awt.Color(255, 0, 0))); // NOI18N
+        jPanel3.setBorder(javax.swing.BorderFactory.createTitledBorder(new javax.swing.border.LineBorder(new java.awt.Color(0, 0, 0), 2, true), "PROXIMO CAMBIO DE ACEITE", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 12), new java.awt.Color(255, 0, 0))); // NOI18N
         jPanel3.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
         jLabel40.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
@@ -213,7 +213,7 @@ public class FormDetalleDeuda extends javax.swing.JDialog implements InterfaceSe
         jPanel3.add(jLabel40, new org.netbeans.lib.awtextra.AbsoluteConstraints(11, 74, 90, 20));
 
         txtKmproximodiferencial.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
-        txtKmproximodiferencial.setHorizontalAlignment(4);
+        txtKmproximodiferencial.setHorizontalAlignment(SwingConstants.RIGHT);
         txtKmproximodiferencial.setText("0");
         txtKmproximodiferencial.setDisabledTextColor(new java.awt.Color(0, 0, 102));
         txtKmproximodiferencial.setEnabled(false);
@@ -233,7 +233,7 @@ public class FormDetalleDeuda extends javax.swing.JDialog implements InterfaceSe
         jPanel3.add(txtKmproximodiferencial, new org.netbeans.lib.awtextra.AbsoluteConstraints(106, 74, 110, -1));
 
         txtKmproximocaja.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
-        txtKmproximocaja.setHorizontalAlignment(4);
+        txtKmproximocaja.setHorizontalAlignment(SwingConstants.RIGHT);
         txtKmproximocaja.setText("0");
         txtKmproximocaja.setDisabledTextColor(new java.awt.Color(0, 0, 102));
         txtKmproximocaja.setEnabled(false);
@@ -264,7 +264,7 @@ public class FormDetalleDeuda extends javax.swing.JDialog implements InterfaceSe
         jPanel3.add(jLabel42, new org.netbeans.lib.awtextra.AbsoluteConstraints(11, 22, 90, 20));
 
         txtKmproximomotor.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
-        txtKmproximomotor.setHorizontalAlignment(4);
+        txtKmproximomotor.setHorizontalAlignment(SwingConstants.RIGHT);
         txtKmproximomotor.setText("0");
         txtKmproximomotor.setDisabledTextColor(new java.awt.Color(0, 0, 102));
         txtKmproximomotor.setEnabled(false);
@@ -346,7 +346,7 @@ public class FormDetalleDeuda extends javax.swing.JDialog implements InterfaceSe
 
         lbTotalguarani.setBackground(new java.awt.Color(153, 204, 255));
         lbTotalguarani.setFont(new java.awt.Font("Roboto", 1, 18)); // NOI18N
-        lbTotalguarani.setHorizontalAlignment(4);
+        lbTotalguarani.setHorizontalAlignment(SwingConstants.RIGHT);
         // This starting text uses the same comma-decimal form that iniciar restores.
         lbTotalguarani.setText("0,00");
         lbTotalguarani.setOpaque(true);

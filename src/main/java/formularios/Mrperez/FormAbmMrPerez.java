@@ -336,7 +336,7 @@ public class FormAbmMrPerez extends JDialog implements InterfaceSeguridad {
         });
         jPanel1.add(txtDetallePro, new org.netbeans.lib.awtextra.AbsoluteConstraints(270, 120, 320, 30));
 
-        txtCantidad.setHorizontalAlignment(4);
+        txtCantidad.setHorizontalAlignment(SwingConstants.RIGHT);
         txtCantidad.setText("0,00");
         txtCantidad.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {
@@ -375,7 +375,7 @@ public class FormAbmMrPerez extends JDialog implements InterfaceSeguridad {
         });
         jPanel1.add(cmbPrecio, new org.netbeans.lib.awtextra.AbsoluteConstraints(680, 120, 90, 30));
 
-        txtMontoUnitario.setHorizontalAlignment(4);
+        txtMontoUnitario.setHorizontalAlignment(SwingConstants.RIGHT);
         txtMontoUnitario.setText("0,00");
         txtMontoUnitario.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {
@@ -410,13 +410,13 @@ public class FormAbmMrPerez extends JDialog implements InterfaceSeguridad {
 
         txtmonto.setBackground(new java.awt.Color(153, 204, 255));
         txtmonto.setFont(new java.awt.Font("Roboto", 1, 18)); // NOI18N
-        txtmonto.setHorizontalAlignment(4);
+        txtmonto.setHorizontalAlignment(SwingConstants.RIGHT);
         txtmonto.setText("0,00");
         txtmonto.setOpaque(true);
         jPanel1.add(txtmonto, new org.netbeans.lib.awtextra.AbsoluteConstraints(680, 392, 230, 30));
 
         jLabel22.setFont(new java.awt.Font("Roboto", 1, 14)); // NOI18N
-        jLabel22.setHorizontalAlignment(4);
+        jLabel22.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabel22.setText("TOTAL ");
         jPanel1.add(jLabel22, new org.netbeans.lib.awtextra.AbsoluteConstraints(610, 400, 60, -1));
 
@@ -426,7 +426,7 @@ public class FormAbmMrPerez extends JDialog implements InterfaceSeguridad {
 
         txtitems.setBackground(new java.awt.Color(153, 204, 255));
         txtitems.setFont(new java.awt.Font("Roboto", 0, 14)); // NOI18N
-        txtitems.setHorizontalAlignment(4);
+        txtitems.setHorizontalAlignment(SwingConstants.RIGHT);
         txtitems.setText("0");
         txtitems.setOpaque(true);
         jPanel1.add(txtitems, new org.netbeans.lib.awtextra.AbsoluteConstraints(530, 400, 60, -1));

@@ -587,7 +587,7 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
         }
 
         txtFecha.setEditable(false);
-        txtFecha.setHorizontalAlignment(0);
+        txtFecha.setHorizontalAlignment(SwingConstants.CENTER);
         
         txtFecha.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent evt) {

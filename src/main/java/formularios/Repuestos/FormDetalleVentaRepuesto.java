@@ -138,7 +138,7 @@ public class FormDetalleVentaRepuesto extends javax.swing.JDialog implements Int
         txtItems.setText("0");
         txtItems.setOpaque(true);
 
-        jPanel2.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true), "KM ACTUAL", 0, 0, new Font("Tahoma", Font.BOLD, 12), new Color(255, 0, 0))); // NOI18N
+        jPanel2.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true), "KM ACTUAL", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 12), new Color(255, 0, 0))); // NOI18N
         jPanel2.setLayout(new AbsoluteLayout());
 
         jLabel33.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
@@ -243,7 +243,7 @@ public class FormDetalleVentaRepuesto extends javax.swing.JDialog implements Int
         jLabel4.setText("Km");
         jPanel2.add(jLabel4, new AbsoluteConstraints(214, 77, -1, -1));
 
-        jPanel3.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true), "PROXIMO CAMBIO DE ACEITE", 0, 0, new Font("Tahoma", Font.BOLD, 12), new Color(255, 0, 0))); // NOI18N
+        jPanel3.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true), "PROXIMO CAMBIO DE ACEITE", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 12), new Color(255, 0, 0))); // NOI18N
         jPanel3.setLayout(new AbsoluteLayout());
 
         jLabel40.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
