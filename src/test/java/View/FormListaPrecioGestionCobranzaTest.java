@@ -39,10 +39,30 @@ class FormListaPrecioGestionCobranzaTest {
         return false;
     }
 
+    /**
+     * Waits for the screen's search and delay threads, including a follow-up that a finished search
+     * queues, so none of them still queries the shared connection when the next test runs.
+     */
+    private static void cerrar(FormListaPrecioGestionCobranza p) throws Exception {
+        Thread th;
+        Thread tht;
+        do {
+            th = Pantalla.campo(p, "th");
+            th.join(10000);
+            tht = Pantalla.campo(p, "tht");
+            if (tht != null) {
+                tht.join(10000);
+            }
+        } while (th != Pantalla.campo(p, "th") || (tht != null && tht != Pantalla.campo(p, "tht")));
+        p.dispose();
+    }
+
     /** Typing part of a description lists, after a short pause, the products of the deposit with their credit price. */
     @Test
     void listaLosProductosQueCoinciden() throws Exception {
         FormListaPrecioGestionCobranza p = Pantalla.abrir("View.FormListaPrecioGestionCobranza");
+        // The opening search ends first, so it queues no follow-up that stops the delay thread.
+        ((Thread) Pantalla.campo(p, "th")).join(6000);
         JComboBox<?> dep = Pantalla.campo(p, "cmbDeposito");
         int deposito = Integer.parseInt(dep.getSelectedItem().toString().split(" - ")[0].trim());
         Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_deposito, sto_borrado) values (977171, '977170001', 2, '0', ?, 0)", deposito);
@@ -61,7 +81,7 @@ class FormListaPrecioGestionCobranzaTest {
             Thread.sleep(100);
         }
         assertTrue(Dialogos.enEdt(() -> lista(tabla)));
-        p.dispose();
+        cerrar(p);
     }
 
     /** A deposit chosen while a search is running is caught up: the grid ends with that deposit's stock. */
@@ -107,7 +127,7 @@ class FormListaPrecioGestionCobranzaTest {
             assertEquals(stock, Dialogos.enEdt(() -> tabla.getRowCount() > 0 ? tabla.getValueAt(0, 3) : null));
         } finally {
             if (p != null) {
-                p.dispose();
+                cerrar(p);
             }
             Dialogos.sql("delete from depstock where sto_codprod = '996200'");
             Dialogos.sql("delete from productos where pro_codori = '996200'");
