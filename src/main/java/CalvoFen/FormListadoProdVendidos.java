@@ -273,7 +273,7 @@ public class FormListadoProdVendidos extends javax.swing.JDialog implements Inte
         if (tabla.getRowCount()>0){
           DialogoAviso d = new DialogoAviso(this,true,"\u00BFDesea anular?");
             d.show();
-             if (d.getReturnStatus()==1){
+             if (d.getReturnStatus()==DialogoAviso.RET_OK){
                  String cod = (String) tabla.getValueAt(tabla.getSelectedRow(),0);
                  SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                  String sql = ("");

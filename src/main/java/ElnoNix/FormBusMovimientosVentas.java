@@ -381,7 +381,7 @@ public class FormBusMovimientosVentas extends javax.swing.JDialog {
             if (evt.getKeyCode() == KeyEvent.VK_F5) {
                 DialogoAviso avi = new DialogoAviso(this, true, "Desea cambiar nro de factura?");
                 avi.show();
-                if (avi.getReturnStatus() == 1) {
+                if (avi.getReturnStatus() == DialogoAviso.RET_OK) {
                     try {
                         String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
                         FIngresoFactura f = new FIngresoFactura(this, true);
@@ -502,7 +502,7 @@ public class FormBusMovimientosVentas extends javax.swing.JDialog {
          if (tabla.getRowCount() > 0) {
                         DialogoAviso avi = new DialogoAviso(this, true, "Desea reimprimir ticket?");
                         avi.show();
-                        if (avi.getReturnStatus() == 1) {
+                        if (avi.getReturnStatus() == DialogoAviso.RET_OK) {
 
                             try {
                                 CadConexion.conectar();

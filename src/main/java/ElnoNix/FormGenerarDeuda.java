@@ -511,10 +511,10 @@ public class FormGenerarDeuda extends javax.swing.JDialog implements InterfaceSe
     }
    
     private void salir() {
-        // A return status of 1 means the user confirmed. Any other answer keeps the dialog open.
+        // Any answer other than RET_OK keeps the dialog open.
         DialogoAviso con = new DialogoAviso(null, true, "Desea salir?");
         con.show();
-        if (con.getReturnStatus() == 1) {
+        if (con.getReturnStatus() == DialogoAviso.RET_OK) {
             dispose();
         }
     }

@@ -293,7 +293,7 @@ public class Productos extends javax.swing.JDialog implements InterfaceSeguridad
                 if(tasafija>0){
                     DialogoAviso d = new DialogoAviso(this,true,"¿Desea modificar los vehiculos, con la tasa fija de "+tasafija+" ?");
                     d.show();
-                    if(d.getReturnStatus()==1){
+                    if(d.getReturnStatus()==DialogoAviso.RET_OK){
                         String codigo = "";
                         int sw=0;
                         for(int s=0;s<tabla.getRowCount();s++){

@@ -305,9 +305,8 @@ public class Productos1 extends javax.swing.JDialog implements InterfaceSegurida
                     DialogoAviso d = new DialogoAviso(this, true, "¿Desea modificar los vehiculos ?");
                     d.show();
 
-                    // A return status of 1 means the operator confirmed in DialogoAviso. Any other
-                    // value leaves the database untouched.
-                    if (d.getReturnStatus() == 1) {
+                    // Any answer other than RET_OK leaves the database untouched.
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 
                         // Holds the last vpp_id written. BUSCARPRO orders rows by vpp_id, so rows
                         // sharing an id are adjacent and the rate is stored once per group.

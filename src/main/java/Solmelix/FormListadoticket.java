@@ -564,14 +564,14 @@ public class FormListadoticket extends javax.swing.JDialog implements InterfaceS
     }
 
     /**
-     * Cancelling happens only after the confirmation returns status 1 and the authorization dialog
+     * Cancelling happens only after the confirmation returns RET_OK and the authorization dialog
      * leaves its static estado flag true.
      */
     private void anular() {
 
         DialogoAviso d = new DialogoAviso(this, true, "Desea eliminar &?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             // The authorization dialog is modal, so its flag is read only after the dialog closes.
             AutorizarEmpleadoGerente dialog = new AutorizarEmpleadoGerente(null, true);
             dialog.show();

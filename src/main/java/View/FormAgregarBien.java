@@ -610,7 +610,7 @@ public class FormAgregarBien extends javax.swing.JDialog implements InterfaceSeg
 		if (OPCION == MODIFICAR) {
 			final DialogoAviso dia = new DialogoAviso(this, true, "Desea borrar el bien?");
 			dia.show();
-			if (dia.getReturnStatus() == 1) {
+			if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
 				OPCION = BORRAR;
 				cargar();
 				// eliminar el bien
@@ -1006,7 +1006,7 @@ private void jCheckBox1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FI
 	private void borrar() {
 		final DialogoAviso d = new DialogoAviso(this, true, "¿ Desea borrar el registro?");
 		d.show();
-		if (d.getReturnStatus() == 1) {
+		if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 			grabar();
 		} else {
 			inicializar(false);

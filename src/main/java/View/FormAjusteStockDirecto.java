@@ -765,7 +765,7 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog implements Inter
         if (prod != null && prod.getCodorigen() != null && prod.getCodorigen().length() > 0) {
             DialogoAviso d = new DialogoAviso(this, true, "Desea borrar producto?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 try {
                     DB.conecta();
                     String sql = "delete from productos where pro_codori=?";
@@ -948,7 +948,7 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog implements Inter
             DialogoAviso dia = new DialogoAviso(null, rootPaneCheckingEnabled, "Desea Agregar Sub-Unidades??");
             dia.show();
             int x = dia.getReturnStatus();
-            if (x == 1) {
+            if (x == DialogoAviso.RET_OK) {
                 String[] temp = new String[2];
                 String item = (String)cmbUnidad.getSelectedItem();
                 temp = item.split(" - ");

@@ -323,7 +323,7 @@ public class FormAnCompra extends javax.swing.JDialog implements InterfaceAnulac
     private void btnAnularActionPerformed(java.awt.event.ActionEvent evt) {                                          
         DialogoAviso d=new DialogoAviso(null, true,"Desea Anular Compra ?");
         d.show();
-        if(d.getReturnStatus()==1){
+        if(d.getReturnStatus()==DialogoAviso.RET_OK){
             if(cmbTipo.getSelectedIndex()==0){
                 FormMotAnulacion f=new FormMotAnulacion(null, true );
                 // Reads comcontado's number before anContado checks it for null.
@@ -417,7 +417,7 @@ public class FormAnCompra extends javax.swing.JDialog implements InterfaceAnulac
     private void jButtonAncontadoActionPerformed(java.awt.event.ActionEvent evt) {
         DialogoAviso d=new DialogoAviso(null, true,"Anular pago de compra contado?");
         d.show();
-        if(d.getReturnStatus()==1){
+        if(d.getReturnStatus()==DialogoAviso.RET_OK){
             if(cmbTipo.getSelectedIndex()==0){
                 if(comcontado!=null && comcontado.getCodigo()>0){
                     // Clears the paid flag, the payer user and the payer PC, and stamps the

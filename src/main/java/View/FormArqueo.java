@@ -684,7 +684,7 @@ private void btnImprimirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-F
 
     DialogoAviso d = new DialogoAviso(this, true, "Imprimir ultimo cierre??");
     d.show();
-    if (d.getReturnStatus() == 1) {
+    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
         if (conf.getPc_tipcieimp() == 0) {
             repdetcaja r = new repdetcaja();
             r.runReport(DAOArqueo.ultCod());
@@ -1361,13 +1361,13 @@ private void txtHoraKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_t
     private void conCierre() {
         DialogoAviso dialog = new DialogoAviso(null, true, "Desea Realizar Cierre de Caja??");
         dialog.show();
-        if (dialog.getReturnStatus() == 1) {
+        if (dialog.getReturnStatus() == DialogoAviso.RET_OK) {
             // With pc_tipcieimp 1, the matrix printout happens before the save, from totals
             // rebuilt by carArqueo. With pc_tipcieimp 0, the report is offered after the save.
             if (conf.getPc_tipcieimp() == 1) {
                 DialogoAviso d = new DialogoAviso(this, true, "Desea imprimir arqueo .?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     ImpMatarqueo m = new ImpMatarqueo();
                     carArqueo();
                     // For pc_empresa 12, the alteration list is emptied before printing. It is not
@@ -1402,7 +1402,7 @@ private void txtHoraKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_t
             if (conf.getPc_tipcieimp() == 0) {
                 DialogoAviso da = new DialogoAviso(this, true, "Desea imprimir cierre ?");
                 da.show();
-                if (da.getReturnStatus() == 1) {
+                if (da.getReturnStatus() == DialogoAviso.RET_OK) {
                     repdetcaja r = new repdetcaja();
                     if(Conexion.getConf().getPc_tipnegocio()==11){
                         // The report number is the code of the closing just saved.

@@ -645,7 +645,7 @@ public class FormArqueoGym extends javax.swing.JDialog implements InterfaceSegur
     private void btnImprimirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnImprimirActionPerformed
         DialogoAviso d = new DialogoAviso(this,true,"Imprimir ultimo cierre??");
         d.show();
-        if(d.getReturnStatus()==1){
+        if(d.getReturnStatus()==DialogoAviso.RET_OK){
         	if(conf.getPc_tipcieimp()==0){
         		repdetcaja r = new repdetcaja();
         		r.runReport(DAOArqueo.ultCod());
@@ -1248,7 +1248,7 @@ public class FormArqueoGym extends javax.swing.JDialog implements InterfaceSegur
         DialogoAviso dialog = new DialogoAviso(null,true,"Desea Realizar Cierre de Caja??");
         dialog.show();
         
-        if(dialog.getReturnStatus()==1){
+        if(dialog.getReturnStatus()==DialogoAviso.RET_OK){
             if(conf.getPc_tipcieimp()==1){
             		 ImpMatarqueo m = new ImpMatarqueo();
   	        		 carArqueo();

@@ -661,7 +661,7 @@ public class FormArqueoOxigen extends javax.swing.JDialog implements InterfaceSe
        if(conf.getPc_tipcieimp()==1){
          DialogoAviso d = new DialogoAviso(this,true,"Desea imprimir arqueo .?");
          d.show();
-           if(d.getReturnStatus()==1){
+           if(d.getReturnStatus()==DialogoAviso.RET_OK){
              ImpMatarqueo m = new ImpMatarqueo();
               carArqueo();
               // For empresa 12 the alteration list is emptied before printing. Because it is the
@@ -691,7 +691,7 @@ public class FormArqueoOxigen extends javax.swing.JDialog implements InterfaceSe
          if(conf.getPc_tipcieimp() == 0){
              DialogoAviso da = new DialogoAviso(this,true,"Desea imprimir cierre ?");
              da.show();
-             if(da.getReturnStatus()==1){
+             if(da.getReturnStatus()==DialogoAviso.RET_OK){
                repdetcaja r = new repdetcaja();
                // The report is looked up by the number of the closing just saved.
                r.runReportOxigen(arqueo.getCodigo());
@@ -1881,7 +1881,7 @@ public class FormArqueoOxigen extends javax.swing.JDialog implements InterfaceSe
     private void btnImprimirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnImprimirActionPerformed
     DialogoAviso d = new DialogoAviso(this, true,"Imprimir ultimo cierre??");
     d.show();
-    if(d.getReturnStatus()==1){
+    if(d.getReturnStatus()==DialogoAviso.RET_OK){
         // With pc_tipcieimp 0 the stored report for the last saved closing is printed. Otherwise
         // the current in-memory totals are reprinted through carArqueo.
         if(conf.getPc_tipcieimp() == 0){

@@ -694,7 +694,7 @@ public class FormArqueoPreventa extends JDialog implements InterfaceSeguridad {
     private void btnImprimirActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnImprimirActionPerformed
         DialogoAviso d = new DialogoAviso(this, true, "Imprimir ultimo cierre??"); 
         d.show();
-        if (d.getReturnStatus()==1){
+        if (d.getReturnStatus()==DialogoAviso.RET_OK){
             // With 0, the stored report is run for the last saved closing code. Any other value builds
             // the record again from the totals on screen and prints it.
             if(conf.getPc_tipcieimp() == 0){
@@ -1331,7 +1331,7 @@ public class FormArqueoPreventa extends JDialog implements InterfaceSeguridad {
     private void conCierre() {
         DialogoAviso dialog = new DialogoAviso(null,true, "Desea Realizar Cierre de Caja??");                        
                     dialog.show();
-                    if(dialog.getReturnStatus()==1){
+                    if(dialog.getReturnStatus()==DialogoAviso.RET_OK){
                         //si es con impresora
                         if(conf.getPc_tipcieimp() == 1){
                             ImpMatarqueo m = new ImpMatarqueo();

@@ -1262,16 +1262,16 @@ public class FormArqueoSuper extends javax.swing.JDialog implements InterfaceSeg
      
      private void conCierre(){
        DialogoAviso dialog = new DialogoAviso(null, true,"Desea Realizar Cierre de Caja??");
-       // Nothing is written unless the user confirms with status 1.
+       // Nothing is written unless the user confirms.
        dialog.show();
       
-       if (dialog.getReturnStatus() == 1) {
+       if (dialog.getReturnStatus() == DialogoAviso.RET_OK) {
             // With pc_tipcieimp 1 the arqueo ticket may be printed before saving. With 0 the
             // report is offered only after all rows are closed.
             if (conf.getPc_tipcieimp()==1) {
                 DialogoAviso d = new DialogoAviso(this,true,"Desea imprimir arqueo .?");
                 d.show(); 
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                  carArqueo();
                  
                 if (conf.getPc_empresa()==12){
@@ -1306,7 +1306,7 @@ public class FormArqueoSuper extends javax.swing.JDialog implements InterfaceSeg
             if (conf.getPc_tipcieimp()==0) {
                 DialogoAviso da = new DialogoAviso(this, true, "Desea imprimir cierre ?");
                 da.show(); 
-                if (da.getReturnStatus() == 1) {
+                if (da.getReturnStatus() == DialogoAviso.RET_OK) {
                 repdetcaja r = new repdetcaja();
                 // The report is run for the number of the closing just saved.
                 r.runReport(arqueo.getCodigo());

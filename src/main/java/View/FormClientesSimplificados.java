@@ -2502,8 +2502,7 @@ public class FormClientesSimplificados extends javax.swing.JDialog implements In
     private void salir() {
         DialogoAviso d = new DialogoAviso(this, true, "Desea Salir?");
         d.show();
-        // Return status 1 confirms the exit.
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             dispose();
         }
     }
@@ -3039,7 +3038,7 @@ public class FormClientesSimplificados extends javax.swing.JDialog implements In
                // entered again.
                DialogoAviso d = new DialogoAviso(this, true, "Cliente ya ingresado desea modificar?");
                d.show();
-               if(d.getReturnStatus()==1){
+               if(d.getReturnStatus()==DialogoAviso.RET_OK){
                    //modificar
                    buscarClienteced();
                    OPCION = MODIFICAR;

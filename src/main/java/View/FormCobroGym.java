@@ -610,13 +610,13 @@ public class FormCobroGym extends javax.swing.JDialog implements InterfaceCobroC
     }
 
     /**
-     * Closes only when the confirmation dialog returns 1; any other status leaves this dialog
+     * Closes only when the confirmation dialog returns RET_OK; any other status leaves this dialog
      * open.
      */
     private void salir() {
          DialogoAviso d = new DialogoAviso(this,true,"Desea Salir?");
          d.show();
-         if(d.getReturnStatus()==1 ) dispose();
+         if(d.getReturnStatus()==DialogoAviso.RET_OK ) dispose();
     }
 
     // Variables declaration - do not modify                     

@@ -1554,7 +1554,7 @@ public class FormCobroSeguro extends javax.swing.JDialog implements InterfaceCli
             if (evt.getKeyCode() == KeyEvent.VK_ADD) {
                 DialogoAviso d = new DialogoAviso(this, true, "¿Marcar como pagado - pendiente de cobro?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     if (tabla2.getRowCount() > 0) {
 
                         int[] seleccionados = tabla2.getSelectedRows();
@@ -1578,7 +1578,7 @@ public class FormCobroSeguro extends javax.swing.JDialog implements InterfaceCli
 
                 DialogoAviso d = new DialogoAviso(this, true, "¿Marcar como pagado?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     if (tabla2.getRowCount() > 0) {
 
                         int[] seleccionados = tabla2.getSelectedRows();

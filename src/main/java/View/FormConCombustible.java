@@ -296,7 +296,7 @@ try{
         // A return status of 1 means the user confirmed. Any other value does nothing.
         DialogoAviso d=new DialogoAviso(null, true, "Desea Anular Ultima carga ?");
         d.show();
-        if(d.getReturnStatus()==1){
+        if(d.getReturnStatus()==DialogoAviso.RET_OK){
         
         try {
             int codigo = 0;

@@ -391,7 +391,7 @@ public class FormCongastoXTipoGastoVarios extends javax.swing.JDialog implements
         if (evt.getKeyCode() == KeyEvent.VK_F2) {
             DialogoAviso d = new DialogoAviso(this, true, "Desea reimprimir Gasto?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 int numventa = Integer.parseInt(tabla1.getValueAt(tabla1.getSelectedRow(), 0).toString());
                 imprimir(numventa);
             }

@@ -342,7 +342,7 @@ public class FormConsultaDepbancario extends javax.swing.JDialog implements Inte
         if(Conexion.getUsua().getNivel() == 1){
          DialogoAviso d = new DialogoAviso(this, true, "Anular deposito?");
            d.show();
-         if(d.getReturnStatus() == 1) {
+         if(d.getReturnStatus() == DialogoAviso.RET_OK) {
             try{
                 int numero = Integer.parseInt(tableGrid.getValueAt(tableGrid.getSelectedRow(), 0).toString());
                 String numcuenta = tableGrid.getValueAt(tableGrid.getSelectedRow(), 3).toString();

@@ -513,7 +513,7 @@ botonGen(evt);    }//GEN-LAST:event_tablaGridKeyPressed
     private void btnAnularUltimaFacturacionActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnAnularUltimaFacturacionActionPerformed
     DialogoAviso d = new DialogoAviso(this, true, "Desea anular ultima factura .!");
     d.show();
-    if (d.getReturnStatus() == 1) {
+    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
           try {
             Connection con =  Conexion.conectar();
             String sql = "delete from registro_f where rf_codigo = (select max(rf_codigo) from registro_f)";

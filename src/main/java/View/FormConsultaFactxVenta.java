@@ -512,9 +512,8 @@ public class FormConsultaFactxVenta extends javax.swing.JDialog implements Inter
         DialogoAviso d = new DialogoAviso(this, true,
                 "Desea anular ultima factura .!");
         d.show();
-        // A return status of 0 is taken as the user's confirmation. Any other status leaves
-        // registro_f untouched.
-        if (d.getReturnStatus() == 1) {
+        // Any answer other than RET_OK leaves registro_f untouched.
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 
 
             try {

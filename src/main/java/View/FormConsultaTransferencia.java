@@ -206,7 +206,7 @@ public class FormConsultaTransferencia extends javax.swing.JDialog implements In
             int numtransf = Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 0).toString());
             DialogoAviso d = new DialogoAviso(this, true, "Desea anular Operacion? !!");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 FormMotAnulacion m = new FormMotAnulacion(null, true);
                 // Operation code 15 and the logged-in user id are passed to the reason dialog;
                 // usua is 0 until Login has been called.

@@ -834,13 +834,13 @@ public class FormDesglose extends javax.swing.JDialog implements InterfaceProduc
     }
 
     /**
-     * The data is saved only when the confirmation dialog returns status 1.
+     * The data is saved only when the confirmation dialog returns RET_OK.
      */
     private void jButtonAceptarActionPerformed(java.awt.event.ActionEvent evt) {
         if(verificadatosconfirmar()){
             DialogoAviso d = new DialogoAviso(this, true, "Confirmar desglose?");
             d.show();
-            if(d.getReturnStatus() == 1){
+            if(d.getReturnStatus() == DialogoAviso.RET_OK){
                 grabar();
             }
         }

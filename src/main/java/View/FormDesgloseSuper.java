@@ -613,7 +613,7 @@ public class FormDesgloseSuper extends JDialog implements InterfaceProductos {
         if (verificadatosconfirmar()) {
             DialogoAviso d = new DialogoAviso(this, true, "Confirmar desglose?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 grabar();
             }
         }

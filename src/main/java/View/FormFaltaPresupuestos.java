@@ -412,10 +412,10 @@ public class FormFaltaPresupuestos extends javax.swing.JDialog implements Interf
         if (modelo1.getRowCount() > 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea Pagar cuentas?");
             d.show();
-            if (d.getReturnStatus() == 1) {                
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {                
                     DialogoAviso d2 = new DialogoAviso(this, true, "¿Desea ingresar en caja?");
                     d2.show();                    
-                    if (d2.getReturnStatus() == 1) {
+                    if (d2.getReturnStatus() == DialogoAviso.RET_OK) {
                         for (int i = 0; i < modelo1.getRowCount(); i++) {
                             boolean columnados = (boolean) tabla.getValueAt(i, 6);
                             if (columnados) {

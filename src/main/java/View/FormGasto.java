@@ -659,7 +659,7 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
                     // static fields, which are still populated.
                     DialogoAviso d = new DialogoAviso(this, true, "Imprimir recibo?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         imprimir();
                     }
 

@@ -817,8 +817,7 @@ private void txtLimcreditoKeyTyped(java.awt.event.KeyEvent evt) {//GEN-FIRST:eve
     private void confirmaInteres(){
         DialogoAviso dia = new DialogoAviso(null, true, "Desea confirmar Intereses?");
         dia.show();
-        // 1: el usuario aceptó el aviso
-        if (dia.getReturnStatus() == 1) {
+        if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
             // A fresh InteresVO is built for each confirmation, so nothing from an earlier attempt
             // carries over into the saved record.
             interes = new InteresVO();

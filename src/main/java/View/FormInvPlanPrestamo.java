@@ -1148,7 +1148,7 @@ public class FormInvPlanPrestamo extends javax.swing.JDialog implements Interfac
     
     /**
      * Deleting needs a loaded product with a positive code and a non-empty bar code. OPCION is set
-     * to BORRAR before the confirm dialog, and the row is deleted only if the dialog returns 1 and
+     * to BORRAR before the confirm dialog, and the row is deleted only if the dialog returns RET_OK and
      * OPCION is still BORRAR.
      */
     private void btnBorrarActionPerformed(java.awt.event.ActionEvent evt) {
@@ -1158,7 +1158,7 @@ public class FormInvPlanPrestamo extends javax.swing.JDialog implements Interfac
     		OPCION = BORRAR;
     		DialogoAviso d = new DialogoAviso(this, true, "Desea borrar el producto, "+producto.getDetalle().trim()+"");
     		d.show();
-    		if (d.getReturnStatus() == 1 && OPCION == BORRAR) {
+    		if (d.getReturnStatus() == DialogoAviso.RET_OK && OPCION == BORRAR) {
     			DAOProductos.AbmBorrar(producto.getCodigo());
     			JOptionPane.showMessageDialog(this, "Producto elimidado con exito");
     			inicializar();

@@ -1268,13 +1268,13 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
     {
         if( evt.getKeyCode() == KeyEvent.VK_ENTER )
         {
-            // A return status of 1 means the user accepted. Only then is the AbmCant dialog opened
+            // Only on RET_OK is the AbmCant dialog opened
             // for the unit code in the selected "code - description" item, and it is kept in cant
             // until grabar reads its quantities.
             DialogoAviso dia = new DialogoAviso(null, rootPaneCheckingEnabled, "Desea Agregar Sub-Unidades??");
             dia.show();
             int x = dia.getReturnStatus();
-            if( x == 1 )
+            if( x == DialogoAviso.RET_OK )
             {
                 String item = (String) cmbUnidad.getSelectedItem();
                 String[] temp = new String[2];

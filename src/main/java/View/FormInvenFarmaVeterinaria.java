@@ -958,8 +958,7 @@ public class FormInvenFarmaVeterinaria extends javax.swing.JDialog implements In
                 "Desea Agregar Sub-Unidades??");
         dia.show();
         int x = dia.getReturnStatus();
-        // A return status of 1 is treated as acceptance of the DialogoAviso question.
-        if(x == 1){
+        if(x == DialogoAviso.RET_OK){
             String item= (String) cmbUnidad.getSelectedItem();
                 String[] temp= new String[2];
                 temp=item.split(" - ");

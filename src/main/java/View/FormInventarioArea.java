@@ -574,12 +574,12 @@ public class FormInventarioArea extends javax.swing.JDialog implements Interface
     
     private void cmbUnidadKeyPressed(java.awt.event.KeyEvent evt) {
         if(evt.getKeyCode()== KeyEvent.VK_ENTER){
-            // Answer 1 opens AbmCant for the chosen unit code. Its sub-units are collected later
+            // RET_OK opens AbmCant for the chosen unit code. Its sub-units are collected later
             // by grabar.
             DialogoAviso dia = new DialogoAviso(null, rootPaneCheckingEnabled, "Desea Agregar Sub-Unidades??");
             dia.show();
             int x = dia.getReturnStatus();
-            if(x == 1){
+            if(x == DialogoAviso.RET_OK){
                 String item = (String) cmbUnidad.getSelectedItem();
                 String temp[] = new String[2];
                 temp = item.split(" - ");
@@ -969,7 +969,7 @@ public class FormInventarioArea extends javax.swing.JDialog implements Interface
         if(prod != null && prod.getCodorigen() != null && prod.getCodorigen().length() > 0){
             DialogoAviso d = new DialogoAviso(this, true, "Desea borrar producto?");
             d.show();
-            if(d.getReturnStatus() == 1){
+            if(d.getReturnStatus() == DialogoAviso.RET_OK){
                 try {
                     DB.conecta();
                     // Both deletes are sent as one prepared string with two parameters, one per

@@ -592,11 +592,10 @@ public class FormInventarioJoyeria extends javax.swing.JDialog implements Interf
 
     private void cmbUnidadKeyPressed(java.awt.event.KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER){
-            // The result status 1 means the user chose yes.
             DialogoAviso dia = new DialogoAviso(null,rootPaneCheckingEnabled, "Desea Agregar Sub-Unidades??");
             dia.show();
             int x = dia.getReturnStatus();
-            if (x == 1){
+            if (x == DialogoAviso.RET_OK){
                 String item = (String) cmbUnidad.getSelectedItem();
                 String[] temp = new String[2];
                 temp = item.split(" - ");
@@ -1002,7 +1001,7 @@ public class FormInventarioJoyeria extends javax.swing.JDialog implements Interf
         if (prod != null && prod.getCodorigen() != null && prod.getCodorigen().length()>0){
             DialogoAviso d = new DialogoAviso(this,true,"Desea borrar producto?");
             d.show();
-            if (d.getReturnStatus()==1){
+            if (d.getReturnStatus()==DialogoAviso.RET_OK){
                     try {
                         DB.conecta();
                         // Two statements in a single prepared string remove the product and all of

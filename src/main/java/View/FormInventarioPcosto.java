@@ -652,7 +652,7 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
     }
 
     /**
-     * Enter asks whether to add sub-units. A return status of 1 means yes, and in that case the
+     * Enter asks whether to add sub-units. If the answer is RET_OK, the
      * selected item's code before " - " opens AbmCant.
      */
     private void cmbUnidadKeyPressed(java.awt.event.KeyEvent evt) {
@@ -660,7 +660,7 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
             DialogoAviso dia = new DialogoAviso(null, rootPaneCheckingEnabled, "Desea Agregar Sub-Unidades??");
             dia.show();
             int x = dia.getReturnStatus();
-            if(x == 1){
+            if(x == DialogoAviso.RET_OK){
                 String item = (String) cmbUnidad.getSelectedItem();
                 String[] temp = new String[2];
                 // The combo items have the form "code - description". Only the numeric code before
@@ -1101,7 +1101,7 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
         if(prod != null && prod.getCodorigen() != null && prod.getCodorigen().length() > 0){
             DialogoAviso d = new DialogoAviso(this, true, "Desea borrar producto?");
             d.show();
-            if(d.getReturnStatus() == 1){
+            if(d.getReturnStatus() == DialogoAviso.RET_OK){
                 try {
                     DB.conecta();
                     DB.executeSqlPs("delete from productos where pro_codori=?");

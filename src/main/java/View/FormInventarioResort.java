@@ -1243,12 +1243,12 @@ public class FormInventarioResort extends javax.swing.JDialog implements Interfa
 
     private void cmbUnidadKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbUnidadKeyPressed
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            // Answering yes (status 1) opens AbmCant for the selected unit code. The rows it
+            // Answering yes (RET_OK) opens AbmCant for the selected unit code. The rows it
             // collects are read only when the form is saved.
             DialogoAviso dia = new DialogoAviso(null, rootPaneCheckingEnabled, "Desea Agregar Sub-Unidades??");
             dia.show();
             int x = dia.getReturnStatus();
-            if (x == 1) {
+            if (x == DialogoAviso.RET_OK) {
                 String item = (String) cmbUnidad.getSelectedItem();
                 String[] temp = new String[2];
                 temp = item.split(" - ");

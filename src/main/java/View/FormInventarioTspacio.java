@@ -527,7 +527,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
             DialogoAviso dia = new DialogoAviso(null, rootPaneCheckingEnabled, "Desea Agregar Sub-Unidades??");
             dia.show();
             int x = dia.getReturnStatus();
-            if (x == 1) {
+            if (x == DialogoAviso.RET_OK) {
                 String item = (String) (cmbUnidad.getSelectedItem());
                 String[] temp = new String[2];
                 temp = item.split(" - ");

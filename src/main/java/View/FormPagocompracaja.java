@@ -345,7 +345,7 @@ public class FormPagocompracaja extends javax.swing.JDialog implements Interface
     private void btnAnularActionPerformed(java.awt.event.ActionEvent evt) {                                          
         DialogoAviso d = new DialogoAviso(null, true, "Desea Anular Compra ?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             if (cmbTipo.getSelectedIndex() == 0) {
                 FormMotAnulacion f = new FormMotAnulacion(null, true);
                 f.pasDatos(2,comcontado.getCodigo(),usuario);
@@ -1035,7 +1035,7 @@ public class FormPagocompracaja extends javax.swing.JDialog implements Interface
             if(ut.executeSQLB(sql)){
                 DialogoAviso d = new DialogoAviso(null, true,"Imprimir tickect?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     ticReciCompracontado(jTextFieldNumerocompra.getText(), Conexion.getUsua().getCodigo(), ut.cambNumero(lbTotal.getText()), txtFacnumero.getText(), Integer.parseInt(txtCodigo.getText()));
                 }
                 JOptionPane.showMessageDialog(null, "Pago confirmado !!");
@@ -1071,7 +1071,7 @@ public class FormPagocompracaja extends javax.swing.JDialog implements Interface
                     if (tipo.isPagado()) {
                         DialogoAviso d = new DialogoAviso(null, true,"Imprimir tickect?");
                         d.show();
-                        if (d.getReturnStatus() == 1) {
+                        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                             ticReciCompracredito(jTextFieldNumerocompra.getText(), Conexion.getUsua().getCodigo(), ut.cambNumero(lbTotal.getText()), txtFacnumero.getText(), Integer.parseInt(txtCodigo.getText()));
                             System.out.println("");
                         }

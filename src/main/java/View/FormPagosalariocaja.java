@@ -354,8 +354,7 @@ public class FormPagosalariocaja extends javax.swing.JDialog implements Interfac
      if (adelanto != null && adelanto.getCodigo() > 0) {
             DialogoAviso d = new DialogoAviso(this, true, "Desea anular adelanto ? ");
             d.show();
-            // A return status of 1 is taken as confirmation from DialogoAviso.
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 
                 inicializar();
             }

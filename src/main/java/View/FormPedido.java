@@ -398,11 +398,11 @@ public class FormPedido extends javax.swing.JDialog implements InterfaceProducto
         
 
         // Nothing happens when the grid is empty, and nothing is saved unless the confirm dialog
-        // returns 1.
+        // returns RET_OK.
         if (tabla1.getRowCount() > 0){
             DialogoAviso da = new DialogoAviso(this, true, "Confirmar pedido ?");
             da.show();
-            if (da.getReturnStatus() == 1){
+            if (da.getReturnStatus() == DialogoAviso.RET_OK){
                 // Copies the quantities being edited in the grid into lisproducto before anything
                 // is read for saving or printing.
                 act();

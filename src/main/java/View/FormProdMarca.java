@@ -596,13 +596,13 @@ public class FormProdMarca extends JDialog {
     }
 
     /**
-     * Status 1 from DialogoAviso is taken as confirmation. Any other status cancels and resets
+     * Any status other than RET_OK from DialogoAviso cancels and resets
      * without writing.
      */
     private void borrar(){
         DialogoAviso d = new DialogoAviso(this, true, "¿ Desea borrar el registro?");
         d.show();
-        if (d.getReturnStatus() == 1){
+        if (d.getReturnStatus() == DialogoAviso.RET_OK){
             grabar();
         } else{
             inicializar(false);

@@ -1235,7 +1235,7 @@ public class FormProveedorPcre extends javax.swing.JDialog implements InterfaceP
                 int numeroperacion = Integer.parseInt(jTableGrid2.getValueAt(jTableGrid2.getSelectedRow(), 0).toString());
                 DialogoAviso d = new DialogoAviso(this, true, "Desea anular pago seleccionado ..?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     //llama a motivo
                     FormMotAnulacion m = new FormMotAnulacion(null, true);
                     m.pasDatos(6, numeroperacion, Conexion.getUsua().getCodigo());                    

@@ -535,13 +535,13 @@ public class FormTipogasto extends javax.swing.JDialog {
            tipgasto.setDescripcion( jTxtDescripcion.getText() );
     }
     /**
-     * Asks for confirmation. A return status of 1 runs grabar in BORRAR mode; any other answer
+     * Asks for confirmation. RET_OK runs grabar in BORRAR mode; any other answer
      * resets the form without touching the record.
      */
     private void borrar(){
        DialogoAviso d = new DialogoAviso(this,true,"¿ Desea borrar el registro?");
        d.show();
-       if( d.getReturnStatus() == 1 ){
+       if( d.getReturnStatus() == DialogoAviso.RET_OK ){
            grabar();
        }else{
            inicializar(false);

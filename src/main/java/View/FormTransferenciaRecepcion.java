@@ -1667,7 +1667,7 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
     private void salir() {
         DialogoAviso dia = new DialogoAviso(this, true, "Desea salir de la Transferencia?");
         dia.show();
-        if (dia.getReturnStatus() == 1) {
+        if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
             try {
                 CancelaTrans(numtransf);
                 dispose();
@@ -3437,7 +3437,7 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
         if (!isStock()) {
             DialogoAviso d = new DialogoAviso(this, true, "EXISTEN PRODUCTOS FALTANTES EN STOCK, IMPRIMIR?!!!");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 impNota();
             }
 

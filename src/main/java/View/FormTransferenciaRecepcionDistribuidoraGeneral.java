@@ -1690,7 +1690,7 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
     private void salir() {
         DialogoAviso dia = new DialogoAviso(this, true, "Desea salir de la Transferencia?");
         dia.show();
-        if (dia.getReturnStatus() == 1) {
+        if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
             try {
                 // The transfer number is cancelled before the dialog closes. Otherwise the
                 // reserved header would stay behind unconfirmed.
@@ -3377,7 +3377,7 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
         if (!isStock()) {
             DialogoAviso d = new DialogoAviso(this, true, "EXISTEN PRODUCTOS FALTANTES EN STOCK, IMPRIMIR?!!!");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 impNota();
             }
             // Cancels and resets after the shortage warning, whether or not the user printed.

@@ -595,7 +595,7 @@ public class AbmProveedores extends javax.swing.JDialog implements KeyListener,M
             // show() blocks until the modal confirmation closes. Only a return status of 1
             // proceeds with the delete.
             d.show();
-            if (d.getReturnStatus()==1){
+            if (d.getReturnStatus()==DialogoAviso.RET_OK){
                 // --- si se quiere eliminar
                 OPCION = BORRAR;
                 jTxtCodigo.setEnabled( true );
@@ -783,7 +783,7 @@ public class AbmProveedores extends javax.swing.JDialog implements KeyListener,M
     private void salir(){
             DialogoAviso d = new DialogoAviso(this,true,"¿Desea Salir?");
             d.show();
-            if (d.getReturnStatus()==1){
+            if (d.getReturnStatus()==DialogoAviso.RET_OK){
             try{
                 // The owner must implement InterfaceProveedores, or the cast throws. The exception
                 // is only printed, and dispose() is then skipped, so the dialog stays open.

@@ -852,7 +852,7 @@ public class FormChapaLiquidar extends javax.swing.JDialog implements InterfaceC
         if (evt.getKeyCode() == KeyEvent.VK_F3 && tabla.getRowCount()>0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea cambiar monto?");
             d.show();
-           if (d.getReturnStatus() == 1) {
+           if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                FIngresoMontoNuevoChapa f= new FIngresoMontoNuevoChapa(this,true);
                f.show();
                if(FIngresoMontoNuevoChapa.monto >0){

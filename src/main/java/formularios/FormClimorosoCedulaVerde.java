@@ -994,7 +994,7 @@ public class FormClimorosoCedulaVerde extends javax.swing.JDialog implements Int
         if (tabla.getRowCount() > 0) {
                 DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);   
                     String sql = "update ventacre set venc_borrado = 1, usuariosct = " + usuario + " , maquinasct = '" + ut.nombrePC() + "'  where venc_nro = " + cod;
                     ut.executeSQL(sql);
@@ -1015,7 +1015,7 @@ public class FormClimorosoCedulaVerde extends javax.swing.JDialog implements Int
         if (evt.getKeyCode() == KeyEvent.VK_F3 && tabla.getRowCount() > 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea cambiar monto?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 
                 FIngresoMontoNuevoChapa f = new FIngresoMontoNuevoChapa(this, true);
                 f.show();

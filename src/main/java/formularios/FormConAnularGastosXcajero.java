@@ -319,7 +319,7 @@ public class FormConAnularGastosXcajero extends JDialog implements InterfaceSegu
 
                     DialogoAviso d = new DialogoAviso(this,true,"Desea Anular Gasto realizado nro:"+cod);
                     d.show();
-                    if(d.getReturnStatus()==1){
+                    if(d.getReturnStatus()==DialogoAviso.RET_OK){
                         CadConexion.conectar();
                         CadConexion.autocommit(false);
                         Connection con = CadConexion.getConn();

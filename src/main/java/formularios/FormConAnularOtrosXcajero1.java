@@ -336,7 +336,7 @@ public class FormConAnularOtrosXcajero1 extends JDialog implements InterfaceSegu
                     String cod = (String) tabla1.getValueAt(i, 0);
                     DialogoAviso d = new DialogoAviso(this, true, "Desea Anular Otro Ingreso realizado nro : "+cod);
                     d.show();
-                    if(d.getReturnStatus()==1){
+                    if(d.getReturnStatus()==DialogoAviso.RET_OK){
                         CadConexion.conectar();
                         CadConexion.autocommit(false);
                         Connection con = CadConexion.getConn();

@@ -651,7 +651,7 @@ public class FormDesistir extends javax.swing.JDialog implements InterfaceClient
 					        if(cmbrecuperado.getSelectedIndex() > 0){
     						DialogoAviso dia = new DialogoAviso(this, true, "Desea confirmar operación?");
                             dia.show();
-    						if (dia.getReturnStatus() == 1) {
+    						if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
     							boolean hecho = false;
     							// Column layout is fixed by Tablas: 0 sale, 1 credit, 4 formatted
     							// balance, 5 currency as "code - name", 7 hidden mediator.
@@ -934,7 +934,7 @@ public class FormDesistir extends javax.swing.JDialog implements InterfaceClient
 
 			DialogoAviso diaA = new DialogoAviso(this, true, "Desea imprimir contrato?");
 			diaA.show();
-			if (diaA.getReturnStatus() == 1) {
+			if (diaA.getReturnStatus() == DialogoAviso.RET_OK) {
 				FormImpDesistirCuenta dialog = new FormImpDesistirCuenta(this, true);
 
 				int numeroCredito = Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 1).toString());
@@ -1471,7 +1471,7 @@ public class FormDesistir extends javax.swing.JDialog implements InterfaceClient
 	    
         DialogoAviso diaA = new DialogoAviso(this, true, "Desea imprimir contrato?");
         diaA.show();
-        if (diaA.getReturnStatus() == 1) {
+        if (diaA.getReturnStatus() == DialogoAviso.RET_OK) {
             FormImpDesistirCuenta dialog = new FormImpDesistirCuenta(this, true);
 
             FormImpDesistirCuenta.pasarDatos(txtCodCliente.getText(), chasis, numeroCredito);

@@ -463,7 +463,7 @@ public class FormEntraSale1 extends javax.swing.JDialog implements InterfaceSegu
         DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
         d.show();
 
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             String codigo=tabla1.getValueAt(tabla1.getSelectedRow(), 0).toString();
             String anular="UPDATE entrasalereclamo SET es_borrado=1 WHERE es_id="+codigo;
             System.out.println(anular);

@@ -600,7 +600,7 @@ public class FormLiquidacionChapa extends javax.swing.JDialog implements Interfa
         if( tabla.getRowCount() > 0 ){
             DialogoAviso d = new DialogoAviso( this, true,"¿Desea anular?" );
             d.show();
-            if( d.getReturnStatus() == 1 ){
+            if( d.getReturnStatus() == DialogoAviso.RET_OK ){
                 String cod = (String) tabla.getValueAt( tabla.getSelectedRow(), 0 );
                 String sql = "update ventacre set venc_borrado = 1, usuariosct = "+usuario+" , maquinasct = '"+ut.nombrePC()+"'  where venc_nro = "+cod;
                 ut.executeSQL( sql );

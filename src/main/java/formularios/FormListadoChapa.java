@@ -1215,7 +1215,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
         if (tabla.getRowCount() > 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea desistir la cuenta?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
                 String sql = "update ventacre set venc_borrado = 1, usuariosct = " + usuario + " , maquinasct = '" + ut.nombrePC() + "'  where venc_nro = " + cod;
                 ut.executeSQL(sql);
@@ -1234,7 +1234,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
         if (evt.getKeyCode() == KeyEvent.VK_F3 && tabla.getRowCount() > 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea cambiar monto?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 FIngresoMontoNuevoChapa f = new FIngresoMontoNuevoChapa(this, true);
                 f.show();
                 if (f.monto > 0) {
@@ -1249,7 +1249,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
         if (evt.getKeyCode() == KeyEvent.VK_F1 && !rbCancelado.isSelected()) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea cambiar de estado a recuperacion?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
                 String sql = "update ventacre set venc_desactivado = 1  where venc_nro = " + cod;
                 if (ut.executeSQLB(sql)) {
@@ -1261,7 +1261,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
         if (evt.getKeyCode() == KeyEvent.VK_F2 && !rbCancelado.isSelected()) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea cambiar de estado a perdida?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
                 String sql = "update ventacre set venc_desactivado = 2  where venc_nro = " + cod;
                 if (ut.executeSQLB(sql)) {
@@ -1273,7 +1273,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
         if (evt.getKeyCode() == KeyEvent.VK_F4 && !rbCancelado.isSelected()) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea cambiar de estado a activo?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
                 String sql = "update ventacre set venc_desactivado = 0  where venc_nro = " + cod;
                 if (ut.executeSQLB(sql)) {
@@ -1397,7 +1397,7 @@ public class FormListadoChapa extends javax.swing.JDialog implements InterfaceCl
         if (tabla.getRowCount() > 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
                 String sql = "update ventacre set venc_borrado = 1, usuariosct = " + usuario + " , maquinasct = '" + ut.nombrePC() + "'  where venc_nro = " + cod;
                 ut.executeSQL(sql);

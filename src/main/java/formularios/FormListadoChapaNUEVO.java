@@ -2093,7 +2093,7 @@ public class FormListadoChapaNUEVO extends javax.swing.JDialog implements Interf
         if (tabla.getRowCount() > 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea desistir la cuenta?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 String motivoExo = JOptionPane.showInputDialog(null, "INGRESAR MOTIVO POR EL CUAL DESISTIO DE LA CUENTA");
                 if(motivoExo != null && motivoExo.trim().length() > 5){
                     String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);  
@@ -2117,7 +2117,7 @@ public class FormListadoChapaNUEVO extends javax.swing.JDialog implements Interf
         if (evt.getKeyCode() == evt.VK_F3 && tabla.getRowCount() > 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea cambiar monto?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 FIngresoMontoNuevoChapa f = new FIngresoMontoNuevoChapa(this, true);
                 f.show();
                 if (FIngresoMontoNuevoChapa.monto > 0.00) {
@@ -2133,7 +2133,7 @@ public class FormListadoChapaNUEVO extends javax.swing.JDialog implements Interf
         if (evt.getKeyCode() == evt.VK_F1 && !rbCancelado.isSelected()) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea cambiar de estado a recuperacion?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);    
                 String sql = "update ventacre set venc_desactivado = 1  where venc_nro = " + cod;
                 if (ut.executeSQLB(sql)) {
@@ -2146,7 +2146,7 @@ public class FormListadoChapaNUEVO extends javax.swing.JDialog implements Interf
         if (evt.getKeyCode() == evt.VK_F2 && !rbCancelado.isSelected()) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea cambiar de estado a perdida?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);    
                 String sql = "update ventacre set venc_desactivado = 2  where venc_nro = " + cod;
                 if (ut.executeSQLB(sql)) {
@@ -2159,7 +2159,7 @@ public class FormListadoChapaNUEVO extends javax.swing.JDialog implements Interf
         if (evt.getKeyCode() == evt.VK_F4 && !rbCancelado.isSelected()) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea cambiar de estado a activo?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);   
                 String sql = "";
                 if (rbAnulado.isSelected()) {
@@ -2281,7 +2281,7 @@ public class FormListadoChapaNUEVO extends javax.swing.JDialog implements Interf
         if (tabla.getRowCount() > 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 String motivoExo = JOptionPane.showInputDialog(null, "INGRESAR MOTIVO DE LA ANULACION");
                 if(motivoExo != null && motivoExo.trim().length() > 5){
                     String motivo = motivoExo.replace("'", "''");
@@ -2350,7 +2350,7 @@ public class FormListadoChapaNUEVO extends javax.swing.JDialog implements Interf
     private void jButton9ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton9ActionPerformed
         DialogoAviso d = new DialogoAviso(this, true, "¿Desea confirma pago?");
         d.show();
-        if (d.getReturnStatus() == 1) {            
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {            
             DialogoAviso ds = new DialogoAviso(this, true, "¿Desea ingresar en caja?");
             ds.show();
             int ingresarCaja = ds.getReturnStatus();
@@ -2372,7 +2372,7 @@ public class FormListadoChapaNUEVO extends javax.swing.JDialog implements Interf
                         
                         String sq = "UPDATE ventacre SET venc_gasto = venc_gasto + " + aCambio(montoenguarani, moneda) + " WHERE venc_nro="+idchapa;
                         ut.executeSQL(sq);
-                        if (ingresarCaja == 1) {
+                        if (ingresarCaja == DialogoAviso.RET_OK) {
                             String chasischapa = (String) tabla.getValueAt(i, 1);
                             DAOIngresoEgreso.insertarConFechaChapa("CAJA CHAPA", id, "GASTO POR CHAPA DE CHASIS " + chasischapa, 1, 0.0, montoenguarani, usuario, fecha, 4);
                         }

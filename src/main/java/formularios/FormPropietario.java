@@ -1053,7 +1053,7 @@ private java.awt.Image ConvertirImagen(byte[] bytes) throws IOException{
 	private void borrar() {
 		DialogoAviso d = new DialogoAviso(this, true, "¿ Desea borrar el registro?");
 		d.show();
-		if (d.getReturnStatus() == 1) {
+		if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 			grabar();
 		} else {
 			inicializar(false);

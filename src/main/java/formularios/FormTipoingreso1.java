@@ -597,11 +597,10 @@ public class FormTipoingreso1 extends JDialog {
     }
 
     private void borrar(){
-        // d.show() blocks because the dialog is modal. A return status of 1 means confirmed;
-        // anything else cancels back to idle.
+        // d.show() blocks because the dialog is modal. Any answer but RET_OK cancels back to idle.
         DialogoAviso d = new DialogoAviso(this, true, "\u00bf Desea borrar el registro?");
         d.show();
-        if (d.getReturnStatus() == 1){   
+        if (d.getReturnStatus() == DialogoAviso.RET_OK){   
             grabar();
         }else{
             inicializar(false);

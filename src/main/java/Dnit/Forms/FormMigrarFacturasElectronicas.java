@@ -859,7 +859,7 @@ public class FormMigrarFacturasElectronicas extends JDialog implements Interface
         if(tabla.getRowCount()>0){
             DialogoAviso d= new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
-            if(d.getReturnStatus()==1){
+            if(d.getReturnStatus()==DialogoAviso.RET_OK){
                 String codigo= (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
             }        
         }

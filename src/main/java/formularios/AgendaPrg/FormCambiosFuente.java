@@ -281,7 +281,7 @@ public class FormCambiosFuente extends javax.swing.JDialog implements InterfaceS
     private void btnBorrarActionPerformed(ActionEvent evt) {
         Util.DialogoAviso aviso = new Util.DialogoAviso(this, true, "Desea borrar?");
         aviso.show();
-        if (aviso.getReturnStatus() == 1 && Controler.DAOGestionCambiosFuente.bajaGestionCambios(Integer.parseInt(txtId.getText().trim()))) {
+        if (aviso.getReturnStatus() == Util.DialogoAviso.RET_OK && Controler.DAOGestionCambiosFuente.bajaGestionCambios(Integer.parseInt(txtId.getText().trim()))) {
             javax.swing.JOptionPane.showMessageDialog(null, "Borrado con éxito!");
             iniciar();
         }

@@ -391,7 +391,7 @@ public class FormAdministrarSucursal extends javax.swing.JDialog implements Inte
         // The dialog is modal, so show() blocks until the user answers. The status is read only
         // afterwards, and only a status of 1 proceeds.
         aviso.show();
-        if (aviso.getReturnStatus() == 1) {
+        if (aviso.getReturnStatus() == DialogoAviso.RET_OK) {
             SucursalVO sucursal = new SucursalVO();
             // Delete uses only the id and the deleted flag. In new mode btnBorrar is disabled, so
             // this normally runs on a record loaded by pasarID.

@@ -422,8 +422,8 @@ public class FormAdministrarTablaPatrimonio extends javax.swing.JDialog implemen
     private void anular() {
         DialogoAviso aviso = new DialogoAviso(this, true, "Desea anular?");
         aviso.show();
-        // A return status of 1 is the confirmation. Any other status leaves the row untouched.
-        if (aviso.getReturnStatus() == 1) {
+        // Any status other than RET_OK leaves the row untouched.
+        if (aviso.getReturnStatus() == DialogoAviso.RET_OK) {
             Patrimonio_balanceVO patrimonio_balance = new Patrimonio_balanceVO();
             patrimonio_balance.setMb_codigo(Integer.parseInt(txtMb_codigo.getText()));
             patrimonio_balance.setMb_borrado(1);

@@ -321,10 +321,9 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
         try {
             boolean hecho = false;
             DialogoAviso d = new DialogoAviso(this, true, "¿Confirmar operación?");
-            // getReturnStatus() == 1 is taken as confirmation; any other status leaves the data
-            // untouched.
+            // Any status other than RET_OK leaves the data untouched.
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 try {
                     CadConexion.conectar();
                     // Autocommit is disabled so that a failure in any later step undoes the header

@@ -366,9 +366,7 @@ public class FormListadoPagareCuentaCancelada extends javax.swing.JDialog implem
                numeroCredito= Integer.parseInt(tabla.getValueAt(i, 0).toString());
                 DialogoAviso d = new DialogoAviso(this, true, "¿Desea mandar a pedido de pagare?");
                 d.show();
-                // Only a return status of 1 from the confirmation dialog saves. Any other status
-                // leaves nothing written.
-                if(d.getReturnStatus()==1){
+                if(d.getReturnStatus()==DialogoAviso.RET_OK){
                     PedidopagareVO pedidopagare = new PedidopagareVO();
                     pedidopagare.setCredito(numeroCredito);
                     pedidopagare.setFecha(ut.fechaActual());

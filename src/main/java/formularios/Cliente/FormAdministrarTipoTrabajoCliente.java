@@ -336,9 +336,7 @@ public class FormAdministrarTipoTrabajoCliente extends javax.swing.JDialog imple
    private void anular(){
      DialogoAviso aviso = new DialogoAviso(this,true,"Desea anular?");
      aviso.show();
-     // Only a return status of 1 counts as confirmation; any other value leaves the record
-     // untouched.
-     if (aviso.getReturnStatus() == 1) {
+     if (aviso.getReturnStatus() == DialogoAviso.RET_OK) {
             
           TipoclienteVO tipocliente = new TipoclienteVO();
             tipocliente.setTc_id(Integer.parseInt(txtTc_id.getText()));

@@ -1206,9 +1206,7 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
             if (ya > -1) {
                 DialogoAviso d = new DialogoAviso(this, true, "¿Desea Editar el Vehiculo ?");
                 d.show();
-                // A return status of 1 means the user accepted. Any other answer leaves both the
-                // grid and the form as they were.
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     quitarFilaEnGrilla(ya);
                     ok = true;
                 }
@@ -1243,7 +1241,7 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
         if (tabla.getRowCount() > 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea quitar ?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 quitarFilaEnGrilla(tabla.getSelectedRow());
                 total();
             }
@@ -1287,7 +1285,7 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
             validarCabecera();
             DialogoAviso d = new DialogoAviso(this, true, "¿Confirmar operación?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 try {
                     CadConexion.conectar();
                     // Autocommit is turned off so the header and detail writes in confirmarCompra
@@ -1339,7 +1337,7 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
         DialogoAviso d = new DialogoAviso(null, true, "¿CANCELAR COMPRA?");
         d.setLocationRelativeTo(this);
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             inicializarTodo();
             if (cerrarAlTerminar) {
                 dispose();
@@ -2208,7 +2206,7 @@ public class CompraVehiculoChile extends javax.swing.JDialog implements Interfac
         DialogoAviso d = new DialogoAviso(null, true, "SALIR DE LA COMPRA?");
         d.setLocationRelativeTo(this);
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             dispose();
         }
     }

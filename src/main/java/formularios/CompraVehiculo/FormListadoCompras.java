@@ -283,7 +283,7 @@ public class FormListadoCompras extends javax.swing.JDialog implements Interface
         if (tabla.getRowCount() > 0 && tabla.getSelectedRow() > -1) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 // Column 0 is read as a String and parsed to int; the cast relies on buscar
                 // filling rows with String values.
                 Integer cod = Integer.parseInt((String) tabla.getValueAt(tabla.getSelectedRow(), 0));
@@ -328,7 +328,7 @@ public class FormListadoCompras extends javax.swing.JDialog implements Interface
             if (filaSeleccionada > -1) {
                 DialogoAviso d = new DialogoAviso(this, true, "¿Desea Agregar La Forma De Pago?");
                 d.show();
-                if (d.getReturnStatus() == 1) {
+                if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                     // Operation type 1 is passed to the generic credit dialog together with the
                     // purchase data.
                     Integer tipoOperacion = 1;

@@ -317,7 +317,7 @@ public class FormListadoElectrodomestico extends javax.swing.JDialog implements 
          // taken as confirmation.
          DialogoAviso d = new DialogoAviso(this, true, "Desea eliminar &?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             AutorizarEmpleadoGerente dialog = new AutorizarEmpleadoGerente(null, true);
             dialog.show();
             // The static estado flag is read after the modal authorization dialog has closed.

@@ -767,7 +767,7 @@ public class FormLiquidacionEquipamientos extends javax.swing.JDialog implements
         if (filaSelec > -1) {
             DialogoAviso ds = new DialogoAviso(this, true, "Desea reimprimir nota de venta!!!");
             ds.show();
-            if (ds.getReturnStatus() == 1) {
+            if (ds.getReturnStatus() == DialogoAviso.RET_OK) {
                 Integer codigo = Integer.parseInt(tabla.getValueAt(filaSelec, 0).toString().trim());
                new Impresiones().imprimirReciboEquipamientos(codigo);
          

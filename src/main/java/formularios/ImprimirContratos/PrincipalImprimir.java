@@ -246,13 +246,13 @@ public class                         PrincipalImprimir extends JFrame{
     }    
     
     /**
-     * Exits only when the dialog returns 1. Both panel timers are stopped first, whichever panel
+     * Exits only when the dialog returns RET_OK. Both panel timers are stopped first, whichever panel
      * is showing.
      */
     private void btnInicio6ActionPerformed(java.awt.event.ActionEvent evt) {
         DialogoAviso aviso = new DialogoAviso(null, true, "Desea Salir del Sistema?");
         aviso.show();
-        if (aviso.getReturnStatus() == 1) {              
+        if (aviso.getReturnStatus() == DialogoAviso.RET_OK) {              
             panelReimprimir.detenerTimerTask();
             panelActual.detenerTimerTask();
             System.exit(0);
@@ -260,12 +260,12 @@ public class                         PrincipalImprimir extends JFrame{
     }
 
     /**
-     * Asks before closing. Status 1 ends the whole process, not just this frame.
+     * Asks before closing. RET_OK ends the whole process, not just this frame.
      */
     private void formWindowClosing(java.awt.event.WindowEvent evt) {
         DialogoAviso aviso = new DialogoAviso(null, true, "Desea Salir del Sistema?");
         aviso.show();
-        if (aviso.getReturnStatus() == 1) {
+        if (aviso.getReturnStatus() == DialogoAviso.RET_OK) {
             System.exit(0);
         }
     }

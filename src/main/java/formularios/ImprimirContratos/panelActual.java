@@ -490,8 +490,7 @@ public class panelActual extends javax.swing.JPanel {
             DialogoAviso aviso = new DialogoAviso(null, true, "Desea imprimir contrato?");
             aviso.show();
 
-            // 1 = el usuario acepto
-            if (aviso.getReturnStatus() == 1) {
+            if (aviso.getReturnStatus() == DialogoAviso.RET_OK) {
 
                 FormCargarVendedor form = new FormCargarVendedor(null, true);
                 form.show();

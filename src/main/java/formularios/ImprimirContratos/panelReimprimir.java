@@ -487,7 +487,7 @@ public class panelReimprimir extends javax.swing.JPanel {
         public void actionPerformed(ActionEvent e) {
             DialogoAviso aviso = new DialogoAviso(null, true, "Desea imprimir contrato?");
             aviso.show();
-            if (aviso.getReturnStatus() == 1) {
+            if (aviso.getReturnStatus() == DialogoAviso.RET_OK) {
                 FormCargarVendedor form = new FormCargarVendedor(null, true);
                 form.show();
                 // An empty code from FormCargarVendedor cancels printing. The code is parsed as an

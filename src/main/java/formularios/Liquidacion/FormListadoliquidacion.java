@@ -469,9 +469,7 @@ public class FormListadoliquidacion extends JDialog implements InterfaceSegurida
 		if (taba_listado.getRowCount() > 0 && taba_listado.getSelectedRow() > -1) {
 			DialogoAviso avi = new DialogoAviso(this, true, "Desea anular la liquidación?");
 			avi.show();
-			// Only a return status of 1 from the confirmation dialog goes ahead. Closing or
-			// rejecting the dialog does nothing.
-			if (avi.getReturnStatus() == 1) {
+			if (avi.getReturnStatus() == DialogoAviso.RET_OK) {
 				String cod = taba_listado.getValueAt(taba_listado.getSelectedRow(), 0).toString().trim();
 				BorrarliquidacionVO borrarliquidacion = new BorrarliquidacionVO();
 				// Column 0 holds the liquidation number as text. A non-numeric value would throw

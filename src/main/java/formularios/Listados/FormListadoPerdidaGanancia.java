@@ -426,8 +426,7 @@ public class FormListadoPerdidaGanancia extends javax.swing.JDialog {
 
         DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
         d.show();
-        // Only a return status of 1 from the confirmation dialog goes on to void.
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
 
             // Voiding needs at least one listed row; with an empty table nothing happens after the
             // confirmation.

@@ -789,10 +789,9 @@ public class FormStockListaProMrPerez extends JDialog implements InterfaceProduc
     private void btnAnularActionPerformed(ActionEvent evt) {
         if (tabla.getRowCount() > 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
-            // The dialog is modal, so getReturnStatus is read only after the user has closed it; 1
-            // means confirm.
+            // The dialog is modal, so getReturnStatus is read only after the user has closed it.
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 // Assumes a row is selected; with rows present but none selected, getSelectedRow
                 // returns -1 and the lookup throws.
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);

@@ -303,7 +303,7 @@ public class FormListadoConteosCerrados extends javax.swing.JDialog implements I
         if (tabla.getRowCount()>0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
-            if (d.getReturnStatus()==1) {
+            if (d.getReturnStatus()==DialogoAviso.RET_OK) {
                 AutorizarEmpleadoGerente dialog = new AutorizarEmpleadoGerente(null, true);
                 dialog.show();
                 if (AutorizarEmpleadoGerente.estado) {

@@ -338,7 +338,7 @@ public class FormAbmClientesPintura extends javax.swing.JDialog implements Inter
                 } else {
                     DialogoAviso d = new DialogoAviso(this, true, "Cliente ya ingresado desea modificar?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         buscarClienteced();
                         this.btnGuardar.setText("MODIFICAR");
                         OPERACION = 1;
@@ -734,7 +734,7 @@ public class FormAbmClientesPintura extends javax.swing.JDialog implements Inter
 
         DialogoAviso aviso = new DialogoAviso(this, true, "Desea anular?");
         aviso.show();
-        if (aviso.getReturnStatus() == 1) {
+        if (aviso.getReturnStatus() == DialogoAviso.RET_OK) {
             Cliente_pinturaVO ingreso = new Cliente_pinturaVO();
             ingreso.setCli_id(Integer.parseInt(this.txtClp_id.getText()));
 

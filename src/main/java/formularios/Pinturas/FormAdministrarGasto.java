@@ -345,8 +345,7 @@ public class FormAdministrarGasto extends javax.swing.JDialog implements Interfa
 
         DialogoAviso aviso = new DialogoAviso(this, true, "Desea anular?");
         aviso.show();
-        // A return status of 1 is the confirmation; any other value leaves the record untouched.
-        if (aviso.getReturnStatus() == 1) {
+        if (aviso.getReturnStatus() == DialogoAviso.RET_OK) {
             Tipo_Gasto_PinturaVO Tipo_Gasto_pintura = new Tipo_Gasto_PinturaVO();
             Tipo_Gasto_pintura.setT_codigo(Integer.parseInt(txtClp_id.getText()));
             if (DAOTip_gasto_pintura.delete(Tipo_Gasto_pintura) == true) {

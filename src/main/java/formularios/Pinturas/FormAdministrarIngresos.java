@@ -335,8 +335,7 @@ public class FormAdministrarIngresos extends javax.swing.JDialog implements Inte
 
         DialogoAviso aviso = new DialogoAviso(this, true, "Desea anular?");
         aviso.show();
-        // A return status of 1 is the confirmation; any other value leaves the record untouched.
-        if (aviso.getReturnStatus() == 1) {
+        if (aviso.getReturnStatus() == DialogoAviso.RET_OK) {
             Tipo_Ingreso_PinturaVO ingreso = new Tipo_Ingreso_PinturaVO();
             ingreso.setTp_codigo(Integer.parseInt(txtClp_id.getText()));
             if (DAOTipo_Ingreso_Pintura.delete(ingreso) == true) {

@@ -391,7 +391,7 @@ public class FormAdministrarProveedorPintura extends JDialog implements Interfac
         // The dialog is modal, so show blocks here until the user answers. Only after that is
         // getReturnStatus read.
         aviso.show();
-        if (aviso.getReturnStatus() == 1){
+        if (aviso.getReturnStatus() == DialogoAviso.RET_OK){
             Proveedor_PinturaVO proveedor_respuesto = new Proveedor_PinturaVO();
             proveedor_respuesto.setPrr_id(Integer.parseInt(txtPrr_id.getText()));
             proveedor_respuesto.setPrr_ruc(txtPrr_ruc.getText());

@@ -469,7 +469,7 @@ public class FormListadoRecetas extends JDialog implements InterfaceSeguridad {
 
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 // The cast to String holds because buscar only adds String[] rows to modelo.
                 String cod = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
                 anularReceta(Integer.parseInt(cod));

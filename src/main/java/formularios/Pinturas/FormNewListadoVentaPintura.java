@@ -1452,7 +1452,7 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
     private void impresionDocumento() {
         DialogoAviso ds = new DialogoAviso(this, true, "Desea imprimir nota de venta!!!");
         ds.show();
-        if (ds.getReturnStatus() == 1) {
+        if (ds.getReturnStatus() == DialogoAviso.RET_OK) {
 
             if (jCimpresion.getSelectedIndex() == 0) {
                 // Reads NRO DE OPERACION (0), CEDULA (2) and CLIENTE (3) from the selected view

@@ -1479,7 +1479,7 @@ public class FormCaja1 extends javax.swing.JDialog implements InterfaceVenta, In
         DialogoAviso dia = new DialogoAviso(this, true, "Desea salir de la Venta?");
         dia.setResizable(false);
         dia.setVisible(true);
-        if (dia.getReturnStatus() == 1) {
+        if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
             // The task and timer are cancelled before disposing. The Timer thread is not a daemon
             // and would otherwise keep running after the dialog is gone. Cancelling twice is
             // harmless, which lets closing and closed both do it.
@@ -2321,7 +2321,7 @@ public class FormCaja1 extends javax.swing.JDialog implements InterfaceVenta, In
             datos[3] = detalle;
             DialogoAviso d = new DialogoAviso(this, true, "Desea imprimir ticket?");
             d.setVisible(true);
-            if (d.getReturnStatus()==1){
+            if (d.getReturnStatus()==DialogoAviso.RET_OK){
                 ImprimirTicket r =new ImprimirTicket();
                 r.ticketOtrosIngresos(datos);
             }

@@ -2227,9 +2227,8 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
                             txtCodireccion.setText("");
                             DialogoAviso d=new DialogoAviso(this,true,"Cliente no encontrado, Desea Crearlo?");
                             d.show();
-                            // Status 1 means the user answered yes; any other answer leaves the
-                            // fields cleared and creates nothing.
-                            if(d.getReturnStatus()==1){
+                            // Any answer but RET_OK leaves the fields cleared and creates nothing.
+                            if(d.getReturnStatus()==DialogoAviso.RET_OK){
                                 AbmClientes creaCliente= new AbmClientes(this,txtCicodeudor.getText());
                                 creaCliente.Login(usuario,true,null);
                                 creaCliente.buscaCliente("1");
@@ -2889,7 +2888,7 @@ private void txtMontoAumentarKeyTyped(java.awt.event.KeyEvent evt) {
     private void btnAutoFacActionPerformed(java.awt.event.ActionEvent evt)  {
         DialogoAviso d=new DialogoAviso(this,true,"Desea imprimir autofactura?");
         d.show();    
-        if(d.getReturnStatus()==1){   
+        if(d.getReturnStatus()==DialogoAviso.RET_OK){   
             ImprimirLegal impr=new ImprimirLegal();
             String fecha = txtFecha.getText();
             VentacabVO venta = DAOVenta.BuscaVenta(numventa);
@@ -3013,7 +3012,7 @@ private void txtMontoAumentarKeyTyped(java.awt.event.KeyEvent evt) {
                     txtCliNombre.setText("");
                     DialogoAviso d = new DialogoAviso(this, true, "Cliente no encontrado, Desea Crearlo?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         AbmClientes creaCliente = new AbmClientes(this, txtCodCliente.getText());
                         creaCliente.Login(usuario, true,null);
                         creaCliente.buscaCliente("1");
@@ -3449,7 +3448,7 @@ private void txtMontoAumentarKeyTyped(java.awt.event.KeyEvent evt) {
         if (usuario == 1989 || usuario == 45  || usuario ==68 || usuario ==96 || usuario ==78 ){
             DialogoAviso d= new DialogoAviso(this, true, "\u00BFDesea actualizar como Prendado?");
             d.show();
-            if(d.getReturnStatus()==1){
+            if(d.getReturnStatus()==DialogoAviso.RET_OK){
 
                 String nroVenta = txtNumventa.getText().trim();
                 // solo se acepta un numero de venta para armar la sentencia

@@ -401,13 +401,13 @@ public class FormAdministrarProveedorRepuesto extends javax.swing.JDialog implem
 
     /**
      * A logical delete: the whole record is sent with prr_borrado set to 1 and fresh audit fields.
-     * Nothing else happens unless the confirmation dialog returns 1.
+     * Nothing else happens unless the confirmation dialog returns RET_OK.
      */
     private void anular() {
         DialogoAviso aviso = new DialogoAviso(this, true, "Desea anular?");
         // show() blocks on a modal dialog, so the return status can be read on the next line.
         aviso.show();
-        if (aviso.getReturnStatus() == 1) {
+        if (aviso.getReturnStatus() == DialogoAviso.RET_OK) {
             Proveedor_respuestoVO proveedor_respuesto = new Proveedor_respuestoVO();
             // The delete button is enabled only after pasarID has loaded a record, so this id
             // belongs to an existing record.

@@ -356,8 +356,7 @@ public class FormAdministrarUbicacionRepuesto extends javax.swing.JDialog implem
 
         DialogoAviso aviso = new DialogoAviso(this, true, "Desea anular?");
         aviso.show();
-        // 1: the user confirmed the dialog
-        if (aviso.getReturnStatus() == 1) {
+        if (aviso.getReturnStatus() == DialogoAviso.RET_OK) {
 
             Ubicacion_repuestoVO ubicacion_repuesto = new Ubicacion_repuestoVO();
             ubicacion_repuesto.setUbr_id(Integer.parseInt(txtUbr_id.getText()));

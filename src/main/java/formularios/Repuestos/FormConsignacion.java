@@ -746,13 +746,13 @@ public class FormConsignacion extends javax.swing.JDialog implements InterfaceSe
     public static Ventarepuesto_cabVO ventarepuesto = new Ventarepuesto_cabVO();
 
     /**
-     * Saves only after the confirmation dialog returns 1 and validaciones passes. The whole
+     * Saves only after the confirmation dialog returns RET_OK and validaciones passes. The whole
      * operation runs with autocommit off, and the connection is closed in finally.
      */
     private void btnGuardarActionPerformed(ActionEvent evt) {
         DialogoAviso dia = new DialogoAviso(this, true, "Confirma operaci\u00f3n?");
         dia.show();
-        if (dia.getReturnStatus() == 1) {
+        if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
             if (validaciones()) {
                 boolean hecho = false;
                 try {
@@ -787,7 +787,7 @@ public class FormConsignacion extends javax.swing.JDialog implements InterfaceSe
     void impresionDocumento() {
         DialogoAviso ds = new DialogoAviso(this, true, "Desea imprimir nota de venta!!!");
         ds.show();
-        if (ds.getReturnStatus() == 1) {
+        if (ds.getReturnStatus() == DialogoAviso.RET_OK) {
             Ventaconsignacion_cabVO ventarepuesto_cab = DAOVentaconsignacion_cab.buscaVentaconsignacion_cab(venta);
             List<Ventaconsignacion_detVO> listado = DAOVentaconsignacion_cab.listarVentaconsignacion_det(venta);
             imprimir(ventarepuesto_cab, listado);
@@ -814,7 +814,7 @@ public class FormConsignacion extends javax.swing.JDialog implements InterfaceSe
             String detalle = tabla.getValueAt(tabla.getSelectedRow(), 1).toString().trim();
             DialogoAviso d = new DialogoAviso(this, true, "\u00bfDESEA QUITAR " + detalle + " ?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 modelo.removeRow(tabla.getSelectedRow());
                 actualizarTotal();
             }

@@ -600,11 +600,11 @@ public class FormConteoRepuestos extends javax.swing.JDialog implements Interfac
 
     private void btnEliminarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnEliminarActionPerformed
         // Nothing happens unless a row is selected. The row is removed only when the confirmation
-        // dialog returns 1.
+        // dialog returns RET_OK.
         if (tabla.getRowCount() > 0 && tabla.getSelectedRow() >= 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿DESEA QUITAR ?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 modelo.removeRow(tabla.getSelectedRow());
                 actualizarTotal();
             }

@@ -676,7 +676,7 @@ public class FormGenerarCuotaCredito extends JDialog implements InterfaceSegurid
 
                 DialogoAviso dia = new DialogoAviso(null, true, "Desea Confirmar credito?!!");
                 dia.show();
-                if (dia.getReturnStatus() == 1) {
+                if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
 
                     boolean hecho = false;
                     try {

@@ -325,7 +325,7 @@ public class FormLocalizacion extends JDialog implements InterfaceSeguridad {
         // The dialog is modal, so show() blocks until the user answers. Only a return status of 1
         // counts as confirmation, and any other value leaves the record unchanged.
         aviso.show();
-        if (aviso.getReturnStatus() == 1) {
+        if (aviso.getReturnStatus() == DialogoAviso.RET_OK) {
             Localizacion_repuestoVO localizacion = new Localizacion_repuestoVO();
             // Delete is only enabled after pasarID has filled the code field. An empty field at
             // this point would make parseInt throw.

@@ -547,7 +547,7 @@ public class FormAgregarSeguroNew2 extends JDialog implements InterfaceClientes,
                     txtCliNombre.setText("");
                     DialogoAviso d = new DialogoAviso(this, true, "Cliente no encontrado, Desea Crearlo?");
                     d.show();
-                    if (d.getReturnStatus() == 1) {
+                    if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                         // The new-client dialog receives this dialog, so it can come back through
                         // buscaCliente once the client is created.
                         AbmClientes creaCliente = new AbmClientes(this, txtCliente.getText());
@@ -942,7 +942,7 @@ public class FormAgregarSeguroNew2 extends JDialog implements InterfaceClientes,
         if (iscompleto()) {
             DialogoAviso dia = new DialogoAviso(null, true, "Desea Confirmar credito?!!");
             dia.show();
-            if (dia.getReturnStatus() == 1) {
+            if (dia.getReturnStatus() == DialogoAviso.RET_OK) {
                 guardar();
             }
         }

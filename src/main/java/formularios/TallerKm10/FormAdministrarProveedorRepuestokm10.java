@@ -364,9 +364,7 @@ public class FormAdministrarProveedorRepuestokm10 extends JDialog implements Int
     private void anular() {
         DialogoAviso aviso=new DialogoAviso(this,true,"Desea anular?");
         aviso.show();
-        // Continues only when the confirmation dialog returns 1; any other status leaves the
-        // record as it is.
-        if(aviso.getReturnStatus()==1){
+        if(aviso.getReturnStatus()==DialogoAviso.RET_OK){
             Proveedor_respuestokm10VO proveedor_respuesto=new Proveedor_respuestokm10VO();
             // The id field is not editable and is filled only by pasarID. Borrar is enabled only
             // after that call, so the text here is the loaded record's numeric id.

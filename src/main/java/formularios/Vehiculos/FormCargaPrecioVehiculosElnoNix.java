@@ -1071,7 +1071,7 @@ public class FormCargaPrecioVehiculosElnoNix extends JDialog implements Interfac
                 String cod = (String)tabla1.getValueAt(tabla1.getSelectedRow(), 0);
                 DialogoAviso d = new  DialogoAviso(this, true, "¿Desea modificar?");
                 d.show();
-                if(d.getReturnStatus() == 1){
+                if(d.getReturnStatus() == DialogoAviso.RET_OK){
                     // modificar and codmodi are static, so this edit state is shared by every open
                     // instance of the form.
                     modificar = 1;
@@ -1125,7 +1125,7 @@ public class FormCargaPrecioVehiculosElnoNix extends JDialog implements Interfac
                 String cod = (String)tabla1.getValueAt(tabla1.getSelectedRow(), 0);
                 DialogoAviso d = new  DialogoAviso(this, true, "¿Desea modificar?");
                 d.show();
-                if(d.getReturnStatus() == 1){
+                if(d.getReturnStatus() == DialogoAviso.RET_OK){
                     modificar = 1;
                     codmodi = cod;
                     DB.conecta();
