@@ -409,10 +409,10 @@ public class AbmLaboratorio extends javax.swing.JDialog {
     }//GEN-LAST:event_jBtnBorrarKeyPressed
     
     private void jBtnGrabarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jBtnGrabarActionPerformed
-        // The duplicate-name check is skipped only in modify mode (2), so a record can keep its
+        // The duplicate-name check is skipped only in MODIFICAR mode, so a record can keep its
         // own description when edited. isExistente returns false both for a duplicate and on a
         // query error, so an error also blocks saving, with the duplicate message shown.
-        if(isExistente()==false && OPCION != 2){
+        if(isExistente()==false && OPCION != MODIFICAR){
             JOptionPane.showMessageDialog(this,"Nombre de Categoria ya ingresada!!!");
             jTxtDescripcion.requestFocus();
         } else {

@@ -554,9 +554,9 @@ public class FormCategoriasProducto extends JDialog implements KeyListener, Mous
 	private void jTxtCodigoFocusLost(java.awt.event.FocusEvent evt) {
 		
 		// Runs the lookup when a code was picked in the search dialog, or when a code other than
-		// "0" was typed while not in AGREGAR mode (OPCION above 1). In AGREGAR mode the proposed
+		// "0" was typed while not in AGREGAR mode. In AGREGAR mode the proposed
 		// new code is therefore never looked up.
-		if (buscador != null && buscador.getCodigo() > 0 || jTxtCodigo.getText().length() > 0 && !jTxtCodigo.getText().equals("0") && OPCION > 1) {
+		if (buscador != null && buscador.getCodigo() > 0 || jTxtCodigo.getText().length() > 0 && !jTxtCodigo.getText().equals("0") && OPCION > AGREGAR) {
 			buscar();
 		}
 	}
@@ -1069,7 +1069,7 @@ public class FormCategoriasProducto extends JDialog implements KeyListener, Mous
             // Both branches show the same message and reset the form, so a missing code always
             // returns the dialog to AGREGAR mode whatever OPCION was.
             if (!bs) {
-                if (OPCION == 3) {
+                if (OPCION == BORRAR) {
                     JOptionPane.showMessageDialog(this, "No existe la categoria");
                     buscador = null;
                     inicializar(true);
@@ -1079,9 +1079,9 @@ public class FormCategoriasProducto extends JDialog implements KeyListener, Mous
                     inicializar(true);
                 }
             } else {
-                // OPCION 3 is BORRAR: a found row goes straight to the delete confirmation;
+                // In BORRAR mode a found row goes straight to the delete confirmation;
                 // otherwise the code is locked so an edit cannot move to a different key.
-                if (OPCION == 3) {
+                if (OPCION == BORRAR) {
                     borrar();
                 } else {
                     jTxtCodigo.setEnabled(false);

@@ -321,7 +321,7 @@ public class FormProdMarca extends JDialog {
                 b = true;
                 txtCodigo.setText(String.valueOf(pm.getCodigo()));
                 jTxtDescripcion.setText(ut.trim(pm.getDescripcion()));
-                if (OPCION == 3)
+                if (OPCION == BORRAR)
                     borrar();
                 else {
                     // The code is locked once a record is loaded, so the description is saved
@@ -331,7 +331,7 @@ public class FormProdMarca extends JDialog {
                 }
             } else{                
                 // Both branches show the same message and reset the form, whatever the mode.
-                if (OPCION == 3){
+                if (OPCION == BORRAR){
                     JOptionPane.showMessageDialog(this, "No existe el registro");
                     inicializar(false);
                 } else{

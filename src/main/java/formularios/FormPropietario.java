@@ -557,14 +557,14 @@ public class FormPropietario extends javax.swing.JDialog {
 				}
 				// In delete mode, loading the record goes straight to the delete confirmation. In
 				// the other modes the code is locked and editing starts at the seller name.
-				if (this.OPCION == 3) {
+				if (this.OPCION == BORRAR) {
 					this.borrar();
 				} else {
 					this.txtCodigo.setEnabled(false);
 					this.txtVendedorNombre.requestFocus();
 				}
 			} else {
-				if (this.OPCION == 3) {
+				if (this.OPCION == BORRAR) {
 					JOptionPane.showMessageDialog(this, "No existe el registro");
 					inicializar(false);
 				} else {

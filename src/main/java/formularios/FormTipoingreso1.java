@@ -333,15 +333,15 @@ public class FormTipoingreso1 extends JDialog {
                 // pone los datos en pantalla
                 txtCodigo.setText(String.valueOf(tipingreso.getCodigo()).trim());
                 jTxtDescripcion.setText(tipingreso.getDescripcion().trim());
-                // In BORRAR mode (3), finding the record asks to confirm deletion right away
+                // In BORRAR mode, finding the record asks to confirm deletion right away
                 // instead of opening it for editing.
-                if (OPCION == 3) {
+                if (OPCION == BORRAR) {
                     borrar();
                 } else {
                     txtCodigo.setEnabled(false);
                 jTxtDescripcion.requestFocus();
             }
-                }else if(OPCION == 3){
+                }else if(OPCION == BORRAR){
                 JOptionPane.showMessageDialog(this, "No existe el registro");
                 inicializar(false);
             }else {
