@@ -5,6 +5,7 @@ import Model.EntrasaleVO;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 
 import javax.swing.JOptionPane;
 
@@ -226,8 +227,7 @@ public class DAOEntrasale {
 			Integer codigoGenerado = 0;
 
 			String sql = "INSERT INTO entra_sale_equipamientos (es_origen,es_descripcion,es_moneda,es_debito,es_credito,es_pc,es_fecha,es_hora,es_borrado, es_venta, es_usuario )values( ?,?,?,?,?,?,?,?,?,?,?)";
-			// 1 = Statement.RETURN_GENERATED_KEYS
-			PreparedStatement ps = con.prepareStatement(sql, 1);
+			PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
 			ps.setString(1, entrasale.getEs_origen());
 			ps.setString(2, entrasale.getEs_descripcion());
 			ps.setInt(3, entrasale.getEs_moneda());
@@ -361,7 +361,7 @@ public class DAOEntrasale {
 			Integer codigoGenerado = 0;
 			String sql = "INSERT INTO entrasale_mrperez(es_origen,es_descripcion,es_moneda,es_debito,es_credito,es_pc,es_fecha,es_hora,es_borrado, es_venta, es_usuario )values( ?,?,?,?,?,?,?,?,?,?,?)";
 
-			PreparedStatement ps = con.prepareStatement(sql, 1);
+			PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
 			ps.setString(1, entrasale.getEs_origen());
 			ps.setString(2, entrasale.getEs_descripcion());
 			ps.setInt(3, entrasale.getEs_moneda());
@@ -393,7 +393,7 @@ public class DAOEntrasale {
 					Integer codigoGenerado = 0;
 
 					String sql = "INSERT INTO entrasale_sucursal(es_origen,es_descripcion,es_moneda,es_debito,es_credito,es_pc,es_fecha,es_hora,es_borrado, es_venta, es_usuario, es_caja)values( ?,?,?,?,?,?,?,?,?,?,?,?)";
-					PreparedStatement ps = con.prepareStatement(sql, 1);
+					PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
 					ps.setString(1, entrasale.getEs_origen());
 					ps.setString(2, entrasale.getEs_descripcion());
 					ps.setInt(3, entrasale.getEs_moneda());
@@ -427,7 +427,7 @@ public class DAOEntrasale {
 					Integer codigoGenerado = 0;
 
 					String sql = "INSERT INTO entrasale_sucursal(es_origen,es_descripcion,es_moneda,es_debito,es_credito,es_pc,es_fecha,es_hora,es_borrado, es_venta, es_usuario, es_caja,es_cajero,es_gasto)values( ?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-					PreparedStatement ps = con.prepareStatement(sql, 1);
+					PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
 					ps.setString(1, entrasale.getEs_origen());
 					ps.setString(2, entrasale.getEs_descripcion());
 					ps.setInt(3, entrasale.getEs_moneda());

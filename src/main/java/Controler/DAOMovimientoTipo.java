@@ -5,6 +5,7 @@ import Model.MovimientoTipoVO;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 
 public class DAOMovimientoTipo {
 
@@ -15,7 +16,7 @@ public class DAOMovimientoTipo {
     public static Integer insert(Connection con,MovimientoTipoVO movimientoTipo) throws Exception {
         Integer id=0;
         String insert = "INSERT INTO movimiento_tipo (cc_movimiento,cc_tipo,cc_condicion_pago)values( ?,?,?)";
-        PreparedStatement ps = con.prepareStatement(insert, 1);
+        PreparedStatement ps = con.prepareStatement(insert, Statement.RETURN_GENERATED_KEYS);
         ps.setInt(1,movimientoTipo.getCodigoMovimiento() );
         ps.setInt(2,movimientoTipo.getTipoMovimieto() );
         ps.setInt(3,movimientoTipo.getCodicion() );
