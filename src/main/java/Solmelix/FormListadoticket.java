@@ -213,8 +213,8 @@ public class FormListadoticket extends javax.swing.JDialog implements InterfaceS
         jPanel1.add(txtDesdeFecha, new AbsoluteConstraints(690, 30, 122, 25));
         ((JTextField) txtDesdeFecha.getDateEditor().getUiComponent()).addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
-                // Key char 10 is Enter. It moves the focus from the start date to the end date.
-                if (e.getKeyChar() == 10) {
+                // Enter moves the focus from the start date to the end date.
+                if (e.getKeyChar() == KeyEvent.VK_ENTER) {
                     txtHastaFecha.getDateEditor().getUiComponent().requestFocus();
                 }
                 // The F-key shortcuts are also handled while typing in the date fields.
@@ -226,7 +226,7 @@ public class FormListadoticket extends javax.swing.JDialog implements InterfaceS
         jPanel1.add(txtHastaFecha, new AbsoluteConstraints(690, 70, 124, 25));
         ((JTextField) txtHastaFecha.getDateEditor().getUiComponent()).addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
-                if (e.getKeyChar() == 10);
+                if (e.getKeyChar() == KeyEvent.VK_ENTER);
                 botonGen(e);
             }
 

@@ -1704,7 +1704,7 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
 
     private void soloEntero(KeyEvent e) {
         char c = e.getKeyChar();
-        if (!Character.isDigit(c) && c != 8 && c != 'r' && c != KeyEvent.VK_DELETE) {
+        if (!Character.isDigit(c) && c != KeyEvent.VK_BACK_SPACE && c != 'r' && c != KeyEvent.VK_DELETE) {
             getToolkit().beep();
             e.consume();
         }
@@ -1755,7 +1755,7 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
 
     private void soloDecimales(KeyEvent e) {
         char c = e.getKeyChar();
-        if (c != ',' && !Character.isDigit(c) && c != 8 && c != KeyEvent.VK_DELETE) {
+        if (c != ',' && !Character.isDigit(c) && c != KeyEvent.VK_BACK_SPACE && c != KeyEvent.VK_DELETE) {
             getToolkit().beep();
             e.consume();
         }

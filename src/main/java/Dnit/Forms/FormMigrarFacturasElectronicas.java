@@ -352,7 +352,7 @@ public class FormMigrarFacturasElectronicas extends JDialog implements Interface
         ((JTextField)txtDesdeFecha.getDateEditor().getUiComponent()).addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent e) {
-                if (e.getKeyChar() == 10) {
+                if (e.getKeyChar() == KeyEvent.VK_ENTER) {
                     txtHastaFecha.getDateEditor().getUiComponent().requestFocus();
                 }
                 botonGen(e);
@@ -362,7 +362,7 @@ public class FormMigrarFacturasElectronicas extends JDialog implements Interface
         ((JTextField)txtHastaFecha.getDateEditor().getUiComponent()).addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent e) {
-                if (e.getKeyChar() == 10) {
+                if (e.getKeyChar() == KeyEvent.VK_ENTER) {
                     
                 }
                 botonGen(e);

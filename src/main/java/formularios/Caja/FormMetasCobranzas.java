@@ -295,8 +295,7 @@ public class FormMetasCobranzas extends JDialog {
     }
 
     private void txtFechaCalKeyPressed(KeyEvent evt) {
-        // 10 is KeyEvent.VK_ENTER and recalculates both panels for the typed date. 27 is VK_ESCAPE
-        // and closes the dialog.
+        // Enter recalculates both panels for the typed date. Escape closes the dialog.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             consultarMeta();
             busConteoCliente();

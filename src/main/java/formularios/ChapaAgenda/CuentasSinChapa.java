@@ -356,9 +356,8 @@ public class CuentasSinChapa extends javax.swing.JDialog implements InterfaceSeg
         ((javax.swing.JTextField) txtDesdeFecha.getDateEditor().getUiComponent()).addKeyListener(new java.awt.event.KeyAdapter() {
             @Override
             public void keyPressed(java.awt.event.KeyEvent e) {
-                // Key char 10 is the newline that Enter produces. Enter in the Desde field moves
-                // focus to Hasta.
-                if (e.getKeyChar() == 10) {
+                // Enter in the Desde field moves focus to Hasta.
+                if (e.getKeyChar() == KeyEvent.VK_ENTER) {
                     txtHastaFecha.getDateEditor().getUiComponent().requestFocus();
                 }
             }
@@ -371,7 +370,7 @@ public class CuentasSinChapa extends javax.swing.JDialog implements InterfaceSeg
             public void keyPressed(java.awt.event.KeyEvent e) {
                 // Enter in the Hasta field runs the search directly, so the two dates can be
                 // entered without the mouse.
-                if (e.getKeyChar() == 10) {
+                if (e.getKeyChar() == KeyEvent.VK_ENTER) {
                     busCuota();
                 }
             }

@@ -103,7 +103,7 @@ public class EntradaoSalidaCuenta extends javax.swing.JDialog implements Interfa
 
         txtFecha.setFont(new java.awt.Font("Tahoma", 0, 14)); // NOI18N
         jPanel1.add(txtFecha, new org.netbeans.lib.awtextra.AbsoluteConstraints(110, 40, 150, 25));
-        ((JTextField)txtFecha.getDateEditor().getUiComponent()).addKeyListener(new KeyAdapter(){public void keyPressed(KeyEvent e) {if ((int)e.getKeyChar()==10){txtMonto.requestFocus();} }});
+        ((JTextField)txtFecha.getDateEditor().getUiComponent()).addKeyListener(new KeyAdapter(){public void keyPressed(KeyEvent e) {if ((int)e.getKeyChar()==KeyEvent.VK_ENTER){txtMonto.requestFocus();} }});
         txtFecha.setDate(new Date());
 
         jLabel2.setText("<html>DESTINO/ORIGEN<br>TRANSFERENCIA<html>");
