@@ -56,7 +56,7 @@ public class FormDetalleVenta extends javax.swing.JDialog {
         modelo.setDataVector((Object[][]) null, new String[]{"CODIGO", "PRODUCTO", "CANTIDAD", "PRECIO", "DESCUENTO", "TOTAL"});
         jScrollPane1.setViewportView(tabla);
         getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 40, 650, 230));
-        lbTotal.setFont(new java.awt.Font("Tahoma", 1, 14)); // NOI18N
+        lbTotal.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14)); // NOI18N
         getContentPane().add(lbTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 280, 300, -1));
         pack();
         setLocationRelativeTo(null);

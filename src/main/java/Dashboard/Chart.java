@@ -21,7 +21,7 @@ public class Chart extends JPanel {
     private final List<ModelChart> modelo = new ArrayList<>();
 
     public Chart() {
-        setBackground(new Color(255, 255, 255));
+        setBackground(Color.WHITE);
         setOpaque(true);
     }
 

@@ -18,7 +18,7 @@ public class DialogoOk extends javax.swing.JDialog {
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Aviso");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-        lbMensaje.setFont(new java.awt.Font("Tahoma", 1, 14));
+        lbMensaje.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14));
         lbMensaje.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         getContentPane().add(lbMensaje, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 20, 380, 30));
         btnOk.setText("OK");

@@ -21,7 +21,7 @@ public class FIngresoNroReciboSeguro extends javax.swing.JDialog {
         setTitle("Nro. de Recibo");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
         getContentPane().add(new javax.swing.JLabel("Recibo:"), new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 20, -1, -1));
-        txtNro.setFont(new java.awt.Font("Tahoma", 0, 18)); // NOI18N
+        txtNro.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 18)); // NOI18N
         txtNro.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
         txtNro.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {

@@ -1700,7 +1700,7 @@ public class FormArqueoSuper extends javax.swing.JDialog implements InterfaceSeg
                      // Everything is drawn on page 0. Any later page index reports NO_SUCH_PAGE,
                      // so the ticket never runs past one page.
                      if (pageIndex == 0) {
-                         g.setFont(new java.awt.Font("Timew New Roman", 0, 9));
+                         g.setFont(new java.awt.Font("Timew New Roman", java.awt.Font.PLAIN, 9));
                         ParametroVO par = DAOParametro.busca();
                         int jus =  0;
                         if (par!=null) g.drawString(ut.trim(par.getRazon()), 1, 0);

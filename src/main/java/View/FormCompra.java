@@ -51,14 +51,14 @@ public class FormCompra extends javax.swing.JDialog {
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle(tipo == 2 ? "Compra a credito" : "Compra contado");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-        lbCabecera.setFont(new java.awt.Font("Tahoma", 1, 12));
+        lbCabecera.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
         getContentPane().add(lbCabecera, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 700, -1));
         getContentPane().add(lbProveedor, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 32, 700, -1));
         tabla.setModel(modelo);
         tabla.setDefaultRenderer(Object.class, new RenderGenerico());
         getContentPane().add(new javax.swing.JScrollPane(tabla), new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 55, 700, 300));
         getContentPane().add(new javax.swing.JLabel("TOTAL:"), new org.netbeans.lib.awtextra.AbsoluteConstraints(450, 367, -1, -1));
-        lbTotal.setFont(new java.awt.Font("Tahoma", 1, 12));
+        lbTotal.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
         getContentPane().add(lbTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(500, 367, 110, -1));
         btnSalir.setText("Salir");
         btnSalir.addActionListener(e -> dispose());

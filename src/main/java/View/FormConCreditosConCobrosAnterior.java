@@ -656,12 +656,12 @@ public class FormConCreditosConCobrosAnterior extends javax.swing.JDialog implem
                 if(String.valueOf(table.getValueAt(row, 0)).equals("") && String.valueOf(table.getValueAt(row, 6)).equals("")){
                     setBackground(Color.yellow);
                     setForeground(Color.black);
-                    Font n = new Font("", 2, 12);
+                    Font n = new Font("", Font.ITALIC, 12);
                     setFont(n);
                 } if(String.valueOf(table.getValueAt(row, 0)).length() > 0 && String.valueOf(table.getValueAt(row, 6)).equals("")
                     || ut.trim(String.valueOf(table.getValueAt(row, 0))).equals("TOTALES")){
                     setForeground(Color.black);
-                    Font n = new Font("", 1, 12);
+                    Font n = new Font("", Font.BOLD, 12);
                     setFont(n);
                 } if(isSelected) setBackground(Color.LIGHT_GRAY);
             } catch (Exception e) {}

@@ -27,7 +27,7 @@ public class FormIngresonumerofactura extends javax.swing.JDialog {
         setTitle("Numero de factura");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
         getContentPane().add(new javax.swing.JLabel("Nro. Factura:"), new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 15, -1, -1));
-        txtNumfact.setFont(new java.awt.Font("Tahoma", 1, 14));
+        txtNumfact.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14));
         txtNumfact.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
                 if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) btnAceptar.doClick();

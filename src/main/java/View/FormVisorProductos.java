@@ -36,7 +36,7 @@ public class FormVisorProductos extends javax.swing.JDialog {
         lbImagen.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         lbImagen.setBorder(javax.swing.BorderFactory.createEtchedBorder());
         getContentPane().add(lbImagen, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 400, 300));
-        lbDetalle.setFont(new java.awt.Font("Tahoma", 1, 14));
+        lbDetalle.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14));
         getContentPane().add(lbDetalle, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 320, 400, -1));
         getContentPane().add(lbPrecios, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 345, 400, -1));
         getContentPane().add(lbStock, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 370, 250, -1));

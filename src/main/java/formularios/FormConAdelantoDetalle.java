@@ -42,7 +42,7 @@ public class FormConAdelantoDetalle extends javax.swing.JDialog {
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Detalle de adelantos");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-        lbEmpleado.setFont(new java.awt.Font("Tahoma", 1, 12));
+        lbEmpleado.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
         getContentPane().add(lbEmpleado, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 640, -1));
         tabla.setModel(modelo);
         tabla.setDefaultRenderer(Object.class, new RenderGenerico());

@@ -37,7 +37,7 @@ public class FormListadoCreditoManual extends javax.swing.JDialog {
         modelo.setDataVector((Object[][]) null, new String[]{"CREDITO", "VENTA", "CLIENTE", "FECHA", "TOTAL", "SALDO"});
         jScrollPane1.setViewportView(tabla);
         getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 700, 280));
-        lbTotal.setFont(new java.awt.Font("Tahoma", 1, 14)); // NOI18N
+        lbTotal.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14)); // NOI18N
         getContentPane().add(lbTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 300, 330, -1));
         btnAgregar.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {

@@ -29,13 +29,13 @@ public class FormListadoStock extends javax.swing.JDialog {
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Cierre de Stock");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-        lbTitulo.setFont(new java.awt.Font("Tahoma", 1, 12)); // NOI18N
+        lbTitulo.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12)); // NOI18N
         getContentPane().add(lbTitulo, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 560, -1));
         tabla.setModel(modelo);
         modelo.setDataVector((Object[][]) null, new String[]{"ID", "COSTO", "MONEDA", "TIPO"});
         jScrollPane1.setViewportView(tabla);
         getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 35, 560, 200));
-        lbTotal.setFont(new java.awt.Font("Tahoma", 1, 14)); // NOI18N
+        lbTotal.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14)); // NOI18N
         getContentPane().add(lbTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 245, 300, -1));
         btnSalir.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {

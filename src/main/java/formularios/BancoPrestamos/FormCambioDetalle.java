@@ -133,54 +133,54 @@ public class FormCambioDetalle extends JDialog {
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
-        // A size of -2 is GroupLayout.PREFERRED_SIZE, which pins each component at the given
-        // width. The trailing container gap of 16 to 32767 absorbs any extra width.
+        // PREFERRED_SIZE as minimum and maximum pins each component at the given width. The
+        // trailing container gap absorbs any extra width.
         layout.setHorizontalGroup(
                 layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addGroup(layout.createSequentialGroup()
                                 .addGap(17, 17, 17)
                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
                                         .addGroup(layout.createSequentialGroup()
-                                                .addComponent(btnSeleccionar, -2, 140, -2)
+                                                .addComponent(btnSeleccionar, GroupLayout.PREFERRED_SIZE, 140, GroupLayout.PREFERRED_SIZE)
                                                 .addGap(10, 10, 10)
-                                                .addComponent(btnSalir, -2, 140, -2))
+                                                .addComponent(btnSalir, GroupLayout.PREFERRED_SIZE, 140, GroupLayout.PREFERRED_SIZE))
                                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                                                 .addGroup(layout.createSequentialGroup()
                                                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                                                .addComponent(jLabel10, -2, 60, -2)
-                                                                .addComponent(jLabel11, -2, 60, -2))
+                                                                .addComponent(jLabel10, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                                                                .addComponent(jLabel11, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
                                                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                                                                 .addComponent(txtCuota)
-                                                                .addComponent(txtInteres, -2, 240, -2)))
+                                                                .addComponent(txtInteres, GroupLayout.PREFERRED_SIZE, 240, GroupLayout.PREFERRED_SIZE)))
                                                 .addGroup(layout.createSequentialGroup()
-                                                        .addComponent(jLabel3, -2, 61, -2)
+                                                        .addComponent(jLabel3, GroupLayout.PREFERRED_SIZE, 61, GroupLayout.PREFERRED_SIZE)
                                                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                                        .addComponent(txtcodigo, -2, 83, -2))))
-                                .addContainerGap(16, 32767))
+                                                        .addComponent(txtcodigo, GroupLayout.PREFERRED_SIZE, 83, GroupLayout.PREFERRED_SIZE))))
+                                .addContainerGap(16, Short.MAX_VALUE))
         );
         layout.setVerticalGroup(
                 layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                         .addGroup(layout.createSequentialGroup()
                                 .addContainerGap()
                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                        .addComponent(txtcodigo, -2, 25, -2)
+                                        .addComponent(txtcodigo, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE)
                                         .addGroup(layout.createSequentialGroup()
                                                 .addGap(2, 2, 2)
-                                                .addComponent(jLabel3, -2, 20, -2)))
+                                                .addComponent(jLabel3, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)))
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.CENTER)
-                                        .addComponent(txtCuota, -2, 25, -2)
-                                        .addComponent(jLabel10, -2, 20, -2))
+                                        .addComponent(txtCuota, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(jLabel10, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
                                 .addGap(15, 15, 15)
                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.CENTER)
-                                        .addComponent(txtInteres, -2, 25, -2)
-                                        .addComponent(jLabel11, -2, 20, -2))
+                                        .addComponent(txtInteres, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(jLabel11, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
                                 .addGap(18, 18, 18)
                                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                                        .addComponent(btnSeleccionar, -2, 60, -2)
-                                        .addComponent(btnSalir, -2, 60, -2))
-                                .addContainerGap(34, 32767))
+                                        .addComponent(btnSeleccionar, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE)
+                                        .addComponent(btnSalir, GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE))
+                                .addContainerGap(34, Short.MAX_VALUE))
         );
 
         // Fixed size that matches the layout's preferred sizes. Centred on screen because the

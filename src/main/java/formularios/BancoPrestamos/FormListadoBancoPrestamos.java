@@ -33,7 +33,7 @@ public class FormListadoBancoPrestamos extends javax.swing.JDialog implements In
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Prestamo Bancario");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-        lbPrestamo.setFont(new java.awt.Font("Tahoma", 1, 12)); // NOI18N
+        lbPrestamo.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12)); // NOI18N
         getContentPane().add(lbPrestamo, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 700, -1));
         tabla.setModel(modelo);
         modelo.setDataVector((Object[][]) null, new String[]{"ID", "CUOTA", "VENCIMIENTO", "CAPITAL", "INTERES", "MONTO", "ENTREGADO", "ESTADO"});
@@ -50,7 +50,7 @@ public class FormListadoBancoPrestamos extends javax.swing.JDialog implements In
         });
         jScrollPane1.setViewportView(tabla);
         getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 35, 700, 280));
-        lbPendiente.setFont(new java.awt.Font("Tahoma", 1, 14)); // NOI18N
+        lbPendiente.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14)); // NOI18N
         getContentPane().add(lbPendiente, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 325, 400, -1));
         btnSalir.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {

@@ -26,7 +26,7 @@ public class FIngresoMontoDescipcion extends javax.swing.JDialog {
         setTitle("Monto y Descripcion");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
         getContentPane().add(new javax.swing.JLabel("Monto:"), new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 20, -1, -1));
-        txtMonto.setFont(new java.awt.Font("Tahoma", 0, 18)); // NOI18N
+        txtMonto.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 18)); // NOI18N
         txtMonto.setHorizontalAlignment(javax.swing.JTextField.RIGHT);
         txtMonto.addFocusListener(new java.awt.event.FocusAdapter() {
             public void focusGained(java.awt.event.FocusEvent evt) {

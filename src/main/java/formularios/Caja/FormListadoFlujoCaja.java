@@ -33,15 +33,15 @@ public class FormListadoFlujoCaja extends javax.swing.JDialog implements Interfa
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Flujo de Caja");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-        lbCierre.setFont(new java.awt.Font("Tahoma", 1, 12)); // NOI18N
+        lbCierre.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12)); // NOI18N
         getContentPane().add(lbCierre, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 700, -1));
         tabla.setModel(modelo);
         modelo.setDataVector((Object[][]) null, new String[]{"TIPO", "NOMBRE", "CUENTA", "NRO. CUENTA GS", "MONTO GS", "NRO. CUENTA US", "MONTO US", "FECHA"});
         jScrollPane1.setViewportView(tabla);
         getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 35, 760, 300));
-        lbTotalGs.setFont(new java.awt.Font("Tahoma", 1, 14)); // NOI18N
+        lbTotalGs.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14)); // NOI18N
         getContentPane().add(lbTotalGs, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 345, 300, -1));
-        lbTotalUs.setFont(new java.awt.Font("Tahoma", 1, 14)); // NOI18N
+        lbTotalUs.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14)); // NOI18N
         getContentPane().add(lbTotalUs, new org.netbeans.lib.awtextra.AbsoluteConstraints(320, 345, 250, -1));
         btnSalir.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {

@@ -125,9 +125,8 @@ public class FormMetasCobranzas extends JDialog {
             this.jLabel22.setText("TOTAL GUARANIES :");
             getContentPane().add(this.jLabel22, new AbsoluteConstraints(20, 90, 150, 30));
             this.txtGsant.setBackground(new Color(153, 204, 255));
+            // Font style 1 is Font.BOLD.
             this.txtGsant.setFont(new Font("Tahoma", 1, 16));
-            // 4 is SwingConstants.RIGHT, so amounts line up on the right. Font style 1 is
-            // Font.BOLD.
             this.txtGsant.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             this.txtGsant.setText("0,00");
             this.txtGsant.setOpaque(true);

@@ -50,7 +50,7 @@ public class FormSaldoGastosOtrosIngresosNew extends javax.swing.JDialog {
         getContentPane().add(lbGastos, new org.netbeans.lib.awtextra.AbsoluteConstraints(270, 320, 250, -1));
         getContentPane().add(lbDiferencia, new org.netbeans.lib.awtextra.AbsoluteConstraints(530, 320, 240, -1));
         getContentPane().add(lbSaldoAnterior, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 345, 250, -1));
-        lbTotal.setFont(new java.awt.Font("Tahoma", 1, 14)); // NOI18N
+        lbTotal.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14)); // NOI18N
         getContentPane().add(lbTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(270, 345, 250, -1));
         btnActualizar.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {

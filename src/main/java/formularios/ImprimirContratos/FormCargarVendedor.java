@@ -29,7 +29,7 @@ public class FormCargarVendedor extends javax.swing.JDialog {
         setTitle("Codigo de Vendedor");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
         getContentPane().add(new javax.swing.JLabel("CODIGO VENDEDOR:"), new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 20, -1, -1));
-        txtCodigo.setFont(new java.awt.Font("Tahoma", 0, 18)); // NOI18N
+        txtCodigo.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 18)); // NOI18N
         txtCodigo.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
                 if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {

@@ -24,7 +24,7 @@ public class FormQueryTeclado extends javax.swing.JDialog {
             }
         });
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-        txtBuscador.setFont(new java.awt.Font("Tahoma", 0, 20)); // NOI18N
+        txtBuscador.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 20)); // NOI18N
         txtBuscador.addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(java.awt.event.KeyEvent evt) {
                 if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
@@ -38,7 +38,7 @@ public class FormQueryTeclado extends javax.swing.JDialog {
             for (int c = 0; c < filas[f].length(); c++) {
                 final String letra = String.valueOf(filas[f].charAt(c));
                 javax.swing.JButton b = new javax.swing.JButton(letra);
-                b.setFont(new java.awt.Font("Tahoma", 1, 16)); // NOI18N
+                b.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 16)); // NOI18N
                 b.addActionListener(new java.awt.event.ActionListener() {
                     public void actionPerformed(java.awt.event.ActionEvent evt) {
                         txtBuscador.setText(txtBuscador.getText() + letra);

@@ -51,7 +51,7 @@ public class FormImpDocumentoContadoFicticio extends javax.swing.JDialog impleme
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
         jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
-        lbVenta.setFont(new java.awt.Font("Tahoma", 1, 14)); // NOI18N
+        lbVenta.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14)); // NOI18N
         lbVenta.setText("VENTA NRO. " + numventa);
         jPanel1.add(lbVenta, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 560, -1));
         lbCliente.setText("CLIENTE");

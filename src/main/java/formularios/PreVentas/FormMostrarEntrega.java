@@ -36,7 +36,7 @@ public class FormMostrarEntrega extends javax.swing.JDialog {
         getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 640, 220));
         jLabel1.setText("TOTAL ENTREGAS:");
         getContentPane().add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 245, -1, -1));
-        lbTotal.setFont(new java.awt.Font("Tahoma", 1, 14)); // NOI18N
+        lbTotal.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14)); // NOI18N
         lbTotal.setText("0");
         getContentPane().add(lbTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(130, 243, 200, -1));
         btnSalir.setText("SALIR");

@@ -41,7 +41,7 @@ public class FormMostrarPagareManual extends javax.swing.JDialog {
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Pagares de la Venta " + numventa);
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
-        lbVenta.setFont(new java.awt.Font("Tahoma", 1, 12)); // NOI18N
+        lbVenta.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12)); // NOI18N
         lbVenta.setText("VENTA NRO. " + numventa);
         getContentPane().add(lbVenta, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 640, -1));
         getContentPane().add(lbCliente, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 30, 640, -1));
@@ -49,7 +49,7 @@ public class FormMostrarPagareManual extends javax.swing.JDialog {
         modelo.setDataVector((Object[][]) null, new String[]{"NRO.", "VENCIMIENTO", "MONTO", "ESTADO", "FECHA ENTREGA"});
         jScrollPane1.setViewportView(tabla);
         getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 55, 640, 260));
-        lbTotal.setFont(new java.awt.Font("Tahoma", 1, 14)); // NOI18N
+        lbTotal.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14)); // NOI18N
         getContentPane().add(lbTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 325, 300, -1));
         btnGenerar.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
