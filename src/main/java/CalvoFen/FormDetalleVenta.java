@@ -53,7 +53,7 @@ public class FormDetalleVenta extends javax.swing.JDialog {
         });
         getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(560, 9, 100, -1));
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"CODIGO", "PRODUCTO", "CANTIDAD", "PRECIO", "DESCUENTO", "TOTAL"});
+        modelo.setDataVector(null, new String[]{"CODIGO", "PRODUCTO", "CANTIDAD", "PRECIO", "DESCUENTO", "TOTAL"});
         jScrollPane1.setViewportView(tabla);
         getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 40, 650, 230));
         lbTotal.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14)); // NOI18N

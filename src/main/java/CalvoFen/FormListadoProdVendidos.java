@@ -352,7 +352,7 @@ public class FormListadoProdVendidos extends javax.swing.JDialog implements Inte
         tabla.setModel(modelo);
         String[] dat = {"CODIGO", "DETALLE", "CANTIDAD", "TOTAL", "COSTO", "GANANCIA"};
         // Passing null data leaves the table with headers only until the first search.
-        modelo.setDataVector((Object[][])null, dat);
+        modelo.setDataVector(null, dat);
         tabla.setRowHeight(20);
         // Widths are set only for the first four columns; the remaining two take the default
         // width.

@@ -770,7 +770,7 @@ public class FormStockListaSugerencia extends javax.swing.JDialog implements Int
 
     private void tabPopular() {
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, colun);
+        modelo.setDataVector(null, colun);
         tabla.getColumnModel().getColumn(0).setPreferredWidth(80);
         tabla.getColumnModel().getColumn(1).setPreferredWidth(280);
         tabla.getColumnModel().getColumn(2).setPreferredWidth(80);

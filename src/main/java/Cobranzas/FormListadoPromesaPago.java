@@ -516,7 +516,7 @@ public class FormListadoPromesaPago extends javax.swing.JDialog implements Inter
          };
         // Passing null rows clears all data and sets the seven headers in the order buscar fills
         // them.
-        modelo.setDataVector((Object[][]) null, columnas);
+        modelo.setDataVector(null, columnas);
         tabla.getColumnModel().getColumn(0).setPreferredWidth(60);
         tabla.getColumnModel().getColumn(1).setPreferredWidth(80);
         tabla.getColumnModel().getColumn(2).setPreferredWidth(400);

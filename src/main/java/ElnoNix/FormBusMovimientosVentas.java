@@ -619,7 +619,7 @@ public class FormBusMovimientosVentas extends javax.swing.JDialog {
     private void tablePopularVenta() {
         tabla.setModel(modelo);
         String[] dat = {"NRO", "FECHA", "CLIENTE", "CHASIS", "DETALLE", "GUARANIES", "DOLARES", "FACTURA","GARANTIA"};
-        modelo.setDataVector((Object[][]) null, dat);
+        modelo.setDataVector(null, dat);
         tabla.getColumnModel().getColumn(0).setPreferredWidth(10);
         tabla.getColumnModel().getColumn(1).setPreferredWidth(80);
                tabla.getColumnModel().getColumn(2).setPreferredWidth(200);

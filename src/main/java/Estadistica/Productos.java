@@ -402,7 +402,7 @@ public class Productos extends javax.swing.JDialog implements InterfaceSeguridad
     private void Tabla() {
         tabla.setModel(modelo);
         String[] col = {"","DETALLE","CHASIS","TOTAL ANTERIOR","TOTAL NUEVO","DIFERENCIA N - A","COSTO","ENTREGA","GANANCIA","INVERSION","PORCENTAJE","INTERESMENSUAL","CUOTA","MES","TASA FIJA NUEVO","TASA TOTAL NUEVO","INTERES ACUMULADO NUEVO","CODIGOS"};
-        modelo.setDataVector((Object[][])null,col);
+        modelo.setDataVector(null,col);
     }
     
     private void BUSCARPRO(){

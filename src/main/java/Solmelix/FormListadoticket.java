@@ -359,7 +359,7 @@ public class FormListadoticket extends javax.swing.JDialog implements InterfaceS
         tabla.setModel(modelo);
         String[] col = {"ID", "CEDULA", "ASUNTO", "CHASIS", "FECHA", "ESTADO", "PRIORIDAD"};
         // Passing a null data array leaves the model with these seven columns and no rows.
-        modelo.setDataVector((Object[][]) null, col);
+        modelo.setDataVector(null, col);
         tabla.setDefaultRenderer(Object.class, new RenderGenerico());
         aplicarSorter();
     }

@@ -665,7 +665,7 @@ public class Form_ticket extends javax.swing.JFrame {
     private void tabPopular() {
         tabla.setModel(modelo);
         String[] col = {"ID", "ASUNTO", "MENSAJE", "ESTADO"};
-        modelo.setDataVector((Object[][]) null, col);
+        modelo.setDataVector(null, col);
         tabla.getTableHeader().setReorderingAllowed(false);
         tabla.setDefaultRenderer(Object.class, new RenderGenerico());
         tabla.setRowHeight(20);

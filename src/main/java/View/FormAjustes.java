@@ -983,7 +983,7 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
     private double stockant=0;
     private void tabPopular(){
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, col);
+        modelo.setDataVector(null, col);
     }
     private void inicializar() {
         

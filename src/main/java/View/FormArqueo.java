@@ -870,7 +870,7 @@ private void txtHoraKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_t
         col[0] = "FAC. NRO.";
         col[1] = "HORA";
         col[2] = "TOTAL";
-        modelo1.setDataVector((Object[][]) null, col);
+        modelo1.setDataVector(null, col);
         tabla1.getColumnModel().getColumn(0).setPreferredWidth(100);
         tabla1.getColumnModel().getColumn(1).setPreferredWidth(100);
         tabla1.getColumnModel().getColumn(2).setPreferredWidth(100);
@@ -889,7 +889,7 @@ private void txtHoraKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_t
         col2[1] = "HORA";
         col2[2] = "TOTAL";
         col2[3] = "CLIENTE";
-        modelo2.setDataVector((Object[][]) null, col2);
+        modelo2.setDataVector(null, col2);
         tabla2.getColumnModel().getColumn(0).setPreferredWidth(100);
         tabla2.getColumnModel().getColumn(1).setPreferredWidth(100);
         tabla2.getColumnModel().getColumn(2).setPreferredWidth(100);

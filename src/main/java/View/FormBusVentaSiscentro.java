@@ -480,7 +480,7 @@ public class FormBusVentaSiscentro extends javax.swing.JDialog implements Interf
     private void tabPopular() {
         tabla1.setModel(modelo);
         // A null data vector with the column names gives an empty table with the four headers.
-        modelo.setDataVector((Object[][]) null, colun);
+        modelo.setDataVector(null, colun);
         tabla1.getColumnModel().getColumn(0).setMinWidth(150);
         tabla1.getColumnModel().getColumn(1).setPreferredWidth(280);
         tabla1.getColumnModel().getColumn(2).setPreferredWidth(80);

@@ -427,7 +427,7 @@ public class FormBuscaProductodef extends javax.swing.JDialog implements Interfa
   */
  private void tabPopular(){
         tabla1.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, colun);
+        modelo.setDataVector(null, colun);
         // The code column gets a preferred width of 0, but its value is still read when a product
         // is recovered.
         tabla1.getColumnModel().getColumn(0).setPreferredWidth(0);

@@ -739,7 +739,7 @@ public class FormCajaChica extends JDialog implements InterfaceSeguridad {
         col[2] = "CANTIDAD";
         col[3] = "MONTO";
         // Four columns and no rows.
-        modelo.setDataVector((Object[][]) null, col);
+        modelo.setDataVector(null, col);
     }
 
     /**

@@ -355,7 +355,7 @@ public class FormCobrosUsuario extends javax.swing.JDialog implements InterfaceU
 	private void tabPopular() {
 		table.setModel(modelo);
 		String[] col = { "FECHA", "MONTO", "CAJA", "CLIENTE" };
-		modelo.setDataVector((Object[][]) null, col);
+		modelo.setDataVector(null, col);
 		table.getColumnModel().getColumn(0).setPreferredWidth(80);
 		table.getColumnModel().getColumn(1).setPreferredWidth(80);
 		table.getColumnModel().getColumn(2).setPreferredWidth(80);

@@ -312,7 +312,7 @@ private utGen ut = new utGen();
 private void tabPopular(){
     table.setModel(modelo);
     String[] col = {"FECHA", "CLIENTE", "MONTO", "NUM. CUOTA", "COBRADO/VENDEDOR","TIPO OP.","RECIBO"};
-    modelo.setDataVector((Object[][])null, col);
+    modelo.setDataVector(null, col);
   table.getColumnModel().getColumn(0).setPreferredWidth(80);
    table.getColumnModel().getColumn(1).setPreferredWidth(150);
    table.getColumnModel().getColumn(2).setPreferredWidth(80);

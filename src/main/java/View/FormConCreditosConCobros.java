@@ -481,7 +481,7 @@ public class FormConCreditosConCobros extends javax.swing.JDialog implements Int
     private void tabPopular() {
         table.setModel(modelo);
         String[] col = {"", "NRO. RECIBO","CUOTA NRO.", "MONTO","ENTREGADO","F. PAGO", "SALDO"};
-        modelo.setDataVector((Object[][]) null, col);
+        modelo.setDataVector(null, col);
         table.getColumnModel().getColumn(0).setPreferredWidth(130);
         table.getColumnModel().getColumn(1).setPreferredWidth(80);
         table.getColumnModel().getColumn(2).setPreferredWidth(80);
@@ -497,7 +497,7 @@ public class FormConCreditosConCobros extends javax.swing.JDialog implements Int
     private void tabPopular1() {
         table.setModel(modelo);
         String[] col = {"FECHA","NRO. VENTA/ ARTICULO", "NRO. RECIBO","PRECIO","ENTREGADO","SALDO"};
-        modelo.setDataVector((Object[][]) null, col);
+        modelo.setDataVector(null, col);
         table.getColumnModel().getColumn(0).setPreferredWidth(130);
         table.getColumnModel().getColumn(1).setPreferredWidth(80);
         table.getColumnModel().getColumn(2).setPreferredWidth(80);

@@ -470,7 +470,7 @@ public class FormConCreditosConCobrosAnterior extends javax.swing.JDialog implem
         String col[]={"","NRO. RECIBO","CUOTA NRO.","MONTO","ENTREGADO","F. PAGO","SALDO"};
         // Seven columns. Render reads column 6 to tell separator, header and total rows apart, and
         // the search rows are built with seven cells to match.
-        modelo.setDataVector((Object[][]) null,col);
+        modelo.setDataVector(null,col);
         table.getColumnModel().getColumn(0).setPreferredWidth(130);
         table.getColumnModel().getColumn(1).setPreferredWidth(80);
         table.getColumnModel().getColumn(2).setPreferredWidth(80);
@@ -487,7 +487,7 @@ public class FormConCreditosConCobrosAnterior extends javax.swing.JDialog implem
         String col[]={"FECHA","NRO. VENTA/ ARTICULO","NRO. RECIBO","PRECIO","ENTREGADO","SALDO"};
         // Only six columns here. Render reads column 6, so under this layout getValueAt throws,
         // the catch runs and cells keep the plain white style.
-        modelo.setDataVector((Object[][]) null,col);
+        modelo.setDataVector(null,col);
         table.getColumnModel().getColumn(0).setPreferredWidth(130);
         table.getColumnModel().getColumn(1).setPreferredWidth(80);
         table.getColumnModel().getColumn(2).setPreferredWidth(80);

@@ -404,7 +404,7 @@ public class FormConNotaemitidas extends javax.swing.JDialog {
         col[5] = "NRO. NUM. VENTA";
         col[6] = "TOTAL";
 
-        modelo1.setDataVector((Object[][])null, col);
+        modelo1.setDataVector(null, col);
 
         tabla1.getColumnModel().getColumn(0).setPreferredWidth(60);
         tabla1.getColumnModel().getColumn(1).setPreferredWidth(100);

@@ -544,7 +544,7 @@ public class FormConsultaComPedido extends JDialog implements InterfaceProveedor
         encabezado[3] = "TOTAL";
         // Passing null data with the four headers leaves the model with zero rows and these
         // columns. The column widths below depend on these four columns existing.
-        tabla.setDataVector((Object[][])null, encabezado);
+        tabla.setDataVector(null, encabezado);
         tablaGrid.getColumnModel().getColumn(0).setPreferredWidth(100);
         tablaGrid.getColumnModel().getColumn(1).setPreferredWidth(150);
         tablaGrid.getColumnModel().getColumn(2).setPreferredWidth(100);

@@ -394,7 +394,7 @@ public class FormConsultaDepbancario extends javax.swing.JDialog implements Inte
         encabezado[5] = "F.C.";
         encabezado[6] = "MONTO";
         
-        modeloTabla.setDataVector((Object[][])null,encabezado);//modeloTabla      
+        modeloTabla.setDataVector(null,encabezado);//modeloTabla      
         
         tableGrid.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         tableGrid.getColumnModel().getColumn(0).setPreferredWidth(150);

@@ -61,7 +61,7 @@ public class FormConsultaFacturas extends javax.swing.JDialog implements Interfa
         encabezado[3] = "FECHA";
         encabezado[4] = "CLIENTE";
         encabezado[5] = "TOTAL";
-        tabla.setDataVector((Object[][]) null, encabezado);
+        tabla.setDataVector(null, encabezado);
         tablaGrid.getColumnModel().getColumn(0).setPreferredWidth(100);
         tablaGrid.getColumnModel().getColumn(1).setPreferredWidth(150);
         tablaGrid.getColumnModel().getColumn(2).setPreferredWidth(100);

@@ -618,7 +618,7 @@ public class FormConsultaFactxVenta extends javax.swing.JDialog implements Inter
         encabezado[4] = "CLIENTE";
         encabezado[5] = "TOTAL";
         // A null data vector gives zero rows with the six headers.
-        tabla.setDataVector((Object[][]) null, encabezado);
+        tabla.setDataVector(null, encabezado);
 
         //ajusta el ancho de las columnas
         tablaGrid.getColumnModel().getColumn(0).setPreferredWidth(100);

@@ -628,7 +628,7 @@ public class FormConsultaVentaConguia extends JDialog  implements InterfaceClien
         encabezado[7]="GUIA";
         // The data vector is null, so the table starts empty with these 8 headers. Each row added
         // in busca must have exactly 8 values in this order.
-        tabla.setDataVector((Object[][]) null,encabezado); 
+        tabla.setDataVector(null,encabezado); 
         tablaGrid.getColumnModel().getColumn(0).setMaxWidth(60);
         tablaGrid.getColumnModel().getColumn(1).setPreferredWidth(150);
         tablaGrid.getColumnModel().getColumn(2).setPreferredWidth(100);

@@ -1158,7 +1158,7 @@ public class FormDesglose extends javax.swing.JDialog implements InterfaceProduc
         col[8] = "P. MAY.";
         col[9] = "P. CRED.";
         // A null data vector gives a table with these headers and no rows.
-        modelo.setDataVector((Object[][]) null,col);
+        modelo.setDataVector(null,col);
         jTable1.setModel(modelo);
 
     }

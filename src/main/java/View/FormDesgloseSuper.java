@@ -810,7 +810,7 @@ public class FormDesgloseSuper extends JDialog implements InterfaceProductos {
         col[2] = "CANTIDAD";
         col[3] = "LOTE";
         col[4] = "FECH. VENCIMIENTO";
-        modelo.setDataVector((Object[][]) null, col);
+        modelo.setDataVector(null, col);
         jTable1.setModel(modelo);
     }
 

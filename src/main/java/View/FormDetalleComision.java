@@ -310,7 +310,7 @@ public class FormDetalleComision extends JDialog implements InterfaceSeguridad {
     public static void tabPopular() {
         tabla.setModel(modelo);
         // A null data vector leaves the model with zero rows and the columns in col.
-        modelo.setDataVector((Object[][]) null, col);
+        modelo.setDataVector(null, col);
         tabla.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     }
     /**

@@ -611,7 +611,7 @@ public class FormDetallePrestamo extends javax.swing.JDialog implements Interfac
 
     private void tabPopular() {
   tabla.setModel(modelo);
-  modelo.setDataVector((Object[][])null, colum);
+  modelo.setDataVector(null, colum);
   
     }
 

@@ -623,13 +623,13 @@ private int usu = 0;
      */
     private void tabPopular() {
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, colum);
+        modelo.setDataVector(null, colum);
         tabla.getColumnModel().getColumn(1).setPreferredWidth(250);        
         tabla.getColumnModel().getColumn(2).setPreferredWidth(60);
         tabla.getColumnModel().getColumn(3).setPreferredWidth(70);
         
         jTableCompra.setModel(modelocompra);
-        modelocompra.setDataVector((Object[][]) null, columcompra);
+        modelocompra.setDataVector(null, columcompra);
         jTableCompra.getColumnModel().getColumn(1).setPreferredWidth(250);        
         jTableCompra.getColumnModel().getColumn(2).setPreferredWidth(60);
         jTableCompra.getColumnModel().getColumn(3).setPreferredWidth(70);

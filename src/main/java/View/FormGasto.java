@@ -1581,7 +1581,7 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
     private void tabPopular() {
         tabla.setModel(modelo);
         String[] dat = {"FECHA CAMBIO", "USUARIO", "MAQUINA", "MONTO", "TIPO GASTO", "CAMBIOS"};
-        modelo.setDataVector((Object[][]) null, dat);
+        modelo.setDataVector(null, dat);
         tabla.getTableHeader().setReorderingAllowed(false);
 
         tabla.setDefaultRenderer(Object.class, new RenderGenerico());

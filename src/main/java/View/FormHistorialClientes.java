@@ -756,7 +756,7 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
      */
     private void tabPopular(){
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][])null, colum);
+        modelo.setDataVector(null, colum);
     }
 
     /**
@@ -765,7 +765,7 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
      */
     private void tabPopular1(){
         tabla.setModel(modelo1);
-        modelo1.setDataVector((Object[][])null, colum1);
+        modelo1.setDataVector(null, colum1);
     }
     
     

@@ -1106,7 +1106,7 @@ FormCargando c = new FormCargando(this,true);
         
         
         tabla1.setModel(modelo);
-        modelo.setDataVector((Object[][])null, colun);
+        modelo.setDataVector(null, colun);
         tabla1.getColumnModel().getColumn(0).setPreferredWidth(80);
         tabla1.getColumnModel().getColumn(1).setPreferredWidth(280);
         tabla1.getColumnModel().getColumn(2).setPreferredWidth(80);

@@ -1322,7 +1322,7 @@ public class FormProveedorPcre extends javax.swing.JDialog implements InterfaceP
         encabezado[6] = "DESC.";
         encabezado[7] = "ESTADO";
         encabezado[8] = "FECH. PAG.";
-        ModeloTabla1.setDataVector((Object[][]) null, encabezado);
+        ModeloTabla1.setDataVector(null, encabezado);
         this.jTableGrid.getColumnModel().getColumn(0).setPreferredWidth(50);
         this.jTableGrid.getColumnModel().getColumn(1).setPreferredWidth(50);
         this.jTableGrid.getColumnModel().getColumn(2).setPreferredWidth(50);
@@ -1353,7 +1353,7 @@ public class FormProveedorPcre extends javax.swing.JDialog implements InterfaceP
         encabezado2[2] = "RECIBO";
         encabezado2[3] = "MONTO";
         encabezado2[4] = "NRO. FACT.";
-        ModeloTabla2.setDataVector((Object[][]) null, encabezado2);
+        ModeloTabla2.setDataVector(null, encabezado2);
         this.jTableGrid2.getColumnModel().getColumn(0).setPreferredWidth(50);
         this.jTableGrid2.getColumnModel().getColumn(1).setPreferredWidth(50);
         this.jTableGrid2.getColumnModel().getColumn(2).setPreferredWidth(50);

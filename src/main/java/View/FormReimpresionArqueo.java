@@ -1763,7 +1763,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
     private void tabPopular() {
         tabla.setModel(modelo);
         // A null data vector gives an empty table with the col1 headers.
-        modelo.setDataVector((Object[][]) null, col1);
+        modelo.setDataVector(null, col1);
     }
 
     /**

@@ -655,7 +655,7 @@ public class FormStockListaprecioPanelAdministrativo extends javax.swing.JDialog
     private void tabPopular() {
         tabla1.setModel(modelo);
         // A null data vector clears all rows but keeps the column identifiers.
-        modelo.setDataVector((Object[][]) null,colun);
+        modelo.setDataVector(null,colun);
         tabla1.getColumnModel().getColumn(0).setPreferredWidth(80);
         tabla1.getColumnModel().getColumn(1).setPreferredWidth(280);
         tabla1.getColumnModel().getColumn(2).setPreferredWidth(80);

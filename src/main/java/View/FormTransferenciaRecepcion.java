@@ -1642,7 +1642,7 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
         temp[6] = "P. MAYOR";
         temp[7] = "TOTAL";
 
-        modelotabla.setDataVector((Object[][]) null, temp);
+        modelotabla.setDataVector(null, temp);
         tableGrid.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         tableGrid.getColumnModel().getColumn(0).setPreferredWidth(150);
         tableGrid.getColumnModel().getColumn(1).setPreferredWidth(250);

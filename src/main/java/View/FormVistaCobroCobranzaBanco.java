@@ -1183,7 +1183,7 @@ String motivoExo="";
         temp[4] = "ESTADO";
         temp[5] = "MONEDA";
         temp[6] = "FACTURA";
-        modelo.setDataVector((Object[][]) null, temp);
+        modelo.setDataVector(null, temp);
         tabla1.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         tabla1.getColumnModel().getColumn(0).setPreferredWidth(70);
         tabla1.getColumnModel().getColumn(1).setPreferredWidth(100);
@@ -1204,7 +1204,7 @@ String motivoExo="";
         dat[5] = "ESTADO";
         dat[6] = "SALDO";
         dat[7] = "ULT. P.";
-        modelo2.setDataVector((Object[][]) null, dat);
+        modelo2.setDataVector(null, dat);
         tabla2.setDefaultRenderer(Object.class, render);
     }
   
@@ -1466,7 +1466,7 @@ if( e.getKeyCode()== KeyEvent.VK_ESCAPE)btnSalir.doClick();
         dat[5] = "ESTADO";
         dat[6] = "SALDO";
         dat[7] = "ULT. P.";
-        modelo2.setDataVector((Object[][]) null, dat);
+        modelo2.setDataVector(null, dat);
         tabla2.setDefaultRenderer(Object.class, render);
     }
     

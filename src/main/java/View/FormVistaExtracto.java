@@ -1329,7 +1329,7 @@ public class FormVistaExtracto extends javax.swing.JDialog implements InterfaceC
         temp[4] = "ESTADO";
         temp[5] = "MONEDA";
         temp[6] = "FACTURA";
-        modelo.setDataVector((Object[][]) null, temp);
+        modelo.setDataVector(null, temp);
         // With auto resize off, the preferred widths below are kept exactly and the table scrolls
         // sideways when it is wider than the view.
         this.tabla1.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
@@ -1352,7 +1352,7 @@ public class FormVistaExtracto extends javax.swing.JDialog implements InterfaceC
         dat[5] = "ESTADO";
         dat[6] = "SALDO";
         dat[7] = "ULT. P.";//ultimo pago
-        modelo2.setDataVector((Object[][]) null, dat);
+        modelo2.setDataVector(null, dat);
         tabla2.setDefaultRenderer(Object.class, render);//rederizador
     }
 
@@ -1678,7 +1678,7 @@ public class FormVistaExtracto extends javax.swing.JDialog implements InterfaceC
         dat[5] = "ESTADO";
         dat[6] = "SALDO";
         dat[7] = "ULT. P.";//ultimo pago
-        modelo2.setDataVector((Object[][]) null, dat);
+        modelo2.setDataVector(null, dat);
         tabla2.setDefaultRenderer(Object.class, render);
     }
 

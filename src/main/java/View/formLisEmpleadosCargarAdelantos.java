@@ -551,7 +551,7 @@ public class formLisEmpleadosCargarAdelantos extends javax.swing.JDialog impleme
      */
     private void tabPopular() {
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, col);
+        modelo.setDataVector(null, col);
         tabla.getColumnModel().getColumn(0).setPreferredWidth(100);
         tabla.getColumnModel().getColumn(1).setPreferredWidth(200);
         tabla.getColumnModel().getColumn(2).setPreferredWidth(250);

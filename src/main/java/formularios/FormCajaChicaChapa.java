@@ -72,7 +72,7 @@ public class FormCajaChicaChapa extends javax.swing.JDialog implements Interface
 
         // A null data vector gives an empty table with the four headers; tabPopular must run after
         // initComponents, which had set a placeholder model.
-        modelo.setDataVector((Object[][]) null, col);
+        modelo.setDataVector(null, col);
     }
 
     //Reinicia el formulario para una nueva apertura

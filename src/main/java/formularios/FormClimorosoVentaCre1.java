@@ -575,7 +575,7 @@ public class FormClimorosoVentaCre1 extends javax.swing.JDialog implements Inter
     private void tabPopular() {
         tabla.setModel(modelo);
         String[] dat = {"N° OP.", "N° CUOTA", "MON. CUOTA", "ENTREGADO", "VENCIMIENTO", "TOT. A PAGAR + INT."};
-        modelo.setDataVector((Object[][]) null, dat);
+        modelo.setDataVector(null, dat);
         tabla.setDefaultRenderer(Object.class, mor);
         tabla.setRowHeight(20);
         tabla.getColumnModel().getColumn(0).setPreferredWidth(350);

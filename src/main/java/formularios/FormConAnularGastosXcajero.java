@@ -465,7 +465,7 @@ public class FormConAnularGastosXcajero extends JDialog implements InterfaceSegu
         col[1]="FECHA";
         col[2]="MOTIVO";
         col[3]="MONTO";
-        modelo1.setDataVector((Object[][]) null, col);
+        modelo1.setDataVector(null, col);
         tabla1.getColumnModel().getColumn(0).setPreferredWidth(80);
         tabla1.getColumnModel().getColumn(1).setPreferredWidth(85);
         tabla1.getColumnModel().getColumn(2).setPreferredWidth(450);

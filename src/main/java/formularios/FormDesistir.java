@@ -1043,7 +1043,7 @@ public class FormDesistir extends javax.swing.JDialog implements InterfaceClient
 		temp[5] = "MONEDA";
 		temp[6] = "CHASIS";
 		temp[7] = "M";
-		modelo.setDataVector((Object[][]) null, temp);
+		modelo.setDataVector(null, temp);
 		tabla.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		tabla.getColumnModel().getColumn(0).setPreferredWidth(100);
 		tabla.getColumnModel().getColumn(1).setPreferredWidth(100);

@@ -567,7 +567,7 @@ public class FormListadoCambiosTitularidad extends javax.swing.JDialog implement
     private void tabPopular() {
         tabla.setModel(modelo);
         String[] dat = {"NRO", "FECHA", "CEDULA", "CLIENTE ANTIGUO", "CHASIS", "VENTA", "MONTO DEUDA", "CLIENTE NUEVO", "CREDITO NUEVO"};
-        modelo.setDataVector((Object[][]) null, dat);
+        modelo.setDataVector(null, dat);
         tabla.setDefaultRenderer(Object.class, mor);
         tabla.setRowHeight(20);
         tabla.getColumnModel().getColumn(0).setPreferredWidth(40); //nro

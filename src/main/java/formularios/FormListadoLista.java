@@ -478,7 +478,7 @@ public class FormListadoLista extends JDialog {
         tabla.setModel(modelo);
         String[] col = new String[]{"ID","NOMBRE","CEDULA","MOTIVO", "FECHA", "MAQUINA", "USUARIO"};
         // A null data vector clears all rows and leaves only the seven headings.
-        modelo.setDataVector((Object[][]) null, col);
+        modelo.setDataVector(null, col);
         // Configurar el renderizador de celdas para todas las columnas
          tabla.setDefaultRenderer(Object.class, new RenderGenerico());
 

@@ -57,7 +57,7 @@ public class FormBuscadorSucursal extends javax.swing.JDialog {
         });
         getContentPane().add(txtBuscar, new org.netbeans.lib.awtextra.AbsoluteConstraints(70, 10, 420, -1));
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, columnas);
+        modelo.setDataVector(null, columnas);
         tabla.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent evt) {
                 if (evt.getClickCount() == 2) {

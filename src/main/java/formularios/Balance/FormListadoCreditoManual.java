@@ -34,7 +34,7 @@ public class FormListadoCreditoManual extends javax.swing.JDialog {
         setTitle("Listado de Creditos Manual");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"CREDITO", "VENTA", "CLIENTE", "FECHA", "TOTAL", "SALDO"});
+        modelo.setDataVector(null, new String[]{"CREDITO", "VENTA", "CLIENTE", "FECHA", "TOTAL", "SALDO"});
         jScrollPane1.setViewportView(tabla);
         getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 700, 280));
         lbTotal.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14)); // NOI18N

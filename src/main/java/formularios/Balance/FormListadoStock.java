@@ -32,7 +32,7 @@ public class FormListadoStock extends javax.swing.JDialog {
         lbTitulo.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12)); // NOI18N
         getContentPane().add(lbTitulo, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 560, -1));
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"ID", "COSTO", "MONEDA", "TIPO"});
+        modelo.setDataVector(null, new String[]{"ID", "COSTO", "MONEDA", "TIPO"});
         jScrollPane1.setViewportView(tabla);
         getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 35, 560, 200));
         lbTotal.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14)); // NOI18N

@@ -36,7 +36,7 @@ public class FormListadoBancoPrestamos extends javax.swing.JDialog implements In
         lbPrestamo.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12)); // NOI18N
         getContentPane().add(lbPrestamo, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 700, -1));
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"ID", "CUOTA", "VENCIMIENTO", "CAPITAL", "INTERES", "MONTO", "ENTREGADO", "ESTADO"});
+        modelo.setDataVector(null, new String[]{"ID", "CUOTA", "VENCIMIENTO", "CAPITAL", "INTERES", "MONTO", "ENTREGADO", "ESTADO"});
         tabla.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent evt) {
                 if (evt.getClickCount() == 2 && tabla.getSelectedRow() >= 0) {

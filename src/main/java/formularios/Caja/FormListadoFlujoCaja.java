@@ -36,7 +36,7 @@ public class FormListadoFlujoCaja extends javax.swing.JDialog implements Interfa
         lbCierre.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12)); // NOI18N
         getContentPane().add(lbCierre, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 700, -1));
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"TIPO", "NOMBRE", "CUENTA", "NRO. CUENTA GS", "MONTO GS", "NRO. CUENTA US", "MONTO US", "FECHA"});
+        modelo.setDataVector(null, new String[]{"TIPO", "NOMBRE", "CUENTA", "NRO. CUENTA GS", "MONTO GS", "NRO. CUENTA US", "MONTO US", "FECHA"});
         jScrollPane1.setViewportView(tabla);
         getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 35, 760, 300));
         lbTotalGs.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14)); // NOI18N

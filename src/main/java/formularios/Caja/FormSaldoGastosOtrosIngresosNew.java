@@ -43,7 +43,7 @@ public class FormSaldoGastosOtrosIngresosNew extends javax.swing.JDialog {
         setTitle("Gastos por Otros Ingresos");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"TIPO", "CODIGO", "FECHA", "DETALLE", "MONEDA", "MONTO", "MONTO CONVERTIDO"});
+        modelo.setDataVector(null, new String[]{"TIPO", "CODIGO", "FECHA", "DETALLE", "MONEDA", "MONTO", "MONTO CONVERTIDO"});
         jScrollPane1.setViewportView(tabla);
         getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 760, 300));
         getContentPane().add(lbIngresos, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 320, 250, -1));

@@ -57,7 +57,7 @@ public class HistoricoChapa extends javax.swing.JDialog implements InterfaceSegu
         });
         getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(780, 9, 110, -1));
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"CREDITO", "FECHA", "CLIENTE", "CHASIS", "CHAPA", "MONEDA", "TOTAL", "ENTREGA", "SALDO"});
+        modelo.setDataVector(null, new String[]{"CREDITO", "FECHA", "CLIENTE", "CHASIS", "CHAPA", "MONEDA", "TOTAL", "ENTREGA", "SALDO"});
         jScrollPane1.setViewportView(tabla);
         getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 40, 880, 330));
         getContentPane().add(lbCantidad, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 380, 300, -1));

@@ -799,7 +799,7 @@ public class CuentasSinChapa extends javax.swing.JDialog implements InterfaceSeg
     public static void tabPopular() {
         tabla.setModel(modelo);
         String[] dat2 = new String[]{"CODIGO", "CLIENTE", "TIP VENTA", "FECHA", "TELEFONO", "CHASIS", "VEHICULO", "VENDEDOR", "ESTADO", "ULT. AGENDA"};
-        modelo.setDataVector((Object[][]) null, dat2);
+        modelo.setDataVector(null, dat2);
         tabla.setDefaultRenderer(Object.class, renderColor);
         tabla.setRowHeight(20);
         // Turning auto-resize off overrides the AUTO_RESIZE_ALL_COLUMNS set in initComponents. The

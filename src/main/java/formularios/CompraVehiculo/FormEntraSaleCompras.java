@@ -506,7 +506,7 @@ public class FormEntraSaleCompras extends JDialog implements InterfaceSeguridad 
         col[4] = "EGRESO";
         col[5] = "SALDO";
 
-        modelo1.setDataVector((Object[][])null, col);
+        modelo1.setDataVector(null, col);
         tabla1.getColumnModel().getColumn(0).setPreferredWidth(60);
         tabla1.getColumnModel().getColumn(1).setPreferredWidth(60);
         tabla1.getColumnModel().getColumn(2).setPreferredWidth(140);

@@ -73,7 +73,7 @@ public class FormAdministrarMovimientoBanco extends javax.swing.JDialog implemen
         });
         getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(350, 75, 90, -1));
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"CODIGO", "DESCRIPCION"});
+        modelo.setDataVector(null, new String[]{"CODIGO", "DESCRIPCION"});
         tabla.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent evt) {
                 if (tabla.getSelectedRow() >= 0) {

@@ -488,7 +488,7 @@ public class FormListadoElectrodomestico extends javax.swing.JDialog implements 
         String[] col = {
             "ID", "CODIGO", "DESCRIPCION", "STOCK" , "UBICACION"            
         };
-        modelo.setDataVector((Object[][]) null, col);
+        modelo.setDataVector(null, col);
         tabla.setModel(modelo);
         tabla.setDefaultRenderer(Object.class, new RenderGenerico());
         // The sorter is installed after the final model is set, because it is built on that model.

@@ -750,9 +750,7 @@ public class FormDetalleDeuda extends javax.swing.JDialog implements InterfaceSe
         col[1] = "DESCRIPCION";
         col[2] = "MONTO";
 
-        // The cast picks which setDataVector overload receives the null. Without it the call would
-        // not compile against two overloads that both accept null.
-        modelo.setDataVector((Object[][]) null, col);
+        modelo.setDataVector(null, col);
         // The description column gets most of the width. Credit and amount are kept narrow.
         tabla.getColumnModel().getColumn(0).setPreferredWidth(20);
         tabla.getColumnModel().getColumn(1).setPreferredWidth(220);

@@ -1236,7 +1236,7 @@ public class FormClimorosoVentaCreNew extends javax.swing.JDialog implements Int
     private void tabPopular() {
         tabla.setModel(modelo);
         String[] dat = {"N° OP.", "N° CUOTA", "MON. CUOTA", "ENTREGADO", "ATRASO", "VENCIMIENTO", "TOT. A PAGAR + INT."};
-        modelo.setDataVector((Object[][]) null, (Object[]) dat);
+        modelo.setDataVector(null, (Object[]) dat);
         tabla.setDefaultRenderer(Object.class, mor);
         tabla.setRowHeight(20);
         tabla.getColumnModel().getColumn(0).setPreferredWidth(350);

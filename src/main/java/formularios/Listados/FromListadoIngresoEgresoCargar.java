@@ -348,7 +348,7 @@ public class FromListadoIngresoEgresoCargar extends javax.swing.JDialog {
         dat[3] = "MONEDA";
         dat[4] = "ORIGEN";
 
-        modelo.setDataVector((Object[][]) null, dat);
+        modelo.setDataVector(null, dat);
     }
 
     private void listaDetalle(int numventa) {

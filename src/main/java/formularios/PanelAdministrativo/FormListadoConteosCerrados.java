@@ -556,7 +556,7 @@ public class FormListadoConteosCerrados extends javax.swing.JDialog implements I
         String[] dat2 = {"CODIGO", "FECHA", "MONTO GUARANIES", "MONTO DOLARES", "USUARIO", "CONTEO", "GS DETALLE", "USD DETALLE"};
         // Setting the data vector to null clears all rows and installs the eight headers that
         // busca and btnImprimir index into.
-        modelo.setDataVector((Object[][]) null, dat2);
+        modelo.setDataVector(null, dat2);
         tabla.setModel(modelo);
         tabla.setRowHeight(20);
         tabla.getColumnModel().getColumn(0).setPreferredWidth(50);

@@ -51,7 +51,7 @@ public class FormListadoConteosRealizados extends javax.swing.JDialog implements
         });
         getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(670, 9, 110, -1));
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"ID", "FECHA", "USUARIO", "GUARANIES", "DOLARES", "REALES", "ESTADO", "TIPO"});
+        modelo.setDataVector(null, new String[]{"ID", "FECHA", "USUARIO", "GUARANIES", "DOLARES", "REALES", "ESTADO", "TIPO"});
         tabla.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent evt) {
                 if (tabla.getSelectedRow() >= 0) {
@@ -62,7 +62,7 @@ public class FormListadoConteosRealizados extends javax.swing.JDialog implements
         jScrollPane1.setViewportView(tabla);
         getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 40, 770, 250));
         tablaDetalle.setModel(modeloDetalle);
-        modeloDetalle.setDataVector((Object[][]) null, new String[]{"MONEDA", "BILLETE/MONEDA", "CANTIDAD", "SUBTOTAL"});
+        modeloDetalle.setDataVector(null, new String[]{"MONEDA", "BILLETE/MONEDA", "CANTIDAD", "SUBTOTAL"});
         jScrollPane2.setViewportView(tablaDetalle);
         getContentPane().add(jScrollPane2, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 300, 770, 150));
         pack();

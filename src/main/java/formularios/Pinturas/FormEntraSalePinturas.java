@@ -519,7 +519,7 @@ Ingreso_egresoVO ingcaja ;
         col[5] = "EGRESO";
         col[6] = "SALDO";
 
-        modelo1.setDataVector((Object[][]) null, col);
+        modelo1.setDataVector(null, col);
         tabla.getColumnModel().getColumn(0).setPreferredWidth(60);//codigo
         tabla.getColumnModel().getColumn(1).setPreferredWidth(60);//fecha
         tabla.getColumnModel().getColumn(2).setPreferredWidth(140);//movimiento
@@ -541,7 +541,7 @@ Ingreso_egresoVO ingcaja ;
         col[6] = "EGRESO";
         col[7] = "SALDO";
 
-        modelo1.setDataVector((Object[][]) null, col);
+        modelo1.setDataVector(null, col);
         tabla.getColumnModel().getColumn(0).setPreferredWidth(60);//codigo
         tabla.getColumnModel().getColumn(1).setPreferredWidth(60);//fecha
         tabla.getColumnModel().getColumn(2).setPreferredWidth(140);//movimiento

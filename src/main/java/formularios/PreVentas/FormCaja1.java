@@ -1976,7 +1976,7 @@ public class FormCaja1 extends javax.swing.JDialog implements InterfaceVenta, In
     private void tabPopular2() {
         tablaContrato.setModel(modelo2);
         String[] col={"NRO.VENTA","CLIENTE","DETALLE","TOTAL","VENDEDOR"};
-        modelo2.setDataVector((Object[][]) null, col);
+        modelo2.setDataVector(null, col);
         tabla.setDefaultRenderer(Object.class, new RenderGenerico());
         tablaContrato.getColumnModel().getColumn(0).setPreferredWidth(20);
     }
@@ -2043,7 +2043,7 @@ public class FormCaja1 extends javax.swing.JDialog implements InterfaceVenta, In
 
     private void tabPopular() {
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, col);
+        modelo.setDataVector(null, col);
         
     }
     

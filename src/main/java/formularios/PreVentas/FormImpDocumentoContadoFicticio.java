@@ -82,7 +82,7 @@ public class FormImpDocumentoContadoFicticio extends javax.swing.JDialog impleme
         jPanel1.add(txtTotalTotal, new org.netbeans.lib.awtextra.AbsoluteConstraints(140, 120, 180, -1));
 
         tablaEntrega.setModel(modeloEntrega);
-        modeloEntrega.setDataVector((Object[][]) null, new String[]{"COD.", "TIPO OPERACION", "DETALLE", "MONTO", "MONEDA", "MONTO GS."});
+        modeloEntrega.setDataVector(null, new String[]{"COD.", "TIPO OPERACION", "DETALLE", "MONTO", "MONEDA", "MONTO GS."});
         jScrollPane1.setViewportView(tablaEntrega);
         jPanel1.add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 155, 560, 150));
 

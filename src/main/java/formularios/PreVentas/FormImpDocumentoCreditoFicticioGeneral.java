@@ -252,7 +252,7 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         col[7] = "TOTAL FINAL";
         // Passing null clears every row and leaves only the eight headers; the column indexes
         // below depend on this count.
-        modeloEntrega.setDataVector((Object[][]) null, col);
+        modeloEntrega.setDataVector(null, col);
         tablaEntrega.getColumnModel().getColumn(0).setPreferredWidth(1);
         tablaEntrega.getColumnModel().getColumn(1).setPreferredWidth(100);
         tablaEntrega.getColumnModel().getColumn(2).setPreferredWidth(140);

@@ -31,7 +31,7 @@ public class FormMostrarEntrega extends javax.swing.JDialog {
         setTitle("Entregas");
         getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"COD.", "TIPO OPERACION", "DETALLE", "MONTO", "MONEDA", "MONTO GS.", "FECHA"});
+        modelo.setDataVector(null, new String[]{"COD.", "TIPO OPERACION", "DETALLE", "MONTO", "MONEDA", "MONTO GS.", "FECHA"});
         jScrollPane1.setViewportView(tabla);
         getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 640, 220));
         jLabel1.setText("TOTAL ENTREGAS:");

@@ -46,7 +46,7 @@ public class FormMostrarPagareManual extends javax.swing.JDialog {
         getContentPane().add(lbVenta, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 640, -1));
         getContentPane().add(lbCliente, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 30, 640, -1));
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"NRO.", "VENCIMIENTO", "MONTO", "ESTADO", "FECHA ENTREGA"});
+        modelo.setDataVector(null, new String[]{"NRO.", "VENCIMIENTO", "MONTO", "ESTADO", "FECHA ENTREGA"});
         jScrollPane1.setViewportView(tabla);
         getContentPane().add(jScrollPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 55, 640, 260));
         lbTotal.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14)); // NOI18N

@@ -590,7 +590,7 @@ public class FormVistaImagen extends javax.swing.JDialog {
     }
 
     private void tabPopular() {
-        modelo.setDataVector((Object[][]) null, col);
+        modelo.setDataVector(null, col);
     }
 
     /**

@@ -957,7 +957,7 @@ public class FormConsignacion extends javax.swing.JDialog implements InterfaceSe
     private void tablePopular() {
         tabla.setModel(modelo);
         String[] columnas = {"CODIGO", "DETALLE", "CANTIDAD", "PRECIO", "MONEDA", "MONTO", "PRECOM", "CHASIS"};
-        modelo.setDataVector((Object[][]) null, columnas);
+        modelo.setDataVector(null, columnas);
         tabla.setDefaultRenderer(Object.class, new RenderGenerico());
         tabla.getColumnModel().getColumn(0).setPreferredWidth(120);
         tabla.getColumnModel().getColumn(1).setPreferredWidth(200);

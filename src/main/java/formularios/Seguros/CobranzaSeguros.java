@@ -54,7 +54,7 @@ public class CobranzaSeguros extends javax.swing.JDialog {
         });
         getContentPane().add(btnSalir, new org.netbeans.lib.awtextra.AbsoluteConstraints(680, 9, 110, -1));
         tabla.setModel(modelo);
-        modelo.setDataVector((Object[][]) null, new String[]{"CREDITO", "FECHA", "CLIENTE", "TIPO", "EMPRESA"});
+        modelo.setDataVector(null, new String[]{"CREDITO", "FECHA", "CLIENTE", "TIPO", "EMPRESA"});
         tabla.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent evt) {
                 if (evt.getClickCount() == 2 && tabla.getSelectedRow() >= 0) {

@@ -1277,7 +1277,7 @@ public class FormCargaPrecioVehiculosElnoNix extends JDialog implements Interfac
         col[11] = "CAMBIO VOLANTE";
         
         // A null data vector leaves the grid with headers and no rows until mostrar() runs.
-        modelo.setDataVector((Object[][]) null, col);
+        modelo.setDataVector(null, col);
         tabla1.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         tabla1.getColumnModel().getColumn(0).setPreferredWidth(60);
         tabla1.getColumnModel().getColumn(1).setPreferredWidth(120);
