@@ -10,8 +10,7 @@ import java.sql.Statement;
 public class DAOMovimientoTipo {
 
     /**
-     * Returns the generated key of the new row, or 0 if nothing was inserted; the 1 asks the
-     * driver to return generated keys.
+     * Returns the generated key of the new row, or 0 if nothing was inserted.
      */
     public static Integer insert(Connection con,MovimientoTipoVO movimientoTipo) throws Exception {
         Integer id=0;

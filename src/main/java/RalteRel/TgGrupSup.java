@@ -6,8 +6,8 @@ import javax.xml.bind.annotation.XmlType;
 
 /**
  * Group of fields specific to supermarket invoices (gGrupSup in TgCamEsp).
- * JAXB binds it through its fields; the program sets none of them yet, so it carries no elements
- * and a null reference to it is simply left out of the XML.
+ * It declares no fields, so JAXB writes it with no elements, and a null reference to it is left
+ * out of the XML.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "tgGrupSup")

@@ -139,7 +139,6 @@ public class ReportCompracon {
                 JasperViewer jviewer = new JasperViewer(jasperPrint, false);
                 jviewer.setTitle("DETALLE DE COMPRA CONTADO - EMPRESA DEMO COPYRIGHT");
                 jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-                // 6 is Frame.MAXIMIZED_BOTH (2 | 4), so the viewer opens maximized.
                 jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
                 jviewer.setVisible(true);
             } else if (Conexion.getConf().getPc_tipoprevisualizacion() == 1) {

@@ -143,7 +143,6 @@ public class ReportCompracred {
                 JasperViewer jviewer = new JasperViewer(jasperPrint, false);
                 jviewer.setTitle("DETALLE COMPRA CREDITO - EMPRESA DEMO COPYRIGHT");
                 jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-                // 6 is Frame.MAXIMIZED_BOTH.
                 jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
                 jviewer.setVisible(true);
             } else if (Conexion.getConf().getPc_tipoprevisualizacion() == 1) {

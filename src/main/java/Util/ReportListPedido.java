@@ -139,7 +139,6 @@ public class ReportListPedido
             jviewer.setTitle("HVN IMPORTACIONES  ");
             // Lets the viewer stay usable while a modal dialog of the application is open.
             jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-            // State 6 is MAXIMIZED_BOTH, so the viewer opens maximized.
             jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
             jviewer.setVisible(true);
 

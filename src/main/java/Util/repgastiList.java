@@ -141,8 +141,6 @@ public class repgastiList {
                     jviewer.setTitle("CONSULTA DE VENTAS - EXAMPLESOFT COPYRIGHT");
                     // Keeps the viewer usable while a modal dialog of the application is open.
                     jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-                    // 6 is Frame.MAXIMIZED_BOTH, which opens the viewer maximized in both
-                    // directions.
                     jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
                     jviewer.setVisible(true);
                 } else if (Conexion.getConf().getPc_tipoprevisualizacion() == 1) {//Exporta el PDF

@@ -9,7 +9,7 @@ import Util.DialogoAbmSimple;
  */
 public class AbmBanco extends DialogoAbmSimple {
 
-    /** The save button under the name this screen has always had. */
+    /** The save button (btnGuardar), also known by the field name btnGrabar. */
     private final javax.swing.JButton btnGrabar = btnGuardar;
 
     public AbmBanco(java.awt.Frame parent, boolean modal) {

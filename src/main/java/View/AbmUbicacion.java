@@ -11,7 +11,7 @@ import Util.DialogoAbmSimple;
  */
 public class AbmUbicacion extends DialogoAbmSimple {
 
-    /** The save button under the name this screen has always had. */
+    /** The save button (btnGuardar), also known by the field name btnGrabar. */
     private final javax.swing.JButton btnGrabar = btnGuardar;
 
     public AbmUbicacion(java.awt.Frame parent, boolean modal, UsuarioVO usua) {

@@ -293,7 +293,6 @@ try{
     }
 
     private void jButtonAnularActionPerformed(ActionEvent evt) {
-        // A return status of 1 means the user confirmed. Any other value does nothing.
         DialogoAviso d=new DialogoAviso(null, true, "Desea Anular Ultima carga ?");
         d.show();
         if(d.getReturnStatus()==DialogoAviso.RET_OK){

@@ -651,8 +651,6 @@ public class FormConReservas extends JDialog implements InterfaceSeguridad{
                 jviewer.setTitle("LISTA DE RESERVAS - NORVANTEX COPYRIGHT");
                 // Lets the report viewer be used while this modal dialog is still open.
                 jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-                // State 6 combines MAXIMIZED_HORIZ (2) and MAXIMIZED_VERT (4), so the viewer opens
-                // maximized.
                 jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
                 jviewer.setVisible(true);
             }

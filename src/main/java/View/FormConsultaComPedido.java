@@ -403,8 +403,7 @@ public class FormConsultaComPedido extends JDialog implements InterfaceProveedor
     }
 
     private void txtFechainicialKeyPressed(KeyEvent evt) {
-        // Key code 10 is Enter. The shortcut keys are still passed to botonGen whether or not
-        // Enter was pressed.
+        // The shortcut keys are still passed to botonGen whether or not Enter was pressed.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtFechafinal.requestFocus();
         }botonGen(evt);
@@ -882,8 +881,7 @@ public class FormConsultaComPedido extends JDialog implements InterfaceProveedor
             // Exclusion from modality lets the viewer take input while this modal dialog stays
             // open.
             jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-            // State 6 is MAXIMIZED_BOTH, so the viewer opens maximized. The false passed above
-            // means closing the viewer does not exit the application.
+            // The false passed above means closing the viewer does not exit the application.
             jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
             jviewer.setVisible(true);
 

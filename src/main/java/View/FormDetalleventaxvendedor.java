@@ -1044,7 +1044,6 @@ public class FormDetalleventaxvendedor extends javax.swing.JDialog implements In
 				JasperViewer jviewer = new JasperViewer(jasperPrint, false);
 				jviewer.setTitle("EMPRESA DEMO  ");
 				jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-				// 6 is Frame.MAXIMIZED_BOTH.
 				jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
 				jviewer.setVisible(true);
 			} else if (Conexion.getConf().getPc_tipoprevisualizacion() == 1) { //Visualiza por pdf

@@ -435,7 +435,7 @@ public class FormEstadoHabitacionesVista extends javax.swing.JDialog implements 
                 if (i >= x*7 && i <= x*8) {
                         j.setBounds(new Rectangle(1238, 30 + ((i-x*7) * 48), 160, 50));
                 }
-                // 2 is SwingConstants.LEFT, which keeps the padded names lined up.
+                // Left alignment keeps the padded names lined up.
                 j.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
                 j.setToolTipText(ut.trim(hab.getH_especificacionhabitacion()).toUpperCase());
                 lisbt.add(j);

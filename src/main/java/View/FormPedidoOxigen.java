@@ -577,7 +577,6 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
 
 
     private void cmbMonedaKeyPressed(KeyEvent evt) {
-        // Key code 10 is Enter.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 
         }
@@ -1077,8 +1076,8 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
     }
 
     /**
-     * Shortcut keys shared by most controls: 112 F1 search, 113 F2 supplier search, 114 F3 product
-     * view, 115 F4 save, and 122 F11 or 27 Escape to exit.
+     * Shortcut keys shared by most controls: F1 search, F2 supplier search, F3 product view, F4
+     * save, and F11 or Escape to exit.
      */
     private void botonGen(KeyEvent e) {
         if (e.getKeyCode() == KeyEvent.VK_F4) {

@@ -592,8 +592,7 @@ public class AbmProveedores extends javax.swing.JDialog implements KeyListener,M
         if(EXISTE > 0){
             
             DialogoAviso d = new DialogoAviso(this, true,"Desea eliminar Proveedor?");
-            // show() blocks until the modal confirmation closes. Only a return status of 1
-            // proceeds with the delete.
+            // show() blocks until the modal confirmation closes.
             d.show();
             if (d.getReturnStatus()==DialogoAviso.RET_OK){
                 // --- si se quiere eliminar

@@ -445,8 +445,7 @@ public class FormListadoCuentasControlmonedas extends javax.swing.JDialog implem
     }
      
     private void botonGen(KeyEvent e) {
-        // These are the KeyEvent codes for F8 (119), F10 (121) and F11 (122). They match the
-        // shortcut labels on the Anular, Imprimir and Salir buttons.
+        // F8, F10 and F11 match the shortcut labels on the Anular, Imprimir and Salir buttons.
         if(e.getKeyCode() == KeyEvent.VK_F8){ //F8
             // doClick fires the button's own listener, so a shortcut behaves exactly like a mouse
             // click.
@@ -528,7 +527,6 @@ public class FormListadoCuentasControlmonedas extends javax.swing.JDialog implem
           jviewer.setTitle("EMPRESA EJEMPLO");
           // This exclusion keeps the viewer usable while this modal dialog stays open.
           jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-          // 6 is Frame.MAXIMIZED_BOTH, so the viewer opens maximized in both directions.
           jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);//Maximizar la ventana.
           jviewer.setVisible(true);
           

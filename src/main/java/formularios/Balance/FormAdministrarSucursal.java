@@ -389,7 +389,7 @@ public class FormAdministrarSucursal extends javax.swing.JDialog implements Inte
     private void anular() {
         DialogoAviso aviso = new DialogoAviso(this, true, "Desea anular?");
         // The dialog is modal, so show() blocks until the user answers. The status is read only
-        // afterwards, and only a status of 1 proceeds.
+        // afterwards.
         aviso.show();
         if (aviso.getReturnStatus() == DialogoAviso.RET_OK) {
             SucursalVO sucursal = new SucursalVO();

@@ -117,8 +117,7 @@ public class FormCambioDetalle extends JDialog {
 
         btnSeleccionar.setIcon(new ImageIcon(getClass().getResource("/graficos/Accept.png")));
         btnSeleccionar.setText("GUARDAR");
-        // 0 is SwingConstants.CENTER and 3 is SwingConstants.BOTTOM, so the caption sits centred
-        // under the icon.
+        // The caption sits centred under the icon.
         btnSeleccionar.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         btnSeleccionar.setVerticalAlignment(javax.swing.SwingConstants.BOTTOM);
         btnSeleccionar.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
@@ -212,8 +211,8 @@ public class FormCambioDetalle extends JDialog {
     }
 
     private void txtCuotaKeyPressed(KeyEvent evt) {
-        // Key code 10 is Enter. It moves focus from CUOTA to INTERES. INTERES has no matching
-        // handler, so Enter there does nothing.
+        // Enter moves focus from CUOTA to INTERES. INTERES has no matching handler, so Enter
+        // there does nothing.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtInteres.requestFocus();
         }

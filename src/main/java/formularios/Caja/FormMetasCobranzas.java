@@ -242,7 +242,6 @@ public class FormMetasCobranzas extends JDialog {
             this.txtClidolaresant.setOpaque(true);
             getContentPane().add(this.txtClidolaresant, new AbsoluteConstraints(610, 130, 350, 30));
         } catch (Exception exception) {}
-        // 0 is SwingConstants.CENTER.
         this.txtFechaCal.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.txtFechaCal.addKeyListener(new KeyAdapter() {
             @Override
@@ -336,7 +335,7 @@ public class FormMetasCobranzas extends JDialog {
     utGen ut = new utGen();
 
     /**
-     * Both Escape (27) and Enter (10) close the dialog. This handler is shared by the dialog
+     * Both Escape and Enter close the dialog. This handler is shared by the dialog
      * itself and by jLabel3.
      */
     private void cerrarConTecla(KeyEvent evt) {

@@ -430,8 +430,7 @@ public class FormListadoPago extends javax.swing.JDialog implements InterfaceSeg
     }
 
     private void botonGen(KeyEvent e) {
-        // 119, 121 and 122 are the key codes for F8, F10 and F11, which match the shortcuts shown
-        // on the void, print and exit buttons.
+        // F8, F10 and F11 match the shortcuts shown on the void, print and exit buttons.
         if (e.getKeyCode() == KeyEvent.VK_F8) {
             btnAnular.doClick();
         }
@@ -500,7 +499,6 @@ public class FormListadoPago extends javax.swing.JDialog implements InterfaceSeg
             JasperViewer jviewer = new JasperViewer(jasperPrint, false);
             jviewer.setTitle("DEMO COMERCIAL");
             jviewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
-            // The value 6 is MAXIMIZED_BOTH, so the viewer opens maximized.
             jviewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
             jviewer.setVisible(true);
         } catch (JRException j) {

@@ -313,8 +313,7 @@ public class FormListadoElectrodomestico extends javax.swing.JDialog implements 
     }                                         
 
     private void btnAnularActionPerformed(java.awt.event.ActionEvent evt) {                                          
-         // The dialog is modal, so show() blocks until the user answers. A return status of 1 is
-         // taken as confirmation.
+         // The dialog is modal, so show() blocks until the user answers.
          DialogoAviso d = new DialogoAviso(this, true, "Desea eliminar &?");
         d.show();
         if (d.getReturnStatus() == DialogoAviso.RET_OK) {

@@ -463,8 +463,7 @@ public class FormListadoRecetas extends JDialog implements InterfaceSeguridad {
     }//GEN-LAST:event_chkFechaCargaActionPerformed
 
     private void btnAnularActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnAnularActionPerformed
-        // Nothing happens on an empty list. Otherwise the user must confirm, and a return status
-        // of 1 means accept.
+        // Nothing happens on an empty list. Otherwise the user must confirm.
         if (tabla.getRowCount() > 0) {
 
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");

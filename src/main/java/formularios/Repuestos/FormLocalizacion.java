@@ -322,8 +322,7 @@ public class FormLocalizacion extends JDialog implements InterfaceSeguridad {
 
     private void anular() {
         DialogoAviso aviso = new DialogoAviso(this, true, "Desea anular?");
-        // The dialog is modal, so show() blocks until the user answers. Only a return status of 1
-        // counts as confirmation, and any other value leaves the record unchanged.
+        // The dialog is modal, so show() blocks until the user answers.
         aviso.show();
         if (aviso.getReturnStatus() == DialogoAviso.RET_OK) {
             Localizacion_repuestoVO localizacion = new Localizacion_repuestoVO();
