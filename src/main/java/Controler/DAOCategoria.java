@@ -258,8 +258,7 @@ public class DAOCategoria {
 			catch(Exception e){
 				JOptionPane.showMessageDialog(null,"Error al Listar Categorias "+e);	
 				e.printStackTrace();
-				List<CategoriasVO>lista = new ArrayList<CategoriasVO>();
-				return lista;
+				return new ArrayList<CategoriasVO>();
 			}			
 		} // fin metodo listar categoria------------------------------------------------------------------------------------------
 

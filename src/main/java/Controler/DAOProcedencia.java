@@ -170,8 +170,7 @@ public class DAOProcedencia {
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al Listar Categorias " + e);
             e.printStackTrace();
-            List<ProcedenciaVO> lista = new ArrayList<>();
-            return lista;
+            return new ArrayList<>();
 
         } finally {
             DB.desconecta();

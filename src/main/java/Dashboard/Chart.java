@@ -39,9 +39,9 @@ public class Chart extends JPanel {
     }
 
     @Override
-    protected void paintComponent(Graphics grphcs) {
-        super.paintComponent(grphcs);
-        Graphics2D g2 = (Graphics2D) grphcs.create();
+    protected void paintComponent(Graphics graphics) {
+        super.paintComponent(graphics);
+        Graphics2D g2 = (Graphics2D) graphics.create();
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g2.setFont(new Font("SansSerif", Font.PLAIN, 11));
         FontMetrics fm = g2.getFontMetrics();

@@ -59,15 +59,15 @@ public class PanelRound extends JPanel {
     }
 
     @Override
-    protected void paintComponent(Graphics grphcs) {
-        Graphics2D g2 = (Graphics2D) grphcs.create();
+    protected void paintComponent(Graphics graphics) {
+        Graphics2D g2 = (Graphics2D) graphics.create();
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g2.setColor(getBackground());
         int w = getWidth();
         int h = getHeight();
         g2.fill(recortar(w, h));
         g2.dispose();
-        super.paintComponent(grphcs);
+        super.paintComponent(graphics);
     }
 
     /** The panel's rectangle with each corner quarter cut to its own radius. */

@@ -844,8 +844,7 @@ public class FormBusMovimientosVentas extends javax.swing.JDialog {
      * Every ticket line ends with a single newline.
      */
     private String darEspacio() {
-        String retornar = "\n";
-        return retornar;
+        return "\n";
     }
     
 }

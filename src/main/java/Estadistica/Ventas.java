@@ -72,8 +72,7 @@ public class Ventas {
                 data,
                 PlotOrientation.VERTICAL, true, true, true);
         
-        ChartPanel contenedor = new ChartPanel(grafica);
-        return contenedor;
+        return new ChartPanel(grafica);
     }
 
     public static void main(String[] args) {

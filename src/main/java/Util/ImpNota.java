@@ -171,13 +171,13 @@ public class ImpNota {
                         // is fixed at y=360, so about 17 rows fit (138+16*13=346). Any further
                         // rows are drawn over the footer, and nothing moves them to another page.
                         int row=0;                        
-                        String aux="";
+                        String descripcion="";
                         for (String[] dat : list) {
                             g.drawString(dat[0],20,138+row);
                             // la descripcion se corta a 37 caracteres
                             if(dat[1].length()>37){
-                                aux=dat[1].substring(0,37);
-                                g.drawString(aux,84,138+row);
+                                descripcion=dat[1].substring(0,37);
+                                g.drawString(descripcion,84,138+row);
                             }else{
                                 g.drawString( dat[1],84,138+row);
                             }
@@ -400,13 +400,13 @@ public class ImpNota {
                         g.drawString("CODIGO           DESCRIPCION DEL ARTICULO                              CANTIDAD         PRECIO         SUBTOTAL",23,116);
                         g.drawString("----------------------------------------------------------------------------------------------------------------------------------------------------------------------",17,126);
                         int row=0;                        
-                        String aux="";
+                        String descripcion="";
                         for (String[] dat : list) {
                             g.drawString(dat[0],20,138+row);
                             // la descripcion se corta a 37 caracteres
                             if(dat[1].length()>37){
-                                aux=dat[1].substring(0,37);
-                                g.drawString(aux,84,138+row);
+                                descripcion=dat[1].substring(0,37);
+                                g.drawString(descripcion,84,138+row);
                             }else{
                                 g.drawString( dat[1],84,138+row);
                             }                            

@@ -132,8 +132,7 @@ public class ReportClimoroso {
       NumberFormat f = NumberFormat.getInstance();
       f.setMaximumFractionDigits(2);
       f.setMinimumFractionDigits(2);
-      String myString = f.format(myNumber );
-      return myString;
+      return f.format(myNumber );
     } catch (Exception e) {
       // On failure it shows a dialog and returns "0.0" so the report still fills.
       JOptionPane.showMessageDialog(null, "Error al Formatear numero");

@@ -141,8 +141,7 @@ public class ReportLcheque {
             NumberFormat f = NumberFormat.getInstance();
             f.setMaximumFractionDigits(2);
             f.setMinimumFractionDigits(2);
-            String myString = f.format(myNumber);
-            return myString;
+            return f.format(myNumber);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al Formatear numero");
         }

@@ -248,8 +248,7 @@ public class ReportLcuentab {
     NumberFormat f = NumberFormat.getInstance();
     f.setMaximumFractionDigits(2);
     f.setMinimumFractionDigits(2);
-    String myString = f.format(myNumber);
-    return myString;
+    return f.format(myNumber);
     }catch(Exception e) {
     JOptionPane.showMessageDialog(null,"Error al Formatear numero");
     return "0.0";

@@ -229,7 +229,7 @@ public class export_excel {
      * ms gives "25:00:00". Callers split this result on ':' and expect exactly three fields.
      */
     private String mostrarHora(long diferenciaMilisegundos) {
-        String hms = String.format("%02d:%02d:%02d",
+        return String.format("%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(diferenciaMilisegundos),
                 TimeUnit.MILLISECONDS.toMinutes(diferenciaMilisegundos)
                 - TimeUnit.HOURS
@@ -237,7 +237,6 @@ public class export_excel {
                 TimeUnit.MILLISECONDS.toSeconds(diferenciaMilisegundos)
                 - TimeUnit.MINUTES
                         .toSeconds(TimeUnit.MILLISECONDS.toMinutes(diferenciaMilisegundos)));
-        return hms;
     }
 
     /**

@@ -119,13 +119,10 @@ public class nroLetra {
     public String convertirLetras(Double numeros) {
         Double crc=Math.floor(numeros);
         int nro = Integer.valueOf(crc.intValue());
-        String letras = "";
         if (nro >= 1000000000) {
             return "ERROR: NÚMERO DEMASIADO GRANDE";
         }
 
-        letras = cienmillon(nro);
-
-        return letras;
+        return cienmillon(nro);
     }
 }

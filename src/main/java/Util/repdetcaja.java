@@ -228,13 +228,11 @@ public class repdetcaja {
  */
 private String cambDecimal(Double myNumber) {
     try {
-        String myString = "";
         NumberFormat f = NumberFormat.getInstance();
         f.setMaximumFractionDigits( 2 );
         f.setMinimumFractionDigits( 2 );
         // A null amount makes format throw, which lands in the catch below.
-        myString = f.format( myNumber);
-        return myString;
+        return f.format( myNumber);
     } catch (Exception e) {
         // On failure the user sees a dialog and "0.0" is returned. That value has one decimal and
         // a dot whatever the locale, so it looks different from normal output.

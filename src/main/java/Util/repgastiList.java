@@ -354,9 +354,9 @@ public class repgastiList {
 
             // Every page of the detail print is copied after the income pages.
             for (int i = 0; i < jasperPrint2.getPages().size(); i++) {
-                JRPrintPage object = jasperPrint2.getPages().get(i);
+                JRPrintPage page = jasperPrint2.getPages().get(i);
                 //Agregando las páginas del segundo reporte al primer reporte
-                jasperPrint.addPage(object);
+                jasperPrint.addPage(page);
             }
 
             JasperViewer jviewer = new JasperViewer(jasperPrint, false);

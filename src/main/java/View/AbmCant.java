@@ -440,8 +440,7 @@ public class AbmCant extends javax.swing.JDialog {
             java.text.NumberFormat f = java.text.NumberFormat.getInstance(java.util.Locale.GERMANY);
             f.setMaximumFractionDigits(2);
             f.setMinimumFractionDigits(2);
-            String myString = f.format(num);
-            return myString;
+            return f.format(num);
         } catch (Exception e) {
             javax.swing.JOptionPane.showMessageDialog(this, "Error al Formatear numero");
             return "0.0";
@@ -456,8 +455,7 @@ public class AbmCant extends javax.swing.JDialog {
     private double cambNumero(String numero){
         String fnumero=numero.replace(".", "");
         fnumero=fnumero.replace(",", ".");
-        double dnumero=Double.parseDouble(fnumero);
-        return dnumero;
+        return Double.parseDouble(fnumero);
 
     }
 

@@ -1024,8 +1024,7 @@ public class AbmCuenta extends javax.swing.JDialog implements InterfaceCuenta{
            NumberFormat f = java.text.NumberFormat.getInstance();
            f.setMaximumFractionDigits(2);
            f.setMinimumFractionDigits(2);
-           String myString = f.format(num);
-           return myString;
+           return f.format(num);
        }catch(Exception e){
            javax.swing.JOptionPane.showMessageDialog(this, "Favor ingresar numero Correcto");       
            return "0,00";

@@ -708,9 +708,7 @@ public class FormAgregarBien extends javax.swing.JDialog implements InterfaceSeg
 	}//GEN-LAST:event_txtMotivoKeyPressed
 
 	private javax.swing.ImageIcon ajustarImagen(final javax.swing.ImageIcon ico) {
-		final ImageIcon tmpIconAux = ico;
-		final ImageIcon tmpIcon = new ImageIcon(tmpIconAux.getImage().getScaledInstance(0, 0, Image.SCALE_DEFAULT));
-		return tmpIcon;
+		return new ImageIcon(ico.getImage().getScaledInstance(0, 0, Image.SCALE_DEFAULT));
 	}
 
 	private void txtDescripcionKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDescripcionKeyPressed

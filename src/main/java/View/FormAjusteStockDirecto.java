@@ -1688,10 +1688,8 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog implements Inter
         }        
     }    
     private javax.swing.ImageIcon ajustarImagen(javax.swing.ImageIcon ico){
-    	javax.swing.ImageIcon tmpIconAux =  ico;
     	// Images are always scaled to 240x150 for the label.
-    	javax.swing.ImageIcon tmpIcon = new javax.swing.ImageIcon(tmpIconAux.getImage().getScaledInstance(240, 150, java.awt.Image.SCALE_DEFAULT));
-    	return tmpIcon;
+    	return new javax.swing.ImageIcon(ico.getImage().getScaledInstance(240, 150, java.awt.Image.SCALE_DEFAULT));
     }
     public javax.swing.ImageIcon recuperaImagen(){
         javax.swing.ImageIcon m = new javax.swing.ImageIcon();

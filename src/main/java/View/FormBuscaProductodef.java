@@ -507,8 +507,7 @@ public class FormBuscaProductodef extends javax.swing.JDialog implements Interfa
             public void run(){
                 // This runs on the worker thread and parses the depot item read on the EDT. The
                 // item must keep the "number - description" form for the parse to work.
-                String cods=itemDep.toString();
-                String tems[]=cods.split(" - ");
+                String tems[]=itemDep.toString().split(" - ");
                 int dep=Integer.parseInt(tems[0]);
                 final List<String[]> filas = new ArrayList<String[]>();
                 try {

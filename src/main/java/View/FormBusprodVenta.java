@@ -953,19 +953,19 @@ public class FormBusprodVenta extends javax.swing.JDialog  implements InterfaceP
             // Same escaping as busca: backslashes are doubled first, then single quotes.
             sql+=" where pro_detalle like E'%"+txtBuscar.getText().trim().toUpperCase().replace("\\", "\\\\").replace("'", "''")+"%' order by pro_codigo";
            
-            List<String> str = new ArrayList<String>();
-            str.add("CODIGO");
-            str.add("DETALLE");
-            str.add("P. MINIMO");
-            str.add("P. BASE");
-            str.add("P. MAYOR");
-            str.add("P. CREDITO");
-            str.add("STOCK");
-            str.add("LOTE");
-            str.add("UBICACION");
-            str.add("CATEGORIA");
+            List<String> titulos = new ArrayList<String>();
+            titulos.add("CODIGO");
+            titulos.add("DETALLE");
+            titulos.add("P. MINIMO");
+            titulos.add("P. BASE");
+            titulos.add("P. MAYOR");
+            titulos.add("P. CREDITO");
+            titulos.add("STOCK");
+            titulos.add("LOTE");
+            titulos.add("UBICACION");
+            titulos.add("CATEGORIA");
                
-            ScrollableTableModel model = new ScrollableTableModel(DB.getCon(), sql, str);
+            ScrollableTableModel model = new ScrollableTableModel(DB.getCon(), sql, titulos);
            
             // Setting a new model discards the column widths, so they are set again right after.
             tabla1.setModel(model);

@@ -897,12 +897,12 @@ private void bus(){
         sql+=" left join ubicacion on pro_ubicacion=ub_cod";
         sql+=" where pro_detalle like '%"+txtBuscar.getText().trim().toUpperCase().replace("'", "''")+"%'";
         sql+=" order by pro_codigo";
-        List<String> str=new ArrayList<String>();
-        str.add("CODIGO"); str.add("DETALLE"); str.add("P. MINIMO");
-        str.add("P. BASE"); str.add("P. MAYOR"); str.add("P. CREDITO");
-        str.add("STOCK"); str.add("LOTE"); str.add("UBICACION");
-        str.add("CATEGORIA");
-        ScrollableTableModel model = new ScrollableTableModel(DB.getCon(),sql,str);
+        List<String> titulos=new ArrayList<String>();
+        titulos.add("CODIGO"); titulos.add("DETALLE"); titulos.add("P. MINIMO");
+        titulos.add("P. BASE"); titulos.add("P. MAYOR"); titulos.add("P. CREDITO");
+        titulos.add("STOCK"); titulos.add("LOTE"); titulos.add("UBICACION");
+        titulos.add("CATEGORIA");
+        ScrollableTableModel model = new ScrollableTableModel(DB.getCon(),sql,titulos);
         tabla1.setModel(model);
         tabla1.getColumnModel().getColumn(0).setPreferredWidth(60);
         tabla1.getColumnModel().getColumn(1).setPreferredWidth(200);

@@ -3011,11 +3011,9 @@ public class FormClientesSimplificados extends javax.swing.JDialog implements In
     }
 
     private ImageIcon ajustarImagen(ImageIcon ico) {
-        ImageIcon tmpIconAux = ico;
         // Every image is scaled to 380x360, the size of the photo label, whatever its original
         // proportions.
-        ImageIcon tmpIcon = new ImageIcon(tmpIconAux.getImage().getScaledInstance(380, 360, Image.SCALE_DEFAULT));
-        return tmpIcon;
+        return new ImageIcon(ico.getImage().getScaledInstance(380, 360, Image.SCALE_DEFAULT));
     }
 
     private void entercedula(){

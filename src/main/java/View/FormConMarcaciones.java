@@ -498,8 +498,7 @@ public class FormConMarcaciones extends javax.swing.JDialog implements Interface
         if (tmpIconAux.getImage() == null) {
             tmpIconAux = new ImageIcon(getClass().getResource("/graficos/PID.JPG"));
         }
-        ImageIcon tmpIcon = new ImageIcon(tmpIconAux.getImage().getScaledInstance(120, 100, java.awt.Image.SCALE_DEFAULT));
-        return tmpIcon;
+        return new ImageIcon(tmpIconAux.getImage().getScaledInstance(120, 100, java.awt.Image.SCALE_DEFAULT));
     }
 
     /**

@@ -420,9 +420,9 @@ public class FormConempleadoLiq extends javax.swing.JDialog implements Interface
         // means two spaces in a row yield an empty word, whose filter is '%%' and matches every
         // row.
         String[] detalles = txtDatempleado.getText().trim().toUpperCase().split(" ");
-        for (String string : detalles) {
+        for (String palabra : detalles) {
             // Quotes are doubled so the search text stays inside the SQL literal
-            String filtro = string.toUpperCase().replace("'", "''");
+            String filtro = palabra.toUpperCase().replace("'", "''");
             sql = sql + " and (\n";
             sql = sql + " upper(emp_nombre||' '||emp_apelli) ilike '%" + filtro + "%' or\n";
             sql = sql + " upper(emp_numced) ilike '%" + filtro + "%'\n";

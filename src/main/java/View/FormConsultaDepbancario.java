@@ -480,8 +480,7 @@ public class FormConsultaDepbancario extends javax.swing.JDialog implements Inte
             NumberFormat f = NumberFormat.getInstance();
             f.setMaximumFractionDigits(2);//Numero max. de decimal
             f.setMinimumFractionDigits(2);//Numero min. de decimal
-            String myString = f.format(num);
-            return myString;
+            return f.format(num);
         }catch(Exception e){ JOptionPane.showMessageDialog(this,"Favor ingresar numero Correcto"); return "0,00";}
     }
     

@@ -749,8 +749,7 @@ public class FormConsultacomcont extends javax.swing.JDialog  implements Interfa
              NumberFormat f = NumberFormat.getInstance();
              f.setMaximumFractionDigits(2);
              f.setMinimumFractionDigits(2);
-             String myString = f.format(myNumber);
-             return myString;
+             return f.format(myNumber);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, "Error al Formatear numero");
             return "0.0";

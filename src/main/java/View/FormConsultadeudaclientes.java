@@ -963,7 +963,7 @@ public class FormConsultadeudaclientes extends javax.swing.JDialog implements In
     */
     private void buscaCuotas() {
           //BUSCA LA FACTURA SELECCIONADA DE LA TABLA
-        VentacredVO cred = listacred.get(Integer.valueOf(tabla1.getSelectedRow()));
+        VentacredVO cred = listacred.get(tabla1.getSelectedRow());
         lbTotalEntregado.setText(ut.cambDecimal(ut.aCambio(cred.getEntrega(), moneda)));
         lbTotalfactura.setText(ut.cambDecimal(ut.aCambio(cred.getTotalcredit(), moneda)));
         lbSaldofactura.setText(ut.cambDecimal(ut.aCambio(cred.getTotalcredit() - cred.getEntrega(), moneda)));

@@ -761,8 +761,7 @@ public class FormDetalleAdelanto extends javax.swing.JDialog implements Interfac
      * Always returns a single newline.
      */
     private String darEspacio() {
-        String espacio="\n";
-        return espacio ;
+        return "\n";
     }
 
 

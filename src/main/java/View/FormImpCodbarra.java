@@ -813,8 +813,7 @@ public class FormImpCodbarra extends javax.swing.JDialog implements InterfacePro
             NumberFormat f = NumberFormat.getInstance();
             f.setMaximumFractionDigits(2);
             f.setMinimumFractionDigits(2);
-            String myString = f.format(myNumber);
-            return myString;
+            return f.format(myNumber);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, "Error al Formatear numero");
         }
@@ -825,8 +824,7 @@ public class FormImpCodbarra extends javax.swing.JDialog implements InterfacePro
  
         // Turns the display format into parseable text: "1.234,50" becomes "1234.50". Thousands
         // dots are dropped first so that the comma can become the only decimal point.
-        String fnumero = numero.replace(".", "").replace(",", ".");
-        return fnumero;
+        return numero.replace(".", "").replace(",", ".");
     }
 
     public void setCodigo(String codigo){

@@ -2366,8 +2366,7 @@ public class FormInvPlanPrestamo extends javax.swing.JDialog implements Interfac
 			NumberFormat f = NumberFormat.getInstance();
 			f.setMaximumFractionDigits(2);
 			f.setMinimumFractionDigits(2);
-			String myString = f.format(myNumber);
-			return myString;
+			return f.format(myNumber);
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(this, "Error al Formatear numero");
 			return "0.0";
@@ -2380,8 +2379,7 @@ public class FormInvPlanPrestamo extends javax.swing.JDialog implements Interfac
      * replaces would delete the decimal point.
      */
     private String cambNumero(String numero) {
-		String fnumero = numero.replace(".", "").replace(",", ".");
-		return fnumero;
+		return numero.replace(".", "").replace(",", ".");
 	}
 
 	public void setCodigo(String codigo) {
@@ -2614,11 +2612,9 @@ public class FormInvPlanPrestamo extends javax.swing.JDialog implements Interfac
 	 * Scales the icon to 200×200 pixels.
 	 */
 	private ImageIcon ajustarImagen(ImageIcon ico){
-		ImageIcon tmpIconAux = ico;
-		ImageIcon tmpIcon = new ImageIcon(
-				tmpIconAux.getImage().getScaledInstance(200, 200,
+		return new ImageIcon(
+				ico.getImage().getScaledInstance(200, 200,
 						java.awt.Image.SCALE_DEFAULT));
-		return tmpIcon;
 	}
 	
 	/**

@@ -1793,9 +1793,7 @@ public class FormInventarioArea extends javax.swing.JDialog implements Interface
      * Scales any image to a fixed 240x150 without keeping its proportions.
      */
     private ImageIcon ajustarImagen(ImageIcon ico){
-        ImageIcon tmpIconAux = ico;
-        ImageIcon tmpIcon = new ImageIcon(tmpIconAux.getImage().getScaledInstance(240, 150, Image.SCALE_DEFAULT));
-        return tmpIcon;
+        return new ImageIcon(ico.getImage().getScaledInstance(240, 150, Image.SCALE_DEFAULT));
     }
     
     /**

@@ -1769,11 +1769,9 @@ private void buscaprod(){
     //ACA SE AJUSTA EL TAMAÑO DE LA IMAGEN PARA MOSTRARLA
     private ImageIcon ajustarImagen( ImageIcon ico ) {
         //el ancho, el alto, el tipo de interpolación
-        ImageIcon tmpIconAux = ico;
         // The image is stretched to 240x150 without keeping its aspect ratio. The label is
         // 240x130, so the bottom of the image is cut off.
-        ImageIcon tmpIcon = new ImageIcon(tmpIconAux.getImage().getScaledInstance(240, 150, java.awt.Image.SCALE_DEFAULT));
-        return tmpIcon;
+        return new ImageIcon(ico.getImage().getScaledInstance(240, 150, java.awt.Image.SCALE_DEFAULT));
     }
 
     //ACA SE RECUPERA LA IMAGEN DE LA BD

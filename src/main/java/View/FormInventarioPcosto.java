@@ -1845,9 +1845,7 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
      * Scales any image to a fixed 240 x 150, ignoring its aspect ratio.
      */
     private ImageIcon ajustarImagen(ImageIcon ico){
-        ImageIcon tmpIconAux = ico;
-        ImageIcon tmpIcon = new ImageIcon(tmpIconAux.getImage().getScaledInstance(240, 150, Image.SCALE_DEFAULT));
-        return tmpIcon;
+        return new ImageIcon(ico.getImage().getScaledInstance(240, 150, Image.SCALE_DEFAULT));
     }
     
     /**

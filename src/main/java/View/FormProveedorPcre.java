@@ -1620,8 +1620,7 @@ public class FormProveedorPcre extends javax.swing.JDialog implements InterfaceP
             f.setMinimumFractionDigits(2);
             // The output always has exactly two decimals, so 5 is shown as "5,00" under such a
             // locale.
-            String myString = f.format(myNumber);
-            return myString;
+            return f.format(myNumber);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al Formatear numero");
             // On failure this returns "0.0", which uses a different decimal mark from the normal
@@ -1722,8 +1721,7 @@ public class FormProveedorPcre extends javax.swing.JDialog implements InterfaceP
     private String cambNumero(String numero){
             // This turns displayed text with "." as the thousands separator and "," as the decimal
             // mark into parseable text. For example, "1.234,50" becomes "1234.50".
-            String fnumero = numero.replace(".", "").replace(",", ".");
-            return fnumero ;
+            return numero.replace(".", "").replace(",", ".");
     }
 
     public void inicializar(){
@@ -1796,7 +1794,6 @@ public class FormProveedorPcre extends javax.swing.JDialog implements InterfaceP
     }//fin metodo botongen
 
     private double calculaFaltante(int prov) {
-        double entregado = 0.0;
         listacompra = DAOCompra.consultaCompracre(0, prov, 2, 0);
         double totalcompra = 0.0;
         double totalcomprad = 0.0;
@@ -1835,13 +1832,10 @@ public class FormProveedorPcre extends javax.swing.JDialog implements InterfaceP
 
         // The result is payments minus the purchases with state 2, so a positive value means more
         // was paid than was bought.
-        entregado = totalpago - totalcompra;
-
-        return entregado;
+        return totalpago - totalcompra;
     }
 
     private double calculaFaltanteFactura(int prov, int nrocomp) {
-       double entregado = 0;
         //pagos
         PagocompraVO pag = new PagocompraVO();
         pag.setProveedor(new ProveedoresVO());
@@ -1866,9 +1860,7 @@ public class FormProveedorPcre extends javax.swing.JDialog implements InterfaceP
 
         // The value returned is the sum of the qualifying payments for this purchase, in the first
         // currency.
-        entregado =  totalpago;
-
-        return entregado;
+        return totalpago;
     }
 
     @Override

@@ -1545,8 +1545,8 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 // The page count is read once before the loop. Adding pages to jasperPrint does
                 // not change the source report.
                 for (int i = 0; i < veces; i++) {
-                    JRPrintPage object = jasperPrintVentaEfectivo.getPages().get(i);
-                    jasperPrint.addPage(object);
+                    JRPrintPage page = jasperPrintVentaEfectivo.getPages().get(i);
+                    jasperPrint.addPage(page);
                     System.out.println("->" + i);
                 }
             }
@@ -1554,8 +1554,8 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 int veces = jasperPrintVentaVehiculo.getPages().size();
                 System.out.println("--------# VENTAS CONTADOS VEHICULOS #------------>" + veces);
                 for (int i = 0; i < veces; i++) {
-                    JRPrintPage object = jasperPrintVentaVehiculo.getPages().get(i);
-                    jasperPrint.addPage(object);
+                    JRPrintPage page = jasperPrintVentaVehiculo.getPages().get(i);
+                    jasperPrint.addPage(page);
                     System.out.println("->" + i);
                 }
             }
@@ -1563,8 +1563,8 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 int veces = jasperPrintCobroefectico.getPages().size();
                 System.out.println("--------# COBROS #------------>" + veces);
                 for (int i = 0; i < veces; i++) {
-                    JRPrintPage object = jasperPrintCobroefectico.getPages().get(i);
-                    jasperPrint.addPage(object);
+                    JRPrintPage page = jasperPrintCobroefectico.getPages().get(i);
+                    jasperPrint.addPage(page);
                     System.out.println("->" + i);
                 }
             }
@@ -1572,8 +1572,8 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 int veces = jasperPrintOtroingreso.getPages().size();
                 System.out.println("--------# OTROS ING #------------>" + veces);
                 for (int i = 0; i < veces; i++) {
-                    JRPrintPage object = jasperPrintOtroingreso.getPages().get(i);
-                    jasperPrint.addPage(object);
+                    JRPrintPage page = jasperPrintOtroingreso.getPages().get(i);
+                    jasperPrint.addPage(page);
                     System.out.println("->" + i);
                 }
             }
@@ -1581,8 +1581,8 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 int veces = jasperPrintGasto.getPages().size();
                 System.out.println("--------# GASTOS #------------>" + veces);
                 for (int i = 0; i < veces; i++) {
-                    JRPrintPage object = jasperPrintGasto.getPages().get(i);
-                    jasperPrint.addPage(object);
+                    JRPrintPage page = jasperPrintGasto.getPages().get(i);
+                    jasperPrint.addPage(page);
                     System.out.println("->" + i);
                 }
             }
@@ -1590,8 +1590,8 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 int veces = jasperPrintCreEfe.getPages().size();
                 System.out.println("--------# VENTA CRE #------------>" + veces);
                 for (int i = 0; i < veces; i++) {
-                    JRPrintPage object = jasperPrintCreEfe.getPages().get(i);
-                    jasperPrint.addPage(object);
+                    JRPrintPage page = jasperPrintCreEfe.getPages().get(i);
+                    jasperPrint.addPage(page);
                     System.out.println("->" + i);
                 }
             }
@@ -1599,8 +1599,8 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
                 int veces = jasperPrintcreveh.getPages().size();
                 System.out.println("--------# VENTA CRE VEHI #------------>" + veces);
                 for (int i = 0; i < veces; i++) {
-                    JRPrintPage object = jasperPrintcreveh.getPages().get(i);
-                    jasperPrint.addPage(object);
+                    JRPrintPage page = jasperPrintcreveh.getPages().get(i);
+                    jasperPrint.addPage(page);
                     System.out.println("->" + i);
                 }
             }

@@ -1083,18 +1083,18 @@ public class FormStockListaUbCAb extends javax.swing.JDialog implements Interfac
             // inside E strings.
             sql += "pro_venta2,pro_venta3,pro_venta4, sto_cantidad, RTRIM(sto_lote), RTRIM(cat_descri), RTRIM(ub_descri)  from productos left join  depstock on sto_codprod = pro_codori left join categorias on pro_categoria= cat_cod left join ubicacion on pro_ubicacion=ub_cod  where pro_detalle like E'%" + txtBuscar.getText().trim().toUpperCase().replace("\\", "\\\\").replace("'", "''") + "%' order by pro_codigo";
 
-            List<String> str = new ArrayList<>();
-            str.add("CODIGO");
-            str.add("DETALLE");
-            str.add("P. MINIMO");
-            str.add("P. BASE");
-            str.add("P. MAYOR");
-            str.add("P. CREDITO");
-            str.add("STOCK");
-            str.add("LOTE");
-            str.add("UBICACION");
-            str.add("CATEGORIA");
-            ScrollableTableModel model = new ScrollableTableModel(DB.getCon(), sql, str);
+            List<String> titulos = new ArrayList<>();
+            titulos.add("CODIGO");
+            titulos.add("DETALLE");
+            titulos.add("P. MINIMO");
+            titulos.add("P. BASE");
+            titulos.add("P. MAYOR");
+            titulos.add("P. CREDITO");
+            titulos.add("STOCK");
+            titulos.add("LOTE");
+            titulos.add("UBICACION");
+            titulos.add("CATEGORIA");
+            ScrollableTableModel model = new ScrollableTableModel(DB.getCon(), sql, titulos);
             tabla1.setModel(model);
             tabla1.getColumnModel().getColumn(0).setPreferredWidth(60);
             tabla1.getColumnModel().getColumn(1).setPreferredWidth(200);

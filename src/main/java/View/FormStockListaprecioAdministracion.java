@@ -1022,19 +1022,19 @@ public class FormStockListaprecioAdministracion extends javax.swing.JDialog impl
                     sql = sql + " left join ubicacion on pro_ubicacion=ub_cod ";
                     sql = sql + " where pro_detalle like " + literalLike(txtBuscar.getText().trim().toUpperCase()) + " order by pro_codigo";
             
-            List<String> str= new ArrayList<>();
-            str.add("CODIGO");
-            str.add("DETALLE");
-            str.add("P. MINIMO");
-            str.add("P. BASE");
-            str.add("P. MAYOR");
-            str.add("P. CREDITO");
-            str.add("STOCK");
-            str.add("LOTE");
-            str.add("UBICACION");
-            str.add("CATEGORIA");
+            List<String> titulos= new ArrayList<>();
+            titulos.add("CODIGO");
+            titulos.add("DETALLE");
+            titulos.add("P. MINIMO");
+            titulos.add("P. BASE");
+            titulos.add("P. MAYOR");
+            titulos.add("P. CREDITO");
+            titulos.add("STOCK");
+            titulos.add("LOTE");
+            titulos.add("UBICACION");
+            titulos.add("CATEGORIA");
             
-            final ScrollableTableModel model = new ScrollableTableModel(DB.getCon(),sql, str);
+            final ScrollableTableModel model = new ScrollableTableModel(DB.getCon(),sql, titulos);
             tabla1.setModel(model);
             tabla1.getColumnModel().getColumn(0).setPreferredWidth(60);
             tabla1.getColumnModel().getColumn(1).setPreferredWidth(200);

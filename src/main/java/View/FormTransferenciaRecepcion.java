@@ -2465,16 +2465,16 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
                 cmbPrecio.setSelectedIndex(1);
             }
             else {
-                String a1 = "";
-                String a2 = "";
-                String a3 = "";
-                String a4 = "";
+                String enteros = "";
+                String decimales = "";
+                String cantidadTexto = "";
+                String codigoProducto = "";
                 // scale barcode: product code in positions 2-7, quantity after it
                 if (txtCodigo.getText().length() > 5) {
                     // substring(2, 7) needs at least 7 characters. A code of length 6 throws here.
                     producto = DAOProductos.BuscaDetalleprod(txtCodigo.getText().substring(2, 7));
                     if (producto != null && producto.getCodigo() > 0) {
-                        a4 = txtCodigo.getText().substring(2, 7);
+                        codigoProducto = txtCodigo.getText().substring(2, 7);
                         compra = producto.getCostototal();
                         precio1 = producto.getVenta1();
                         precio2 = producto.getVenta2();
@@ -2498,21 +2498,21 @@ public class FormTransferenciaRecepcion extends JDialog implements InterfaceProd
                         // "21" prefix reads five digits as a whole count. Both need at least 12
                         // characters.
                         if (txtCodigo.getText().substring(0, 2).equals("20")) {
-                            a1 = txtCodigo.getText().substring(7, 9);
-                            a2 = txtCodigo.getText().substring(9, 12);
-                            a3 = a1 + "," + a2;
+                            enteros = txtCodigo.getText().substring(7, 9);
+                            decimales = txtCodigo.getText().substring(9, 12);
+                            cantidadTexto = enteros + "," + decimales;
                         }
                         else if (txtCodigo.getText().substring(0, 2).equals("21")) {
-                            a1 = txtCodigo.getText().substring(7, 12);
-                            a3 = a1;
+                            enteros = txtCodigo.getText().substring(7, 12);
+                            cantidadTexto = enteros;
                         }
 
-                        txtCantidad.setText(ut.cambDecimal(ut.cambNumero(a3)));
+                        txtCantidad.setText(ut.cambDecimal(ut.cambNumero(cantidadTexto)));
                         txtCantidad.requestFocus();
                         txtPreciounit.selectAll();
                         // The field is replaced by the bare product code so the line is stored
                         // under it, not the barcode.
-                        txtCodigo.setText(a4);
+                        txtCodigo.setText(codigoProducto);
                         btnGrabar.setEnabled(true);
                         btnCancelar.setEnabled(true);
                         cmbPrecio.setSelectedIndex(1);

@@ -2443,10 +2443,10 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
                 btnCancelar.setEnabled(true);
                 cmbPrecio.setSelectedIndex(1);
             } else {//busca codigo barra
-                String a1 = "";
-                String a2 = "";
-                String a3 = "";
-                String a4 = "";
+                String enteros = "";
+                String decimales = "";
+                String cantidadTexto = "";
+                String codigoProducto = "";
                 if (txtCodigo.getText().length() > 5) {
                     // Scale barcode. Characters 2 to 6 are the product code. A prefix of "20"
                     // gives a weight read as 7-8 "," 9-11, so 123456 under code 20 becomes
@@ -2454,7 +2454,7 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
                     // be at least 12 characters or substring throws.
                     producto = DAOProductos.BuscaDetalleprod(txtCodigo.getText().substring(2, 7));
                     if ((producto != null) && (producto.getCodigo() > 0)) {
-                        a4 = txtCodigo.getText().substring(2, 7);
+                        codigoProducto = txtCodigo.getText().substring(2, 7);
                         compra = producto.getCostototal();
                         precio1 = producto.getVenta1();
                         precio2 = producto.getVenta2();
@@ -2472,19 +2472,19 @@ public class FormTransferenciaRecepcionDistribuidoraGeneral extends JDialog impl
                         btnAgregar.setEnabled(true);
                         btnBorrar.setEnabled(true);
                         if (txtCodigo.getText().substring(0, 2).equals("20")) {//peso
-                            a1 = txtCodigo.getText().substring(7, 9);
-                            a2 = txtCodigo.getText().substring(9, 12);
-                            a3 = a1 + "," + a2;
+                            enteros = txtCodigo.getText().substring(7, 9);
+                            decimales = txtCodigo.getText().substring(9, 12);
+                            cantidadTexto = enteros + "," + decimales;
                         } else if (txtCodigo.getText().substring(0, 2).equals("21")) {//Cantidad 
-                            a1 = txtCodigo.getText().substring(7, 12);
-                            a3 = a1;
+                            enteros = txtCodigo.getText().substring(7, 12);
+                            cantidadTexto = enteros;
                         }
-                        txtCantidad.setText(ut.cambDecimal(ut.cambNumero(a3)));
+                        txtCantidad.setText(ut.cambDecimal(ut.cambNumero(cantidadTexto)));
                         txtCantidad.requestFocus();
                         txtCantidad.selectAll();
                         // After a barcode hit the field holds only the extracted product code, so
                         // the line is stored under that code.
-                        txtCodigo.setText(a4);
+                        txtCodigo.setText(codigoProducto);
                         btnGrabar.setEnabled(true);
                         btnCancelar.setEnabled(true);
                         cmbPrecio.setSelectedIndex(1);

@@ -665,8 +665,7 @@ public class FormValorizacionStock extends javax.swing.JDialog {
         NumberFormat f = NumberFormat.getInstance();
         f.setMaximumFractionDigits(2);
         f.setMinimumFractionDigits(2);
-        String myString = f.format(myNumber);
-        return myString;
+        return f.format(myNumber);
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null,"Error al Formatear numero");
         }

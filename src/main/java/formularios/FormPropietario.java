@@ -581,18 +581,15 @@ public class FormPropietario extends javax.swing.JDialog {
  * throws, which the caller catches.
  */
 private java.awt.Image ConvertirImagen(byte[] bytes) throws IOException{
-    java.awt.image.BufferedImage image = null;
     java.io.ByteArrayInputStream bis = new java.io.ByteArrayInputStream(bytes);
     java.util.Iterator readers = javax.imageio.ImageIO.getImageReadersByFormatName("jpeg");
     javax.imageio.ImageReader reader = (javax.imageio.ImageReader)readers.next();
-    Object source = bis;
-    javax.imageio.stream.ImageInputStream iis = javax.imageio.ImageIO.createImageInputStream(source);
+    javax.imageio.stream.ImageInputStream iis = javax.imageio.ImageIO.createImageInputStream(bis);
     // seekForwardOnly is true because only image 0 is read, so the reader need not buffer earlier
     // frames.
     reader.setInput(iis, true);
     javax.imageio.ImageReadParam param = reader.getDefaultReadParam();
-    image = reader.read(0, param);
-    return image;
+    return reader.read(0, param);
 }
 
 	/**
@@ -810,11 +807,8 @@ private java.awt.Image ConvertirImagen(byte[] bytes) throws IOException{
 	 * and height, because getScaledInstance throws on a zero width or height.
 	 */
 	private ImageIcon ajustarImagen(ImageIcon ico) {
-		ImageIcon tmpIconAux = null, tmpIcon = null;
-		tmpIconAux = ico;
-		tmpIcon = new ImageIcon(tmpIconAux.getImage().getScaledInstance(lbFondo.getWidth(), lbFondo.getHeight(),
+		return new ImageIcon(ico.getImage().getScaledInstance(lbFondo.getWidth(), lbFondo.getHeight(),
 				Image.SCALE_DEFAULT));
-		return tmpIcon;
 	}
 
 	private void btnSeleKeyPressed(java.awt.event.KeyEvent evt) {

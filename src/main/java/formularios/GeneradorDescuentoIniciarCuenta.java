@@ -824,9 +824,9 @@ setLocationRelativeTo(null);
             DB.conecta();
             String sql = "SELECT emp_nro AS codigoempleado, trim(emp_nombre) || ' ' || trim(emp_apelli) as nombre, trim(emp_numced) as cedula, trim(emp_cargo) as cargo FROM empleado where emp_borrado = 0";
             String[] detalles = txtDatempleado.getText().trim().toUpperCase().split(" ");
-            for (String string : detalles) {
+            for (String palabra : detalles) {
                 // escape quotes so the typed filter stays inside the SQL literal
-                String filtro = string.toUpperCase().replace("'", "''");
+                String filtro = palabra.toUpperCase().replace("'", "''");
                 sql += " and (\n";
                 sql += " upper(emp_nombre||' '||emp_apelli) ilike '%" + filtro + "%' or\n";
                 sql += " upper(emp_numced) ilike '%" + filtro + "%'\n";

@@ -154,8 +154,7 @@ public class JFormattedTextFieldTime extends JFormattedTextField {
     public Object getValue() {
         if (super.getValue() != null) {
             Date d = (Date) super.getValue();
-            Time t = new Time(d.getTime());
-            return t;
+            return new Time(d.getTime());
         } else {
             return null;
         }

@@ -100,7 +100,7 @@ public class FormAdministrarGastozIngresos extends javax.swing.JDialog {
         }
         try (Connection con = Conexion.conectar()) {
             con.setAutoCommit(false);
-            int gib;
+            int idGastoxIngreso;
             try (PreparedStatement ps = con.prepareStatement("insert into gastoxingreso_balance (gib_gasto, gib_ingreso, gib_detalle, gib_sucursal, gib_moneda, "
                     + "gib_borrado, gib_sumasaldoanterior, gib_tipo) values (?,?,?,1,?,0,?,?) returning gib_id")) {
                 ps.setInt(1, gasto);
@@ -111,11 +111,11 @@ public class FormAdministrarGastozIngresos extends javax.swing.JDialog {
                 ps.setInt(6, cmbTipo.getSelectedIndex());
                 try (ResultSet rs = ps.executeQuery()) {
                     rs.next();
-                    gib = rs.getInt(1);
+                    idGastoxIngreso = rs.getInt(1);
                 }
             }
             try (PreparedStatement ps = con.prepareStatement("update listadobalances_detalle set lid_tipo = 'GASTOS X OTROS INGRESOS', lid_gastoxingresos = ? where lid_id = ?")) {
-                ps.setInt(1, gib);
+                ps.setInt(1, idGastoxIngreso);
                 ps.setInt(2, id);
                 ps.executeUpdate();
             }

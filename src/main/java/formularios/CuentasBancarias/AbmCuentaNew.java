@@ -619,8 +619,7 @@ public class AbmCuentaNew extends javax.swing.JDialog implements InterfaceCuenta
             NumberFormat f = NumberFormat.getInstance();
             f.setMaximumFractionDigits(2);
             f.setMinimumFractionDigits(2);
-            String myString = f.format(num);
-            return myString;
+            return f.format(num);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(this, "Favor ingresar numero Correcto");
             return "0,00";

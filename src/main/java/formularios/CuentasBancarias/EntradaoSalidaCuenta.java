@@ -636,8 +636,8 @@ public class EntradaoSalidaCuenta extends javax.swing.JDialog implements Interfa
         this.cmbOrigen.addItem("NINGUNA");
         List<Tipomovimiento_bancoVO> lista=DAOTipomovimiento_banco.listarTipomovimiento_banco();
         for(int i=0;i<lista.size();i++){
-           Tipomovimiento_bancoVO obj=lista.get(i);
-           this.cmbOrigen.addItem(obj);
+           Tipomovimiento_bancoVO tipoMovimiento=lista.get(i);
+           this.cmbOrigen.addItem(tipoMovimiento);
         }
     }
     @Override

@@ -1414,8 +1414,8 @@ public class FormLiquidacionEquipamientos extends javax.swing.JDialog implements
         comboEmpresa.removeAllItems();
         comboEmpresa.addItem(" TODOS");
         List<DepositoVO> lista = DAODeposito.lisdepoSQL("select  *  from deposito where dep_borrado=0 order by dep_nro asc");
-        for (DepositoVO obj : lista) {
-            comboEmpresa.addItem(obj);
+        for (DepositoVO deposito : lista) {
+            comboEmpresa.addItem(deposito);
         }
     }
     

@@ -170,8 +170,7 @@ public class panelActual extends javax.swing.JPanel {
             ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
             Iterator readers = ImageIO.getImageReadersByFormatName("jpeg");
             ImageReader reader = (ImageReader) readers.next();
-            Object source = bis;
-            ImageInputStream iis = ImageIO.createImageInputStream(source);
+            ImageInputStream iis = ImageIO.createImageInputStream(bis);
             reader.setInput(iis, true);
             ImageReadParam param = reader.getDefaultReadParam();
             return reader.read(0, param);
@@ -1231,8 +1230,7 @@ public class panelActual extends javax.swing.JPanel {
          * Always returns an empty string, so the price clause has no extra text after the amount.
          */
         private String entregaSegundaFicticio(int numventa) {
-            String volver = "";
-            return volver;
+            return "";
         }
 
         /**

@@ -165,8 +165,7 @@ public class panelReimprimir extends javax.swing.JPanel {
             // a failure, returns null.
             Iterator<?> readers = ImageIO.getImageReadersByFormatName("jpeg");
             ImageReader reader = (ImageReader) readers.next();
-            Object source = bis;
-            ImageInputStream iis = ImageIO.createImageInputStream(source);
+            ImageInputStream iis = ImageIO.createImageInputStream(bis);
             reader.setInput(iis, true);
             ImageReadParam param = reader.getDefaultReadParam();
             return reader.read(0, param);
@@ -1191,8 +1190,7 @@ public class panelReimprimir extends javax.swing.JPanel {
          * Always returns an empty string, so it adds nothing to the price clause.
          */
         private String entregaSegundaFicticio(int numventa) {
-            String volver = "";
-            return volver;
+            return "";
         }
 
         /**

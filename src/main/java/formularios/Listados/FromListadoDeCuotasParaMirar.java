@@ -245,10 +245,8 @@ public class FromListadoDeCuotasParaMirar extends javax.swing.JDialog {
      * trailing whitespace removed.
      */
     public String trim(String entra) {
-        String resul = "";
         try {
-            resul = entra.trim();
-            return resul;
+            return entra.trim();
         } catch (Exception e) {
             return "";
         }
@@ -264,8 +262,7 @@ public class FromListadoDeCuotasParaMirar extends javax.swing.JDialog {
             NumberFormat f = NumberFormat.getInstance();
             f.setMaximumFractionDigits(2);
             f.setMinimumFractionDigits(2);
-            String myString = f.format(num);
-            return myString;
+            return f.format(num);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Favor ingresar numero Correcto");
             // This fallback uses a comma decimal separator whatever the locale.

@@ -411,8 +411,7 @@ public class FromListadoIngresoEgresoCargar extends javax.swing.JDialog {
             NumberFormat f = NumberFormat.getInstance();
             f.setMaximumFractionDigits(2);
             f.setMinimumFractionDigits(2);
-            String myString = f.format(num);
-            return myString;
+            return f.format(num);
 
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Favor ingresar numero Correcto");

@@ -695,8 +695,7 @@ public class FormCobroPintura extends javax.swing.JDialog implements InterfaceCh
         double credito = ut.cambNumero(txtcredito.getText());
         double cheque = ut.cambNumero(txtcheque.getText());
         double recibe = efectivo + transferencia + debito + credito + cheque;
-        double total2 = total;
-        double cambio = (recibe - total2);
+        double cambio = (recibe - total);
         if (moneda == 1) {
             lblvuelto.setText("Gs " + ut.cambDecimal(cambio));
         } else {

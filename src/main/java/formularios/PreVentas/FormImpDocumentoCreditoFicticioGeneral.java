@@ -193,8 +193,7 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         Iterator readers = ImageIO.getImageReadersByFormatName("jpeg");
         javax.imageio.ImageReader reader = (javax.imageio.ImageReader) readers.next();
 
-        Object source = bis;
-        javax.imageio.stream.ImageInputStream iis = ImageIO.createImageInputStream(source);
+        javax.imageio.stream.ImageInputStream iis = ImageIO.createImageInputStream(bis);
         reader.setInput(iis, true);
         javax.imageio.ImageReadParam param = reader.getDefaultReadParam();
         // Only the first image (index 0) in the stream is read.
@@ -5841,7 +5840,6 @@ private void imprimirSinVehiculo(){
      * currency") and 7 (amount in the sale currency).
      */
     private String entregaSegundaFicticio(int numventa) {
-        String volver = "";
         nroLetra numero = new nroLetra(0);
         // The currency wording comes from jLabel23, so that label must be filled before this is
         // called.
@@ -5920,9 +5918,7 @@ private void imprimirSinVehiculo(){
 
         }
 
-        volver = detalleVehiculo + detalleSeña + detallefe + detallecheque + detallebanco + detalletarjetacredito + detalletarjetadebito;
-
-        return volver;
+        return detalleVehiculo + detalleSeña + detallefe + detallecheque + detallebanco + detalletarjetacredito + detalletarjetadebito;
     }
 
     /**

@@ -37,7 +37,6 @@ import javax.imageio.ImageReader;
 import javax.imageio.stream.ImageInputStream;
 import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
-import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.LayoutStyle;
 
@@ -486,8 +485,7 @@ public class FormVistaImagen extends javax.swing.JDialog {
             f.setMaximumFractionDigits(2);
             f.setMinimumFractionDigits(2);
 
-            String myString = f.format(myNumber);
-            return myString;
+            return f.format(myNumber);
         } catch (Exception e) {
             javax.swing.JOptionPane.showMessageDialog(this, "Error al Formatear numero");
             return "0.0";
@@ -499,8 +497,7 @@ public class FormVistaImagen extends javax.swing.JDialog {
      * so input already in "1234.50" form becomes "123450".
      */
     private String cambNumero(String numero) {
-        String fnumero = numero.replace(".", "").replace(",", ".");
-        return fnumero;
+        return numero.replace(".", "").replace(",", ".");
     }
 
     public void setCodigo(String codigo) {
@@ -522,11 +519,8 @@ public class FormVistaImagen extends javax.swing.JDialog {
     }    
     
     private ImageIcon ajustarImagen(ImageIcon ico) {
-        Icon miIcon = ico;
-        ImageIcon tmpIconAux = (ImageIcon) miIcon;
         // Always scales to 200x200 and ignores the aspect ratio.
-        ImageIcon tmpIcon = new ImageIcon(tmpIconAux.getImage().getScaledInstance(200, 200, java.awt.Image.SCALE_DEFAULT));
-        return tmpIcon;
+        return new ImageIcon(ico.getImage().getScaledInstance(200, 200, java.awt.Image.SCALE_DEFAULT));
 
     }
 
@@ -720,8 +714,7 @@ public class FormVistaImagen extends javax.swing.JDialog {
         ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
         Iterator readers = ImageIO.getImageReadersByFormatName("jpeg");
         ImageReader reader = (ImageReader) readers.next();
-        Object source = bis;
-        ImageInputStream iis = ImageIO.createImageInputStream(source);
+        ImageInputStream iis = ImageIO.createImageInputStream(bis);
         // The second argument, seekForwardOnly true, lets the reader discard data it has passed;
         // only image index 0 is read.
         reader.setInput(iis, true);

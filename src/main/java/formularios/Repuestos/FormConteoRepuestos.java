@@ -889,9 +889,7 @@ public class FormConteoRepuestos extends javax.swing.JDialog implements Interfac
         if (dateRepre.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             dateRepre.add(Calendar.DAY_OF_MONTH, 1);
         }
-        String fechadia = (ut.dataString(dateRepre.getTime()));
-
-        return fechadia;
+        return ut.dataString(dateRepre.getTime());
     }
 
     /**

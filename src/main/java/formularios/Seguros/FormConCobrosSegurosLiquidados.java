@@ -789,9 +789,9 @@ public class FormConCobrosSegurosLiquidados extends JDialog implements Interface
 
             if (txtCli.getText().trim().length() > 0) {
                 String[] detalles = txtCli.getText().trim().toUpperCase().split(" ");
-                for (String string : detalles) {
+                for (String palabra : detalles) {
                     sql += " and (";
-                    sql += " upper(cli_nombre||' '||cli_apelli) ilike '%" + string.toUpperCase().replace("'", "''") + "%'";
+                    sql += " upper(cli_nombre||' '||cli_apelli) ilike '%" + palabra.toUpperCase().replace("'", "''") + "%'";
                     sql += " )";
                 }
             }
@@ -897,9 +897,9 @@ public class FormConCobrosSegurosLiquidados extends JDialog implements Interface
 
             if (txtCli.getText().trim().length() > 0) {
                 String[] detalles = txtCli.getText().trim().toUpperCase().split(" ");
-                for (String string : detalles) {
+                for (String palabra : detalles) {
                     sql += " and (";
-                    sql += " upper(cli_nombre||' '||cli_apelli) ilike '%" + string.toUpperCase().replace("'", "''") + "%'";
+                    sql += " upper(cli_nombre||' '||cli_apelli) ilike '%" + palabra.toUpperCase().replace("'", "''") + "%'";
                     sql += " )";
                 }
             }
