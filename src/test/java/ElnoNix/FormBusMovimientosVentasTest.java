@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
@@ -74,7 +75,7 @@ class FormBusMovimientosVentasTest {
             tabla.setRowSelectionInterval(0, 0);
             return null;
         });
-        DialogoAviso aviso = Dialogos.abrirDesde(() -> Dialogos.tecla(tabla, 116), DialogoAviso.class);
+        DialogoAviso aviso = Dialogos.abrirDesde(() -> Dialogos.tecla(tabla, KeyEvent.VK_F5), DialogoAviso.class);
         FIngresoFactura ingreso = Dialogos.abrirDesde(() -> boton(aviso.getContentPane(), "SI").doClick(), FIngresoFactura.class);
         Pantalla.avisos.clear();
         Dialogos.enEdt(() -> {

@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Amounts in words as the receipts and invoices print them: NtoLetras (receipts, contracts, whole
- * amounts as long) and the first commit's nroLetra (legal invoices, a double whose decimals are
+ * amounts as long) and nroLetra (legal invoices, a double whose decimals are
  * dropped; the cents are spelled by a second call, as FormCaja1 does).
  */
 class MontoEnLetrasTest {

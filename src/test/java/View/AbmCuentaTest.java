@@ -33,21 +33,21 @@ class AbmCuentaTest {
         AbmCuenta pantalla = Pantalla.abrir("View.AbmCuenta");
         Pantalla.avisos.clear();
         Dialogos.enEdt(() -> {
-            DatosViewA.clic(pantalla, "jBtnAgregar");
-            DatosViewA.texto(pantalla, "txtNumcuenta", "T8-0001");
+            DatosView.clic(pantalla, "jBtnAgregar");
+            DatosView.texto(pantalla, "txtNumcuenta", "T8-0001");
             Dialogos.tecla(Pantalla.campo(pantalla, "txtNumcuenta"), java.awt.event.KeyEvent.VK_ENTER);
-            DatosViewA.texto(pantalla, "txtDescripcion", "CUENTA CORRIENTE T8");
+            DatosView.texto(pantalla, "txtDescripcion", "CUENTA CORRIENTE T8");
             JComboBox<?> banco = Pantalla.campo(pantalla, "cmbBanco");
             for (int i = 0; i < banco.getItemCount(); i++) {
                 if (banco.getItemAt(i).toString().startsWith("990951 - ")) {
                     banco.setSelectedIndex(i);
                 }
             }
-            DatosViewA.clic(pantalla, "jBtnGrabar");
+            DatosView.clic(pantalla, "jBtnGrabar");
             return null;
         });
         assertTrue(Pantalla.avisos.contains("Cuenta graba satisfactoriamente"), Pantalla.avisos.toString());
-        assertEquals("CUENTA CORRIENTE T8", DatosViewA.uno("select trim(cuen_descripcion) from cuenta where trim(cuen_numcuenta) = 'T8-0001' and cuen_banco = 990951"));
+        assertEquals("CUENTA CORRIENTE T8", DatosView.uno("select trim(cuen_descripcion) from cuenta where trim(cuen_numcuenta) = 'T8-0001' and cuen_banco = 990951"));
         pantalla.dispose();
     }
 
@@ -56,15 +56,15 @@ class AbmCuentaTest {
         AbmCuenta pantalla = Pantalla.abrir("View.AbmCuenta");
         Pantalla.avisos.clear();
         Dialogos.enEdt(() -> {
-            DatosViewA.clic(pantalla, "jBtnAgregar");
-            DatosViewA.texto(pantalla, "txtNumcuenta", "T8-0002");
+            DatosView.clic(pantalla, "jBtnAgregar");
+            DatosView.texto(pantalla, "txtNumcuenta", "T8-0002");
             Dialogos.tecla(Pantalla.campo(pantalla, "txtNumcuenta"), java.awt.event.KeyEvent.VK_ENTER);
-            DatosViewA.texto(pantalla, "txtDescripcion", "");
-            DatosViewA.clic(pantalla, "jBtnGrabar");
+            DatosView.texto(pantalla, "txtDescripcion", "");
+            DatosView.clic(pantalla, "jBtnGrabar");
             return null;
         });
         assertTrue(Pantalla.avisos.contains("Favor ingresar decripcion!!!"), Pantalla.avisos.toString());
-        assertEquals("0", DatosViewA.uno("select count(*) from cuenta where trim(cuen_numcuenta) = 'T8-0002'"));
+        assertEquals("0", DatosView.uno("select count(*) from cuenta where trim(cuen_numcuenta) = 'T8-0002'"));
         pantalla.dispose();
     }
 
@@ -77,8 +77,8 @@ class AbmCuentaTest {
         try {
             AbmCuenta pantalla = Pantalla.abrir("View.AbmCuenta");
             Dialogos.enEdt(() -> {
-                DatosViewA.clic(pantalla, "jBtnModificar");
-                DatosViewA.texto(pantalla, "txtNumcuenta", "W3-995606");
+                DatosView.clic(pantalla, "jBtnModificar");
+                DatosView.texto(pantalla, "txtNumcuenta", "W3-995606");
                 Dialogos.tecla(Pantalla.campo(pantalla, "txtNumcuenta"), java.awt.event.KeyEvent.VK_ENTER);
                 javax.swing.JTextField ingreso = Pantalla.campo(pantalla, "txtFondoingresar");
                 for (int vez = 0; vez < 2; vez++) {
@@ -88,11 +88,11 @@ class AbmCuentaTest {
                         l.focusLost(e);
                     }
                 }
-                DatosViewA.clic(pantalla, "jBtnGrabar");
+                DatosView.clic(pantalla, "jBtnGrabar");
                 return null;
             });
-            assertEquals("700", DatosViewA.uno("select round(cuen_sobregiro)::int from cuenta where cuen_nro = 995606"));
-            assertEquals("300", DatosViewA.uno("select round(cuen_fondo)::int from cuenta where cuen_nro = 995606"));
+            assertEquals("700", DatosView.uno("select round(cuen_sobregiro)::int from cuenta where cuen_nro = 995606"));
+            assertEquals("300", DatosView.uno("select round(cuen_fondo)::int from cuenta where cuen_nro = 995606"));
             pantalla.dispose();
         } finally {
             Dialogos.sql("delete from cuenta where cuen_nro = 995606");

@@ -26,17 +26,17 @@ class AbmProductoFarmaciaTest {
         AbmProductoFarmacia pantalla = Pantalla.abrir("View.AbmProductoFarmacia");
         Pantalla.avisos.clear();
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtCodbarra", "T8FARMA1");
+            DatosView.texto(pantalla, "txtCodbarra", "T8FARMA1");
             // Enter on the barcode looks it up; a new code opens the description for typing
             Dialogos.tecla(Pantalla.campo(pantalla, "txtCodbarra"), java.awt.event.KeyEvent.VK_ENTER);
-            DatosViewA.texto(pantalla, "txtDescripcion", "IBUPROFENO T8");
-            DatosViewA.texto(pantalla, "txtPcompra", "1000");
-            DatosViewA.clic(pantalla, "btnGrabar");
+            DatosView.texto(pantalla, "txtDescripcion", "IBUPROFENO T8");
+            DatosView.texto(pantalla, "txtPcompra", "1000");
+            DatosView.clic(pantalla, "btnGrabar");
             return null;
         });
-        DatosViewA.esperarAviso("Producto grabado con exito");
+        DatosView.esperarAviso("Producto grabado con exito");
         assertTrue(Pantalla.avisos.contains("Producto grabado con exito"), Pantalla.avisos.toString());
-        assertEquals("IBUPROFENO T8", DatosViewA.uno("select trim(pro_detalle) from productos where trim(pro_codori) = 'T8FARMA1'"));
+        assertEquals("IBUPROFENO T8", DatosView.uno("select trim(pro_detalle) from productos where trim(pro_codori) = 'T8FARMA1'"));
         pantalla.dispose();
     }
 
@@ -45,13 +45,13 @@ class AbmProductoFarmaciaTest {
         AbmProductoFarmacia pantalla = Pantalla.abrir("View.AbmProductoFarmacia");
         Pantalla.avisos.clear();
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtCodbarra", "T8FARMA2");
-            DatosViewA.texto(pantalla, "txtDescripcion", "");
-            DatosViewA.clic(pantalla, "btnGrabar");
+            DatosView.texto(pantalla, "txtCodbarra", "T8FARMA2");
+            DatosView.texto(pantalla, "txtDescripcion", "");
+            DatosView.clic(pantalla, "btnGrabar");
             return null;
         });
         assertTrue(Pantalla.avisos.contains("Favor introducir Descripcion!!"), Pantalla.avisos.toString());
-        assertEquals("0", DatosViewA.uno("select count(*) from productos where trim(pro_codori) = 'T8FARMA2'"));
+        assertEquals("0", DatosView.uno("select count(*) from productos where trim(pro_codori) = 'T8FARMA2'"));
         pantalla.dispose();
     }
 
@@ -69,15 +69,15 @@ class AbmProductoFarmaciaTest {
                         area.setSelectedIndex(i);
                     }
                 }
-                DatosViewA.texto(pantalla, "txtCodbarra", "T8AREA1");
+                DatosView.texto(pantalla, "txtCodbarra", "T8AREA1");
                 Dialogos.tecla(Pantalla.campo(pantalla, "txtCodbarra"), java.awt.event.KeyEvent.VK_ENTER);
-                DatosViewA.texto(pantalla, "txtDescripcion", "PRODUCTO DE AREA T8");
-                DatosViewA.clic(pantalla, "btnGrabar");
+                DatosView.texto(pantalla, "txtDescripcion", "PRODUCTO DE AREA T8");
+                DatosView.clic(pantalla, "btnGrabar");
                 return null;
             });
-            DatosViewA.esperarAviso("Producto grabado con exito");
+            DatosView.esperarAviso("Producto grabado con exito");
             assertTrue(Pantalla.avisos.contains("Producto grabado con exito"), Pantalla.avisos.toString());
-            assertEquals("T8AR", DatosViewA.uno("select trim(pro_area) from productos where trim(pro_codori) = 'T8AREA1'"));
+            assertEquals("T8AR", DatosView.uno("select trim(pro_area) from productos where trim(pro_codori) = 'T8AREA1'"));
             pantalla.dispose();
         } finally {
             Dialogos.sql("delete from areas where ar_registro = 'T8AR'");

@@ -41,24 +41,24 @@ class ConsultaChequesEmitidosTest {
     void chequesDelPeriodoYCambioDeEstado() throws Exception {
         ConsultaChequesEmitidos pantalla = Pantalla.abrir("View.ConsultaChequesEmitidos");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
-            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
-            DatosViewA.texto(pantalla, "txtDescripcion", "CASA CHEQUE");
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.texto(pantalla, "txtDescripcion", "CASA CHEQUE");
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tableGrid");
             assertEquals(2, tabla.getRowCount());
             assertEquals("BANCO CHEQUE T8", tabla.getValueAt(0, 6));
             assertEquals("PENDIENTE", tabla.getValueAt(0, 10));
             assertEquals(ut.cambDecimal(200000), ((JLabel) Pantalla.campo(pantalla, "lbTotal")).getText());
-            tabla.setRowSelectionInterval(DatosViewA.fila(tabla, 0, "990971"), DatosViewA.fila(tabla, 0, "990971"));
+            tabla.setRowSelectionInterval(DatosView.fila(tabla, 0, "990971"), DatosView.fila(tabla, 0, "990971"));
             ((JComboBox<?>) Pantalla.campo(pantalla, "cmbEstado")).setSelectedIndex(1);
-            DatosViewA.texto(pantalla, "txtObservacion", "cobrado en ventanilla");
-            DatosViewA.clic(pantalla, "btnActualizar");
+            DatosView.texto(pantalla, "txtObservacion", "cobrado en ventanilla");
+            DatosView.clic(pantalla, "btnActualizar");
             return null;
         });
-        assertEquals("1", DatosViewA.uno("select che_estado from chequeemi where che_nro = 990971"));
-        assertEquals("cobrado en ventanilla", DatosViewA.uno("select che_observacion from chequeemi where che_nro = 990971"));
-        assertEquals("0", DatosViewA.uno("select che_estado from chequeemi where che_nro = 990972"));
+        assertEquals("1", DatosView.uno("select che_estado from chequeemi where che_nro = 990971"));
+        assertEquals("cobrado en ventanilla", DatosView.uno("select che_observacion from chequeemi where che_nro = 990971"));
+        assertEquals("0", DatosView.uno("select che_estado from chequeemi where che_nro = 990972"));
         pantalla.dispose();
     }
 }

@@ -44,7 +44,7 @@ class FConEstadoCliGymTest {
         FConEstadoCliGym pantalla = Pantalla.abrir("View.FConEstadoCliGym");
         Dialogos.enEdt(() -> {
             pantalla.setCliente(CED);
-            DatosViewA.texto(pantalla, "txtAnho", "1995");
+            DatosView.texto(pantalla, "txtAnho", "1995");
             for (String m : new String[] {"busEstados", "busPeso"}) {
                 Method metodo = FConEstadoCliGym.class.getDeclaredMethod(m);
                 metodo.setAccessible(true);

@@ -30,21 +30,21 @@ class FormAgregarBienTest {
     void grabaElBienYLaListaLoMuestra() throws Exception {
         FormAgregarBien pantalla = Pantalla.abrir("View.FormAgregarBien");
         Dialogos.enEdt(() -> {
-            DatosViewA.clic(pantalla, "jBtnAgregar");
-            DatosViewA.texto(pantalla, "txtCodigo", "T8BIEN1");
-            DatosViewA.texto(pantalla, "txtDescripcion", "IMPRESORA T8");
-            DatosViewA.texto(pantalla, "txtValorInicial", "1500000");
-            DatosViewA.texto(pantalla, "txtValorTasado", "900000");
-            DatosViewA.clic(pantalla, "jBtnGrabar");
+            DatosView.clic(pantalla, "jBtnAgregar");
+            DatosView.texto(pantalla, "txtCodigo", "T8BIEN1");
+            DatosView.texto(pantalla, "txtDescripcion", "IMPRESORA T8");
+            DatosView.texto(pantalla, "txtValorInicial", "1500000");
+            DatosView.texto(pantalla, "txtValorTasado", "900000");
+            DatosView.clic(pantalla, "jBtnGrabar");
             return null;
         });
-        assertEquals("IMPRESORA T8", DatosViewA.uno("select bie_descripcion from bien where bie_codigo = 'T8BIEN1' and bie_borrado = 0"));
-        assertEquals("900000", DatosViewA.uno("select bie_valortasado::bigint from bien where bie_codigo = 'T8BIEN1'"));
+        assertEquals("IMPRESORA T8", DatosView.uno("select bie_descripcion from bien where bie_codigo = 'T8BIEN1' and bie_borrado = 0"));
+        assertEquals("900000", DatosView.uno("select bie_valortasado::bigint from bien where bie_codigo = 'T8BIEN1'"));
         pantalla.dispose();
 
         FormBienesdeUSo lista = Dialogos.enEdt(() -> new FormBienesdeUSo(null, false));
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(lista, "txtBuscar", "T8BIEN");
+            DatosView.texto(lista, "txtBuscar", "T8BIEN");
             FormBienesdeUSo.btnBuscar.doClick();
             JTable tabla = Pantalla.campo(lista, "tabla");
             assertEquals(1, tabla.getRowCount());
@@ -64,18 +64,18 @@ class FormAgregarBienTest {
         Pantalla.avisos.clear();
         for (String descripcion : new String[] {"SILLA T8", "MESA T8"}) {
             Dialogos.enEdt(() -> {
-                DatosViewA.clic(pantalla, "jBtnAgregar");
-                DatosViewA.texto(pantalla, "txtCodigo", "T8BIEN2");
-                DatosViewA.texto(pantalla, "txtDescripcion", descripcion);
-                DatosViewA.texto(pantalla, "txtValorInicial", "100000");
-                DatosViewA.texto(pantalla, "txtValorTasado", "100000");
-                DatosViewA.clic(pantalla, "jBtnGrabar");
+                DatosView.clic(pantalla, "jBtnAgregar");
+                DatosView.texto(pantalla, "txtCodigo", "T8BIEN2");
+                DatosView.texto(pantalla, "txtDescripcion", descripcion);
+                DatosView.texto(pantalla, "txtValorInicial", "100000");
+                DatosView.texto(pantalla, "txtValorTasado", "100000");
+                DatosView.clic(pantalla, "jBtnGrabar");
                 return null;
             });
         }
-        DatosViewA.esperarAviso("registro ya ingresado .!");
-        assertEquals("1", DatosViewA.uno("select count(*) from bien where bie_codigo = 'T8BIEN2'"));
-        assertEquals("SILLA T8", DatosViewA.uno("select bie_descripcion from bien where bie_codigo = 'T8BIEN2'"));
+        DatosView.esperarAviso("registro ya ingresado .!");
+        assertEquals("1", DatosView.uno("select count(*) from bien where bie_codigo = 'T8BIEN2'"));
+        assertEquals("SILLA T8", DatosView.uno("select bie_descripcion from bien where bie_codigo = 'T8BIEN2'"));
         pantalla.dispose();
     }
 
@@ -84,12 +84,12 @@ class FormAgregarBienTest {
     void elBienGrabadoSeVuelveAEncontrarPorSuCodigo() throws Exception {
         FormAgregarBien pantalla = Pantalla.abrir("View.FormAgregarBien");
         Dialogos.enEdt(() -> {
-            DatosViewA.clic(pantalla, "jBtnAgregar");
-            DatosViewA.texto(pantalla, "txtCodigo", "T8BIEN2");
-            DatosViewA.texto(pantalla, "txtDescripcion", "ESCRITORIO T8");
-            DatosViewA.texto(pantalla, "txtValorInicial", "700000");
-            DatosViewA.texto(pantalla, "txtValorTasado", "500000");
-            DatosViewA.clic(pantalla, "jBtnGrabar");
+            DatosView.clic(pantalla, "jBtnAgregar");
+            DatosView.texto(pantalla, "txtCodigo", "T8BIEN2");
+            DatosView.texto(pantalla, "txtDescripcion", "ESCRITORIO T8");
+            DatosView.texto(pantalla, "txtValorInicial", "700000");
+            DatosView.texto(pantalla, "txtValorTasado", "500000");
+            DatosView.clic(pantalla, "jBtnGrabar");
             return null;
         });
         pantalla.dispose();

@@ -27,28 +27,28 @@ class FormAjusteStockDirectoTest {
     void grabaElProductoConSuStock() throws Exception {
         FormAjusteStockDirecto pantalla = Pantalla.abrir("View.FormAjusteStockDirecto");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtCodigo", COD);
-            DatosViewA.texto(pantalla, "txtDetalle", "AJUSTE DIRECTO RT");
-            DatosViewA.texto(pantalla, "txtLote", "0");
-            DatosViewA.texto(pantalla, "txtCantidad", "0,00");
+            DatosView.texto(pantalla, "txtCodigo", COD);
+            DatosView.texto(pantalla, "txtDetalle", "AJUSTE DIRECTO RT");
+            DatosView.texto(pantalla, "txtLote", "0");
+            DatosView.texto(pantalla, "txtCantidad", "0,00");
             return null;
         });
         // a zero quantity is refused
-        DatosViewA.clic(pantalla, "btnGrabar");
-        DatosViewA.esperarAviso("Favor ingresar cantidad de producto!!!");
-        assertEquals(null, DatosViewA.uno("select pro_codigo from productos where trim(pro_codori) = ?", COD));
+        DatosView.clic(pantalla, "btnGrabar");
+        DatosView.esperarAviso("Favor ingresar cantidad de producto!!!");
+        assertEquals(null, DatosView.uno("select pro_codigo from productos where trim(pro_codori) = ?", COD));
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtCantidad", "5,00");
-            DatosViewA.texto(pantalla, "txtPcompra", "1000");
-            DatosViewA.texto(pantalla, "txtPbase", "1500");
+            DatosView.texto(pantalla, "txtCantidad", "5,00");
+            DatosView.texto(pantalla, "txtPcompra", "1000");
+            DatosView.texto(pantalla, "txtPbase", "1500");
             return null;
         });
-        DatosViewA.clic(pantalla, "btnGrabar");
-        DatosViewA.esperarAviso("Producto Grabado con exito!!");
+        DatosView.clic(pantalla, "btnGrabar");
+        DatosView.esperarAviso("Producto Grabado con exito!!");
         assertEquals("AJUSTE DIRECTO RT 5 1000 1500",
-                DatosViewA.uno("select trim(pro_detalle) || ' ' || pro_stock || ' ' || pro_coststo || ' ' || pro_venta2 from productos where trim(pro_codori) = ?", COD));
-        assertEquals("5 1 0", DatosViewA.uno("select sto_cantidad || ' ' || sto_deposito || ' ' || trim(sto_lote) from depstock where trim(sto_codprod) = ?", COD));
-        assertEquals("Creacion 0; Modificacion 5", DatosViewA.uno(
+                DatosView.uno("select trim(pro_detalle) || ' ' || pro_stock || ' ' || pro_coststo || ' ' || pro_venta2 from productos where trim(pro_codori) = ?", COD));
+        assertEquals("5 1 0", DatosView.uno("select sto_cantidad || ' ' || sto_deposito || ' ' || trim(sto_lote) from depstock where trim(sto_codprod) = ?", COD));
+        assertEquals("Creacion 0; Modificacion 5", DatosView.uno(
                 "select string_agg(hp_movimiento || ' ' || hp_cantidad, '; ' order by hp_movimiento) from historial_producto where hp_codprod = ?", COD));
         assertEquals("0", Dialogos.enEdt(() -> ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtCodigo")).getText()));
         pantalla.dispose();

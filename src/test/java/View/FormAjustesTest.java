@@ -22,18 +22,18 @@ class FormAjustesTest {
 
     @Test
     void sinProductoNoAjusta() throws Exception {
-        String antes = DatosViewA.uno("select count(*) from ajuste");
+        String antes = DatosView.uno("select count(*) from ajuste");
         FormAjustes pantalla = Pantalla.abrir("View.FormAjustes");
         Pantalla.avisos.clear();
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtCodprod", "");
-            DatosViewA.texto(pantalla, "txtCantidad", "5");
-            DatosViewA.clic(pantalla, "btnGrabar");
+            DatosView.texto(pantalla, "txtCodprod", "");
+            DatosView.texto(pantalla, "txtCantidad", "5");
+            DatosView.clic(pantalla, "btnGrabar");
             return null;
         });
-        DatosViewA.esperarAviso("Favor seleccionar Producto !!!");
+        DatosView.esperarAviso("Favor seleccionar Producto !!!");
         assertTrue(Pantalla.avisos.contains("Favor seleccionar Producto !!!"), Pantalla.avisos.toString());
-        assertEquals(antes, DatosViewA.uno("select count(*) from ajuste"));
+        assertEquals(antes, DatosView.uno("select count(*) from ajuste"));
         pantalla.dispose();
     }
 
@@ -56,9 +56,9 @@ class FormAjustesTest {
             Dialogos.tecla(cod, KeyEvent.VK_ENTER);
             ((JComboBox<?>) Pantalla.campo(pantalla, "cmbMotivo")).setSelectedIndex(motivo);
             if (cantidad != null) {
-                DatosViewA.texto(pantalla, "txtCantidad", cantidad);
+                DatosView.texto(pantalla, "txtCantidad", cantidad);
             }
-            DatosViewA.clic(pantalla, "btnGrabar");
+            DatosView.clic(pantalla, "btnGrabar");
             pantalla.dispose();
             return null;
         });
@@ -71,12 +71,12 @@ class FormAjustesTest {
             Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_stock, pro_borrado) values (995650, ?, 'AJUSTE RT', 0, 0)", COD);
             // 7 = "Alta x Transferencia de Existencia": an increase of 5 on no stock row
             ajustar(7, "5");
-            assertEquals("5", DatosViewA.uno("select sum(sto_cantidad)::int::text from depstock where trim(sto_codprod) = ?", COD));
-            assertEquals("5", DatosViewA.uno("select pro_stock::int::text from productos where pro_codigo = 995650"));
+            assertEquals("5", DatosView.uno("select sum(sto_cantidad)::int::text from depstock where trim(sto_codprod) = ?", COD));
+            assertEquals("5", DatosView.uno("select pro_stock::int::text from productos where pro_codigo = 995650"));
             // 6 = "Cambiar deposito": the stock only moves, the product keeps its 5
             ajustar(6, null);
-            assertEquals("5", DatosViewA.uno("select pro_stock::int::text from productos where pro_codigo = 995650"));
-            assertEquals("5", DatosViewA.uno("select sum(sto_cantidad)::int::text from depstock where trim(sto_codprod) = ?", COD));
+            assertEquals("5", DatosView.uno("select pro_stock::int::text from productos where pro_codigo = 995650"));
+            assertEquals("5", DatosView.uno("select sum(sto_cantidad)::int::text from depstock where trim(sto_codprod) = ?", COD));
         } finally {
             borrarProducto();
         }

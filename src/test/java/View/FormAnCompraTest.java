@@ -41,20 +41,20 @@ class FormAnCompraTest {
         FormAnCompra pantalla = Pantalla.abrir("View.FormAnCompra");
         FormBusMovimientosxCliente busca = Dialogos.abrirDesde(() -> {
             try {
-                DatosViewA.clic(pantalla, "btnBusMovimiento");
+                DatosView.clic(pantalla, "btnBusMovimiento");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         }, FormBusMovimientosxCliente.class);
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(busca, "jTextFieldBuscar", "provanc");
-            DatosViewA.clic(busca, "btnBuscar");
+            DatosView.texto(busca, "jTextFieldBuscar", "provanc");
+            DatosView.clic(busca, "btnBuscar");
             JTable tabla = Pantalla.campo(busca, "tabla");
             assertEquals(2, tabla.getRowCount());
-            int fila = DatosViewA.fila(tabla, 0, "990991");
+            int fila = DatosView.fila(tabla, 0, "990991");
             assertEquals("CONTADO", tabla.getValueAt(fila, 3));
             tabla.setRowSelectionInterval(fila, fila);
-            DatosViewA.clic(busca, "btnRecupera");
+            DatosView.clic(busca, "btnRecupera");
             return null;
         });
         Dialogos.esperarCierre(busca);

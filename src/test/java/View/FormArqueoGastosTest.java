@@ -40,16 +40,16 @@ class FormArqueoGastosTest {
         java.awt.Window pantalla = Pantalla.abrir(clase);
         FormCongastoXcajero gastos = Dialogos.abrirDesde(() -> {
             try {
-                DatosViewA.clic(pantalla, "btnDetgasto");
+                DatosView.clic(pantalla, "btnDetgasto");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         }, FormCongastoXcajero.class);
         Dialogos.enEdt(() -> {
             JTable tabla = Pantalla.campo(gastos, "tabla1");
-            assertEquals(1, DatosViewA.fila(tabla, 0, "990995") >= 0 ? 1 : 0);
-            assertEquals(-1, DatosViewA.fila(tabla, 0, "990996"));
-            assertEquals("HIELO ARQUEO T8", tabla.getValueAt(DatosViewA.fila(tabla, 0, "990995"), 2));
+            assertEquals(1, DatosView.fila(tabla, 0, "990995") >= 0 ? 1 : 0);
+            assertEquals(-1, DatosView.fila(tabla, 0, "990996"));
+            assertEquals("HIELO ARQUEO T8", tabla.getValueAt(DatosView.fila(tabla, 0, "990995"), 2));
             assertEquals(ut.cambDecimal(0), ((JLabel) Pantalla.campo(gastos, "lbTotalds")).getText());
             gastos.dispose();
             return null;

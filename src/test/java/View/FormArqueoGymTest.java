@@ -61,11 +61,11 @@ class FormArqueoGymTest {
             return null;
         });
         cerrarCaja(pantalla);
-        String nro = DatosViewA.uno("select arq_nro::text from arqcaja where arq_usuario = ?", CAJERO);
-        assertEquals("100000 30000 70000", DatosViewA.uno(
+        String nro = DatosView.uno("select arq_nro::text from arqcaja where arq_usuario = ?", CAJERO);
+        assertEquals("100000 30000 70000", DatosView.uno(
                 "select arq_totingreso || ' ' || arq_totgasto || ' ' || arq_efecaja from arqcaja where arq_usuario = ?", CAJERO));
-        assertEquals("1 " + nro, DatosViewA.uno("select pven_cierre || ' ' || pag_nrocierre from pagoventa where pven_nro = 997001"));
-        assertEquals("1 " + nro, DatosViewA.uno("select g_cierre || ' ' || g_nrocierre from gasto where g_nro = 997001"));
+        assertEquals("1 " + nro, DatosView.uno("select pven_cierre || ' ' || pag_nrocierre from pagoventa where pven_nro = 997001"));
+        assertEquals("1 " + nro, DatosView.uno("select g_cierre || ' ' || g_nrocierre from gasto where g_nro = 997001"));
         Dialogos.enEdt(() -> {
             // after the close nothing is left open for the cashier
             assertEquals(ut.cambDecimal(0), ((JLabel) Pantalla.campo(pantalla, "lbTotingreso")).getText());
@@ -100,7 +100,7 @@ class FormArqueoGymTest {
             aviso.getRootPane().getDefaultButton().doClick();
             return null;
         });
-        DatosViewA.esperarAviso("Cierre del dia Realizado!!!");
+        DatosView.esperarAviso("Cierre del dia Realizado!!!");
     }
 
     /** On the event thread: disposes the printed close (report viewers) and the screen. */
@@ -137,8 +137,8 @@ class FormArqueoGymTest {
             FormArqueoGym pantalla = abrirArqueo();
             Pantalla.avisos.clear();
             cerrarCaja(pantalla);
-            assertEquals("1", DatosViewA.uno("select pven_cierre::text from pagoventa where pven_nro = 997001"));
-            assertEquals("0 0", DatosViewA.uno("select caj_cerrado || ' ' || caj_nrocierre from cajchica where caj_nro = 995650"));
+            assertEquals("1", DatosView.uno("select pven_cierre::text from pagoventa where pven_nro = 997001"));
+            assertEquals("0 0", DatosView.uno("select caj_cerrado || ' ' || caj_nrocierre from cajchica where caj_nro = 995650"));
             Dialogos.enEdt(() -> {
                 cerrarVentanas(pantalla);
                 return null;

@@ -17,26 +17,26 @@ class FormAsistenciaTest {
     @BeforeEach
     void datos() throws Exception {
         borrar();
-        DatosViewA.borrarTodo();
-        DatosViewA.cliente();
+        DatosView.borrarTodo();
+        DatosView.cliente();
     }
 
     @AfterEach
     void borrar() throws Exception {
-        DatosViewA.borrarTodo();
+        DatosView.borrarTodo();
     }
 
     @Test
     void grabaLaRecepcionDelCliente() throws Exception {
         FormAsistencia pantalla = Pantalla.abrir("View.FormAsistencia");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtCodCliente", DatosViewA.CED);
-            DatosViewA.texto(pantalla, "jTextFieldRecepcion", "NOTEBOOK NO ENCIENDE");
+            DatosView.texto(pantalla, "txtCodCliente", DatosView.CED);
+            DatosView.texto(pantalla, "jTextFieldRecepcion", "NOTEBOOK NO ENCIENDE");
             return null;
         });
         DialogoAviso imprimir = Dialogos.abrirDesde(() -> {
             try {
-                DatosViewA.clic(pantalla, "jButtonGrabar");
+                DatosView.clic(pantalla, "jButtonGrabar");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -46,12 +46,12 @@ class FormAsistenciaTest {
             return null;
         });
         Dialogos.esperarCierre(imprimir);
-        assertEquals("NOTEBOOK NO ENCIENDE", DatosViewA.uno("select as_observacionrecepcion from asistencia where as_cliente = ? and as_estado = 0", DatosViewA.CED));
+        assertEquals("NOTEBOOK NO ENCIENDE", DatosView.uno("select as_observacionrecepcion from asistencia where as_cliente = ? and as_estado = 0", DatosView.CED));
 
         FormBuscadorAsistencias busca = Dialogos.enEdt(() -> new FormBuscadorAsistencias(null, false));
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(busca, "txtBuscar", "no enciende");
-            DatosViewA.clic(busca, "btnBuscar");
+            DatosView.texto(busca, "txtBuscar", "no enciende");
+            DatosView.clic(busca, "btnBuscar");
             javax.swing.JTable tabla = Pantalla.campo(busca, "tabla");
             assertTrue(tabla.getRowCount() >= 1);
             assertEquals("NOTEBOOK NO ENCIENDE", tabla.getValueAt(0, 2));
@@ -67,24 +67,24 @@ class FormAsistenciaTest {
         FormAsistencia pantalla = Pantalla.abrir("View.FormAsistencia");
         Pantalla.avisos.clear();
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtCodCliente", "0");
-            DatosViewA.texto(pantalla, "jTextFieldRecepcion", "SIN CLIENTE T8");
-            DatosViewA.clic(pantalla, "jButtonGrabar");
+            DatosView.texto(pantalla, "txtCodCliente", "0");
+            DatosView.texto(pantalla, "jTextFieldRecepcion", "SIN CLIENTE T8");
+            DatosView.clic(pantalla, "jButtonGrabar");
             return null;
         });
         assertTrue(Pantalla.avisos.contains("Seleccionar cliente"));
-        assertEquals("0", DatosViewA.uno("select count(*) from asistencia where as_observacionrecepcion = 'SIN CLIENTE T8'"));
+        assertEquals("0", DatosView.uno("select count(*) from asistencia where as_observacionrecepcion = 'SIN CLIENTE T8'"));
         pantalla.dispose();
     }
 
     /** A ticket just received (saved without a delivery) loads as not delivered. */
     @Test
     void laRecepcionNuevaNoFiguraEntregada() throws Exception {
-        Dialogos.sql("insert into asistencia (as_usuario, as_pc, as_observacionrecepcion, as_cliente, as_estado) values (1, 'T8', 'TV SIN IMAGEN T8', ?, 0)", DatosViewA.CED);
-        String numero = DatosViewA.uno("select as_codigo from asistencia where as_cliente = ?", DatosViewA.CED);
+        Dialogos.sql("insert into asistencia (as_usuario, as_pc, as_observacionrecepcion, as_cliente, as_estado) values (1, 'T8', 'TV SIN IMAGEN T8', ?, 0)", DatosView.CED);
+        String numero = DatosView.uno("select as_codigo from asistencia where as_cliente = ?", DatosView.CED);
         FormAsistencia pantalla = Pantalla.abrir("View.FormAsistencia");
         Dialogos.enEdt(() -> {
-            DatosViewA.clic(pantalla, "jButtonBuscarpornota");
+            DatosView.clic(pantalla, "jButtonBuscarpornota");
             javax.swing.JTextField nro = Pantalla.campo(pantalla, "jLabelNumero");
             nro.setText(numero);
             Dialogos.tecla(nro, java.awt.event.KeyEvent.VK_ENTER);

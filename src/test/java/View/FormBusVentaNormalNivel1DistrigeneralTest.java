@@ -54,8 +54,8 @@ class FormBusVentaNormalNivel1DistrigeneralTest {
     /** Searches texto in the test deposit. */
     private static void buscar(Object pantalla, String texto) throws Exception {
         elegirDeposito(pantalla);
-        DatosViewA.texto(pantalla, "txtBuscar", texto);
-        DatosViewA.clic(pantalla, "jButtonBuscar");
+        DatosView.texto(pantalla, "txtBuscar", texto);
+        DatosView.clic(pantalla, "jButtonBuscar");
     }
 
     @Test
@@ -72,7 +72,7 @@ class FormBusVentaNormalNivel1DistrigeneralTest {
         });
         FormVisorProductos visor = Dialogos.abrirDesde(() -> {
             try {
-                DatosViewA.clic(pantalla, "btnVerImagen");
+                DatosView.clic(pantalla, "btnVerImagen");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -94,7 +94,7 @@ class FormBusVentaNormalNivel1DistrigeneralTest {
         Dialogos.enEdt(() -> {
             buscar(pantalla, "buscat8");
             JTable tabla = Pantalla.campo(pantalla, "tabla1");
-            int fila = DatosViewA.fila(tabla, 0, "T8BUS1");
+            int fila = DatosView.fila(tabla, 0, "T8BUS1");
             org.junit.jupiter.api.Assertions.assertTrue(fila >= 0);
             assertEquals("MARTILLO BUSCAT8", tabla.getValueAt(fila, 1));
             return null;
@@ -117,8 +117,8 @@ class FormBusVentaNormalNivel1DistrigeneralTest {
             }
             JTable tabla = Pantalla.campo(pantalla, "tabla1");
             assertEquals(2, tabla.getRowCount());
-            int conStock = DatosViewA.fila(tabla, 0, "T8BUS1");
-            int sinStock = DatosViewA.fila(tabla, 0, "T8BUS2");
+            int conStock = DatosView.fila(tabla, 0, "T8BUS1");
+            int sinStock = DatosView.fila(tabla, 0, "T8BUS2");
             java.awt.Color rojo = java.awt.Color.red;
             assertEquals(rojo, tabla.prepareRenderer(tabla.getCellRenderer(sinStock, 1), sinStock, 1).getForeground());
             org.junit.jupiter.api.Assertions.assertNotEquals(rojo, tabla.prepareRenderer(tabla.getCellRenderer(conStock, 1), conStock, 1).getForeground());
@@ -141,8 +141,8 @@ class FormBusVentaNormalNivel1DistrigeneralTest {
             Dialogos.enEdt(() -> {
                 buscar(pantalla, "ma");
                 JTable tabla = Pantalla.campo(pantalla, "tabla1");
-                org.junit.jupiter.api.Assertions.assertTrue(DatosViewA.fila(tabla, 0, "RT995652") >= 0);
-                assertEquals(-1, DatosViewA.fila(tabla, 0, "RT995653"));
+                org.junit.jupiter.api.Assertions.assertTrue(DatosView.fila(tabla, 0, "RT995652") >= 0);
+                assertEquals(-1, DatosView.fila(tabla, 0, "RT995653"));
                 return null;
             });
             pantalla.dispose();

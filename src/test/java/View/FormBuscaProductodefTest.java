@@ -39,19 +39,19 @@ class FormBuscaProductodefTest {
         Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_deposito) values "
                 + "(997001, 'RT997001', 7, 'L1', ?), (997002, 'RT997002', 7, 'L2', ?)", deposito, deposito);
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtBuscar", "tornillo roottest");
+            DatosView.texto(pantalla, "txtBuscar", "tornillo roottest");
             // changing the currency runs the search again, as typing does after its pause
             ((JComboBox<?>) Pantalla.campo(pantalla, "cmbMoneda")).setSelectedIndex(0);
             return null;
         });
         JTable tabla = Pantalla.campo(pantalla, "tabla1");
         long fin = System.currentTimeMillis() + 5000;
-        while (DatosViewA.fila(tabla, 0, "RT997001") < 0 && System.currentTimeMillis() < fin) {
+        while (DatosView.fila(tabla, 0, "RT997001") < 0 && System.currentTimeMillis() < fin) {
             Thread.sleep(50);
         }
         Thread.sleep(200);
         Dialogos.enEdt(() -> {
-            int f = DatosViewA.fila(tabla, 0, "RT997001");
+            int f = DatosView.fila(tabla, 0, "RT997001");
             assertTrue(f >= 0);
             assertEquals(1, tabla.getRowCount());
             utGen ut = new utGen();

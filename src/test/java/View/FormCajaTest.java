@@ -21,16 +21,16 @@ class FormCajaTest {
     @BeforeEach
     void datos() throws Exception {
         borrar();
-        DatosViewA.borrarTodo();
-        DatosViewA.cliente();
+        DatosView.borrarTodo();
+        DatosView.cliente();
         Dialogos.sql("insert into ventacab (ven_nro, ven_fecha, ven_hora, ven_tipo, ven_total, ven_totalfalta, ven_cliente, ven_confirmado, ven_borrado) values "
                 + "(990961, '30/07/2031', '10:00', 1, 45000, 45000, ?, 4, 0), (990962, '30/07/2031', '10:00', 2, 99000, 99000, ?, 4, 0)",
-                DatosViewA.CED, DatosViewA.CED);
+                DatosView.CED, DatosView.CED);
     }
 
     @AfterEach
     void borrar() throws Exception {
-        DatosViewA.borrarTodo();
+        DatosView.borrarTodo();
     }
 
     @org.junit.jupiter.params.ParameterizedTest
@@ -40,8 +40,8 @@ class FormCajaTest {
         java.awt.Window pantalla = Pantalla.abrir(clase);
         Dialogos.enEdt(() -> {
             JTable tabla = Pantalla.campo(pantalla, "tabla");
-            assertTrue(DatosViewA.fila(tabla, 0, "990961") >= 0);
-            assertTrue(DatosViewA.fila(tabla, 0, "990962") < 0);
+            assertTrue(DatosView.fila(tabla, 0, "990961") >= 0);
+            assertTrue(DatosView.fila(tabla, 0, "990962") < 0);
             return null;
         });
         pantalla.dispose();
@@ -54,15 +54,15 @@ class FormCajaTest {
         java.awt.Window pantalla = Pantalla.abrir(clase);
         Dialogos.enEdt(() -> {
             JTable tabla = Pantalla.campo(pantalla, "tabla");
-            int f = DatosViewA.fila(tabla, 0, "990961");
+            int f = DatosView.fila(tabla, 0, "990961");
             assertTrue(f >= 0);
             tabla.setRowSelectionInterval(f, f);
-            DatosViewA.clic(pantalla, "btnAnular");
+            DatosView.clic(pantalla, "btnAnular");
             return null;
         });
-        assertEquals("1", DatosViewA.uno("select ven_borrado::text from ventacab where ven_nro = 990961"));
+        assertEquals("1", DatosView.uno("select ven_borrado::text from ventacab where ven_nro = 990961"));
         Dialogos.enEdt(() -> {
-            assertEquals(-1, DatosViewA.fila(Pantalla.campo(pantalla, "tabla"), 0, "990961"));
+            assertEquals(-1, DatosView.fila(Pantalla.campo(pantalla, "tabla"), 0, "990961"));
             return null;
         });
         pantalla.dispose();

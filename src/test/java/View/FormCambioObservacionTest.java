@@ -33,12 +33,12 @@ class FormCambioObservacionTest {
             pantalla.pasarDatos("T8CHASIS");
             assertEquals("VIEJA", FormCambioObservacion.txtObservacion.getText());
             FormCambioObservacion.txtObservacion.setText("CON RAYON EN PUERTA");
-            DatosViewA.clic(pantalla, "jButton2");
+            DatosView.clic(pantalla, "jButton2");
             return null;
         });
-        DatosViewA.esperarAviso("Guardado correctamente!");
+        DatosView.esperarAviso("Guardado correctamente!");
         assertTrue(Pantalla.avisos.contains("Guardado correctamente!"));
-        assertEquals("CON RAYON EN PUERTA", DatosViewA.uno("select trim(pro_obs) from productos where pro_codori = 'T8CHASIS'"));
+        assertEquals("CON RAYON EN PUERTA", DatosView.uno("select trim(pro_obs) from productos where pro_codori = 'T8CHASIS'"));
         pantalla.dispose();
     }
 
@@ -49,11 +49,11 @@ class FormCambioObservacionTest {
         Dialogos.enEdt(() -> {
             pantalla.pasarDatos("T8CHASIS");
             FormCambioObservacion.txtObservacion.setText("FALTA LLAVE DE REPUESTO Y MANUAL DEL USUARIO");
-            DatosViewA.clic(pantalla, "jButton2");
+            DatosView.clic(pantalla, "jButton2");
             return null;
         });
-        DatosViewA.esperarAviso("Guardado correctamente!");
-        assertEquals("FALTA LLAVE DE REPUESTO Y MANUAL DEL USUARIO", DatosViewA.uno("select trim(pro_obs) from productos where pro_codori = 'T8CHASIS'"));
+        DatosView.esperarAviso("Guardado correctamente!");
+        assertEquals("FALTA LLAVE DE REPUESTO Y MANUAL DEL USUARIO", DatosView.uno("select trim(pro_obs) from productos where pro_codori = 'T8CHASIS'"));
         pantalla.dispose();
     }
 }

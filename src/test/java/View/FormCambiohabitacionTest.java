@@ -19,7 +19,7 @@ class FormCambiohabitacionTest {
     @BeforeEach
     void datos() throws Exception {
         borrar();
-        actualiza = DatosViewA.uno("select pc_actualiza::text from pancontrol limit 1");
+        actualiza = DatosView.uno("select pc_actualiza::text from pancontrol limit 1");
         Dialogos.sql("insert into habitaciones (h_codigo, h_estado, h_numerohabitacion, h_tipo, h_descripcion) values "
                 + "(997001, 1, 71, 0, 'HAB RT'), (997002, 0, 72, 0, 'HAB RT')");
         Dialogos.sql("insert into recepcionhotel (rec_codigo, rec_habitaciones) values (997001, 997001)");
@@ -49,17 +49,17 @@ class FormCambiohabitacionTest {
                     combo.setSelectedIndex(i);
                 }
             }
-            DatosViewA.texto(pantalla, "txtMotivo", "AIRE ROTO");
+            DatosView.texto(pantalla, "txtMotivo", "AIRE ROTO");
             return null;
         });
-        DatosViewA.clic(pantalla, "btnGrabar");
-        DatosViewA.esperarAviso("Cambio de habitacion confirmado con exito .!");
-        assertEquals("997002", DatosViewA.uno("select rec_habitaciones::text from recepcionhotel where rec_codigo = 997001"));
-        assertEquals("997002", DatosViewA.uno("select h_habitacion::text from huespedes where h_recepcion = 997001"));
-        assertEquals("0", DatosViewA.uno("select h_estado::text from habitaciones where h_codigo = 997001"));
-        assertEquals("1", DatosViewA.uno("select h_estado::text from habitaciones where h_codigo = 997002"));
+        DatosView.clic(pantalla, "btnGrabar");
+        DatosView.esperarAviso("Cambio de habitacion confirmado con exito .!");
+        assertEquals("997002", DatosView.uno("select rec_habitaciones::text from recepcionhotel where rec_codigo = 997001"));
+        assertEquals("997002", DatosView.uno("select h_habitacion::text from huespedes where h_recepcion = 997001"));
+        assertEquals("0", DatosView.uno("select h_estado::text from habitaciones where h_codigo = 997001"));
+        assertEquals("1", DatosView.uno("select h_estado::text from habitaciones where h_codigo = 997002"));
         assertEquals("997001 997002 AIRE ROTO " + jdbc.Conexion.getUsua().getCodigo(),
-                DatosViewA.uno("select cmh_habitacioninicio || ' ' || cmh_habitacionfinal || ' ' || cmh_motivo || ' ' || cmh_usuario from cambhabitacion where cmh_registro = 997001"));
+                DatosView.uno("select cmh_habitacioninicio || ' ' || cmh_habitacionfinal || ' ' || cmh_motivo || ' ' || cmh_usuario from cambhabitacion where cmh_registro = 997001"));
         pantalla.dispose();
     }
 }

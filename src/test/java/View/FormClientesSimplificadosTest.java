@@ -33,15 +33,15 @@ class FormClientesSimplificadosTest {
     void grabaElClienteNuevo() throws Exception {
         FormClientesSimplificados pantalla = Pantalla.abrir("View.FormClientesSimplificados");
         Dialogos.enEdt(() -> {
-            DatosViewA.clic(pantalla, "jBtnAgregar");
-            DatosViewA.texto(pantalla, "jTxtCedula", "T8SIMP1");
-            DatosViewA.texto(pantalla, "jTxtNombres", "MARIA");
-            DatosViewA.texto(pantalla, "jTxtApellidos", "SIMPLET8");
-            DatosViewA.texto(pantalla, "jTxtTelefono", "0981111");
-            DatosViewA.clic(pantalla, "jBtnGrabar");
+            DatosView.clic(pantalla, "jBtnAgregar");
+            DatosView.texto(pantalla, "jTxtCedula", "T8SIMP1");
+            DatosView.texto(pantalla, "jTxtNombres", "MARIA");
+            DatosView.texto(pantalla, "jTxtApellidos", "SIMPLET8");
+            DatosView.texto(pantalla, "jTxtTelefono", "0981111");
+            DatosView.clic(pantalla, "jBtnGrabar");
             return null;
         });
-        assertEquals("SIMPLET8", DatosViewA.uno("select trim(upper(cli_apelli)) from clientes where trim(cli_cedula) = 'T8SIMP1'"));
+        assertEquals("SIMPLET8", DatosView.uno("select trim(upper(cli_apelli)) from clientes where trim(cli_cedula) = 'T8SIMP1'"));
         pantalla.dispose();
     }
 
@@ -50,14 +50,14 @@ class FormClientesSimplificadosTest {
         FormClientesSimplificados pantalla = Pantalla.abrir("View.FormClientesSimplificados");
         Pantalla.avisos.clear();
         Dialogos.enEdt(() -> {
-            DatosViewA.clic(pantalla, "jBtnAgregar");
-            DatosViewA.texto(pantalla, "jTxtCedula", "T8SIMP2");
-            DatosViewA.texto(pantalla, "jTxtNombres", "");
-            DatosViewA.clic(pantalla, "jBtnGrabar");
+            DatosView.clic(pantalla, "jBtnAgregar");
+            DatosView.texto(pantalla, "jTxtCedula", "T8SIMP2");
+            DatosView.texto(pantalla, "jTxtNombres", "");
+            DatosView.clic(pantalla, "jBtnGrabar");
             return null;
         });
         assertTrue(Pantalla.avisos.contains("Favor verificar Nombre !!!"), Pantalla.avisos.toString());
-        assertEquals("0", DatosViewA.uno("select count(*) from clientes where trim(cli_cedula) = 'T8SIMP2'"));
+        assertEquals("0", DatosView.uno("select count(*) from clientes where trim(cli_cedula) = 'T8SIMP2'"));
         pantalla.dispose();
     }
 }

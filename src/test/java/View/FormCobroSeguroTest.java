@@ -21,22 +21,22 @@ class FormCobroSeguroTest {
     @BeforeEach
     void datos() throws Exception {
         borrar();
-        DatosViewA.borrarTodo();
-        DatosViewA.cliente();
+        DatosView.borrarTodo();
+        DatosView.cliente();
         Dialogos.sql("insert into ventacre (venc_nro, venc_cliente, venc_cancelado, venc_borrado, venc_seguro, venc_tipoperacion, venc_totalc, venc_saldo, venc_chasis) values "
-                + "(990951, ?, 0, 0, 1, 12, 600000, 600000, 'CHT8SEG'), (990952, ?, 0, 0, 0, 2, 999000, 999000, '')", DatosViewA.CED, DatosViewA.CED);
+                + "(990951, ?, 0, 0, 1, 12, 600000, 600000, 'CHT8SEG'), (990952, ?, 0, 0, 0, 2, 999000, 999000, '')", DatosView.CED, DatosView.CED);
     }
 
     @AfterEach
     void borrar() throws Exception {
-        DatosViewA.borrarTodo();
+        DatosView.borrarTodo();
     }
 
     @Test
     void listaLosCreditosDeSeguroDelCliente() throws Exception {
         FormCobroSeguro pantalla = Pantalla.abrir("View.FormCobroSeguro");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtCodCliente", DatosViewA.CED);
+            DatosView.texto(pantalla, "txtCodCliente", DatosView.CED);
             Dialogos.tecla(Pantalla.campo(pantalla, "txtCodCliente"), KeyEvent.VK_ENTER);
             JTable tabla = Pantalla.campo(pantalla, "tabla1");
             boolean seguro = false, otro = false;
@@ -53,7 +53,7 @@ class FormCobroSeguroTest {
         });
         FormConteoDineroReal conteo = Dialogos.abrirDesde(() -> {
             try {
-                DatosViewA.clic(pantalla, "jButton16");
+                DatosView.clic(pantalla, "jButton16");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -39,13 +39,13 @@ class FormConAdelantoAdministrativoTest {
     void adelantosDelPeriodoConSuTotal() throws Exception {
         FormConAdelantoAdministrativo pantalla = Pantalla.abrir("View.FormConAdelantoAdministrativo");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtDesde", DIA);
-            DatosViewA.texto(pantalla, "txtHasta", DIA);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtDesde", DIA);
+            DatosView.texto(pantalla, "txtHasta", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tabla");
             assertEquals(2, tabla.getRowCount());
             assertEquals("ADELANT8 JUAN", tabla.getValueAt(0, 4));
-            assertEquals(-1, DatosViewA.fila(tabla, 0, "990963"));
+            assertEquals(-1, DatosView.fila(tabla, 0, "990963"));
             assertEquals(ut.cambDecimal(500000), ((JLabel) Pantalla.campo(pantalla, "lbTotal")).getText());
             return null;
         });

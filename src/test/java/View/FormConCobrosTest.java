@@ -22,8 +22,8 @@ class FormConCobrosTest {
     @BeforeEach
     void datos() throws Exception {
         borrar();
-        DatosViewA.borrarTodo();
-        DatosViewA.cliente();
+        DatosView.borrarTodo();
+        DatosView.cliente();
         String hoy = ut.fechaActual();
         // an instalment (4), a partial payment (5) and a deleted instalment of the test client, by user 1
         Dialogos.sql("insert into pagoventa (pven_nro, pven_numventa, pven_tipventa, pven_fecha, pven_hora, pven_usuario, pven_caja, pven_cliente, "
@@ -31,26 +31,26 @@ class FormConCobrosTest {
                 + "(990821, 990801, 4, ?, '09:00', 1, 'CAJA1', ?, 100000, 0, 0, 1, 0, 1, '55'), "
                 + "(990822, 990801, 5, ?, '09:30', 1, 'CAJA1', ?, 40000, 0, 5000, 1, 0, 2, '56'), "
                 + "(990823, 990801, 4, ?, '10:00', 1, 'CAJA1', ?, 999000, 0, 0, 1, 1, 3, '57')",
-                hoy, DatosViewA.CED, hoy, DatosViewA.CED, hoy, DatosViewA.CED);
+                hoy, DatosView.CED, hoy, DatosView.CED, hoy, DatosView.CED);
     }
 
     @AfterEach
     void borrar() throws Exception {
-        DatosViewA.borrarTodo();
+        DatosView.borrarTodo();
     }
 
     @Test
     void listaLosCobrosActivosDelPeriodoSinLaExoneracion() throws Exception {
         FormConCobros pantalla = Pantalla.abrir("View.FormConCobros");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
-            DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", ut.fechaActual());
+            DatosView.texto(pantalla, "txtFechafinal", ut.fechaActual());
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "table");
-            int cuota = DatosViewA.fila(tabla, 6, "55");
-            int parcial = DatosViewA.fila(tabla, 6, "56");
+            int cuota = DatosView.fila(tabla, 6, "55");
+            int parcial = DatosView.fila(tabla, 6, "56");
             assertTrue(cuota >= 0 && parcial >= 0);
-            assertEquals(-1, DatosViewA.fila(tabla, 6, "57"));
+            assertEquals(-1, DatosView.fila(tabla, 6, "57"));
             assertEquals("VIEWATEST ,LUIS", tabla.getValueAt(cuota, 1));
             assertEquals(ut.cambDecimal(100000), tabla.getValueAt(cuota, 2));
             assertEquals("Cob. Cuota", tabla.getValueAt(cuota, 5));
@@ -80,10 +80,10 @@ class FormConCobrosTest {
 
     /** On the event thread: searches today's collections of user 1 and gives the table that lists them. */
     private JTable buscarDelUsuario(FormCobrosUsuario pantalla) throws Exception {
-        DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
-        DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
-        DatosViewA.texto(pantalla, "txtNumerousua", "1");
-        DatosViewA.clic(pantalla, "btnBuscar");
+        DatosView.texto(pantalla, "txtFechainicial", ut.fechaActual());
+        DatosView.texto(pantalla, "txtFechafinal", ut.fechaActual());
+        DatosView.texto(pantalla, "txtNumerousua", "1");
+        DatosView.clic(pantalla, "btnBuscar");
         return Pantalla.campo(pantalla, "table");
     }
 
@@ -92,20 +92,20 @@ class FormConCobrosTest {
         FormConsultadeudaclientes pantalla = Pantalla.abrir("View.FormConsultadeudaclientes");
         FormHistorialpago historial = Dialogos.abrirDesde(() -> {
             try {
-                DatosViewA.clic(pantalla, "btnHsitorial");
+                DatosView.clic(pantalla, "btnHsitorial");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         }, FormHistorialpago.class);
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(historial, "txtDesde", ut.fechaActual());
-            DatosViewA.texto(historial, "txtHasta", ut.fechaActual());
-            DatosViewA.texto(historial, "txtCliente", DatosViewA.CED);
-            DatosViewA.clic(historial, "btnBuscar");
+            DatosView.texto(historial, "txtDesde", ut.fechaActual());
+            DatosView.texto(historial, "txtHasta", ut.fechaActual());
+            DatosView.texto(historial, "txtCliente", DatosView.CED);
+            DatosView.clic(historial, "btnBuscar");
             JTable tabla = Pantalla.campo(historial, "tabla");
             assertEquals(2, tabla.getRowCount());
             assertEquals("990821", tabla.getValueAt(0, 0));
-            assertEquals(DatosViewA.CED + " - LUIS VIEWATEST", tabla.getValueAt(0, 2));
+            assertEquals(DatosView.CED + " - LUIS VIEWATEST", tabla.getValueAt(0, 2));
             historial.dispose();
             return null;
         });
@@ -119,9 +119,9 @@ class FormConCobrosTest {
         Dialogos.sql("update clientes set cli_cobrador = 1 where cli_cod = 990810");
         FormConCreditosProductos pantalla = Pantalla.abrir("View.FormConCreditosProductos");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
-            DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", ut.fechaActual());
+            DatosView.texto(pantalla, "txtFechafinal", ut.fechaActual());
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "table");
             int n = 0;
             for (int i = 0; i < tabla.getRowCount(); i++) {
@@ -147,12 +147,12 @@ class FormConCobrosTest {
         try {
             FormConCobros pantalla = Pantalla.abrir("View.FormConCobros");
             Dialogos.enEdt(() -> {
-                DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
-                DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
+                DatosView.texto(pantalla, "txtFechainicial", ut.fechaActual());
+                DatosView.texto(pantalla, "txtFechafinal", ut.fechaActual());
                 ((javax.swing.JCheckBox) Pantalla.campo(pantalla, "chkGastoscobranza")).setSelected(true);
-                DatosViewA.clic(pantalla, "btnBuscar");
+                DatosView.clic(pantalla, "btnBuscar");
                 JTable tabla = Pantalla.campo(pantalla, "table");
-                int f = DatosViewA.fila(tabla, 6, "995700");
+                int f = DatosView.fila(tabla, 6, "995700");
                 assertTrue(f >= 0);
                 assertEquals(ut.cambDecimal(100000), tabla.getValueAt(f, 2));
                 return null;
@@ -174,7 +174,7 @@ class FormConCobrosTest {
             FormCobrosUsuario pantalla = Pantalla.abrir("View.FormCobrosUsuario");
             Dialogos.enEdt(() -> {
                 JTable tabla = buscarDelUsuario(pantalla);
-                assertTrue(DatosViewA.fila(tabla, 1, ut.cambDecimal(77700)) >= 0);
+                assertTrue(DatosView.fila(tabla, 1, ut.cambDecimal(77700)) >= 0);
                 return null;
             });
             pantalla.dispose();

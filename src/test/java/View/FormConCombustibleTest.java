@@ -42,12 +42,12 @@ class FormConCombustibleTest {
         Dialogos.enEdt(() -> {
             ((JFormattedTextField) Pantalla.campo(pantalla, "txtFechainicial")).setText("15/03/1991");
             ((JFormattedTextField) Pantalla.campo(pantalla, "txtFechafinal")).setText("15/03/1991");
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tabla1");
-            int f = DatosViewA.fila(tabla, 0, "997001");
+            int f = DatosView.fila(tabla, 0, "997001");
             assertTrue(f >= 0);
             // the voided load is not listed
-            assertEquals(-1, DatosViewA.fila(tabla, 0, "997002"));
+            assertEquals(-1, DatosView.fila(tabla, 0, "997002"));
             assertEquals("15/03/1991", tabla.getValueAt(f, 2));
             assertEquals(ut.cambDecimal(150000), tabla.getValueAt(f, 3));
             double total = 0;
@@ -68,9 +68,9 @@ class FormConCombustibleTest {
         Dialogos.enEdt(() -> {
             ((JFormattedTextField) Pantalla.campo(pantalla, "txtFechainicial")).setText("15/03/1991");
             ((JFormattedTextField) Pantalla.campo(pantalla, "txtFechafinal")).setText("15/03/1991");
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tabla1");
-            assertEquals(new utGen().cambDecimal(200000), tabla.getValueAt(DatosViewA.fila(tabla, 0, "997001"), 3));
+            assertEquals(new utGen().cambDecimal(200000), tabla.getValueAt(DatosView.fila(tabla, 0, "997001"), 3));
             pantalla.dispose();
             return null;
         });

@@ -43,10 +43,10 @@ class FormConComprasTest {
     void comprasDelProveedorConPagadoYSaldo() throws Exception {
         FormConCompras pantalla = Pantalla.abrir("View.FormConCompras");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtDesde", DIA);
-            DatosViewA.texto(pantalla, "txtHasta", DIA);
-            DatosViewA.texto(pantalla, "txtCodigoProv", "990841");
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtDesde", DIA);
+            DatosView.texto(pantalla, "txtHasta", DIA);
+            DatosView.texto(pantalla, "txtCodigoProv", "990841");
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tabla");
             assertEquals(2, tabla.getRowCount());
             assertEquals(ut.cambDecimal(350000), ((JLabel) Pantalla.campo(pantalla, "lbTotalCompra")).getText());
@@ -61,10 +61,10 @@ class FormConComprasTest {
     void recuperaLaCompraContadoConSuDetalle() throws Exception {
         FormConsultacomcont pantalla = Pantalla.abrir("View.FormConsultacomcont");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
-            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
-            DatosViewA.texto(pantalla, "jTextFieldNumfactura", "T8-990842");
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.texto(pantalla, "jTextFieldNumfactura", "T8-990842");
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
             assertEquals(1, tabla.getRowCount());
             assertEquals("990842", tabla.getValueAt(0, 0).toString().trim());
@@ -73,7 +73,7 @@ class FormConComprasTest {
         });
         FormCompra compra = Dialogos.abrirDesde(() -> {
             try {
-                DatosViewA.clic(pantalla, "btnRecuperar");
+                DatosView.clic(pantalla, "btnRecuperar");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

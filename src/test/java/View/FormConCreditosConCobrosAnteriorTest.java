@@ -47,19 +47,19 @@ class FormConCreditosConCobrosAnteriorTest {
         utGen ut = new utGen();
         Dialogos.enEdt(() -> {
             pantalla.buscaCliente(CED);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "table");
-            assertTrue(DatosViewA.fila(tabla, 0, "ANA ROOTTEST - " + CED) >= 0);
-            assertTrue(DatosViewA.fila(tabla, 0, "CREDITO NRO: 997001") >= 0);
-            int f = DatosViewA.fila(tabla, 1, "997055");
+            assertTrue(DatosView.fila(tabla, 0, "ANA ROOTTEST - " + CED) >= 0);
+            assertTrue(DatosView.fila(tabla, 0, "CREDITO NRO: 997001") >= 0);
+            int f = DatosView.fila(tabla, 1, "997055");
             assertTrue(f >= 0);
             assertEquals("1", tabla.getValueAt(f, 2));
             assertEquals(ut.cambDecimal(400), tabla.getValueAt(f, 4));
             assertEquals(ut.cambDecimal(100), tabla.getValueAt(f, 6));
             // the unpaid instalment is listed with nothing delivered
-            int g = DatosViewA.fila(tabla, 2, "2");
+            int g = DatosView.fila(tabla, 2, "2");
             assertEquals(ut.cambDecimal(500), tabla.getValueAt(g, 6));
-            int t = DatosViewA.fila(tabla, 0, "TOTALES");
+            int t = DatosView.fila(tabla, 0, "TOTALES");
             assertEquals(ut.cambDecimal(600), tabla.getValueAt(t, 6));
             assertEquals(ut.cambDecimal(1000), ((JLabel) Pantalla.campo(pantalla, "lbTotal")).getText());
             assertEquals(ut.cambDecimal(400), ((JLabel) Pantalla.campo(pantalla, "lbTotentrega")).getText());

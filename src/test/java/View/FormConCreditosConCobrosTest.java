@@ -44,11 +44,11 @@ class FormConCreditosConCobrosTest {
     void extractoConLaVentaYElPago() throws Exception {
         FormConCreditosConCobros pantalla = Pantalla.abrir("View.FormConCreditosConCobros");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtCodCliente", CED);
+            DatosView.texto(pantalla, "txtCodCliente", CED);
             Dialogos.tecla(Pantalla.campo(pantalla, "txtCodCliente"), KeyEvent.VK_ENTER);
             JTable tabla = Pantalla.campo(pantalla, "table");
-            int venta = DatosViewA.fila(tabla, 1, "990956");
-            int pago = DatosViewA.fila(tabla, 1, "PAGO");
+            int venta = DatosView.fila(tabla, 1, "990956");
+            int pago = DatosView.fila(tabla, 1, "PAGO");
             assertTrue(venta >= 0 && pago > venta, "venta " + venta + " pago " + pago);
             assertEquals("7001", tabla.getValueAt(pago, 2));
             assertEquals(ut.cambDecimal(400000), tabla.getValueAt(pago, 5));

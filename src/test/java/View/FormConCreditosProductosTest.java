@@ -65,7 +65,7 @@ class FormConCreditosProductosTest {
                 ((JTextField) Pantalla.campo(pantalla, "txtFechafinal")).setText("14/03/2012");
                 ((JButton) Pantalla.campo(pantalla, "btnBuscar")).doClick();
                 JTable tabla = Pantalla.campo(pantalla, "table");
-                int f = DatosViewA.fila(tabla, 1, "W5ENTREGA ,EVA");
+                int f = DatosView.fila(tabla, 1, "W5ENTREGA ,EVA");
                 assertEquals(true, f >= 0);
                 assertEquals(new Util.utGen().cambDecimal(50000), tabla.getValueAt(f, 2));
                 pantalla.dispose();

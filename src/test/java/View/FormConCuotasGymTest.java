@@ -33,9 +33,9 @@ class FormConCuotasGymTest {
     void laListaDeCobranzasSeImprime() throws Exception {
         FormConCuotasGym p = Pantalla.abrir("View.FormConCuotasGym");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(p, "txtFechainicial", "09/09/2031");
-            DatosViewA.texto(p, "txtFechafinal", "09/09/2031");
-            DatosViewA.clic(p, "btnBuscar");
+            DatosView.texto(p, "txtFechainicial", "09/09/2031");
+            DatosView.texto(p, "txtFechafinal", "09/09/2031");
+            DatosView.clic(p, "btnBuscar");
             return null;
         });
         JButton imprimir = Pantalla.campo(p, "btnImprimir");

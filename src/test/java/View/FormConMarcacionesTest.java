@@ -31,11 +31,11 @@ class FormConMarcacionesTest {
     void elEmpleadoSinMarcacionFiguraAusente() throws Exception {
         FormConMarcaciones pantalla = Pantalla.abrir("View.FormConMarcaciones");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtDesde", "29/07/2031");
-            DatosViewA.texto(pantalla, "txtHasta", "29/07/2031");
-            DatosViewA.texto(pantalla, "txtCodemp", "990994");
+            DatosView.texto(pantalla, "txtDesde", "29/07/2031");
+            DatosView.texto(pantalla, "txtHasta", "29/07/2031");
+            DatosView.texto(pantalla, "txtCodemp", "990994");
             ((JRadioButton) Pantalla.campo(pantalla, "rbAusentes")).setSelected(true);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tabla");
             assertEquals(1, tabla.getRowCount());
             assertEquals("ANA AUSENT8", tabla.getValueAt(0, 0));

@@ -23,10 +23,10 @@ class FormConNotaemitidasTest {
 
     @BeforeEach
     void datos() throws Exception {
-        DatosViewA.borrarTodo();
+        DatosView.borrarTodo();
         borrar();
-        DatosViewA.cliente();
-        Dialogos.sql("insert into ventacab (ven_nro, ven_fecha, ven_cliente, ven_total, ven_confirmado, ven_borrado) values (990891, ?, ?, 60000, 1, 0)", DIA, DatosViewA.CED);
+        DatosView.cliente();
+        Dialogos.sql("insert into ventacab (ven_nro, ven_fecha, ven_cliente, ven_total, ven_confirmado, ven_borrado) values (990891, ?, ?, 60000, 1, 0)", DIA, DatosView.CED);
         Dialogos.sql("insert into nota_cab (n_nro, n_fecha, n_numventa, n_borrado) values (990891, ?, 990891, 0), (990892, ?, 990891, 1)", DIA, DIA);
         Dialogos.sql("insert into notadet (nd_nronota, nd_codprod, nd_cantdevuelto, nd_precio) values (990891, 'T8NOTA', 2, 15000), (990892, 'T8NOTA', 9, 15000)");
         Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle) values (990891, 'T8NOTA', 'FILTRO T8')");
@@ -37,16 +37,16 @@ class FormConNotaemitidasTest {
         Dialogos.sql("delete from notadet where nd_nronota in (990891, 990892)");
         Dialogos.sql("delete from nota_cab where n_nro in (990891, 990892)");
         Dialogos.sql("delete from productos where pro_codori = 'T8NOTA'");
-        DatosViewA.borrarTodo();
+        DatosView.borrarTodo();
     }
 
     @Test
     void notasDelPeriodoConSuTotal() throws Exception {
         FormConNotaemitidas pantalla = Pantalla.abrir("View.FormConNotaemitidas");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
-            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tabla1");
             assertEquals(1, tabla.getRowCount());
             assertEquals("990891", tabla.getValueAt(0, 0));
@@ -63,11 +63,11 @@ class FormConNotaemitidasTest {
     void laNotaElegidaSeImprime() throws Exception {
         FormConNotaemitidas pantalla = Pantalla.abrir("View.FormConNotaemitidas");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
-            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
             ((JTable) Pantalla.campo(pantalla, "tabla1")).setRowSelectionInterval(0, 0);
-            DatosViewA.clic(pantalla, "btnImprimir");
+            DatosView.clic(pantalla, "btnImprimir");
             return null;
         });
         String nota = Impresora.pdf("990891");

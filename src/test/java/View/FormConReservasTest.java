@@ -21,27 +21,27 @@ class FormConReservasTest {
 
     @BeforeEach
     void datos() throws Exception {
-        DatosViewA.borrarTodo();
+        DatosView.borrarTodo();
         borrar();
-        DatosViewA.cliente();
+        DatosView.cliente();
         Dialogos.sql("insert into reservas (res_habitacion, res_clienteencargado, res_codigo, res_diaingreso, res_horaingreso, res_diasalida, res_horasalida, res_estado, res_total, res_entregado) values "
                 + "(7, ?, 990901, ?, '14:00', '23/07/2031', '10:00', 0, 500000, 200000), (8, ?, 990902, ?, '14:00', '23/07/2031', '10:00', 1, 900000, 0)",
-                DatosViewA.CED, DIA, DatosViewA.CED, DIA);
+                DatosView.CED, DIA, DatosView.CED, DIA);
     }
 
     @AfterEach
     void borrar() throws Exception {
         Dialogos.sql("delete from reservas where res_codigo in (990901, 990902)");
-        DatosViewA.borrarTodo();
+        DatosView.borrarTodo();
     }
 
     @Test
     void reservasAbiertasConSaldo() throws Exception {
         FormConReservas pantalla = Pantalla.abrir("View.FormConReservas");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
-            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tabla1");
             assertEquals(1, tabla.getRowCount());
             assertEquals("990901", tabla.getValueAt(0, 0));

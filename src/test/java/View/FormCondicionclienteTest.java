@@ -18,14 +18,14 @@ class FormCondicionclienteTest {
     @BeforeEach
     void datos() throws Exception {
         borrar();
-        DatosViewA.borrarTodo();
-        DatosViewA.cliente();
+        DatosView.borrarTodo();
+        DatosView.cliente();
         Dialogos.sql("update clientes set cli_calificacion = '3', cli_direc = 'CALLE T8' where cli_cod = 990810");
     }
 
     @AfterEach
     void borrar() throws Exception {
-        DatosViewA.borrarTodo();
+        DatosView.borrarTodo();
     }
 
     @Test
@@ -33,13 +33,13 @@ class FormCondicionclienteTest {
         FormCondicioncliente pantalla = Pantalla.abrir("View.FormCondicioncliente");
         JTable tabla = Pantalla.campo(pantalla, "tabla");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtNumEstrellas", "3");
+            DatosView.texto(pantalla, "txtNumEstrellas", "3");
             return null;
         });
         // the search runs on its own thread behind a modal "loading" dialog
         SwingUtilities.invokeLater(() -> {
             try {
-                DatosViewA.clic(pantalla, "btnBuscar");
+                DatosView.clic(pantalla, "btnBuscar");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -48,7 +48,7 @@ class FormCondicionclienteTest {
         int fila = -1;
         while (fila < 0 && System.currentTimeMillis() < fin) {
             Thread.sleep(100);
-            fila = Dialogos.enEdt(() -> DatosViewA.fila(tabla, 0, DatosViewA.CED));
+            fila = Dialogos.enEdt(() -> DatosView.fila(tabla, 0, DatosView.CED));
         }
         assertTrue(fila >= 0);
         final int f = fila;

@@ -39,14 +39,14 @@ class FormCongastoXTipoGastoVariosTest {
     void gastosDelTipoElegido() throws Exception {
         FormCongastoXTipoGastoVarios pantalla = Pantalla.abrir("View.FormCongastoXTipoGastoVarios");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
-            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
-            DatosViewA.texto(pantalla, "txtGasto", "990871 - T8 LUZ");
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.texto(pantalla, "txtGasto", "990871 - T8 LUZ");
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tabla1");
             assertEquals(2, tabla.getRowCount());
-            int gs = DatosViewA.fila(tabla, 0, "990871");
-            int us = DatosViewA.fila(tabla, 0, "990872");
+            int gs = DatosView.fila(tabla, 0, "990871");
+            int us = DatosView.fila(tabla, 0, "990872");
             assertEquals(ut.cambDecimal(120000), tabla.getValueAt(gs, 3));
             assertEquals("GUARANIES", tabla.getValueAt(gs, 7));
             assertEquals(ut.cambDecimal(30), tabla.getValueAt(us, 4));
@@ -60,12 +60,12 @@ class FormCongastoXTipoGastoVariosTest {
     void gastosDelCajeroConTotalesPorMoneda() throws Exception {
         FormCongastoXcajero gastos = Dialogos.enEdt(() -> new FormCongastoXcajero(null, false));
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(gastos, "txtFechainicial", DIA);
-            DatosViewA.texto(gastos, "txtFechafinal", DIA);
+            DatosView.texto(gastos, "txtFechainicial", DIA);
+            DatosView.texto(gastos, "txtFechafinal", DIA);
             gastos.Login(1, true, null);
             JTable tabla = Pantalla.campo(gastos, "tabla1");
             assertEquals(2, tabla.getRowCount());
-            assertEquals(-1, DatosViewA.fila(tabla, 0, "990872"));
+            assertEquals(-1, DatosView.fila(tabla, 0, "990872"));
             assertEquals(ut.cambDecimal(200000), ((JLabel) Pantalla.campo(gastos, "lbTotalgs")).getText());
             assertEquals(ut.cambDecimal(0), ((JLabel) Pantalla.campo(gastos, "lbTotalds")).getText());
             gastos.dispose();
@@ -84,11 +84,11 @@ class FormCongastoXTipoGastoVariosTest {
                     tipo.setSelectedIndex(i);
                 }
             }
-            DatosViewA.clic(pantalla, "btnGrabar");
+            DatosView.clic(pantalla, "btnGrabar");
             return null;
         });
-        assertEquals("990871", DatosViewA.uno("select g_tipgasto from gasto where g_nro = 990873"));
-        assertEquals("990871", DatosViewA.uno("select g_tipgasto from gasto where g_nro = 990871"));
+        assertEquals("990871", DatosView.uno("select g_tipgasto from gasto where g_nro = 990873"));
+        assertEquals("990871", DatosView.uno("select g_tipgasto from gasto where g_nro = 990871"));
         pantalla.dispose();
     }
 
@@ -97,12 +97,12 @@ class FormCongastoXTipoGastoVariosTest {
     void imprimeElReciboDelGastoElegido() throws Exception {
         FormCongastoXTipoGastoVarios pantalla = Pantalla.abrir("View.FormCongastoXTipoGastoVarios");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
-            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
-            DatosViewA.texto(pantalla, "txtGasto", "990871 - T8 LUZ");
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.texto(pantalla, "txtGasto", "990871 - T8 LUZ");
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tabla1");
-            int gs = DatosViewA.fila(tabla, 0, "990871");
+            int gs = DatosView.fila(tabla, 0, "990871");
             tabla.setRowSelectionInterval(gs, gs);
             return null;
         });

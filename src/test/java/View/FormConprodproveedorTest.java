@@ -39,10 +39,10 @@ class FormConprodproveedorTest {
     void preciosDelProductoOrdenadosPorPrecio() throws Exception {
         FormConprodproveedor pantalla = Pantalla.abrir("View.FormConprodproveedor");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "jTextFieldCodigoproductos", "T8PRECIO");
-            DatosViewA.texto(pantalla, "jTextFieldCodigoproveedor", "0");
+            DatosView.texto(pantalla, "jTextFieldCodigoproductos", "T8PRECIO");
+            DatosView.texto(pantalla, "jTextFieldCodigoproveedor", "0");
             ((JCheckBox) Pantalla.campo(pantalla, "jCheckBoxPrecio")).setSelected(true);
-            DatosViewA.clic(pantalla, "jButtonBuscar");
+            DatosView.clic(pantalla, "jButtonBuscar");
             JTable tabla = Pantalla.campo(pantalla, "jTable1");
             assertEquals(2, tabla.getRowCount());
             assertEquals("PROV BARATO T8", tabla.getValueAt(0, 1));

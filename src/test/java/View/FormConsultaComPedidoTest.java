@@ -39,9 +39,9 @@ class FormConsultaComPedidoTest {
     void pedidosDelPeriodoConSuTotal() throws Exception {
         FormConsultaComPedido pantalla = Pantalla.abrir("View.FormConsultaComPedido");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
-            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
             assertEquals(1, tabla.getRowCount());
             assertEquals("990993", tabla.getValueAt(0, 0));
@@ -62,11 +62,11 @@ class FormConsultaComPedidoTest {
         try {
             FormConsultaComPedido pantalla = Pantalla.abrir("View.FormConsultaComPedido");
             Dialogos.enEdt(() -> {
-                DatosViewA.texto(pantalla, "txtFechainicial", dia);
-                DatosViewA.texto(pantalla, "txtFechafinal", dia);
-                DatosViewA.texto(pantalla, "txtCodigo", "995730");
-                DatosViewA.clic(pantalla, "btnBuscar");
-                DatosViewA.clic(pantalla, "btnBuscar");
+                DatosView.texto(pantalla, "txtFechainicial", dia);
+                DatosView.texto(pantalla, "txtFechafinal", dia);
+                DatosView.texto(pantalla, "txtCodigo", "995730");
+                DatosView.clic(pantalla, "btnBuscar");
+                DatosView.clic(pantalla, "btnBuscar");
                 JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
                 assertEquals(1, tabla.getRowCount());
                 assertEquals("995730", tabla.getValueAt(0, 0));

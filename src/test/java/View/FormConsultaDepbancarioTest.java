@@ -39,9 +39,9 @@ class FormConsultaDepbancarioTest {
     void depositosDelPeriodoConSuTotal() throws Exception {
         FormConsultaDepbancario pantalla = Pantalla.abrir("View.FormConsultaDepbancario");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
-            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tableGrid");
             assertEquals(2, tabla.getRowCount());
             assertEquals("BANCO T8", tabla.getValueAt(0, 2).toString().trim());
@@ -56,10 +56,10 @@ class FormConsultaDepbancarioTest {
     void unaSegundaBusquedaVuelveAListar() throws Exception {
         FormConsultaDepbancario pantalla = Pantalla.abrir("View.FormConsultaDepbancario");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
-            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
-            DatosViewA.clic(pantalla, "btnBuscar");
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
+            DatosView.clic(pantalla, "btnBuscar");
             assertEquals(2, ((JTable) Pantalla.campo(pantalla, "tableGrid")).getRowCount());
             return null;
         });

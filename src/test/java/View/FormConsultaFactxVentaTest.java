@@ -30,32 +30,32 @@ class FormConsultaFactxVentaTest {
         borrar();
         // the program reads pancontrol once at start; read inside a DB search it would close that search's connection
         jdbc.Conexion.getConf();
-        DatosViewA.borrarTodo();
-        DatosViewA.cliente();
+        DatosView.borrarTodo();
+        DatosView.cliente();
         // two invoiced confirmed sales, one not invoiced, one deleted
         Dialogos.sql("insert into ventacab (ven_nro, ven_fecha, ven_hora, ven_tipo, ven_total, ven_cliente, ven_confirmado, ven_borrado, ven_factura, "
                 + "ven_totalexe, ven_totaliva5, ven_totaliva10) values "
                 + "(990831, ?, '10:00', 1, 110000, ?, 1, 0, 1, 0, 0, 10000), (990832, ?, '10:00', 2, 105000, ?, 1, 0, 1, 0, 5000, 0), "
                 + "(990833, ?, '10:00', 1, 22000, ?, 1, 0, 0, 0, 0, 2000), (990834, ?, '10:00', 1, 99000, ?, 1, 1, 1, 0, 0, 9000)",
-                DIA, DatosViewA.CED, DIA, DatosViewA.CED, DIA, DatosViewA.CED, DIA, DatosViewA.CED);
+                DIA, DatosView.CED, DIA, DatosView.CED, DIA, DatosView.CED, DIA, DatosView.CED);
         Dialogos.sql("insert into registro_f (rf_nrof, rf_monto, rf_estado, rf_codigo, rf_nroventa, rf_borrado) values ('001-001-0990831', 110000, 0, 990831, 990831, 0)");
     }
 
     @AfterEach
     void borrar() throws Exception {
         Dialogos.sql("delete from registro_f where rf_nroventa between 990800 and 990899");
-        DatosViewA.borrarTodo();
+        DatosView.borrarTodo();
     }
 
     private <T extends java.awt.Window> T buscar(String clase, boolean cliente) throws Exception {
         T pantalla = Pantalla.abrir(clase);
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
-            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
             if (cliente) {
-                DatosViewA.texto(pantalla, "txtCodCliente", DatosViewA.CED);
+                DatosView.texto(pantalla, "txtCodCliente", DatosView.CED);
             }
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.clic(pantalla, "btnBuscar");
             return null;
         });
         return pantalla;
@@ -96,8 +96,8 @@ class FormConsultaFactxVentaTest {
         FormConsultaIvaGeneral pantalla = buscar("View.FormConsultaIvaGeneral", false);
         Dialogos.enEdt(() -> {
             JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
-            assertTrue(DatosViewA.fila(tabla, 0, "990833") >= 0);
-            assertEquals(-1, DatosViewA.fila(tabla, 0, "990834"));
+            assertTrue(DatosView.fila(tabla, 0, "990833") >= 0);
+            assertEquals(-1, DatosView.fila(tabla, 0, "990834"));
             assertEquals(3, tabla.getRowCount());
             assertEquals(ut.cambDecimal(237000), ((JLabel) Pantalla.campo(pantalla, "lbTotal")).getText());
             assertEquals(ut.cambDecimal(17000), ((JLabel) Pantalla.campo(pantalla, "lbTotaliva")).getText());
@@ -134,9 +134,9 @@ class FormConsultaFactxVentaTest {
             aviso.getRootPane().getDefaultButton().doClick();
             return null;
         });
-        DatosViewA.esperarAviso("Facturacion Anulada .!");
-        assertEquals("0", DatosViewA.uno("select count(*) from registro_f where rf_codigo = 2099990832"));
-        assertEquals("1", DatosViewA.uno("select count(*) from registro_f where rf_nroventa = 990831"));
+        DatosView.esperarAviso("Facturacion Anulada .!");
+        assertEquals("0", DatosView.uno("select count(*) from registro_f where rf_codigo = 2099990832"));
+        assertEquals("1", DatosView.uno("select count(*) from registro_f where rf_nroventa = 990831"));
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 }

@@ -38,14 +38,14 @@ class FormConsultaPresupuestoTest {
     void presupuestosDelPeriodoYDeUnCliente() throws Exception {
         FormConsultaPresupuesto pantalla = Pantalla.abrir("View.FormConsultaPresupuesto");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
-            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
             assertEquals(2, tabla.getRowCount());
             assertEquals(ut.cambDecimal(100000), ((JLabel) Pantalla.campo(pantalla, "lbTotalguarani")).getText());
-            DatosViewA.texto(pantalla, "txtCodCliente", "9909310");
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtCodCliente", "9909310");
+            DatosView.clic(pantalla, "btnBuscar");
             assertEquals(1, tabla.getRowCount());
             assertEquals("PRESUPT8, ROSA", tabla.getValueAt(0, 2));
             assertEquals(ut.cambDecimal(75000), ((JLabel) Pantalla.campo(pantalla, "lbTotalguarani")).getText());
@@ -61,10 +61,10 @@ class FormConsultaPresupuestoTest {
         FormConsultaPresupuesto pantalla = Pantalla.abrir("View.FormConsultaPresupuesto");
         JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
-            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
-            DatosViewA.clic(pantalla, "btnBuscar");
-            int f = DatosViewA.fila(tabla, 0, "990931");
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
+            int f = DatosView.fila(tabla, 0, "990931");
             tabla.setRowSelectionInterval(f, f);
             return null;
         });

@@ -45,9 +45,9 @@ class FormConsultaTransferenciaTest {
     private void revisar(String clase) throws Exception {
         java.awt.Window pantalla = Pantalla.abrir(clase);
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtDesde", DIA);
-            DatosViewA.texto(pantalla, "txtHasta", DIA);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtDesde", DIA);
+            DatosView.texto(pantalla, "txtHasta", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tabla");
             assertEquals(1, tabla.getRowCount());
             assertEquals("990861", tabla.getValueAt(0, 0));
@@ -69,11 +69,11 @@ class FormConsultaTransferenciaTest {
     void laTransferenciaElegidaSeImprime() throws Exception {
         java.awt.Window pantalla = Pantalla.abrir("View.FormConsultaTransferencia");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtDesde", DIA);
-            DatosViewA.texto(pantalla, "txtHasta", DIA);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtDesde", DIA);
+            DatosView.texto(pantalla, "txtHasta", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
             ((JTable) Pantalla.campo(pantalla, "tabla")).setRowSelectionInterval(0, 0);
-            DatosViewA.clic(pantalla, "btnImprimir");
+            DatosView.clic(pantalla, "btnImprimir");
             return null;
         });
         assertTrue(Impresora.pdf("990861").contains("TORNILLO T8"));
@@ -89,9 +89,9 @@ class FormConsultaTransferenciaTest {
     void productosTransferidosConSusTotales() throws Exception {
         FormConsultaTransfProducto pantalla = Pantalla.abrir("View.FormConsultaTransfProducto");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtDesde", DIA);
-            DatosViewA.texto(pantalla, "txtHasta", DIA);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtDesde", DIA);
+            DatosView.texto(pantalla, "txtHasta", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tabla");
             assertEquals(1, tabla.getRowCount());
             assertEquals("T8TRPROD", tabla.getValueAt(0, 4));
@@ -107,16 +107,16 @@ class FormConsultaTransferenciaTest {
     void totalDeProductosTransferidosPorLineaYAgrupado() throws Exception {
         FormConsultaTransfContotal pantalla = Pantalla.abrir("View.FormConsultaTransfContotal");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtDesde", DIA);
-            DatosViewA.texto(pantalla, "txtHasta", DIA);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtDesde", DIA);
+            DatosView.texto(pantalla, "txtHasta", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tabla");
             assertEquals(1, tabla.getRowCount());
             assertEquals("990861", tabla.getValueAt(0, 0));
             assertEquals("TORNILLO T8", tabla.getValueAt(0, 5));
             assertEquals(ut.cambDecimal(25000), ((JLabel) Pantalla.campo(pantalla, "lbTotal")).getText());
             ((javax.swing.JCheckBox) Pantalla.campo(pantalla, "chkAgrupa")).setSelected(true);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.clic(pantalla, "btnBuscar");
             assertEquals(1, tabla.getRowCount());
             assertEquals("T8TRPROD", tabla.getValueAt(0, 0));
             assertEquals(ut.cambDecimal(25000), ((JLabel) Pantalla.campo(pantalla, "lbTotal")).getText());
@@ -136,9 +136,9 @@ class FormConsultaTransferenciaTest {
         try {
             FormConsultaTransfContotal pantalla = Pantalla.abrir("View.FormConsultaTransfContotal");
             Dialogos.enEdt(() -> {
-                DatosViewA.texto(pantalla, "txtDesde", dia);
-                DatosViewA.texto(pantalla, "txtHasta", dia);
-                DatosViewA.clic(pantalla, "btnBuscar");
+                DatosView.texto(pantalla, "txtDesde", dia);
+                DatosView.texto(pantalla, "txtHasta", dia);
+                DatosView.clic(pantalla, "btnBuscar");
                 JTable tabla = Pantalla.campo(pantalla, "tabla");
                 assertEquals(1, tabla.getRowCount());
                 assertEquals(ut.cambDecimal(3000), tabla.getValueAt(0, tabla.getColumnModel().getColumnIndex("PRECIO")));

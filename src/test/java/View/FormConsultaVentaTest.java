@@ -23,27 +23,27 @@ class FormConsultaVentaTest {
     @BeforeEach
     void datos() throws Exception {
         borrar();
-        DatosViewA.borrarTodo();
-        DatosViewA.cliente();
+        DatosView.borrarTodo();
+        DatosView.cliente();
         String hoy = ut.fechaActual();
         Dialogos.sql("insert into ventacab (ven_nro, ven_fecha, ven_hora, ven_tipo, ven_total, ven_cliente, ven_confirmado, ven_borrado, ven_fechacarga) values "
                 + "(990811, ?, '10:00', 1, 50000, ?, 1, 0, ?), (990812, ?, '11:00', 2, 70000, ?, 1, 0, ?), (990813, ?, '12:00', 1, 90000, ?, 0, 0, ?)",
-                hoy, DatosViewA.CED, hoy, hoy, DatosViewA.CED, hoy, hoy, DatosViewA.CED, hoy);
+                hoy, DatosView.CED, hoy, hoy, DatosView.CED, hoy, hoy, DatosView.CED, hoy);
     }
 
     @AfterEach
     void borrar() throws Exception {
-        DatosViewA.borrarTodo();
+        DatosView.borrarTodo();
     }
 
     @Test
     void listaLasVentasConfirmadasDelClienteYAsignaLaFactura() throws Exception {
         FormConsultaVenta pantalla = Pantalla.abrir("View.FormConsultaVenta");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
-            DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
-            DatosViewA.texto(pantalla, "txtCodCliente", DatosViewA.CED);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", ut.fechaActual());
+            DatosView.texto(pantalla, "txtFechafinal", ut.fechaActual());
+            DatosView.texto(pantalla, "txtCodCliente", DatosView.CED);
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
             assertEquals(2, tabla.getRowCount());
             assertEquals("990811", tabla.getValueAt(0, 0));
@@ -55,18 +55,18 @@ class FormConsultaVentaTest {
         });
         FormIngresonumerofactura fi = Dialogos.abrirDesde(() -> {
             try {
-                DatosViewA.clic(pantalla, "jButton1");
+                DatosView.clic(pantalla, "jButton1");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         }, FormIngresonumerofactura.class);
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(fi, "txtNumfact", "001-002-0000123");
+            DatosView.texto(fi, "txtNumfact", "001-002-0000123");
             ((JButton) Pantalla.campo(fi, "btnAceptar")).doClick();
             return null;
         });
         Dialogos.esperarCierre(fi);
-        assertEquals("001-002-0000123", DatosViewA.uno("select ven_numerofactura from ventacab where ven_nro = 990811"));
+        assertEquals("001-002-0000123", DatosView.uno("select ven_numerofactura from ventacab where ven_nro = 990811"));
         Dialogos.enEdt(() -> {
             JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
             assertEquals("001-002-0000123", tabla.getValueAt(0, 7));
@@ -80,7 +80,7 @@ class FormConsultaVentaTest {
         FormIngresonumerofactura fi = Dialogos.enEdt(() -> new FormIngresonumerofactura(null, false));
         Pantalla.avisos.clear();
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(fi, "txtNumfact", "000-000-0000000");
+            DatosView.texto(fi, "txtNumfact", "000-000-0000000");
             ((JButton) Pantalla.campo(fi, "btnAceptar")).doClick();
             return null;
         });
@@ -97,10 +97,10 @@ class FormConsultaVentaTest {
         try {
             FormConsultaVentaConguia pantalla = Pantalla.abrir("View.FormConsultaVentaConguia");
             Dialogos.enEdt(() -> {
-                DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
-                DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
-                DatosViewA.texto(pantalla, "txtCodCliente", DatosViewA.CED);
-                DatosViewA.clic(pantalla, "btnBuscar");
+                DatosView.texto(pantalla, "txtFechainicial", ut.fechaActual());
+                DatosView.texto(pantalla, "txtFechafinal", ut.fechaActual());
+                DatosView.texto(pantalla, "txtCodCliente", DatosView.CED);
+                DatosView.clic(pantalla, "btnBuscar");
                 JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
                 assertEquals(2, tabla.getRowCount());
                 assertEquals("XXX", tabla.getValueAt(0, 7));
@@ -110,7 +110,7 @@ class FormConsultaVentaTest {
             });
             pantalla.dispose();
         } finally {
-            DatosViewA.borrarTodo();
+            DatosView.borrarTodo();
             Dialogos.sql("delete from empleado where emp_nro = 990815");
         }
     }
@@ -120,12 +120,12 @@ class FormConsultaVentaTest {
         Dialogos.sql("update ventacab set ven_hora = '10:00:00' where ven_nro between 990811 and 990813");
         FormConsultaVenTransporte pantalla = Pantalla.abrir("View.FormConsultaVenTransporte");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", ut.fechaActual());
-            DatosViewA.texto(pantalla, "txtFechafinal", ut.fechaActual());
-            DatosViewA.texto(pantalla, "txt1Hora", "00:00:00");
-            DatosViewA.texto(pantalla, "txt2Hora", "23:59:59");
-            DatosViewA.texto(pantalla, "txtCodCliente", DatosViewA.CED);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", ut.fechaActual());
+            DatosView.texto(pantalla, "txtFechafinal", ut.fechaActual());
+            DatosView.texto(pantalla, "txt1Hora", "00:00:00");
+            DatosView.texto(pantalla, "txt2Hora", "23:59:59");
+            DatosView.texto(pantalla, "txtCodCliente", DatosView.CED);
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tablaGrid");
             assertEquals(2, tabla.getRowCount());
             assertEquals("VIEWATEST, LUIS", tabla.getValueAt(0, 2));

@@ -76,13 +76,13 @@ class FormDesgloseTest {
     private void desglosar(String clase, boolean conPrecios) throws Exception {
         java.awt.Window pantalla = Pantalla.abrir(clase);
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "jTextFieldPricodigo", "T8DSG1");
-            DatosViewA.texto(pantalla, "jTextFieldCantidad", "5");
+            DatosView.texto(pantalla, "jTextFieldPricodigo", "T8DSG1");
+            DatosView.texto(pantalla, "jTextFieldCantidad", "5");
             return null;
         });
         FormDetalledesglosado detalle = Dialogos.abrirDesde(() -> {
             try {
-                DatosViewA.clic(pantalla, "jButtonDetalleadesglosar");
+                DatosView.clic(pantalla, "jButtonDetalleadesglosar");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -105,30 +105,30 @@ class FormDesgloseTest {
             return null;
         });
         confirmar(pantalla);
-        DatosViewA.esperarAviso("Desglose confirmado ");
+        DatosView.esperarAviso("Desglose confirmado ");
         assertTrue(Pantalla.avisos.contains("Desglose confirmado "), Pantalla.avisos.toString());
-        assertEquals("0", DatosViewA.uno("select sto_cantidad::int from depstock where sto_nro = 990981"));
-        assertEquals("7", DatosViewA.uno("select sto_cantidad::int from depstock where sto_nro = 990982"));
-        assertEquals("50", DatosViewA.uno("select sum(sto_cantidad)::int from depstock where trim(sto_codprod) = 'T8DSG2'"));
+        assertEquals("0", DatosView.uno("select sto_cantidad::int from depstock where sto_nro = 990981"));
+        assertEquals("7", DatosView.uno("select sto_cantidad::int from depstock where sto_nro = 990982"));
+        assertEquals("50", DatosView.uno("select sum(sto_cantidad)::int from depstock where trim(sto_codprod) = 'T8DSG2'"));
         pantalla.dispose();
     }
 
     /** On the event thread: adds the product the first breaks into, with its quantity and lot (and its purchase price where the screen asks it). */
     private static void agregar(Object pantalla, String codigo, String cantidad, String lote, boolean conPrecios) throws Exception {
-        DatosViewA.texto(pantalla, "jTextFieldSegcodigo", codigo);
-        DatosViewA.texto(pantalla, "jTextFieldCantidaddesglose", cantidad);
-        DatosViewA.texto(pantalla, "jTextFieldLote", lote);
+        DatosView.texto(pantalla, "jTextFieldSegcodigo", codigo);
+        DatosView.texto(pantalla, "jTextFieldCantidaddesglose", cantidad);
+        DatosView.texto(pantalla, "jTextFieldLote", lote);
         if (conPrecios) {
-            DatosViewA.texto(pantalla, "jTextFieldPreciocompra", "5000");
+            DatosView.texto(pantalla, "jTextFieldPreciocompra", "5000");
         }
-        DatosViewA.clic(pantalla, "jButtonAgregar");
+        DatosView.clic(pantalla, "jButtonAgregar");
     }
 
     /** Answers SI to the confirmation that ACEPTAR asks; the messages recorded from then on are those that follow it. */
     private static void confirmar(java.awt.Window pantalla) throws Exception {
         DialogoAviso confirmar = Dialogos.abrirDesde(() -> {
             try {
-                DatosViewA.clic(pantalla, "jButtonAceptar");
+                DatosView.clic(pantalla, "jButtonAceptar");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -153,32 +153,32 @@ class FormDesgloseTest {
 
     /** Breaking down more than the lots hold saves nothing: no lot is emptied and no history is written. */
     private void sinStockNoSeConfirma(String clase, boolean conPrecios) throws Exception {
-        borrarW8();
+        borrarDesgloseSinStock();
         try {
             Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_coststo) values (995800, 'W8DSG1', 'CAJA W8', 0, 50000), (995801, 'W8DSG2', 'UNIDAD W8', 0, 5000)");
             Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_vencimiento, sto_deposito, sto_borrado) values "
                     + "(995800, 'W8DSG1', 4, 'LA', '01/01/2032', 1, 0), (995801, 'W8DSG1', 8, 'LB', '01/06/2032', 1, 0)");
             java.awt.Window pantalla = Pantalla.abrir(clase);
             Dialogos.enEdt(() -> {
-                DatosViewA.texto(pantalla, "jTextFieldPricodigo", "W8DSG1");
-                DatosViewA.texto(pantalla, "jTextFieldCantidad", "15");
+                DatosView.texto(pantalla, "jTextFieldPricodigo", "W8DSG1");
+                DatosView.texto(pantalla, "jTextFieldCantidad", "15");
                 agregar(pantalla, "W8DSG2", "150", "LW8", conPrecios);
                 return null;
             });
             confirmar(pantalla);
-            DatosViewA.esperarAviso("Desglose no confirmado");
+            DatosView.esperarAviso("Desglose no confirmado");
             assertTrue(Pantalla.avisos.contains("Desglose no confirmado"), Pantalla.avisos.toString());
-            assertEquals("4", DatosViewA.uno("select sto_cantidad::int from depstock where sto_nro = 995800"));
-            assertEquals("8", DatosViewA.uno("select sto_cantidad::int from depstock where sto_nro = 995801"));
-            assertEquals(null, DatosViewA.uno("select sum(sto_cantidad)::int from depstock where trim(sto_codprod) = 'W8DSG2'"));
-            assertEquals("0", DatosViewA.uno("select count(*) from historial_producto where hp_codprod in ('W8DSG1', 'W8DSG2')"));
+            assertEquals("4", DatosView.uno("select sto_cantidad::int from depstock where sto_nro = 995800"));
+            assertEquals("8", DatosView.uno("select sto_cantidad::int from depstock where sto_nro = 995801"));
+            assertEquals(null, DatosView.uno("select sum(sto_cantidad)::int from depstock where trim(sto_codprod) = 'W8DSG2'"));
+            assertEquals("0", DatosView.uno("select count(*) from historial_producto where hp_codprod in ('W8DSG1', 'W8DSG2')"));
             pantalla.dispose();
         } finally {
-            borrarW8();
+            borrarDesgloseSinStock();
         }
     }
 
-    private static void borrarW8() throws Exception {
+    private static void borrarDesgloseSinStock() throws Exception {
         borrarDesglose("W8DSG1", "W8DSG2");
     }
 

@@ -41,15 +41,15 @@ class FormDetConsumicionTest {
     void consumicionesDelPeriodoYAgrupadas() throws Exception {
         FormDetConsumicion pantalla = Pantalla.abrir("View.FormDetConsumicion");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
-            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tabla1");
             assertEquals(2, tabla.getRowCount());
             assertEquals("GASEOSA T8", tabla.getValueAt(0, 5));
             assertEquals(ut.cambDecimal(40000), ((JLabel) Pantalla.campo(pantalla, "lbTotgasto")).getText());
             ((JCheckBox) Pantalla.campo(pantalla, "chkAgrupa")).setSelected(true);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.clic(pantalla, "btnBuscar");
             assertEquals(1, tabla.getRowCount());
             assertEquals(ut.cambDecimal(40000), ((JLabel) Pantalla.campo(pantalla, "lbTotgasto")).getText());
             return null;

@@ -41,12 +41,12 @@ class FormDetalleAdelantoTest {
             pantalla.buscar(997001, "400.000");
             JTable tabla = Pantalla.campo(pantalla, "tabla");
             assertEquals(2, tabla.getRowCount());
-            int f = DatosViewA.fila(tabla, 1, "JUAN ADELANTORT");
+            int f = DatosView.fila(tabla, 1, "JUAN ADELANTORT");
             assertEquals("997001", tabla.getValueAt(f, 0));
             assertEquals(ut.cambDecimal2(250000), tabla.getValueAt(f, 2));
             assertEquals("GUARANIES", tabla.getValueAt(f, 3));
             assertEquals("01/02/2021", tabla.getValueAt(f, 4).toString().trim());
-            assertEquals(ut.cambDecimal2(150000), tabla.getValueAt(DatosViewA.fila(tabla, 1, "PEDRO ADELANTORT"), 2));
+            assertEquals(ut.cambDecimal2(150000), tabla.getValueAt(DatosView.fila(tabla, 1, "PEDRO ADELANTORT"), 2));
             assertEquals("400.000", FormDetalleAdelanto.lbTotalguarani.getText());
             pantalla.dispose();
             return null;

@@ -22,21 +22,21 @@ class FormDetalleventaxcierreTest {
     @BeforeEach
     void datos() throws Exception {
         borrar();
-        DatosViewA.borrarTodo();
+        DatosView.borrarTodo();
         Dialogos.sql("delete from productos where pro_codori = 'T8DETPROD'");
         Dialogos.sql("delete from empleado where emp_nro = 990925");
         Dialogos.sql("insert into empleado (emp_nro, emp_nombre, emp_apelli, emp_numced, emp_borrado) values (990925, 'VENDE', 'DORT8', '990925', 0)");
-        DatosViewA.cliente();
+        DatosView.cliente();
         Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_coststo) values (990921, 'T8DETPROD', 'LAPIZ T8', 6000)");
         Dialogos.sql("insert into ventacab (ven_nro, ven_fecha, ven_hora, ven_tipo, ven_total, ven_descuento, ven_cliente, ven_confirmado, ven_borrado, ven_usuario, ven_vendedor) values "
-                + "(990921, ?, '10:00', 1, 20000, 0, ?, 1, 0, 1, 990925), (990922, ?, '11:00', 1, 50000, 0, ?, 1, 1, 1, 990925)", DIA, DatosViewA.CED, DIA, DatosViewA.CED);
+                + "(990921, ?, '10:00', 1, 20000, 0, ?, 1, 0, 1, 990925), (990922, ?, '11:00', 1, 50000, 0, ?, 1, 1, 1, 990925)", DIA, DatosView.CED, DIA, DatosView.CED);
         Dialogos.sql("insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_descuento, det_total, det_borrado) values "
                 + "(990921, 'T8DETPROD', 2, 10000, 0, 20000, 0), (990922, 'T8DETPROD', 5, 10000, 0, 50000, 0)");
     }
 
     @AfterEach
     void borrar() throws Exception {
-        DatosViewA.borrarTodo();
+        DatosView.borrarTodo();
         Dialogos.sql("delete from productos where pro_codori = 'T8DETPROD'");
         Dialogos.sql("delete from empleado where emp_nro = 990925");
     }
@@ -45,9 +45,9 @@ class FormDetalleventaxcierreTest {
     void detalleDeVentasContadoConUtilidad() throws Exception {
         FormDetalleventaxcierre pantalla = Pantalla.abrir("View.FormDetalleventaxcierre");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
-            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tabla");
             assertEquals(1, tabla.getRowCount());
             assertEquals("990921", tabla.getValueAt(0, 1));
@@ -65,15 +65,15 @@ class FormDetalleventaxcierreTest {
     void detalleDeVentasDelVendedor() throws Exception {
         FormDetalleventaxvendedor pantalla = Pantalla.abrir("View.FormDetalleventaxvendedor");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
-            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
             javax.swing.JComboBox<?> vendedor = Pantalla.campo(pantalla, "cmbVendedor");
             for (int i = 0; i < vendedor.getItemCount(); i++) {
                 if (vendedor.getItemAt(i).toString().startsWith("990925 - ")) {
                     vendedor.setSelectedIndex(i);
                 }
             }
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tabla");
             assertEquals(1, tabla.getRowCount());
             assertEquals(ut.cambDecimal(20000), ((JLabel) Pantalla.campo(pantalla, "lbTotventa")).getText());
@@ -87,10 +87,10 @@ class FormDetalleventaxcierreTest {
     void detalleDeVentasParaPrestamos() throws Exception {
         FormDetallePrestamo pantalla = Pantalla.abrir("View.FormDetallePrestamo");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", DIA);
-            DatosViewA.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
             ((javax.swing.JRadioButton) Pantalla.campo(pantalla, "rbContado")).setSelected(true);
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.clic(pantalla, "btnBuscar");
             JTable tabla = Pantalla.campo(pantalla, "tabla");
             assertEquals(1, tabla.getRowCount());
             assertEquals(ut.cambDecimal(20000), ((JLabel) Pantalla.campo(pantalla, "lbTotventa")).getText());

@@ -32,12 +32,12 @@ class FormEmpleadoTest {
             numero.setText("995755");
             Dialogos.tecla(numero, java.awt.event.KeyEvent.VK_ENTER);
             numero.setText("995756");
-            DatosViewA.texto(pantalla, "txtNombre", "ANALIA");
-            DatosViewA.clic(pantalla, "btnGuardar");
+            DatosView.texto(pantalla, "txtNombre", "ANALIA");
+            DatosView.clic(pantalla, "btnGuardar");
             return null;
         });
         assertTrue(Pantalla.avisos.contains("Empleado guardado"), Pantalla.avisos.toString());
-        assertEquals("995755 ANALIA; 995756 BETO", DatosViewA.uno(
+        assertEquals("995755 ANALIA; 995756 BETO", DatosView.uno(
                 "select string_agg(emp_nro || ' ' || trim(emp_nombre), '; ' order by emp_nro) from empleado where emp_nro in (995755, 995756)"));
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }

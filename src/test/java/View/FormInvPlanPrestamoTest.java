@@ -34,11 +34,11 @@ class FormInvPlanPrestamoTest {
             JTextField codigo = Pantalla.campo(pantalla, "txtCodbarra");
             codigo.setText(COD);
             Dialogos.tecla(codigo, java.awt.event.KeyEvent.VK_ENTER);
-            DatosViewA.texto(pantalla, "txtCantStock", "7");
-            DatosViewA.clic(pantalla, "btnGrabar");
+            DatosView.texto(pantalla, "txtCantStock", "7");
+            DatosView.clic(pantalla, "btnGrabar");
             return null;
         });
-        assertEquals("7", DatosViewA.uno("select string_agg(sto_cantidad::int::text, '; ') from depstock where trim(sto_codprod) = ?", COD));
+        assertEquals("7", DatosView.uno("select string_agg(sto_cantidad::int::text, '; ') from depstock where trim(sto_codprod) = ?", COD));
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 }

@@ -38,14 +38,14 @@ class FormInvenFarmaTest {
             Dialogos.tecla(codigo, java.awt.event.KeyEvent.VK_ENTER);
             lote.setText("LB");
             Dialogos.tecla(lote, java.awt.event.KeyEvent.VK_ENTER);
-            DatosViewA.texto(pantalla, "txtCantidad", "5,00");
-            DatosViewA.texto(pantalla, "txtPcompra", "1000");
-            DatosViewA.texto(pantalla, "txtPbase", "1500");
-            DatosViewA.clic(pantalla, "btnGrabar");
+            DatosView.texto(pantalla, "txtCantidad", "5,00");
+            DatosView.texto(pantalla, "txtPcompra", "1000");
+            DatosView.texto(pantalla, "txtPbase", "1500");
+            DatosView.clic(pantalla, "btnGrabar");
             return null;
         });
         assertEquals("[Producto Grabado con exito!!]", Pantalla.avisos.toString());
-        assertEquals("25", DatosViewA.uno("select pro_stock::int from productos where trim(pro_codori) = ?", COD));
+        assertEquals("25", DatosView.uno("select pro_stock::int from productos where trim(pro_codori) = ?", COD));
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 }

@@ -27,22 +27,22 @@ class FormInventarioPcostoTest {
     void elCodigoConLetrasQuedaEnElHistorial() throws Exception {
         FormInventarioPcosto pantalla = Pantalla.abrir("View.FormInventarioPcosto");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtCodigo", COD);
-            DatosViewA.texto(pantalla, "txtDetalle", "PRODUCTO HISTORIAL T8");
-            DatosViewA.texto(pantalla, "txtLote", "0");
-            DatosViewA.texto(pantalla, "txtCantidad", "5,00");
-            DatosViewA.texto(pantalla, "txtPcompra", "1000");
-            DatosViewA.clic(pantalla, "btnGrabar");
+            DatosView.texto(pantalla, "txtCodigo", COD);
+            DatosView.texto(pantalla, "txtDetalle", "PRODUCTO HISTORIAL T8");
+            DatosView.texto(pantalla, "txtLote", "0");
+            DatosView.texto(pantalla, "txtCantidad", "5,00");
+            DatosView.texto(pantalla, "txtPcompra", "1000");
+            DatosView.clic(pantalla, "btnGrabar");
             return null;
         });
-        assertEquals("Creacion T8P100; Modificacion T8P100", DatosViewA.uno(
+        assertEquals("Creacion T8P100; Modificacion T8P100", DatosView.uno(
                 "select string_agg(hp_movimiento || ' ' || hp_nrooperacion, '; ' order by hp_movimiento) from historial_producto where hp_codprod = ?", COD));
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
     /** Looking up an existing lot and then typing a new one saves the new lot; the old one keeps its stock. */
     @Test
     void unLoteNuevoTrasBuscarUnoExistenteSeAgrega() throws Exception {
-        borrarW6();
+        borrarProductoConLotes();
         try {
             Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_stock, pro_coststo) values (995752, 'W6PC1', 'PRODUCTO W6', 0, 10, 1000)");
             Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_vencimiento, sto_deposito, sto_borrado, sto_precompra) values (995752, 'W6PC1', 10, 'LA', '', 1, 0, 1000)");
@@ -57,20 +57,20 @@ class FormInventarioPcostoTest {
                 Dialogos.tecla(lote, java.awt.event.KeyEvent.VK_ENTER);
                 lote.setText("LB");
                 Dialogos.tecla(lote, java.awt.event.KeyEvent.VK_ENTER);
-                DatosViewA.texto(pantalla, "txtCantidad", "5,00");
-                DatosViewA.texto(pantalla, "txtPcompra", "1000");
-                DatosViewA.clic(pantalla, "btnGrabar");
+                DatosView.texto(pantalla, "txtCantidad", "5,00");
+                DatosView.texto(pantalla, "txtPcompra", "1000");
+                DatosView.clic(pantalla, "btnGrabar");
                 return null;
             });
             assertEquals("[Producto Grabado con exito!!]", Pantalla.avisos.toString());
-            assertEquals("LA 10; LB 5", DatosViewA.uno("select string_agg(trim(sto_lote) || ' ' || sto_cantidad::int, '; ' order by sto_lote) from depstock where trim(sto_codprod) = 'W6PC1'"));
+            assertEquals("LA 10; LB 5", DatosView.uno("select string_agg(trim(sto_lote) || ' ' || sto_cantidad::int, '; ' order by sto_lote) from depstock where trim(sto_codprod) = 'W6PC1'"));
             Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
         } finally {
-            borrarW6();
+            borrarProductoConLotes();
         }
     }
 
-    private static void borrarW6() throws Exception {
+    private static void borrarProductoConLotes() throws Exception {
         Dialogos.sql("delete from historial_producto where hp_codprod = 'W6PC1'");
         Dialogos.sql("delete from depstock where trim(sto_codprod) = 'W6PC1'");
         Dialogos.sql("delete from productos where trim(pro_codori) = 'W6PC1'");

@@ -84,7 +84,7 @@ class FormJudicialesTest {
             return null;
         });
         String hoy = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
-        assertEquals(hoy, DatosViewA.uno("select trim(vcta_fechavenci) from vencuota where vcta_cliente = ?", CED));
+        assertEquals(hoy, DatosView.uno("select trim(vcta_fechavenci) from vencuota where vcta_cliente = ?", CED));
         p.dispose();
         java.awt.Window extracto = Pantalla.abrir("View.FormVistaExtracto");
         JTable creditos = Pantalla.campo(extracto, "tabla1");

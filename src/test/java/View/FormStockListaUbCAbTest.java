@@ -52,7 +52,7 @@ class FormStockListaUbCAbTest {
             JTable tabla = Pantalla.campo(lista, "tabla1");
             assertEquals(1, tabla.getRowCount());
             tabla.setRowSelectionInterval(0, 0);
-            DatosViewA.clic(lista, "btnRecuperar");
+            DatosView.clic(lista, "btnRecuperar");
             return null;
         });
         assertEquals("W20UBCAB|1|LW-20", receptor.elegido);

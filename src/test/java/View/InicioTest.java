@@ -55,7 +55,6 @@ class InicioTest {
         assertTrue(principal != null, Pantalla.avisos.toString());
         assertEquals(new java.util.Locale("es", "PY"), alAbrir.get(0));
         assertEquals("250.000,00", String.format("%,.2f", 250000.0));
-        FormPrincipal abierta = principal;
-        javax.swing.SwingUtilities.invokeAndWait(abierta::dispose);
+        javax.swing.SwingUtilities.invokeAndWait(principal::dispose);
     }
 }

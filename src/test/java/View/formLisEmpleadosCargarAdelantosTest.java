@@ -45,8 +45,8 @@ class formLisEmpleadosCargarAdelantosTest {
         formLisEmpleadosCargarAdelantos pantalla = Pantalla.abrir("View.formLisEmpleadosCargarAdelantos");
         JTable tabla = Pantalla.campo(pantalla, "tabla");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtBusca", "EMPLEATEST");
-            DatosViewA.clic(pantalla, "jButton1");
+            DatosView.texto(pantalla, "txtBusca", "EMPLEATEST");
+            DatosView.clic(pantalla, "jButton1");
             assertEquals(1, tabla.getRowCount());
             assertEquals("PEDRO EMPLEATEST", tabla.getValueAt(0, 1));
             assertEquals("CAJERO", tabla.getValueAt(0, 2));
@@ -68,13 +68,13 @@ class formLisEmpleadosCargarAdelantosTest {
             editor.txtCargo.setText("encargado");
             editor.txtSueldo.setText(ut.cambDecimal(3500000));
             empresa.setSelectedItem("990852 - OTRA T8");
-            DatosViewA.clic(editor, "btnGuardar");
+            DatosView.clic(editor, "btnGuardar");
             return null;
         });
         Dialogos.esperarCierre(editor);
-        assertEquals("ENCARGADO", DatosViewA.uno("select trim(emp_cargo) from empleado where emp_nro = 990851"));
-        assertEquals("3500000", DatosViewA.uno("select emp_sueldo::bigint from empleado where emp_nro = 990851"));
-        assertEquals("990852", DatosViewA.uno("select emp_empresa from empleado where emp_nro = 990851"));
+        assertEquals("ENCARGADO", DatosView.uno("select trim(emp_cargo) from empleado where emp_nro = 990851"));
+        assertEquals("3500000", DatosView.uno("select emp_sueldo::bigint from empleado where emp_nro = 990851"));
+        assertEquals("990852", DatosView.uno("select emp_empresa from empleado where emp_nro = 990851"));
         Dialogos.enEdt(() -> {
             assertEquals("ENCARGADO", tabla.getValueAt(0, 2));
             return null;
@@ -87,14 +87,14 @@ class formLisEmpleadosCargarAdelantosTest {
         formLisEmpleadosCargarAdelantos pantalla = Pantalla.abrir("View.formLisEmpleadosCargarAdelantos");
         formLisEmpleadosSueldo sueldos = Dialogos.abrirDesde(() -> {
             try {
-                DatosViewA.clic(pantalla, "jButton3");
+                DatosView.clic(pantalla, "jButton3");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         }, formLisEmpleadosSueldo.class);
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(sueldos, "txtBusca", "EMPLEATEST");
-            DatosViewA.clic(sueldos, "btnBuscar");
+            DatosView.texto(sueldos, "txtBusca", "EMPLEATEST");
+            DatosView.clic(sueldos, "btnBuscar");
             JTable tabla = Pantalla.campo(sueldos, "tabla");
             assertEquals(1, tabla.getRowCount());
             assertEquals(ut.cambDecimal(3000000), tabla.getValueAt(0, 4));

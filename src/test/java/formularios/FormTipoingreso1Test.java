@@ -53,7 +53,7 @@ class FormTipoingreso1Test {
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 
-    /** BORRAR with a code, once confirmed, marks the type deleted (the code lookup at the screen's line 328 is w20's mend). */
+    /** BORRAR with a code, once confirmed, marks the type deleted. */
     @Test
     void borrarMarcaElTipoBorrado() throws Exception {
         Dialogos.sql("insert into detalle_cajachapa (dec_codigo, dec_descripcion, dec_borrado) values (990931, 'PRUEBA FORM1 BORRAR', 0)");

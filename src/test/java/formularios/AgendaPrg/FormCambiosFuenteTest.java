@@ -52,7 +52,7 @@ class FormCambiosFuenteTest {
         });
         assertEquals("AGREGAR COLUMNA CHASIS|1", fila());
         // the form is ready for the next change
-        assertEquals("", ((JTextField) FormCambiosFuente.txtNombre).getText());
+        assertEquals("", FormCambiosFuente.txtNombre.getText());
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 

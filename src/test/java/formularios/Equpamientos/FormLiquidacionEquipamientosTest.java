@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import javax.swing.JButton;
@@ -46,7 +47,7 @@ class FormLiquidacionEquipamientosTest {
             tabla.setRowSelectionInterval(0, 0);
             return null;
         });
-        RepararComisionEquipamientos reparar = Dialogos.abrirDesde(() -> Dialogos.tecla(tabla, 114), RepararComisionEquipamientos.class);
+        RepararComisionEquipamientos reparar = Dialogos.abrirDesde(() -> Dialogos.tecla(tabla, KeyEvent.VK_F3), RepararComisionEquipamientos.class);
         Dialogos.enEdt(() -> {
             ((JTextField) Pantalla.campo(reparar, "txtPorcentaje")).setText("9");
             ((JButton) Pantalla.campo(reparar, "btnGuardar")).doClick();

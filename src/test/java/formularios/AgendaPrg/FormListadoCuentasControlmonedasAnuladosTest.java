@@ -16,7 +16,7 @@ import soporte.Dialogos;
 import soporte.Pantalla;
 
 /** ANULADOS and ACTIVOS are one choice: choosing ANULADOS lists the voided credits only. */
-class FormListadoCuentasControlmonedasSlipTest {
+class FormListadoCuentasControlmonedasAnuladosTest {
 
     @BeforeEach
     void datos() throws Exception {

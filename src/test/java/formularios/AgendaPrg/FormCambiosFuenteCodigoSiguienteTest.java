@@ -12,7 +12,7 @@ import soporte.Dialogos;
 import soporte.Pantalla;
 
 /** After a change is saved, the code shown for the next one is one past the saved record's number. */
-class FormCambiosFuenteSlipTest {
+class FormCambiosFuenteCodigoSiguienteTest {
 
     @BeforeEach
     @AfterEach

@@ -15,7 +15,7 @@ import soporte.Dialogos;
 import soporte.Pantalla;
 
 /** MODIFICAR finds an existing income type by its code and saves the new description. */
-class FormTipoingreso1SlipTest {
+class FormTipoingreso1ModificarTest {
 
     @BeforeEach
     @AfterEach

@@ -14,7 +14,7 @@ import soporte.Dialogos;
 import soporte.Pantalla;
 
 /** IMPRIMIR prints the collections listed, with their receipt numbers. */
-class FormConCreditosProductosSlipTest {
+class FormConCreditosProductosImprimirTest {
 
     @BeforeEach
     @AfterEach
@@ -34,9 +34,9 @@ class FormConCreditosProductosSlipTest {
         jdbc.Conexion.getConf().setPc_tipoprevisualizacion(0);
         java.awt.Window pantalla = Pantalla.abrir("View.FormConCreditosProductos");
         Dialogos.enEdt(() -> {
-            DatosViewA.texto(pantalla, "txtFechainicial", "12/04/1993");
-            DatosViewA.texto(pantalla, "txtFechafinal", "12/04/1993");
-            DatosViewA.clic(pantalla, "btnBuscar");
+            DatosView.texto(pantalla, "txtFechainicial", "12/04/1993");
+            DatosView.texto(pantalla, "txtFechafinal", "12/04/1993");
+            DatosView.clic(pantalla, "btnBuscar");
             assertEquals(1, ((JTable) Pantalla.campo(pantalla, "table")).getRowCount());
             return null;
         });

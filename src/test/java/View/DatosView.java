@@ -11,8 +11,8 @@ import javax.swing.text.JTextComponent;
 import soporte.Dialogos;
 import soporte.Pantalla;
 
-/** Test rows and small steps shared by the tests of the View screens of area view-a. */
-class DatosViewA {
+/** Test rows and small steps shared by the tests of the View screens. */
+class DatosView {
 
     static final String CED = "T8CLI01";
 
@@ -20,7 +20,7 @@ class DatosViewA {
         Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (990810, ?, 'LUIS', 'VIEWATEST')", CED);
     }
 
-    /** Removes every row the tests of this area put under the test client or the 9908xx numbers. */
+    /** Removes every row these tests put under the test client or the 9908xx numbers. */
     static void borrarTodo() throws Exception {
         jdbc.Conexion.getConf();
         Dialogos.sql("delete from pagoventa where trim(pven_cliente) = ? or pven_nro between 990800 and 990999", CED);
