@@ -636,22 +636,17 @@ public class FormArqueoPreventa extends JDialog implements InterfaceSeguridad {
 
     private void formWindowOpened(WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
         // The totals are computed on the event thread while a modal loading dialog blocks this one.
-        // The worker thread queues that work, which runs inside the dialog's loop and closes the
-        // dialog when it finishes. The dialog has to be shown after start(),
-        // because show() does not return until it is closed.
+        // The queued work runs inside the dialog's loop and closes the dialog when it finishes.
+        // The dialog has to be shown after the work is queued, because show() does not return
+        // until it is closed.
         final FormCargando fc = new FormCargando(this, true);
-        Thread th = new Thread(){
-            public void run(){
-                EventQueue.invokeLater(new Runnable() {
-                    public void run() {
-                        inicializar();
-                        calculaVentas();
-                        fc.dispose();
-                    }
-                });
+        EventQueue.invokeLater(new Runnable() {
+            public void run() {
+                inicializar();
+                calculaVentas();
+                fc.dispose();
             }
-        };
-        th.start();
+        });
          fc.show();
     }//GEN-LAST:event_formWindowOpened
 
