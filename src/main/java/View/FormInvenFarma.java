@@ -1373,7 +1373,6 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
     private int EXISTE = 0;
     private AbmCant cant;
     private List<TipoCantidadVO> unidades = new ArrayList<>();
-    private boolean prodGrabado = false;
     /**
      * The product's total stock as read by buscaprod. It is used to compute the new pro_stock in
      * carProducto.
@@ -1477,10 +1476,9 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
     }
 
     //FUNCION PARA GRABAR UN NUEVO PRODUCTO EN LA BASE DE DATOS.
-    private void gProducto()
+    private boolean gProducto()
     {
         //INSERTAR EN BASE DE DATOS.
-        prodGrabado = false;
         try
         {
             DB.conecta();
@@ -1511,13 +1509,14 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
             DB.stmt.setInt(19, prod.getPro_imppro());
             DB.stmt.setDouble(20, prod.getMinimo());
             DB.stmt.executeUpdate();
-            prodGrabado = true;
+            return true;
 
         }
         catch( Exception e )
         {
             JOptionPane.showMessageDialog(null, "Error al grabar producto!! " + e.getMessage());
             e.printStackTrace();
+            return false;
         }
         finally
         {
@@ -1754,8 +1753,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
                                     // is read from depstock before the new lot is written.
                                     if( EXISTE == 0 )
                                     {
-                                        gProducto();
-                                        if( !prodGrabado )
+                                        if( !gProducto() )
                                         {
                                             return;
                                         }
