@@ -178,8 +178,7 @@ public class FormDetalleTicket2 extends javax.swing.JDialog {
      * The dialog closes only after a successful save; otherwise it stays open with what was typed.
      */
     private void btnsalirActionPerformed(java.awt.event.ActionEvent evt) {                                         
-     guardar();
-     if (guardado) {
+     if (guardar()) {
          this.dispose();
      }
     }                                        
@@ -311,13 +310,11 @@ public static void pasardatos(int id) {
         }
     }
 }
-  private static boolean guardado;
   /**
    * Saves only the state, the comment and a timestamp for the ticket in txtid. After a successful
    * save it refreshes the ticket list by the hidden cédula.
    */
-  public static void guardar() {
-        guardado = false;
+  public static boolean guardar() {
         if (validar()) {
             TicketVO ticket = new TicketVO();
             Date fecha = new Date();
@@ -333,12 +330,12 @@ public static void pasardatos(int id) {
             ticket.setTic_estado(cmbestado.getSelectedIndex());
           
             if (DAOTikect.estado(ticket)) {
-                guardado = true;
                 JOptionPane.showMessageDialog(null, "GUARDADO CON EXITO");
                 Form_ticket.buscarticket(lblcedula.getText());
+                return true;
             }
         }
-
+        return false;
     }
     /**
      * Runs every check instead of stopping at the first, so each failed rule shows its own
