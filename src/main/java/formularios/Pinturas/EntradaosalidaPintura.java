@@ -234,16 +234,17 @@ public class EntradaosalidaPintura extends javax.swing.JDialog implements Interf
                     entrasale_pintura.setEs_debito(ut.cambNumero(txtMonto.getText()));
                     entrasale_pintura.setEs_credito(0);
                     entrasale_pintura.setEs_tipo(1);
-                    insertIngresos(tipo);
+                    if(!insertIngresos(tipo)){
+                        return;
+                    }
                 }else{
                     entrasale_pintura.setEs_debito(0);
                     entrasale_pintura.setEs_credito(ut.cambNumero(txtMonto.getText()));
                     entrasale_pintura.setEs_tipo(2);
-                    insertgasto(tipo,jcfpago.getSelectedIndex());
+                    if(!insertgasto(tipo,jcfpago.getSelectedIndex())){
+                        return;
+                    }
                 }                
-                if(!detalleGuardado){
-                    return;
-                }
                 // es_pc receives ut.fechaActual() here, while the detail rows store ut.nombrePC()
                 // in their pc field.
                 entrasale_pintura.setEs_pc(ut.fechaActual());              
@@ -506,13 +507,12 @@ public class EntradaosalidaPintura extends javax.swing.JDialog implements Interf
         this.usuario = usuari;
     }
     private int cod_operacion=0;
-    private boolean detalleGuardado=false;
     /**
      * This inserts one expense row inside its own transaction and stores the returned key in
      * cod_operacion. On any exception the transaction is rolled back and an error is shown, and
      * cod_operacion keeps its earlier value. The connection is always closed in finally.
      */
-    private void insertgasto(int tipo_gasto,int forma_pago) {
+    private boolean insertgasto(int tipo_gasto,int forma_pago) {
         try {
             CadConexion.conectar();
             // Autocommit is turned off so the insert only becomes visible through the explicit
@@ -537,17 +537,17 @@ public class EntradaosalidaPintura extends javax.swing.JDialog implements Interf
             gasto.setGp_numerofactura(txtfactura.getText());     
             cod_operacion=DAOGasto_Pintura.insert(con, gasto);
             CadConexion.commit();
-            detalleGuardado=true;
             // Index 1 is BANCO. btnGuardar shows no message on that path, so the confirmation is
             // given here.
             if(forma_pago==1){
                 JOptionPane.showMessageDialog(null, "GUARDADO CORRECTAMENTE!!");
             }
+            return true;
         } catch (Exception e) {
-            detalleGuardado=false;
             CadConexion.rollback();
             e.printStackTrace();
             JOptionPane.showMessageDialog(null, "NO SE PUDO GUARDAR LA OPERACIÓN!!");
+            return false;
         } finally {
             CadConexion.close();
         }
@@ -556,7 +556,7 @@ public class EntradaosalidaPintura extends javax.swing.JDialog implements Interf
      * This is the income counterpart of insertgasto. It has the same transaction, rollback and
      * close handling, and it also sets cod_operacion.
      */
-    private void insertIngresos(int tipo) {
+    private boolean insertIngresos(int tipo) {
         try {
             CadConexion.conectar();
             CadConexion.autocommit(false);
@@ -579,12 +579,12 @@ public class EntradaosalidaPintura extends javax.swing.JDialog implements Interf
             ingresos.setIp_caja(1);      
             cod_operacion=DAOIngresos_Pintura.insert(con,ingresos);
             CadConexion.commit();            
-            detalleGuardado=true;
+            return true;
         } catch (Exception e) {
-            detalleGuardado=false;
             CadConexion.rollback();
             e.printStackTrace();
             JOptionPane.showMessageDialog(null, "NO SE PUDO GUARDAR LA OPERACIÓN!!");
+            return false;
         } finally {
             CadConexion.close();
         }
