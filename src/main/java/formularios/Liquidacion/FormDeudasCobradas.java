@@ -749,11 +749,11 @@ public static void pasarCodigo (int codigo){
                 // Because of the left joins a column may come back null; such a column is shown as
                 // empty text. The cells are strings, so sorting or summing later uses text values.
                 modelo2.addRow(new String[]{
-                    txtCol(rs.getString("lie_id")),
-                    txtCol(rs.getString("lie_empleado")),
-                    txtCol(rs.getString("emp_nombre"))+" "+txtCol(rs.getString("emp_apelli")),
-                    txtCol(rs.getString("d_credito")),
-                    txtCol(rs.getString("d_descripcion")),
+                    ut.trim(rs.getString("lie_id")),
+                    ut.trim(rs.getString("lie_empleado")),
+                    ut.trim(rs.getString("emp_nombre"))+" "+ut.trim(rs.getString("emp_apelli")),
+                    ut.trim(rs.getString("d_credito")),
+                    ut.trim(rs.getString("d_descripcion")),
                     ut.cambDecimal2(rs.getDouble("d_monto")),
                     rs.getString("moneda"),
                     rs.getString("lie_creacion")});
@@ -781,9 +781,6 @@ public static void pasarCodigo (int codigo){
             JOptionPane.showMessageDialog(this, "ERROR " + ex.getMessage());
         }
         
-    }
-    private static String txtCol(String valor){
-        return valor == null ? "" : valor.trim();
     }
     private void inicializar(){
         // Assumes fechaActual returns dd/MM/yyyy. The start date becomes the first of the current
