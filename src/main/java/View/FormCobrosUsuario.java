@@ -367,10 +367,6 @@ public class FormCobrosUsuario extends javax.swing.JDialog implements InterfaceU
 		
 	}
 
-	private String mayus(String s) {
-		return s == null ? "" : s.trim().toUpperCase();
-	}
-	
 	private void busCuota() {
 		total = 0;
 		for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
@@ -433,8 +429,8 @@ public class FormCobrosUsuario extends javax.swing.JDialog implements InterfaceU
 						+ ut.trim(DB.resultset.getString("pven_hora")),
 						ut.cambDecimal(totalop),
 						ut.trim(DB.resultset.getString("pven_caja")),
-						mayus(DB.resultset.getString("cli_apelli")) + " ,"
-								+ mayus(DB.resultset.getString("cli_nombre")) };
+						ut.trim(DB.resultset.getString("cli_apelli")).toUpperCase() + " ,"
+								+ ut.trim(DB.resultset.getString("cli_nombre")).toUpperCase() };
 				modelo.addRow(dat);
 				listacuot.add(dat);
 				total += totalop;
