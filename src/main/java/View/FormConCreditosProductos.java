@@ -574,13 +574,13 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
                 // label and receipt number, as reportliscobranzas reads them. The amount is
                 // formatted for display, while the total adds up the unformatted value.
                 String[] dat = {DB.resultset.getString("pven_fecha"), 
-                    sinNulo(DB.resultset.getString("cli_apelli")).toUpperCase()
-                    + " ," + sinNulo(DB.resultset.getString("cli_nombre")).toUpperCase(),
+                    ut.trim(DB.resultset.getString("cli_apelli")).toUpperCase()
+                    + " ," + ut.trim(DB.resultset.getString("cli_nombre")).toUpperCase(),
                     ut.cambDecimal(totalop), 
                     ut.redondeoCompleto(DB.resultset.getDouble("pven_nrosuboperacion")),
-                    sinNulo(DB.resultset.getString("emp_numced"))
-                    + " - " + sinNulo(DB.resultset.getString("emp_apelli")).toUpperCase()
-                    + " ," + sinNulo(DB.resultset.getString("emp_nombre")).toUpperCase(),
+                    ut.trim(DB.resultset.getString("emp_numced"))
+                    + " - " + ut.trim(DB.resultset.getString("emp_apelli")).toUpperCase()
+                    + " ," + ut.trim(DB.resultset.getString("emp_nombre")).toUpperCase(),
                     tipo, DB.resultset.getString("pven_nrorecibo")};
                 modelo.addRow(dat);  
                 // the report only gets the collector's ID number
@@ -603,12 +603,6 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
             DB.desconecta();
         }
     }
-     /**
-      * Trimmed text of a column, or an empty string when the column is null.
-      */
-     private String sinNulo(String s) {
-        return s == null ? "" : s.trim();
-     }
      /**
       * A code above 0 fills the list and preselects the matching zone, or the first one if no zone
       * matches. Any other code only fills the list, which leaves the combo's default selection in
