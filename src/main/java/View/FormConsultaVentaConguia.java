@@ -748,7 +748,7 @@ public class FormConsultaVentaConguia extends JDialog  implements InterfaceClien
                     if(ven.getBorrado()==1)es="ANULADO";
                 	// Only the total column is converted, using the currency index currently
                 	// selected in the combo. The totals below use fixed indexes instead.
-                	String[] dat={String.valueOf(ven.getCodigo()), ven.getFecha().trim()+" - "+ven.getHora(), tip, ((ven.getCliente().getApellido()==null?"":ven.getCliente().getApellido().trim())+", "+(ven.getCliente().getNombre()==null?"":ven.getCliente().getNombre().trim())), util.cambDecimal(util.aCambio(ven.getTotal(), cmbMoneda.getSelectedIndex())), es, ven.getFechacarga(), ven.getVen_nomguia()};
+                	String[] dat={String.valueOf(ven.getCodigo()), ven.getFecha().trim()+" - "+ven.getHora(), tip, (util.trim(ven.getCliente().getApellido())+", "+util.trim(ven.getCliente().getNombre())), util.cambDecimal(util.aCambio(ven.getTotal(), cmbMoneda.getSelectedIndex())), es, ven.getFechacarga(), ven.getVen_nomguia()};
                     tabla.addRow(dat);
                     // Annulled sales (borrado 1) are listed but not added to the totals. Example:
                     // active sales of 100 and 50 plus an annulled 30 give totalguarani 150.
