@@ -596,9 +596,7 @@ public class FormConsultaComPedido extends JDialog implements InterfaceProveedor
         ResultSet rs = ps.executeQuery();
                 
         // Rows from any earlier search are removed before the new rows are added.
-        while (tabla.getRowCount() > 0) {
-            tabla.removeRow(0);
-        }
+        ut.limpiarTabla(tabla);
         while (rs.next()) {
                 double tot = rs.getDouble("total");
                 String[] dat = new String[4];
