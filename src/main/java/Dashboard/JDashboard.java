@@ -436,7 +436,7 @@ public class JDashboard extends JDialog {
                 // chart with 10 zones and 6 branches runs 60 queries.
                 double[] valores = new double[lista.size()];
                 for (int j = 0; j < lista.size(); j++) {
-                    valores[j] = cargarventa(Integer.parseInt(String.valueOf(lista.get(j).getCodigo()).trim()), elemento.getD_id());
+                    valores[j] = cargarventa(lista.get(j).getCodigo(), elemento.getD_id());
                 }
                 data.add(valores);
             }
