@@ -58,15 +58,10 @@ static FTPClient ftp = null;
     public void uploadFile(String localFileFullName, String fileName,String hostDir) throws Exception { 
         // Any failure here, including a missing local file or a false return from storeFile, is
         // passed on to the caller as an exception.
-        try{
-            InputStream input = new FileInputStream(new File(localFileFullName));
-            if(!this.ftp.storeFile(hostDir+fileName, input)){
-                throw new IOException("Upload failed: " + this.ftp.getReplyString());
-            }
-        }catch(Exception ex){
-            throw ex;
+        InputStream input = new FileInputStream(new File(localFileFullName));
+        if(!this.ftp.storeFile(hostDir+fileName, input)){
+            throw new IOException("Upload failed: " + this.ftp.getReplyString());
         }
-        
     }
       
     /**
