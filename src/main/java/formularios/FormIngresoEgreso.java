@@ -111,9 +111,9 @@ public class FormIngresoEgreso extends javax.swing.JDialog implements InterfaceS
 
     /** Lists the movements of the range and builds the summaries per origin and currency. */
     private void btnBuscarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnBuscarActionPerformed
+        lissCHAPA = new ArrayList<>();
+        lissCAJA = new ArrayList<>();
         if (txtFechainicial.getDate() == null || txtFechafinal.getDate() == null) {
-            lissCHAPA = new ArrayList<>();
-            lissCAJA = new ArrayList<>();
             JOptionPane.showMessageDialog(this, "Ingrese el rango de fechas");
             return;
         }
@@ -122,8 +122,6 @@ public class FormIngresoEgreso extends javax.swing.JDialog implements InterfaceS
         String hasta = f.format(txtFechafinal.getDate());
         modelo.setRowCount(0);
         modeloResumen.setRowCount(0);
-        lissCHAPA = new ArrayList<>();
-        lissCAJA = new ArrayList<>();
         liscajchica = new ArrayList<>();
         liscajchicachapa = new ArrayList<>();
         String rango = " coalesce(ie_borrado,0) = 0 AND to_date(ie_fecha, 'dd/mm/yyyy') BETWEEN to_date(?, 'dd/mm/yyyy') AND to_date(?, 'dd/mm/yyyy') ";
