@@ -565,7 +565,7 @@ public class export_excel {
                     int ausente = 0;
                 for (JTable table : tabla) {                        
                     for (int i = 0; i < table.getColumnCount(); i++) {                            
-                        int antes = ausente;
+                        // solo la columna 3 cuenta la ausencia, una vez por día
                         for (int n = 0; n < table.getRowCount(); n++) {
                                 // Rows are matched on column 5 holding "NOMBRE APELLIDO" in upper
                                 // case, built exactly as nombres is. Any other spacing or case in
@@ -598,19 +598,15 @@ public class export_excel {
                                                         
                                                     }
 
-                                                }else{ausente++;                                                  
+                                                }else if (i == 3) {ausente++;                                                  
                                                 }
-                                            }else{ausente++;                                              
+                                            }else if (i == 3) {ausente++;                                              
                                             }
-                                        }else{ausente++;                                          
+                                        }else if (i == 3) {ausente++;                                          
                                         }
-                                    }else{ausente++;                                         
+                                    }else if (i == 3) {ausente++;                                         
                                     }
                                 }
-                            }
-                            // solo la columna 3 cuenta la ausencia, una vez por día
-                            if (i != 3) {
-                                ausente = antes;
                             }
                         }
                     }
