@@ -649,12 +649,12 @@ public class FormMarcacion extends javax.swing.JDialog implements InterfaceSegur
             return horas;
    }
 
-    private String priMar2(int empleado) {
+    private String priMar2(int empleado, int entrada) {
             String horas = "";
             DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
             int horTrans = 0;
             int minTrans = 0;
-            List<MarcacionesVO> lis = DAOMarcacion.busLisMarcacion("select * from marcaciones where mc_empleado=" + empleado + "  and mc_nro=" + busNumentrada() + "");
+            List<MarcacionesVO> lis = DAOMarcacion.busLisMarcacion("select * from marcaciones where mc_empleado=" + empleado + "  and mc_nro=" + entrada + "");
             for (MarcacionesVO m : lis) {
                 Date date1 = new Date();
                 Date date2 = new Date();
@@ -740,7 +740,7 @@ public class FormMarcacion extends javax.swing.JDialog implements InterfaceSegur
                 }
                 mar.setMc_salhora1(txtNivGen.getText());
                 mar.setCodigo(busNumentrada());
-                mar.setMc_horaextra(priMar2(Integer.parseInt(txtCodigo.getText())));
+                mar.setMc_horaextra(priMar2(Integer.parseInt(txtCodigo.getText()), mar.getCodigo()));
                 ceraExtra(emple.getCodigo()); //borra las horas extra en caso de que exista alguna asignacion
                 DAOMarcacion.marSal1(mar);
                 DialogoTemporizadoGrande dt = new DialogoTemporizadoGrande(this, true, "Salida confirmada .!", 2, 0);
