@@ -60,6 +60,7 @@ import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableRowSorter;
 
 import org.oxbow.swingbits.table.filter.TableRowFilterSupport;
+import utilidades.CalculoRuc;
 
 public class FormMigrarFacturasElectronicas extends JDialog implements InterfaceSeguridad{
     private JButton btnAnular;
@@ -809,18 +810,9 @@ public class FormMigrarFacturasElectronicas extends JDialog implements Interface
         if (rucLimpio.length() < 3) return ruc;
         
         // Cálculo módulo 11 sobre los últimos 9 dígitos como máximo
-        int[] pesos = {2, 3, 4, 5, 6, 7, 8, 9, 10};
-        int suma = 0;
         int longitudCalculo = Math.min(9, rucLimpio.length());
         String rucParaCalculo = rucLimpio.substring(rucLimpio.length() - longitudCalculo);
-        
-        for (int i = 0; i < rucParaCalculo.length(); i++) {
-            int digito = Character.getNumericValue(rucParaCalculo.charAt(i));
-            suma += digito * pesos[rucParaCalculo.length() - 1 - i];
-        }
-        
-        int resto = suma % 11;
-        int dv = resto < 2 ? 0 : 11 - resto;
+        int dv = new CalculoRuc().Pa_Calcular_Dv_11_A(rucParaCalculo, 11);
         
         return rucLimpio + "-" + dv;
     }
