@@ -258,15 +258,18 @@ public class DialogoAbmProducto extends javax.swing.JDialog implements Interface
         }
         String marcas = String.join(", ", java.util.Collections.nCopies(campos.size() + 1, "?"));
         try (Connection con = Conexion.conectar()) {
-            if (operacion == 0) {
-                try (PreparedStatement ex = con.prepareStatement("select 1 from " + tabla + " where trim(" + colCodigo + ") = ? and coalesce("
-                        + colBorrado + ", 0) = 0")) {
-                    ex.setString(1, codigo);
-                    if (ex.executeQuery().next()) {
-                        JOptionPane.showMessageDialog(this, "EL CÓDIGO YA EXISTE");
-                        return;
-                    }
+            try (PreparedStatement ex = con.prepareStatement("select 1 from " + tabla + " where trim(" + colCodigo + ") = ? and coalesce("
+                    + colBorrado + ", 0) = 0" + (operacion == 0 ? "" : " and " + colId + " <> ?"))) {
+                ex.setString(1, codigo);
+                if (operacion != 0) {
+                    ex.setInt(2, Integer.parseInt(txtId.getText().trim()));
                 }
+                if (ex.executeQuery().next()) {
+                    JOptionPane.showMessageDialog(this, "EL CÓDIGO YA EXISTE");
+                    return;
+                }
+            }
+            if (operacion == 0) {
                 con.setAutoCommit(false);
                 String sql = idSerial
                         ? "insert into " + tabla + " (" + colCodigo + ", " + String.join(", ", columnas) + ", " + colBorrado + ") values (" + marcas + ", 0)"
@@ -282,15 +285,6 @@ public class DialogoAbmProducto extends javax.swing.JDialog implements Interface
                 despuesDeAlta(con, codigo, valores);
                 con.commit();
             } else {
-                try (PreparedStatement ex = con.prepareStatement("select 1 from " + tabla + " where trim(" + colCodigo + ") = ? and coalesce("
-                        + colBorrado + ", 0) = 0 and " + colId + " <> ?")) {
-                    ex.setString(1, codigo);
-                    ex.setInt(2, Integer.parseInt(txtId.getText().trim()));
-                    if (ex.executeQuery().next()) {
-                        JOptionPane.showMessageDialog(this, "EL CÓDIGO YA EXISTE");
-                        return;
-                    }
-                }
                 try (PreparedStatement ps = con.prepareStatement("update " + tabla + " set " + colCodigo + " = ?, "
                         + String.join(" = ?, ", columnas) + " = ? where " + colId + " = ?")) {
                     ps.setString(1, codigo);
