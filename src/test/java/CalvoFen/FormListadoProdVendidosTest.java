@@ -1,9 +1,7 @@
 package CalvoFen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
 import java.util.Date;
 
 import javax.swing.JButton;
@@ -71,17 +69,10 @@ class FormListadoProdVendidosTest {
         Dialogos.enEdt(() -> {
             ((JDateChooser) Pantalla.campo(pantalla, "txtDesdeFecha")).setDate(new Date());
             ((JDateChooser) Pantalla.campo(pantalla, "txtHastaFecha")).setDate(new Date());
-            ((JButton) Pantalla.campo(pantalla, "btnImprimir")).doClick();
-            boolean visor = false;
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JasperViewer && w.isShowing()) {
-                    visor = true;
-                    w.dispose();
-                }
-            }
-            assertTrue(visor);
             return null;
         });
-        pantalla.dispose();
+        JButton imprimir = Pantalla.campo(pantalla, "btnImprimir");
+        JasperViewer visor = Dialogos.abrirDesde(imprimir::doClick, JasperViewer.class);
+        Dialogos.enEdt(() -> { visor.dispose(); pantalla.dispose(); return null; });
     }
 }

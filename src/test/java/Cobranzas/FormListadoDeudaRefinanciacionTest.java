@@ -1,9 +1,6 @@
 package Cobranzas;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import java.awt.Window;
 
 import java.text.SimpleDateFormat;
 
@@ -76,17 +73,10 @@ class FormListadoDeudaRefinanciacionTest {
         FormListadoDeudaRefinanciacion pantalla = Pantalla.abrir("Cobranzas.FormListadoDeudaRefinanciacion");
         Dialogos.enEdt(() -> {
             ((JCheckBox) Pantalla.campo(pantalla, "chkFechaCarga")).setSelected(false);
-            ((JButton) Pantalla.campo(pantalla, "btnImprimir")).doClick();
-            boolean visor = false;
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JasperViewer && w.isShowing()) {
-                    visor = true;
-                    w.dispose();
-                }
-            }
-            assertTrue(visor);
             return null;
         });
-        pantalla.dispose();
+        JButton imprimir = Pantalla.campo(pantalla, "btnImprimir");
+        JasperViewer visor = Dialogos.abrirDesde(imprimir::doClick, JasperViewer.class);
+        Dialogos.enEdt(() -> { visor.dispose(); pantalla.dispose(); return null; });
     }
 }
