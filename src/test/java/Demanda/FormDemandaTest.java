@@ -43,11 +43,12 @@ class FormDemandaTest {
         Dialogos.sql("delete from clientes where cli_cod = 990371");
     }
 
-    private void demandar(FormDemanda pantalla, String monto, String motivo) throws Exception {
+    private void demandar(FormDemanda pantalla, int moneda, String monto, String motivo) throws Exception {
         Dialogos.enEdt(() -> {
             JTextField ced = Pantalla.campo(pantalla, "txtCodCliente");
             ced.setText(CI);
             Dialogos.tecla(ced, KeyEvent.VK_ENTER);
+            ((javax.swing.JComboBox<?>) Pantalla.campo(pantalla, "cmbMoneda")).setSelectedIndex(moneda);
             ((JTextField) Pantalla.campo(pantalla, "txtMonto")).setText(monto);
             ((JTextField) Pantalla.campo(pantalla, "txtMotivo")).setText(motivo);
             ((JButton) Pantalla.campo(pantalla, "btnGuardar")).doClick();
@@ -78,14 +79,14 @@ class FormDemandaTest {
             cuota = rs.getDouble(1);
         }
         FormDemanda pantalla = Pantalla.abrir("Demanda.FormDemanda");
-        demandar(pantalla, "250.000", "GASTOS DE JUICIO");
+        demandar(pantalla, 0, "250.000", "GASTOS DE JUICIO");
         assertEquals(cuota, uno("select vcta_nro from vencuota where vcta_numcuota = 1 and vcta_cliente = ?"));
         assertEquals(1, uno("select count(*) from ventacre where venc_tipoperacion = 18 and venc_judiciales = 1 and venc_cliente = ?"));
         assertEquals(250000, uno("select venc_totalc from ventacre where venc_tipoperacion = 18 and venc_cliente = ?"));
         assertEquals(1, uno("select count(*) from demanda where de_cliente = ? and trim(de_chasis) = 'CHDEM1'"));
         assertEquals(250000, uno("select vcta_totcuota from vencuota where vcts_judiciales = '1' and vcta_numcuota = 1 and vcta_cliente = ?"));
 
-        demandar(pantalla, "100.000", "NOTIFICACION");
+        demandar(pantalla, 0, "100.000", "NOTIFICACION");
         assertEquals(1, uno("select count(*) from ventacre where venc_tipoperacion = 18 and venc_cliente = ?"));
         assertEquals(2, uno("select count(*) from vencuota where vcta_cliente = ? and vcta_borrado = 0 and vcta_nrocredito = (select venc_nro from ventacre where venc_tipoperacion = 18 and venc_cliente = vcta_cliente)"));
         assertEquals(350000, uno("select venc_totalc from ventacre where venc_tipoperacion = 18 and venc_cliente = ?"));
@@ -97,16 +98,7 @@ class FormDemandaTest {
     @Test
     void laPrimeraDemandaEnDolaresGuardaElCreditoEnDolares() throws Exception {
         FormDemanda pantalla = Pantalla.abrir("Demanda.FormDemanda");
-        Dialogos.enEdt(() -> {
-            JTextField ced = Pantalla.campo(pantalla, "txtCodCliente");
-            ced.setText(CI);
-            Dialogos.tecla(ced, KeyEvent.VK_ENTER);
-            ((javax.swing.JComboBox<?>) Pantalla.campo(pantalla, "cmbMoneda")).setSelectedIndex(1);
-            ((JTextField) Pantalla.campo(pantalla, "txtMonto")).setText("100,00");
-            ((JTextField) Pantalla.campo(pantalla, "txtMotivo")).setText("GASTOS EN DOLARES");
-            ((JButton) Pantalla.campo(pantalla, "btnGuardar")).doClick();
-            return null;
-        });
+        demandar(pantalla, 1, "100,00", "GASTOS EN DOLARES");
         assertEquals(2, uno("select venc_moneda from ventacre where venc_tipoperacion = 18 and venc_cliente = ?"));
         assertEquals(100, uno("select venc_totalc from ventacre where venc_tipoperacion = 18 and venc_cliente = ?"), 0.001);
         pantalla.dispose();
@@ -117,7 +109,7 @@ class FormDemandaTest {
     void sinMontoNoGraba() throws Exception {
         FormDemanda pantalla = Pantalla.abrir("Demanda.FormDemanda");
         Pantalla.avisos.clear();
-        demandar(pantalla, "0,00", "SIN MONTO");
+        demandar(pantalla, 0, "0,00", "SIN MONTO");
         assertTrue(Pantalla.avisos.contains("Favor ingresar monto!!!"));
         assertEquals(0, uno("select count(*) from demanda where de_cliente = ?"));
         pantalla.dispose();
