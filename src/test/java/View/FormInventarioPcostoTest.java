@@ -18,9 +18,11 @@ class FormInventarioPcostoTest {
     @AfterEach
     void borrar() throws Exception {
         jdbc.Conexion.getConf();
-        Dialogos.sql("delete from historial_producto where hp_codprod = ?", COD);
-        Dialogos.sql("delete from depstock where trim(sto_codprod) = ?", COD);
-        Dialogos.sql("delete from productos where trim(pro_codori) = ?", COD);
+        for (String cod : new String[] {COD, "W6PC1"}) {
+            Dialogos.sql("delete from historial_producto where hp_codprod = ?", cod);
+            Dialogos.sql("delete from depstock where trim(sto_codprod) = ?", cod);
+            Dialogos.sql("delete from productos where trim(pro_codori) = ?", cod);
+        }
     }
 
     @Test
@@ -42,37 +44,26 @@ class FormInventarioPcostoTest {
     /** Looking up an existing lot and then typing a new one saves the new lot; the old one keeps its stock. */
     @Test
     void unLoteNuevoTrasBuscarUnoExistenteSeAgrega() throws Exception {
-        borrarProductoConLotes();
-        try {
-            Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_stock, pro_coststo) values (995752, 'W6PC1', 'PRODUCTO W6', 0, 10, 1000)");
-            Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_vencimiento, sto_deposito, sto_borrado, sto_precompra) values (995752, 'W6PC1', 10, 'LA', '', 1, 0, 1000)");
-            FormInventarioPcosto pantalla = Pantalla.abrir("View.FormInventarioPcosto");
-            Pantalla.avisos.clear();
-            Dialogos.enEdt(() -> {
-                javax.swing.JTextField codigo = Pantalla.campo(pantalla, "txtCodigo");
-                javax.swing.JTextField lote = Pantalla.campo(pantalla, "txtLote");
-                codigo.setText("W6PC1");
-                Dialogos.tecla(codigo, java.awt.event.KeyEvent.VK_ENTER);
-                lote.setText("LA");
-                Dialogos.tecla(lote, java.awt.event.KeyEvent.VK_ENTER);
-                lote.setText("LB");
-                Dialogos.tecla(lote, java.awt.event.KeyEvent.VK_ENTER);
-                DatosView.texto(pantalla, "txtCantidad", "5,00");
-                DatosView.texto(pantalla, "txtPcompra", "1000");
-                DatosView.clic(pantalla, "btnGrabar");
-                return null;
-            });
-            assertEquals("[Producto Grabado con exito!!]", Pantalla.avisos.toString());
-            assertEquals("LA 10; LB 5", DatosView.uno("select string_agg(trim(sto_lote) || ' ' || sto_cantidad::int, '; ' order by sto_lote) from depstock where trim(sto_codprod) = 'W6PC1'"));
-            Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
-        } finally {
-            borrarProductoConLotes();
-        }
-    }
-
-    private static void borrarProductoConLotes() throws Exception {
-        Dialogos.sql("delete from historial_producto where hp_codprod = 'W6PC1'");
-        Dialogos.sql("delete from depstock where trim(sto_codprod) = 'W6PC1'");
-        Dialogos.sql("delete from productos where trim(pro_codori) = 'W6PC1'");
+        Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_stock, pro_coststo) values (995752, 'W6PC1', 'PRODUCTO W6', 0, 10, 1000)");
+        Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_vencimiento, sto_deposito, sto_borrado, sto_precompra) values (995752, 'W6PC1', 10, 'LA', '', 1, 0, 1000)");
+        FormInventarioPcosto pantalla = Pantalla.abrir("View.FormInventarioPcosto");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            javax.swing.JTextField codigo = Pantalla.campo(pantalla, "txtCodigo");
+            javax.swing.JTextField lote = Pantalla.campo(pantalla, "txtLote");
+            codigo.setText("W6PC1");
+            Dialogos.tecla(codigo, java.awt.event.KeyEvent.VK_ENTER);
+            lote.setText("LA");
+            Dialogos.tecla(lote, java.awt.event.KeyEvent.VK_ENTER);
+            lote.setText("LB");
+            Dialogos.tecla(lote, java.awt.event.KeyEvent.VK_ENTER);
+            DatosView.texto(pantalla, "txtCantidad", "5,00");
+            DatosView.texto(pantalla, "txtPcompra", "1000");
+            DatosView.clic(pantalla, "btnGrabar");
+            return null;
+        });
+        assertEquals("[Producto Grabado con exito!!]", Pantalla.avisos.toString());
+        assertEquals("LA 10; LB 5", DatosView.uno("select string_agg(trim(sto_lote) || ' ' || sto_cantidad::int, '; ' order by sto_lote) from depstock where trim(sto_codprod) = 'W6PC1'"));
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 }
