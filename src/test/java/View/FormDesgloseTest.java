@@ -36,6 +36,7 @@ class FormDesgloseTest {
     void borrar() throws Exception {
         jdbc.Conexion.getConf();
         borrarDesglose("T8DSG1", "T8DSG2");
+        borrarDesglose("W8DSG1", "W8DSG2");
     }
 
     /** Removes the breakdowns of primero into segundo, the stock and history of both, and both products. */
@@ -153,33 +154,24 @@ class FormDesgloseTest {
 
     /** Breaking down more than the lots hold saves nothing: no lot is emptied and no history is written. */
     private void sinStockNoSeConfirma(String clase, boolean conPrecios) throws Exception {
-        borrarDesgloseSinStock();
-        try {
-            Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_coststo) values (995800, 'W8DSG1', 'CAJA W8', 0, 50000), (995801, 'W8DSG2', 'UNIDAD W8', 0, 5000)");
-            Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_vencimiento, sto_deposito, sto_borrado) values "
-                    + "(995800, 'W8DSG1', 4, 'LA', '01/01/2032', 1, 0), (995801, 'W8DSG1', 8, 'LB', '01/06/2032', 1, 0)");
-            java.awt.Window pantalla = Pantalla.abrir(clase);
-            Dialogos.enEdt(() -> {
-                DatosView.texto(pantalla, "jTextFieldPricodigo", "W8DSG1");
-                DatosView.texto(pantalla, "jTextFieldCantidad", "15");
-                agregar(pantalla, "W8DSG2", "150", "LW8", conPrecios);
-                return null;
-            });
-            confirmar(pantalla);
-            DatosView.esperarAviso("Desglose no confirmado");
-            assertTrue(Pantalla.avisos.contains("Desglose no confirmado"), Pantalla.avisos.toString());
-            assertEquals("4", DatosView.uno("select sto_cantidad::int from depstock where sto_nro = 995800"));
-            assertEquals("8", DatosView.uno("select sto_cantidad::int from depstock where sto_nro = 995801"));
-            assertEquals(null, DatosView.uno("select sum(sto_cantidad)::int from depstock where trim(sto_codprod) = 'W8DSG2'"));
-            assertEquals("0", DatosView.uno("select count(*) from historial_producto where hp_codprod in ('W8DSG1', 'W8DSG2')"));
-            pantalla.dispose();
-        } finally {
-            borrarDesgloseSinStock();
-        }
-    }
-
-    private static void borrarDesgloseSinStock() throws Exception {
-        borrarDesglose("W8DSG1", "W8DSG2");
+        Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_coststo) values (995800, 'W8DSG1', 'CAJA W8', 0, 50000), (995801, 'W8DSG2', 'UNIDAD W8', 0, 5000)");
+        Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_vencimiento, sto_deposito, sto_borrado) values "
+                + "(995800, 'W8DSG1', 4, 'LA', '01/01/2032', 1, 0), (995801, 'W8DSG1', 8, 'LB', '01/06/2032', 1, 0)");
+        java.awt.Window pantalla = Pantalla.abrir(clase);
+        Dialogos.enEdt(() -> {
+            DatosView.texto(pantalla, "jTextFieldPricodigo", "W8DSG1");
+            DatosView.texto(pantalla, "jTextFieldCantidad", "15");
+            agregar(pantalla, "W8DSG2", "150", "LW8", conPrecios);
+            return null;
+        });
+        confirmar(pantalla);
+        DatosView.esperarAviso("Desglose no confirmado");
+        assertTrue(Pantalla.avisos.contains("Desglose no confirmado"), Pantalla.avisos.toString());
+        assertEquals("4", DatosView.uno("select sto_cantidad::int from depstock where sto_nro = 995800"));
+        assertEquals("8", DatosView.uno("select sto_cantidad::int from depstock where sto_nro = 995801"));
+        assertEquals(null, DatosView.uno("select sum(sto_cantidad)::int from depstock where trim(sto_codprod) = 'W8DSG2'"));
+        assertEquals("0", DatosView.uno("select count(*) from historial_producto where hp_codprod in ('W8DSG1', 'W8DSG2')"));
+        pantalla.dispose();
     }
 
     @Test
