@@ -55,10 +55,15 @@ class FormMarcacionTest {
     /** Types the password and Enter; returns the notice the screen shows, closed. */
     private String marcar(FormMarcacion p, String clave) throws Exception {
         JPasswordField senha = Pantalla.campo(p, "txtSenha");
-        DialogoTemporizadoGrande d = Dialogos.abrirDesde(() -> {
+        return aviso(() -> {
             senha.setText(clave);
             Dialogos.tecla(senha, KeyEvent.VK_ENTER);
-        }, DialogoTemporizadoGrande.class);
+        });
+    }
+
+    /** Runs accion on the event thread, which shows a notice; returns that notice, closed. */
+    private String aviso(Runnable accion) throws Exception {
+        DialogoTemporizadoGrande d = Dialogos.abrirDesde(accion, DialogoTemporizadoGrande.class);
         String texto = ((JLabel) d.getContentPane().getComponent(0)).getText();
         Dialogos.enEdt(() -> {
             d.dispose();
@@ -116,21 +121,12 @@ class FormMarcacionTest {
             javax.swing.JFormattedTextField nivel = Pantalla.campo(p, "txtNivGen");
             javax.swing.JButton mod = Pantalla.campo(p, "btnMod");
             String salida = f.format(new Date()) + " * " + h.format(new Date());
-            DialogoTemporizadoGrande d = Dialogos.abrirDesde(() -> {
+            aviso(() -> {
                 mod.doClick();
                 nivel.setText(salida);
                 Dialogos.tecla(nivel, KeyEvent.VK_ENTER);
-            }, DialogoTemporizadoGrande.class);
-            Dialogos.enEdt(() -> {
-                d.dispose();
-                return null;
             });
-            Dialogos.esperarCierre(d);
-            try (Connection con = Conexion.conectar();
-                    ResultSet rs = con.createStatement().executeQuery("select trim(mc_salhora1) from marcaciones where mc_nro = 996220")) {
-                rs.next();
-                assertEquals(salida, rs.getString(1));
-            }
+            assertEquals(salida, DatosView.uno("select trim(mc_salhora1) from marcaciones where mc_nro = 996220"));
         } finally {
             p.dispose();
             Dialogos.sql("delete from marcaciones where mc_empleado = 996220");
