@@ -39,6 +39,13 @@ class FormListaPrecioGestionCobranzaTest {
         return false;
     }
 
+    /** Opens the screen once its opening search has ended, so that search queues no follow-up that stops the delay thread. */
+    private static FormListaPrecioGestionCobranza abrir() throws Exception {
+        FormListaPrecioGestionCobranza p = Pantalla.abrir("View.FormListaPrecioGestionCobranza");
+        ((Thread) Pantalla.campo(p, "th")).join(6000);
+        return p;
+    }
+
     /**
      * Waits for the screen's search and delay threads, including a follow-up that a finished search
      * queues, so none of them still queries the shared connection when the next test runs.
@@ -60,9 +67,7 @@ class FormListaPrecioGestionCobranzaTest {
     /** Typing part of a description lists, after a short pause, the products of the deposit with their credit price. */
     @Test
     void listaLosProductosQueCoinciden() throws Exception {
-        FormListaPrecioGestionCobranza p = Pantalla.abrir("View.FormListaPrecioGestionCobranza");
-        // The opening search ends first, so it queues no follow-up that stops the delay thread.
-        ((Thread) Pantalla.campo(p, "th")).join(6000);
+        FormListaPrecioGestionCobranza p = abrir();
         JComboBox<?> dep = Pantalla.campo(p, "cmbDeposito");
         int deposito = Integer.parseInt(dep.getSelectedItem().toString().split(" - ")[0].trim());
         Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_deposito, sto_borrado) values (977171, '977170001', 2, '0', ?, 0)", deposito);
@@ -90,8 +95,7 @@ class FormListaPrecioGestionCobranzaTest {
         Dialogos.sql("insert into deposito (dep_nro, dep_descripcion, dep_borrado) values (996200, 'DEPOSITO 996200', 0)");
         FormListaPrecioGestionCobranza p = null;
         try (java.sql.Connection bloqueo = jdbc.Conexion.conectar()) {
-            p = Pantalla.abrir("View.FormListaPrecioGestionCobranza");
-            ((Thread) Pantalla.campo(p, "th")).join(6000);
+            p = abrir();
             JComboBox<?> dep = Pantalla.campo(p, "cmbDeposito");
             int inicial = dep.getSelectedIndex();
             int deposito = Integer.parseInt(dep.getSelectedItem().toString().split(" - ")[0].trim());
