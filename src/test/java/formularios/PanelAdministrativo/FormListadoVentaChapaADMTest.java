@@ -72,11 +72,7 @@ public class FormListadoVentaChapaADMTest {
                 + "(996700, '09/09/2004', '996111', 5, 2, 1000, 400, 'CHAPA DLG700', 0, 0, 1)");
         FormListadoVentaChapaADM listado = Dialogos.enEdt(() -> new FormListadoVentaChapaADM(null, false));
         Dialogos.enEdt(() -> {
-            SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
-            ((JCheckBox) Pantalla.campo(listado, "chkFecha")).setSelected(true);
-            ((JDateChooser) Pantalla.campo(listado, "txtDesde")).setDate(f.parse("09/09/2004"));
-            ((JDateChooser) Pantalla.campo(listado, "txtHasta")).setDate(f.parse("09/09/2004"));
-            ((JButton) Pantalla.campo(listado, "btnBuscar")).doClick();
+            buscar(listado);
             assertEquals("TOT. VENTA: " + ut.cambDecimal(500000) + " Gs. / " + ut.cambDecimal(1000) + " US$",
                     ((JLabel) Pantalla.campo(listado, "lbTotal")).getText());
             listado.dispose();
@@ -100,12 +96,7 @@ public class FormListadoVentaChapaADMTest {
             }
         }, tipo);
         Dialogos.enEdt(() -> {
-            SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
-            ((JCheckBox) Pantalla.campo(listado, "chkFecha")).setSelected(true);
-            ((JDateChooser) Pantalla.campo(listado, "txtDesde")).setDate(f.parse("09/09/2004"));
-            ((JDateChooser) Pantalla.campo(listado, "txtHasta")).setDate(f.parse("09/09/2004"));
-            ((JRadioButton) Pantalla.campo(listado, "rbActivos")).setSelected(true);
-            ((JButton) Pantalla.campo(listado, "btnBuscar")).doClick();
+            buscar(listado);
             JTable tabla = Pantalla.campo(listado, "tabla");
             assertEquals(1, tabla.getRowCount());
             assertEquals(credito, tabla.getValueAt(0, 0));
@@ -120,6 +111,16 @@ public class FormListadoVentaChapaADMTest {
         });
         Dialogos.esperarCierre(listado);
         Dialogos.enEdt(() -> { panel.dispose(); return null; });
+    }
+
+    /** On the event thread: lists the active sales of 09/09/2004. */
+    private static void buscar(FormListadoVentaChapaADM listado) throws Exception {
+        SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+        ((JCheckBox) Pantalla.campo(listado, "chkFecha")).setSelected(true);
+        ((JDateChooser) Pantalla.campo(listado, "txtDesde")).setDate(f.parse("09/09/2004"));
+        ((JDateChooser) Pantalla.campo(listado, "txtHasta")).setDate(f.parse("09/09/2004"));
+        ((JRadioButton) Pantalla.campo(listado, "rbActivos")).setSelected(true);
+        ((JButton) Pantalla.campo(listado, "btnBuscar")).doClick();
     }
 
     private static JXLabel etiqueta(Container c, String texto) {
