@@ -45,24 +45,32 @@ class FormAgregarSeguroNew2Test {
         Dialogos.sql("delete from empresa_terceros where empt_id = 996802");
     }
 
+    /**
+     * On the event thread: the client, the vehicle (AUTO and CHASIS- followed by vehiculo), a total of
+     * 1.200.000 costing 900.000, and the insurance company of code empresa.
+     */
+    private static void llenar(FormAgregarSeguroNew2 pantalla, String cliente, String nombre, String vehiculo, String empresa) throws Exception {
+        ((JTextField) Pantalla.campo(pantalla, "txtCliente")).setText(cliente);
+        ((JTextField) Pantalla.campo(pantalla, "txtCliNombre")).setText(nombre);
+        ((JTextField) Pantalla.campo(pantalla, "txtDetalle")).setText("AUTO " + vehiculo);
+        FormAgregarSeguroNew2.txtChasiis.setText("CHASIS-" + vehiculo);
+        ((JTextField) Pantalla.campo(pantalla, "txtTotal")).setText("1.200.000");
+        ((JTextField) Pantalla.campo(pantalla, "txtCosto")).setText("900.000");
+        JComboBox<?> emp = Pantalla.campo(pantalla, "comboEmpTerceros");
+        for (int i = 0; i < emp.getItemCount(); i++) {
+            if (emp.getItemAt(i).toString().startsWith(empresa + " - ")) {
+                emp.setSelectedIndex(i);
+            }
+        }
+    }
+
     /** Saved without GENERAR, the insurance has no instalments: the save is refused and no header is stored. */
     @Test
     void sinCuotasNoSeGraba() throws Exception {
         Dialogos.sql("insert into empresa_terceros (empt_id, empt_descripcion) values (996802, 'SEGUROS 996802')");
         FormAgregarSeguroNew2 pantalla = Pantalla.abrir("formularios.Seguros.FormAgregarSeguroNew2");
         Dialogos.enEdt(() -> {
-            ((JTextField) Pantalla.campo(pantalla, "txtCliente")).setText("996802");
-            ((JTextField) Pantalla.campo(pantalla, "txtCliNombre")).setText("CLIENTE 996802");
-            ((JTextField) Pantalla.campo(pantalla, "txtDetalle")).setText("AUTO 996802");
-            FormAgregarSeguroNew2.txtChasiis.setText("CHASIS-996802");
-            ((JTextField) Pantalla.campo(pantalla, "txtTotal")).setText("1.200.000");
-            ((JTextField) Pantalla.campo(pantalla, "txtCosto")).setText("900.000");
-            JComboBox<?> emp = Pantalla.campo(pantalla, "comboEmpTerceros");
-            for (int i = 0; i < emp.getItemCount(); i++) {
-                if (emp.getItemAt(i).toString().startsWith("996802 - ")) {
-                    emp.setSelectedIndex(i);
-                }
-            }
+            llenar(pantalla, "996802", "CLIENTE 996802", "996802", "996802");
             Pantalla.avisos.clear();
             return null;
         });
@@ -93,21 +101,10 @@ class FormAgregarSeguroNew2Test {
         FormAgregarSeguroNew2 pantalla = Pantalla.abrir("formularios.Seguros.FormAgregarSeguroNew2");
         JTable cuotas = Pantalla.campo(pantalla, "jTable1");
         Dialogos.enEdt(() -> {
-            ((JTextField) Pantalla.campo(pantalla, "txtCliente")).setText("9821911");
-            ((JTextField) Pantalla.campo(pantalla, "txtCliNombre")).setText("ELSA DLGN2");
-            ((JTextField) Pantalla.campo(pantalla, "txtDetalle")).setText("AUTO DLGN2");
-            FormAgregarSeguroNew2.txtChasiis.setText("CHASIS-DLGN2");
-            ((JTextField) Pantalla.campo(pantalla, "txtTotal")).setText("1.200.000");
-            ((JTextField) Pantalla.campo(pantalla, "txtCosto")).setText("900.000");
+            llenar(pantalla, "9821911", "ELSA DLGN2", "DLGN2", "9823");
             ((JTextField) Pantalla.campo(pantalla, "txtCantidad")).setText("3");
             ((JTextField) Pantalla.campo(pantalla, "txtDiasentrecuota")).setText("30");
             ((JDateChooser) Pantalla.campo(pantalla, "txtFechaInicio")).setDate(new SimpleDateFormat("dd/MM/yyyy").parse("10/01/2031"));
-            JComboBox<?> emp = Pantalla.campo(pantalla, "comboEmpTerceros");
-            for (int i = 0; i < emp.getItemCount(); i++) {
-                if (emp.getItemAt(i).toString().startsWith("9823 - ")) {
-                    emp.setSelectedIndex(i);
-                }
-            }
             ((JButton) Pantalla.campo(pantalla, "jButtonGenerar")).doClick();
             return null;
         });
