@@ -75,7 +75,6 @@ class FormAgregarSeguroNew2Test {
             return null;
         });
         SwingUtilities.invokeLater(FormAgregarSeguroNew2.btnGuardar::doClick);
-        Thread.sleep(1000);
         // a confirmation asked for is accepted, as a user would
         Dialogos.enEdt(() -> {
             for (Window w : Window.getWindows()) {
@@ -85,6 +84,7 @@ class FormAgregarSeguroNew2Test {
             }
             return null;
         });
+        // the message the save shows is recorded when its opened event, queued behind the search above, has run
         Dialogos.enEdt(() -> null);
         try (Connection con = Conexion.conectar();
                 ResultSet rs = con.createStatement().executeQuery("select count(*) from cabecera_seguro where sg_chasis = 'CHASIS-996802'")) {
