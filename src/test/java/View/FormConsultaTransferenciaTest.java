@@ -114,6 +114,8 @@ class FormConsultaTransferenciaTest {
             assertEquals(1, tabla.getRowCount());
             assertEquals("990861", tabla.getValueAt(0, 0));
             assertEquals("TORNILLO T8", tabla.getValueAt(0, 5));
+            assertEquals(ut.cambDecimal(5000), tabla.getValueAt(0, tabla.getColumnModel().getColumnIndex("PRECIO")));
+            assertEquals(ut.cambDecimal(25000), tabla.getValueAt(0, tabla.getColumnModel().getColumnIndex("TOTAL")));
             assertEquals(ut.cambDecimal(25000), ((JLabel) Pantalla.campo(pantalla, "lbTotal")).getText());
             ((javax.swing.JCheckBox) Pantalla.campo(pantalla, "chkAgrupa")).setSelected(true);
             DatosView.clic(pantalla, "btnBuscar");
@@ -123,34 +125,5 @@ class FormConsultaTransferenciaTest {
             return null;
         });
         pantalla.dispose();
-    }
-
-    @Test
-    void cadaLineaMuestraSuPrecioYSuTotal() throws Exception {
-        String dia = "06/05/2032";
-        Dialogos.sql("insert into deposito (dep_nro, dep_descripcion, dep_borrado) values (995740, 'ORIGEN W5', 0), (995741, 'DESTINO W5', 0)");
-        Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle) values (995740, 'W5TRPROD', 'CLAVO W5')");
-        Dialogos.sql("insert into transfcab (tr_nro, tr_fecha, tr_hora, tr_total, tr_usuario, tr_confirmado, tr_borrado, tr_deporigen, tr_depdestino, tr_tiptransferencia) values "
-                + "(995740, ?, '08:00', 12000, 1, 1, 0, 995740, 995741, 0)", dia);
-        Dialogos.sql("insert into transfdet (trd_nro, trd_codprod, trd_cantidad, trd_preciov, trd_total, trd_deposito) values (995740, 'W5TRPROD', 4, 3000, 12000, 995741)");
-        try {
-            FormConsultaTransfContotal pantalla = Pantalla.abrir("View.FormConsultaTransfContotal");
-            Dialogos.enEdt(() -> {
-                DatosView.texto(pantalla, "txtDesde", dia);
-                DatosView.texto(pantalla, "txtHasta", dia);
-                DatosView.clic(pantalla, "btnBuscar");
-                JTable tabla = Pantalla.campo(pantalla, "tabla");
-                assertEquals(1, tabla.getRowCount());
-                assertEquals(ut.cambDecimal(3000), tabla.getValueAt(0, tabla.getColumnModel().getColumnIndex("PRECIO")));
-                assertEquals(ut.cambDecimal(12000), tabla.getValueAt(0, tabla.getColumnModel().getColumnIndex("TOTAL")));
-                return null;
-            });
-            pantalla.dispose();
-        } finally {
-            Dialogos.sql("delete from transfdet where trd_nro = 995740");
-            Dialogos.sql("delete from transfcab where tr_nro = 995740");
-            Dialogos.sql("delete from productos where pro_codori = 'W5TRPROD'");
-            Dialogos.sql("delete from deposito where dep_nro in (995740, 995741)");
-        }
     }
 }
