@@ -65,25 +65,19 @@ class FormPagoDeLasCuotasTest {
     /** Searching again replaces the rows listed instead of adding to them. */
     @Test
     void buscarDeNuevoNoRepiteLasFilas() throws Exception {
-        Dialogos.sql("insert into pagoventa (pven_nro, pven_nrorecibo, pven_fecha, pven_cliente, pven_moneda, pven_toteguarani, pven_tipventa, pven_numventa, pven_borrado) "
-                + "values (995600, '995600', '10/06/1998', '990391', 1, 70000, 4, 78, 0)");
-        try {
-            FormPagoDeLasCuotas pantalla = Pantalla.abrir("Estadistica.FormPagoDeLasCuotas");
-            SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
-            Dialogos.enEdt(() -> {
-                ((JDateChooser) Pantalla.campo(pantalla, "txtDesde")).setDate(f.parse("01/06/1998"));
-                ((JDateChooser) Pantalla.campo(pantalla, "txtHasta")).setDate(f.parse("30/06/1998"));
-                ((JButton) Pantalla.campo(pantalla, "jButton1")).doClick();
-                ((JButton) Pantalla.campo(pantalla, "jButton1")).doClick();
-                return null;
-            });
-            JTable tabla = Pantalla.campo(pantalla, "tabla");
-            assertEquals(1, tabla.getRowCount());
-            assertEquals("995600", tabla.getValueAt(0, 0));
-            pantalla.dispose();
-        } finally {
-            Dialogos.sql("delete from pagoventa where pven_nro = 995600");
-        }
+        FormPagoDeLasCuotas pantalla = Pantalla.abrir("Estadistica.FormPagoDeLasCuotas");
+        SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
+        Dialogos.enEdt(() -> {
+            ((JDateChooser) Pantalla.campo(pantalla, "txtDesde")).setDate(f.parse("01/03/1999"));
+            ((JDateChooser) Pantalla.campo(pantalla, "txtHasta")).setDate(f.parse("31/03/1999"));
+            ((JButton) Pantalla.campo(pantalla, "jButton1")).doClick();
+            ((JButton) Pantalla.campo(pantalla, "jButton1")).doClick();
+            return null;
+        });
+        JTable tabla = Pantalla.campo(pantalla, "tabla");
+        assertEquals(2, tabla.getRowCount());
+        assertEquals("1001", tabla.getValueAt(0, 0));
+        pantalla.dispose();
     }
 
     /** IMPRIMIR prints the receipts listed, one detail row each. */
