@@ -215,39 +215,33 @@ class Form_ticketTest {
     /** Without a comment the detail is not saved and stays open with what was chosen. */
     @Test
     void elDetalleSinComentarioQuedaAbierto() throws Exception {
-        Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (995607, '995607', 'LUIS', 'W3')");
         Dialogos.sql("insert into ticket (tic_fecha, tic_cedula, tic_chasis, tic_areaid, tic_asunto, tic_mensaje, tic_estado, tic_anulado, tic_prioridad) "
-                + "values ('2026/01/05 10:00:00', '995607', 'CHW3', 0, 'FRENO', 'NO FRENA', 0, 0, 2)");
-        try {
-            Form_ticket pantalla = Pantalla.abrir("Solmelix.Form_ticket");
-            Dialogos.enEdt(() -> {
-                Form_ticket.txtCedula.setText("995607");
-                Dialogos.tecla(Form_ticket.txtCedula, KeyEvent.VK_ENTER);
-                Form_ticket.tabla.setRowSelectionInterval(0, 0);
-                return null;
-            });
-            FormDetalleTicket2 detalle = Dialogos.abrirDesde(Form_ticket::pasardetalles, FormDetalleTicket2.class);
-            Pantalla.avisos.clear();
-            Dialogos.enEdt(() -> {
-                FormDetalleTicket2.cmbestado.setSelectedIndex(2);
-                FormDetalleTicket2.txtcomentarios.setText("");
-                ((JButton) Pantalla.campo(detalle, "btnsalir")).doClick();
-                return null;
-            });
-            assertTrue(Pantalla.avisos.contains("COMENTARIO NO PUEDE ESTAR VACIO"), Pantalla.avisos.toString());
-            assertTrue(detalle.isShowing());
-            assertEquals(2, FormDetalleTicket2.cmbestado.getSelectedIndex());
-            Dialogos.enEdt(() -> {
-                FormDetalleTicket2.txtcomentarios.setText("SE REVISO EL FRENO");
-                ((JButton) Pantalla.campo(detalle, "btnsalir")).doClick();
-                return null;
-            });
-            Dialogos.esperarCierre(detalle);
-            assertEquals("2", fila("select tic_estado from ticket where tic_cedula = '995607'")[0]);
-            pantalla.dispose();
-        } finally {
-            Dialogos.sql("delete from ticket where tic_cedula = '995607'");
-            Dialogos.sql("delete from clientes where cli_cod = 995607");
-        }
+                + "values ('2026/01/05 10:00:00', '990431', 'CHW3', 0, 'FRENO', 'NO FRENA', 0, 0, 2)");
+        Form_ticket pantalla = Pantalla.abrir("Solmelix.Form_ticket");
+        Dialogos.enEdt(() -> {
+            Form_ticket.txtCedula.setText("990431");
+            Dialogos.tecla(Form_ticket.txtCedula, KeyEvent.VK_ENTER);
+            Form_ticket.tabla.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        FormDetalleTicket2 detalle = Dialogos.abrirDesde(Form_ticket::pasardetalles, FormDetalleTicket2.class);
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            FormDetalleTicket2.cmbestado.setSelectedIndex(2);
+            FormDetalleTicket2.txtcomentarios.setText("");
+            ((JButton) Pantalla.campo(detalle, "btnsalir")).doClick();
+            return null;
+        });
+        assertTrue(Pantalla.avisos.contains("COMENTARIO NO PUEDE ESTAR VACIO"), Pantalla.avisos.toString());
+        assertTrue(detalle.isShowing());
+        assertEquals(2, FormDetalleTicket2.cmbestado.getSelectedIndex());
+        Dialogos.enEdt(() -> {
+            FormDetalleTicket2.txtcomentarios.setText("SE REVISO EL FRENO");
+            ((JButton) Pantalla.campo(detalle, "btnsalir")).doClick();
+            return null;
+        });
+        Dialogos.esperarCierre(detalle);
+        assertEquals("2", fila("select tic_estado from ticket where tic_cedula = '990431'")[0]);
+        pantalla.dispose();
     }
 }
