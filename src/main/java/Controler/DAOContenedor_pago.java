@@ -118,7 +118,6 @@ public class DAOContenedor_pago {
             }
         }
 
-        {
             if (fechaMax == null) {
                 // Caso 1: No hay pagos anteriores, asignar fecha actual
                 return fechaActual;
@@ -132,7 +131,6 @@ public class DAOContenedor_pago {
                 // Caso 2: La fecha actual es mayor o igual a la fecha máxima de los pagos existentes
                 return fechaMax;
             }
-                }
         } catch (Exception e) {
             e.printStackTrace();
         }
