@@ -351,8 +351,7 @@ public class FormListadoPromesaPago extends javax.swing.JDialog implements Inter
     }//GEN-LAST:event_txtCodClienteFocusGained
 
     /**
-     * Key code 10 is Enter. It looks up the typed cedula and moves on to the start date only if
-     * the client exists.
+     * Enter looks up the typed cedula and moves on to the start date only if the client exists.
      */
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodClienteKeyPressed
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
@@ -380,7 +379,7 @@ public class FormListadoPromesaPago extends javax.swing.JDialog implements Inter
                 txtCliNombre.setText("");
             }
         }
-        // Key code 114 is F3, which opens the client finder just like the VER button.
+        // F3 opens the client finder just like the VER button.
         if (evt.getKeyCode() == KeyEvent.VK_F3) {
             btnVercli.doClick();
         }
@@ -535,8 +534,7 @@ public class FormListadoPromesaPago extends javax.swing.JDialog implements Inter
     }
     
      /**
-      * Shared key shortcuts for the date fields: key code 121 is F10 (print) and 122 is F11
-      * (exit).
+      * Shared key shortcuts for the date fields: F10 (print) and F11 (exit).
       */
      private void botonGen(KeyEvent e) {
         //F10 IMPRIMIR

@@ -377,7 +377,7 @@ public class FormBusMovimientosVentas extends javax.swing.JDialog {
     }
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {                                 
         if (tabla.getRowCount() > 0) {
-            // Key code 116 is F5, the shortcut named by the label under the table.
+            // F5 is the shortcut named by the label under the table.
             if (evt.getKeyCode() == KeyEvent.VK_F5) {
                 DialogoAviso avi = new DialogoAviso(this, true, "Desea cambiar nro de factura?");
                 avi.show();

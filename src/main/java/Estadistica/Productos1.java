@@ -280,8 +280,7 @@ public class Productos1 extends javax.swing.JDialog implements InterfaceSegurida
     }//GEN-LAST:event_txtDetalleKeyTyped
 
     private void txtDetalleKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDetalleKeyPressed
-        // Key code 10 is Enter, so pressing Enter in the search box runs the same search as the
-        // BUSCAR button.
+        // Pressing Enter in the search box runs the same search as the BUSCAR button.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             BUSCARPRO();
         }

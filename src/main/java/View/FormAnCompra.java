@@ -272,7 +272,7 @@ public class FormAnCompra extends javax.swing.JDialog implements InterfaceAnulac
     }
 
     private void cmbTipoKeyPressed(java.awt.event.KeyEvent evt) {                                   
-        // Key code 10 is Enter. It moves focus from the type combo to the invoice field.
+        // Enter moves focus from the type combo to the invoice field.
         if(evt.getKeyCode()==KeyEvent.VK_ENTER)txtFacnumero.requestFocus();
         botonGen(evt);
     }                                  

@@ -704,8 +704,7 @@ public class FormArqueoPreventa extends JDialog implements InterfaceSeguridad {
     }//GEN-LAST:event_btnImprimirActionPerformed
 
     private void btnDetgastoKeyPressed(KeyEvent evt) {//GEN-FIRST:event_btnDetgastoKeyPressed
-      // Key code 10 is Enter, so it presses the focused button before the shared shortcuts are
-      // checked.
+      // Enter presses the focused button before the shared shortcuts are checked.
       if(evt.getKeyCode()==KeyEvent.VK_ENTER)
           btnDetgasto.doClick();
       botonGen(evt);

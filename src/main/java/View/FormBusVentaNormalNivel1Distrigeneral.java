@@ -312,8 +312,7 @@ public class FormBusVentaNormalNivel1Distrigeneral extends javax.swing.JDialog i
     }//GEN-LAST:event_txtBuscarKeyReleased
 
     private void txtBuscarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBuscarKeyPressed
-        // Key code 10 is Enter: it moves focus to the result table so Enter there can recover the
-        // selected row.
+        // Enter moves focus to the result table so Enter there can recover the selected row.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             tabla1.requestFocus();
             tabla1.selectAll();

@@ -171,8 +171,8 @@ public class FormBuscador extends javax.swing.JDialog implements InterfaceBuscad
     }//GEN-LAST:event_formWindowClosed
 
     private void txtBuscarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtBuscarKeyPressed
-        // Key code 10 is Enter. It moves focus to the table and selects all rows, so a second
-        // Enter in tabla reaches btnRecuperar.
+        // Enter moves focus to the table and selects all rows, so a second Enter in tabla
+        // reaches btnRecuperar.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             tabla.requestFocus();
             tabla.selectAll();

@@ -845,8 +845,8 @@ public class FormCambioTipoGasto extends javax.swing.JDialog implements Interfac
 
     // F5 graba, F8 cancela
     public static void botonGen(java.awt.event.KeyEvent e) {
-        // 116 is the Java key code for F5 (save) and 119 is F8 (cancel). Every field's key handler
-        // forwards here, so these shortcuts work from any field.
+        // F5 saves and F8 cancels. Every field's key handler forwards here, so these shortcuts
+        // work from any field.
         if (e.getKeyCode() == KeyEvent.VK_F5) {
             btnGrabar.doClick();
         }

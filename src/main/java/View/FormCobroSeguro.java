@@ -615,7 +615,7 @@ public class FormCobroSeguro extends javax.swing.JDialog implements InterfaceCli
     }//GEN-LAST:event_txtCodClienteFocusGained
 
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodClienteKeyPressed
-        // Enter (code 10) looks up the client by cedula. Quotes are stripped first.
+        // Enter looks up the client by cedula. Quotes are stripped first.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             if (!txtCodCliente.getText().equals("")) {
                 try {
@@ -1143,9 +1143,8 @@ public class FormCobroSeguro extends javax.swing.JDialog implements InterfaceCli
     }
 
     /**
-     * Shared keyboard shortcuts. The codes are the AWT VK values: 114 is F3 search, 116 F5 cuota,
-     * 117 F6 partial, 119 F8 cancel, 122 F11 and 27 Escape exit. F5 and F6 act only while their
-     * button is enabled.
+     * Shared keyboard shortcuts: F3 search, F5 cuota, F6 partial, F8 cancel, F11 and Escape exit.
+     * F5 and F6 act only while their button is enabled.
      */
     private void botonGen(java.awt.event.KeyEvent e) {
         if (e.getKeyCode() == KeyEvent.VK_F3) {

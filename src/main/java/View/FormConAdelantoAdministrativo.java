@@ -247,8 +247,8 @@ public class FormConAdelantoAdministrativo extends javax.swing.JDialog implement
     }// </editor-fold>//GEN-END:initComponents
 
     private void txtDesdeKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtDesdeKeyPressed
-        // Key code 10 is Enter. It moves focus to the end date, and botonGen still runs afterwards
-        // so shortcut keys work from this field too.
+        // Enter moves focus to the end date, and botonGen still runs afterwards so shortcut keys
+        // work from this field too.
         if(evt.getKeyCode() == KeyEvent.VK_ENTER)
             txtHasta.requestFocus();
         botonGen(evt);
@@ -490,8 +490,7 @@ public class FormConAdelantoAdministrativo extends javax.swing.JDialog implement
     Asignar teclas rapidas
     */
     private void botonGen(KeyEvent e) {
-        // Shortcut keys, matching KeyEvent constants: 115 is VK_F4 (print), 114 is VK_F3 (search),
-        // 117 is VK_F6 (employee lookup).
+        // Shortcut keys: F4 (print), F3 (search), F6 (employee lookup).
         if(e.getKeyCode() == KeyEvent.VK_F4)
             btnImprimir.doClick();
         if(e.getKeyCode() == KeyEvent.VK_F3)

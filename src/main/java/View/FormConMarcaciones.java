@@ -208,8 +208,8 @@ public class FormConMarcaciones extends javax.swing.JDialog implements Interface
     }                                   
 
     private void txtCodempKeyPressed(java.awt.event.KeyEvent evt) {                                    
-        // Key code 10 is Enter. The length check comes before parseInt so an empty field is never
-        // parsed. A code of 0 skips the lookup because 0 stands for all employees.
+        // The length check comes before parseInt so an empty field is never parsed. A code of 0
+        // skips the lookup because 0 stands for all employees.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER &&  txtCodemp.getText().length() > 0 && Integer.parseInt(txtCodemp.getText()) > 0 ) {
             busEmpleado(Integer.parseInt(txtCodemp.getText()));
             // busEmpleado leaves the fields untouched when nothing matches, so the second lookup

@@ -343,8 +343,8 @@ public class FormConsultaFactxVenta extends javax.swing.JDialog implements Inter
     private void btnBuscarKeyPressed(java.awt.event.KeyEvent evt)//GEN-FIRST:event_btnBuscarKeyPressed
     {//GEN-HEADEREND:event_btnBuscarKeyPressed
         botonGen(evt);
-        // Key code 10 is Enter, so Enter on the focused button acts like a click. botonGen runs
-        // first, so function keys still work here.
+        // Enter on the focused button acts like a click. botonGen runs first, so function keys
+        // still work here.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBuscar.doClick();
         }
@@ -463,7 +463,7 @@ public class FormConsultaFactxVenta extends javax.swing.JDialog implements Inter
                 }
             }
         }
-        // Key code 114 is F3 and opens the client search dialog.
+        // F3 opens the client search dialog.
         if (evt.getKeyCode() == KeyEvent.VK_F3) {
             btnVercli.doClick();
         }
@@ -637,8 +637,8 @@ public class FormConsultaFactxVenta extends javax.swing.JDialog implements Inter
     }
 
     /**
-     * The key codes are the standard AWT values: 115 is F4 (detail), 119 is F8 (cancel), 122 is
-     * F11 and 27 is Escape (both exit), and 113 is F2 (search). They match the button captions.
+     * F4 (detail), F8 (cancel), F11 and Escape (both exit), and F2 (search) match the button
+     * captions.
      */
     private void botonGen(KeyEvent e) {
         if (e.getKeyCode() == KeyEvent.VK_F4) {

@@ -799,7 +799,6 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
     }//GEN-LAST:event_btnCancelarActionPerformed
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbMonedaKeyPressed
-        // Key code 10 is Enter. The same literal appears in the other key handlers that use it.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtFecha.requestFocus();
         }

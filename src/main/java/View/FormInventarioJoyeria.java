@@ -1669,8 +1669,8 @@ private void buscaprod(){
     }
 
     /**
-     * Shared function-key handler used by every field: 116 is F5 save, 121 is F10 cancel, 122 is
-     * F11 exit, 119 is F8 delete and 114 is F3, which opens the stock and price-list search.
+     * Shared function-key handler used by every field: F5 saves, F10 cancels, F11 exits, F8
+     * deletes and F3 opens the stock and price-list search.
      */
     private void botonGen(KeyEvent e){
         if (e.getKeyCode() == KeyEvent.VK_F5){

@@ -1211,7 +1211,6 @@ public class FormProveedorPcre extends javax.swing.JDialog implements InterfaceP
     }
 
     private void txtPorfacturaKeyPressed(KeyEvent evt) {
-        // Key code 10 is VK_ENTER.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtRecibo.requestFocus();
         }

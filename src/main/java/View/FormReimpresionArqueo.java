@@ -1625,7 +1625,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
     }//GEN-LAST:event_btnBuscarActionPerformed
 
     private void txtHastaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtHastaKeyPressed
-        // Key code 10 is Enter. Here it triggers the search.
+        // Enter here triggers the search.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnBuscar.doClick();
         }
@@ -1748,8 +1748,7 @@ public class FormReimpresionArqueo extends javax.swing.JDialog implements Interf
     private PanControlVO conf = new PanControlVO();
 
     /**
-     * Shared hotkeys for every component: key code 119 is F8 (Cancel) and 122 is F11 (Exit),
-     * matching the button labels.
+     * Shared hotkeys for every component: F8 (Cancel) and F11 (Exit), matching the button labels.
      */
     private void botonGen(java.awt.event.KeyEvent e) {
         if (e.getKeyCode() == KeyEvent.VK_F8) {

@@ -495,7 +495,6 @@ public class FormStockListaUbCAb extends javax.swing.JDialog implements Interfac
     }//GEN-LAST:event_formWindowOpened
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_cmbMonedaKeyPressed
-        // Key code 10 is Enter.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtBuscar.requestFocus();
         }

@@ -284,8 +284,7 @@ public class FormTipogasto extends javax.swing.JDialog {
         setLocationRelativeTo(null);
     }
     private void jTxtDescripcionKeyPressed(KeyEvent evt) {
-        // Key code 10 is VK_ENTER. Enter in the description moves focus to Grabar, and it does not
-        // save.
+        // Enter in the description moves focus to Grabar, and it does not save.
         if( evt.getKeyCode() == KeyEvent.VK_ENTER )
             jBtnGrabar.requestFocus();         
         botonGen( evt );

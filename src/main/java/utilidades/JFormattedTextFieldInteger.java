@@ -71,11 +71,11 @@ public class JFormattedTextFieldInteger extends JFormattedTextField{
         setFormatterFactory(currFactory);
         addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
-                // Key code 40 is the down arrow, so Enter and down both move focus forward.
+                // Enter and the down arrow both move focus forward.
                 if (e.getKeyCode() == KeyEvent.VK_ENTER|| e.getKeyCode() == KeyEvent.VK_DOWN) {
                     e.getComponent().transferFocus(); 
                 }
-                // Key code 38 is the up arrow, which moves focus to the previous component.
+                // The up arrow moves focus to the previous component.
                 if (e.getKeyCode() == KeyEvent.VK_UP) {
                     e.getComponent().transferFocusBackward(); 
                 }

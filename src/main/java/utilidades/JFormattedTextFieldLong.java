@@ -63,8 +63,7 @@ public  class JFormattedTextFieldLong extends JFormattedTextField {
         setFormatterFactory(currFactory);
         addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
-                // 40 is the down arrow and 38 the up arrow; Enter and down move focus forward, up
-                // moves it back.
+                // Enter and the down arrow move focus forward, the up arrow moves it back.
                 if (e.getKeyCode() == KeyEvent.VK_ENTER|| e.getKeyCode() == KeyEvent.VK_DOWN) {
                     e.getComponent().transferFocus(); 
                 }

@@ -429,7 +429,6 @@ public class MessageDialog extends JDialog {
 				} else {
 					co.addKeyListener(new KeyAdapter() {
 						public void keyPressed(KeyEvent e) {
-							// Key code 27 is KeyEvent.VK_ESCAPE.
 							if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
 								dispose();
 								try {

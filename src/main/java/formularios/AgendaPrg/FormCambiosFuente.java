@@ -270,8 +270,8 @@ public class FormCambiosFuente extends javax.swing.JDialog implements InterfaceS
     }
 
     private void btnGuardarKeyPressed(KeyEvent evt) {
-        // Key code 10 is Enter. Pressing it on the focused save button triggers the click, and
-        // botonGen below still runs for the same event.
+        // Pressing Enter on the focused save button triggers the click, and botonGen below still
+        // runs for the same event.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnGuardar.doClick();
         }
@@ -371,8 +371,7 @@ public class FormCambiosFuente extends javax.swing.JDialog implements InterfaceS
 
     // Function-key shortcuts: F5 save, F8 cancel, F10 delete, F11 exit
     private void botonGen(KeyEvent evt) {
-        // These are the AWT key codes: 116 is F5, 119 is F8, 121 is F10 and 122 is F11. Each
-        // shortcut goes through doClick, so it runs the same listener as a mouse click.
+        // Each shortcut goes through doClick, so it runs the same listener as a mouse click.
         if (evt.getKeyCode() == KeyEvent.VK_F5) {
             btnGuardar.doClick();
 

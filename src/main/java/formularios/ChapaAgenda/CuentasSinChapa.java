@@ -569,7 +569,7 @@ public class CuentasSinChapa extends javax.swing.JDialog implements InterfaceSeg
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {
 
         if (tabla.getRowCount() > 0 && tabla.getRowCount() > 0) {
-            // Key code 112 is VK_F1, which opens the call/agenda form for the selected sale.
+            // F1 opens the call/agenda form for the selected sale.
             if (evt.getKeyCode() == KeyEvent.VK_F1) {
                 try {
                     String credito = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();

@@ -415,8 +415,8 @@ public class EntradaoSalidaCuenta extends javax.swing.JDialog implements Interfa
     }                                        
 
     private void txtMontoKeyPressed(java.awt.event.KeyEvent evt) {                                    
-        // Key code 10 is Enter. Each field's Enter handler moves focus along a fixed path: amount,
-        // tipo, origen, detalle, comprobante, then save.
+        // Each field's Enter handler moves focus along a fixed path: amount, tipo, origen,
+        // detalle, comprobante, then save.
         if (evt.getKeyCode()==KeyEvent.VK_ENTER){
              cmbTipo.requestFocus();
         }

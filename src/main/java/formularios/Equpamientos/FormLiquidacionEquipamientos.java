@@ -609,8 +609,8 @@ public class FormLiquidacionEquipamientos extends javax.swing.JDialog implements
     }//GEN-LAST:event_txtCodClienteKeyTyped
 
     /**
-     * Key code 10 is Enter. Empty text or "0" clears the client; otherwise the client is looked up
-     * by cédula and the search runs only if a client is found.
+     * On Enter, empty text or "0" clears the client; otherwise the client is looked up by cédula
+     * and the search runs only if a client is found.
      */
     private void txtCodClienteKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtCodClienteKeyPressed
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
@@ -808,8 +808,7 @@ public class FormLiquidacionEquipamientos extends javax.swing.JDialog implements
     }//GEN-LAST:event_tablaPropertyChange
 
     /**
-     * Key codes 112, 113 and 114 are F1, F2 and F3. F1 unticks every row and F2 ticks every row.
-     * Both loops end by recomputing the totals.
+     * F1 unticks every row and F2 ticks every row. Both loops end by recomputing the totals.
      */
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tablaKeyPressed
         if (evt.getKeyCode() == KeyEvent.VK_F1) {

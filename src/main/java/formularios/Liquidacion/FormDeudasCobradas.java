@@ -449,7 +449,7 @@ public static void pasarCodigo (int codigo){
     }                                            
 
     private void txtDesdeKeyPressed (KeyEvent evt){                                     
-        // Key code 10 is Enter. It moves focus on to the next field and does not search.
+        // Enter moves focus on to the next field and does not search.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         txtHasta.requestFocus();
         }

@@ -534,7 +534,7 @@ public class FormListadoliquidacion extends JDialog implements InterfaceSegurida
 	}
 
 	private void txtDesdeKeyPressed(java.awt.event.KeyEvent evt) {
-		// Key code 10 is Enter, which moves focus from "desde" to "hasta".
+		// Enter moves focus from "desde" to "hasta".
 		if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 			txtHasta.requestFocus();
 		}

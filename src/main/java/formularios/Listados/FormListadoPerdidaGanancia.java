@@ -617,8 +617,7 @@ public class FormListadoPerdidaGanancia extends javax.swing.JDialog {
     }
 
     private void botonGen(KeyEvent e) {
-        // 114 and 122 are the key codes for F3 and F11; F11 triggers Salir as its button label
-        // says, and F3 does nothing.
+        // F11 triggers Salir as its button label says, and F3 does nothing.
         if (e.getKeyCode() == KeyEvent.VK_F3) {
         }
         if (e.getKeyCode() == KeyEvent.VK_F11) {

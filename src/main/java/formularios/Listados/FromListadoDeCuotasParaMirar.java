@@ -272,8 +272,8 @@ public class FromListadoDeCuotasParaMirar extends javax.swing.JDialog {
     }
         
   private void botonGen(KeyEvent e) {
-         // 27 is the Escape key code; the same handler is attached to the dialog, panel, label and
-         // table so Escape closes the dialog whichever of them has focus.
+         // The same handler is attached to the dialog, panel, label and table so Escape closes the
+         // dialog whichever of them has focus.
          if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
             dispose();
         }}

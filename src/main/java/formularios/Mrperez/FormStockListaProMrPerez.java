@@ -606,8 +606,8 @@ public class FormStockListaProMrPerez extends JDialog implements InterfaceProduc
     }
 
     private void txtBuscarKeyPressed(KeyEvent evt) {
-        // Key code 10 is Enter; it moves focus to the grid and selects all rows, which the barcode
-        // print button then uses.
+        // Enter moves focus to the grid and selects all rows, which the barcode print button then
+        // uses.
         // A search still waiting after the typing would reload later and undo the selection, so
         // it is replaced by one that reloads now and then selects.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {

@@ -206,7 +206,7 @@ public class FormAdministrarProveedorPintura extends JDialog implements Interfac
     }
     //accion cuando se presiona una tecla dentro de txtPrr_nombre
     private void txtPrr_nombreKeyPressed(KeyEvent evt) {
-        // Key code 10 is Enter. It moves focus along the order name, RUC, observation, Guardar.
+        // Enter moves focus along the order name, RUC, observation, Guardar.
         if(evt.getKeyCode() == KeyEvent.VK_ENTER){
             txtPrr_ruc.requestFocus();
         }

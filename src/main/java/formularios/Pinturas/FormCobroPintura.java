@@ -373,8 +373,7 @@ public class FormCobroPintura extends javax.swing.JDialog implements InterfaceCh
     }//GEN-LAST:event_txtefectivoKeyReleased
 
     private void txtefectivoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtefectivoKeyPressed
-        // 10 is the Enter key code. Enter moves focus to the next step of the flow instead of
-        // submitting.
+        // Enter moves focus to the next step of the flow instead of submitting.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnaceptar.requestFocus();
         }

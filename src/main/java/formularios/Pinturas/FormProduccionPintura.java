@@ -373,8 +373,8 @@ public class FormProduccionPintura extends JDialog implements InterfaceSeguridad
     }
 
     private void txtDetalleProdFinalKeyPressed(java.awt.event.KeyEvent evt) {
-        // 10 is KeyEvent.VK_ENTER. This branch is empty, so Enter has no effect here and only the
-        // function keys in botonGen act.
+        // This branch is empty, so Enter has no effect here and only the function keys in
+        // botonGen act.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
         }
         botonGen(evt);
@@ -713,8 +713,8 @@ public class FormProduccionPintura extends JDialog implements InterfaceSeguridad
     //RECONOCER LAS TECLAS DE FUNCION PARA LAS VENTANAS
     private void botonGen(KeyEvent evt) {
 
-        // 116 is KeyEvent.VK_F5, 117 is VK_F6 and 122 is VK_F11. They trigger Guardar, Cancelar
-        // and Salir through doClick, so the buttons' own listeners run.
+        // F5, F6 and F11 trigger Guardar, Cancelar and Salir through doClick, so the buttons' own
+        // listeners run.
         if (evt.getKeyCode() == KeyEvent.VK_F5) {
             btnGuardar.doClick();
 

@@ -668,13 +668,13 @@ public class FormStockListaVentaPintura extends javax.swing.JDialog implements I
     private void tablaKeyPressed(java.awt.event.KeyEvent evt)//GEN-FIRST:event_tablaKeyPressed
     {//GEN-HEADEREND:event_tablaKeyPressed
 
-        // 10 is the key code for Enter. On the table it does the same as F3 RECUPERAR.
+        // Enter on the table does the same as F3 RECUPERAR.
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnRecuperar.doClick();
         }
 
-        // 84 is the key code for T. It opens the stock transfer for the selected product, starting
-        // from the "DEPOSITO" location.
+        // T opens the stock transfer for the selected product, starting from the "DEPOSITO"
+        // location.
         if (evt.getKeyCode() == KeyEvent.VK_T) {
             String cod = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
             String ubicacion = "DEPOSITO";
@@ -688,8 +688,7 @@ public class FormStockListaVentaPintura extends javax.swing.JDialog implements I
             carLisprod();
         }
 
-        // 86 is the key code for V. It opens the view of the product's locations, keyed by the
-        // code in column 0.
+        // V opens the view of the product's locations, keyed by the code in column 0.
         if (evt.getKeyCode() == KeyEvent.VK_V) {
             String codbarra = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
             FormBuscadorMovimientoSock movi = new FormBuscadorMovimientoSock(null, true, codbarra);
@@ -956,8 +955,8 @@ public class FormStockListaVentaPintura extends javax.swing.JDialog implements I
     }
 
     private void botonGen(KeyEvent e) {
-        // 122 is F11 and 27 is Escape. Both close the dialog through the exit button. This method
-        // is shared by the key handlers of most of the controls.
+        // F11 and Escape both close the dialog through the exit button. This method is shared by
+        // the key handlers of most of the controls.
         if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
