@@ -835,7 +835,6 @@ public class FormProveedorPcre extends javax.swing.JDialog implements InterfaceP
 
                 } else {
                     int x = JOptionPane.showConfirmDialog(this, "Proveedor no encontrado, Desea Crearlo?", "Proveedor", JOptionPane.YES_NO_OPTION);
-                    // A return value of 0 is YES_OPTION.
                     if (x == JOptionPane.YES_OPTION) {
                         AbmProveedores prov = new AbmProveedores(null);
                         prov.show();

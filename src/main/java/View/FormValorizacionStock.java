@@ -464,7 +464,7 @@ public class FormValorizacionStock extends javax.swing.JDialog {
 
     
      /**
-      * Asks for confirmation and disposes the dialog only on YES (0). NO or closing the prompt
+      * Asks for confirmation and disposes the dialog only on YES. NO or closing the prompt
       * leaves the dialog open.
       */
      private void salir() {

@@ -1041,7 +1041,7 @@ private java.awt.Image ConvertirImagen(byte[] bytes) throws IOException{
 	}
 
 	/**
-	 * A return status of 1 confirms the delete and runs it through grabar(). Any other answer
+	 * Confirming runs the delete through grabar(). Any other answer
 	 * cancels and returns the form to idle mode.
 	 */
 	private void borrar() {

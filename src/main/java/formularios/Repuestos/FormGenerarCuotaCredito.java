@@ -664,7 +664,7 @@ public class FormGenerarCuotaCredito extends JDialog implements InterfaceSegurid
     }//GEN-LAST:event_txtTotalKeyReleased
 
     /**
-     * Saving needs generated rows and a confirmation answer of 1. The connection is closed in
+     * Saving needs generated rows and a confirmation. The connection is closed in
      * every case. The dialog closes only after a successful commit, and on failure the error
      * message is shown after rollback.
      */
