@@ -715,7 +715,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
 {//GEN-HEADEREND:event_btnImprimirActionPerformed
         DialogoAviso d = new DialogoAviso(this,true,"Imprimir ultimo cierre??");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             if (conf.getPc_tipcieimp()==0) {
                 repdetcaja r = new repdetcaja();
                 r.runReport(DAOArqueo.ultCod());
@@ -1192,7 +1192,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
     private void conCierre() {
         DialogoAviso dialog = new DialogoAviso(null, true, "Desea Realizar Cierre de Caja??");
         dialog.show();
-        if (dialog.getReturnStatus()==1) {
+        if (dialog.getReturnStatus()==DialogoAviso.RET_OK) {
             // With print mode 1 the matrix printout comes out before anything is written. It uses
             // a summary built from the totals as they are at this moment.
             if (conf.getPc_tipcieimp()==1) {

@@ -594,7 +594,7 @@ public class FormArqueoSuperGeneral extends javax.swing.JDialog implements Inter
     private void conCierre(){
         DialogoAviso dialog= new DialogoAviso(null,true,"Desea Realizar Cierre de Caja??");
         dialog.show();
-        if (dialog.getReturnStatus()==1){
+        if (dialog.getReturnStatus()==DialogoAviso.RET_OK){
             // The arqueo must be built from the totals of the last calculaVentas before it is
             // inserted. Every cie* step below writes arqueo.getCodigo() into its rows, so this
             // call has to come first.
@@ -625,7 +625,7 @@ public class FormArqueoSuperGeneral extends javax.swing.JDialog implements Inter
             if (conf.getPc_tipcieimp()==0){
                 DialogoAviso da= new DialogoAviso(this,true,"Desea imprimir cierre ?");
                 da.show();
-                if (da.getReturnStatus()==1){
+                if (da.getReturnStatus()==DialogoAviso.RET_OK){
                     repdetcaja r=new repdetcaja();
                     // The report runs for the number of the arqueo just saved by carArqueo.
                     r.runReport(arqueo.getCodigo());
@@ -633,7 +633,7 @@ public class FormArqueoSuperGeneral extends javax.swing.JDialog implements Inter
             }else if (conf.getPc_tipcieimp()==1){
                 DialogoAviso d= new DialogoAviso(this,true,"Desea imprimir arqueo .?");
                 d.show();
-                if (d.getReturnStatus()==1){
+                if (d.getReturnStatus()==DialogoAviso.RET_OK){
                     if (conf.getPc_empresa()==12) {
                         // For empresa 12 the list is emptied only for printing. ciePalteracion has
                         // already used it, so the close itself is unaffected.

@@ -871,7 +871,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
     private void btnImprimirActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnImprimirActionPerformed
         DialogoAviso d = new DialogoAviso(this, true, "Imprimir ultimo cierre??");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             if (conf.getPc_tipcieimp() == 0) {
                 repdetcaja r = new repdetcaja();
                 r.runReport(DAOArqueo.ultCod());
@@ -1684,7 +1684,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
         DialogoAviso dialog = new DialogoAviso(null, true, "Desea Realizar Cierre de Caja??");
         dialog.show();
 
-        if (dialog.getReturnStatus() == 1) {
+        if (dialog.getReturnStatus() == DialogoAviso.RET_OK) {
             // In matrix-print mode the ticket is printed before anything is saved. carArqueo is
             // then called again below, so the stored arqueo is rebuilt from the same totals with a
             // fresh time.

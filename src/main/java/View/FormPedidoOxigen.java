@@ -527,9 +527,8 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
          
             DialogoAviso da = new DialogoAviso(this, true, "Confirmar pedido ?");
             da.show();
-            // A return status of 1 means the user accepted the confirmation. Any other value
-            // leaves the list untouched.
-            if (da.getReturnStatus() == 1) {
+            // Any answer other than RET_OK leaves the list untouched.
+            if (da.getReturnStatus() == DialogoAviso.RET_OK) {
                 // Copies any edits in column 6 back into lisproducto before the report rows are
                 // read.
                 act();

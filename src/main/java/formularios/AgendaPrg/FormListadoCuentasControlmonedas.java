@@ -315,8 +315,7 @@ public class FormListadoCuentasControlmonedas extends javax.swing.JDialog implem
         if(tabla.getRowCount() > 0){
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
-            // A return status of 1 is taken as the user confirming the cancellation.
-            if(d.getReturnStatus() == 1){
+            if(d.getReturnStatus() == DialogoAviso.RET_OK){
                 // Column 0 holds venc_nro as a String, as put there by busConexiones, so this cast
                 // matches.
                 String cod = (String)tabla.getValueAt(tabla.getSelectedRow(), 0);

@@ -380,7 +380,7 @@ public class FormEntraSaleCompras extends JDialog implements InterfaceSeguridad 
     private void jButton2ActionPerformed(ActionEvent evt) {                                         
         DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
         d.show();
-        if (d.getReturnStatus() == 1) {
+        if (d.getReturnStatus() == DialogoAviso.RET_OK) {
             String codigo = tabla1.getValueAt(tabla1.getSelectedRow(),0).toString();
             String anular  = "UPDATE entrasalecompra SET es_borrado=1 WHERE es_id="+codigo;
             System.out.println(anular);

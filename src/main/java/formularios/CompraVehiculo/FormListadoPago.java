@@ -272,7 +272,7 @@ public class FormListadoPago extends javax.swing.JDialog implements InterfaceSeg
         if (tabla.getSelectedRow() >= 0) {
             DialogoAviso d = new DialogoAviso(this, true, "¿Desea anular?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 // Column 0 holds pcom_nro_pago as a String, as loaded by buscar. A cast to String
                 // followed by parseInt depends on that type.
                 Integer cod = Integer.parseInt((String) tabla.getValueAt(tabla.getSelectedRow(), 0));

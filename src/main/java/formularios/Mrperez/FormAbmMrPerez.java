@@ -722,7 +722,7 @@ public class FormAbmMrPerez extends JDialog implements InterfaceSeguridad {
             String detalle = tabla.getValueAt(tabla.getSelectedRow(), 1).toString().trim();
             DialogoAviso d = new DialogoAviso(this, true, "¿DESEA QUITAR " + detalle + " ?");
             d.show();
-            if (d.getReturnStatus() == 1) {
+            if (d.getReturnStatus() == DialogoAviso.RET_OK) {
                 modelo.removeRow(tabla.getSelectedRow());
                 actualizarTotal();
             }

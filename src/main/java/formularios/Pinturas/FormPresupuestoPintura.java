@@ -1491,7 +1491,7 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
 
         // The checks short-circuit in order: confirmation, then validation, then the database
         // insert. The note is printed and the form reset only if the insert reported success.
-        if (dia.getReturnStatus() == 1 &&  validaciones() && guardarPresupuesto(tabla, txtCliNombre.getText(), txtCedula.getText(), usuario)) {
+        if (dia.getReturnStatus() == DialogoAviso.RET_OK &&  validaciones() && guardarPresupuesto(tabla, txtCliNombre.getText(), txtCedula.getText(), usuario)) {
             
               
              DAOVentapintura_det instanciaDAO = new DAOVentapintura_det();
@@ -1539,7 +1539,7 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
         DialogoAviso ds = new DialogoAviso(this, true, "Desea imprimir nota de venta!!!");
         ds.setVisible(true);
 
-        if (ds.getReturnStatus() == 1) {
+        if (ds.getReturnStatus() == DialogoAviso.RET_OK) {
             impresionNota();
         }
     }                                   
@@ -1601,7 +1601,7 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
         String detalle = tabla.getValueAt(tabla.getSelectedRow(), 1).toString().trim();
         DialogoAviso d = new DialogoAviso(this, true,"\u00bfDESEA QUITAR " + detalle +" ?");
         d.setVisible(true);
-             if(d.getReturnStatus() == 1){
+             if(d.getReturnStatus() == DialogoAviso.RET_OK){
                   modelo.removeRow(tabla.getSelectedRow());
                   actualizarTotal();
              }               
