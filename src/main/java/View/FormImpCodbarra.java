@@ -128,7 +128,7 @@ public class FormImpCodbarra extends javax.swing.JDialog implements InterfacePro
                 .addGroup(jpaneBotonesLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(btnSalir)
                     .addComponent(btnCancelar))
-                .addContainerGap(-1, Short.MAX_VALUE))
+                .addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
         getContentPane().add(jpaneBotones, new org.netbeans.lib.awtextra.AbsoluteConstraints(40, 210, -1, -1));

@@ -226,7 +226,7 @@ public class FormProdMarca extends JDialog {
                         .addComponent(jBtnModificar)
                         .addComponent(jBtnGrabar))
                     .addComponent(jBtnSalir))
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, Short.MAX_VALUE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addComponent(jBtnAgregar))
         );
 
@@ -258,10 +258,10 @@ public class FormProdMarca extends JDialog {
                         .addComponent(jLabel2))
                     .addGroup(jPanelDatosLayout.createSequentialGroup()
                         .addContainerGap()
-                        .addComponent(txtCodigo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(txtCodigo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addGap(18, 18, 18)
                         .addGroup(jPanelDatosLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                            .addComponent(jTxtDescripcion, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(jTxtDescripcion, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                             .addComponent(jLabel3))))
                 .addGap(33, 33, 33)
                 .addComponent(jPanelBotones, GroupLayout.PREFERRED_SIZE, 41, GroupLayout.PREFERRED_SIZE)
@@ -280,7 +280,7 @@ public class FormProdMarca extends JDialog {
                 .addComponent(jLabel1))
             .addGroup(layout.createSequentialGroup()
                 .addGap(44, 44, 44)
-                .addComponent(jPanelDatos, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                .addComponent(jPanelDatos, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
         );
         layout.setVerticalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -288,7 +288,7 @@ public class FormProdMarca extends JDialog {
                 .addGap(24, 24, 24)
                 .addComponent(jLabel1)
                 .addGap(18, 18, 18)
-                .addComponent(jPanelDatos, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                .addComponent(jPanelDatos, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
         );
 
         // Centres a fixed 746x285 window; on a 1920x1080 screen it is placed at (587, 397).

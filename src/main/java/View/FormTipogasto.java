@@ -189,7 +189,7 @@ public class FormTipogasto extends javax.swing.JDialog {
                         .addComponent(jBtnCancelar)
                         .addGap(6, 6, 6)
                         .addComponent(jBtnSalir)))
-                .addContainerGap(54, 32767))
+                .addContainerGap(54, Short.MAX_VALUE))
         );
 
         jPanelBotonesLayout.setVerticalGroup(
@@ -203,7 +203,7 @@ public class FormTipogasto extends javax.swing.JDialog {
                         .addComponent(jBtnModificar)
                         .addComponent(jBtnGrabar))
                     .addComponent(jBtnSalir))
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addComponent(jBtnAgregar))
         );
 
@@ -231,8 +231,8 @@ public class FormTipogasto extends javax.swing.JDialog {
                                 .addGap(18, 18, 18)
                                 .addComponent(jButton1, GroupLayout.PREFERRED_SIZE, 94, GroupLayout.PREFERRED_SIZE))
                             .addComponent(jTxtDescripcion, GroupLayout.PREFERRED_SIZE, 330, GroupLayout.PREFERRED_SIZE))
-                        .addGap(0, 163, 32767))
-                    .addComponent(jPanelBotones, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, 32767))
+                        .addGap(0, 163, Short.MAX_VALUE))
+                    .addComponent(jPanelBotones, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addContainerGap())
         );
 
@@ -246,11 +246,11 @@ public class FormTipogasto extends javax.swing.JDialog {
                     .addGroup(jPanelDatosLayout.createSequentialGroup()
                         .addContainerGap()
                         .addGroup(jPanelDatosLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                            .addComponent(txtCodigo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(txtCodigo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                             .addComponent(jButton1))
                         .addGap(16, 16, 16)
                         .addGroup(jPanelDatosLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                            .addComponent(jTxtDescripcion, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(jTxtDescripcion, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                             .addComponent(jLabel3))))
                 .addGap(33, 33, 33)
                 .addComponent(jPanelBotones, GroupLayout.PREFERRED_SIZE, 41, GroupLayout.PREFERRED_SIZE)

@@ -224,7 +224,7 @@ public class FormTipoingreso1 extends JDialog {
                         .addComponent(jBtnCancelar)
                         .addGap(6, 6, 6)
                         .addComponent(jBtnSalir)))
-                .addContainerGap(-1, Short.MAX_VALUE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
         jPanelBotonesLayout.setVerticalGroup(
             jPanelBotonesLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -237,7 +237,7 @@ public class FormTipoingreso1 extends JDialog {
                         .addComponent(jBtnModificar)
                         .addComponent(jBtnGrabar))
                     .addComponent(jBtnSalir))
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, Short.MAX_VALUE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addComponent(jBtnAgregar))
         );
 

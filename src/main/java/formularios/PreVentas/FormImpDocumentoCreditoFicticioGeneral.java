@@ -983,98 +983,98 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         // panel is wider than the rows.
         jPanel6Layout.setHorizontalGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
             addGroup(GroupLayout.Alignment.TRAILING, jPanel6Layout.createSequentialGroup().
-                addGap(0, 0, 32767).
+                addGap(0, 0, Short.MAX_VALUE).
                 addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                     addGroup(jPanel6Layout.createSequentialGroup().
                         addComponent(jLabel3).
                         addGap(59, 59, 59).
-                        addComponent(txtVencimiento, -2, 123, -2)).addGroup(jPanel6Layout.createSequentialGroup().
+                        addComponent(txtVencimiento, GroupLayout.PREFERRED_SIZE, 123, GroupLayout.PREFERRED_SIZE)).addGroup(jPanel6Layout.createSequentialGroup().
                         addComponent(jLabel4).
                         addGap(72, 72, 72).
-                        addComponent(txtInteres, -2, 70, -2).
+                        addComponent(txtInteres, GroupLayout.PREFERRED_SIZE, 70, GroupLayout.PREFERRED_SIZE).
                         addGap(30, 30, 30).
                         addComponent(jLabel6).
                         addGap(14, 14, 14).
-                        addComponent(txtNrofactura, -2, 180, -2)).addGroup(jPanel6Layout.createSequentialGroup().
+                        addComponent(txtNrofactura, GroupLayout.PREFERRED_SIZE, 180, GroupLayout.PREFERRED_SIZE)).addGroup(jPanel6Layout.createSequentialGroup().
                         addComponent(jLabel7).
                         addGap(82, 82, 82).
-                        addComponent(txtConyuge, -2, 360, -2).
+                        addComponent(txtConyuge, GroupLayout.PREFERRED_SIZE, 360, GroupLayout.PREFERRED_SIZE).
                         addGap(20, 20, 20).
                         addComponent(jLabel8).
                         addGap(11, 11, 11).
-                        addComponent(txtCiconyuge, -2, 210, -2)).addGroup(jPanel6Layout.createSequentialGroup().
+                        addComponent(txtCiconyuge, GroupLayout.PREFERRED_SIZE, 210, GroupLayout.PREFERRED_SIZE)).addGroup(jPanel6Layout.createSequentialGroup().
                         addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                             addGroup(jPanel6Layout.createSequentialGroup().
                                 addComponent(jLabel9).
                                 addGap(82, 82, 82).
-                                addComponent(txtCicoconyuge, -2, 130, -2).
+                                addComponent(txtCicoconyuge, GroupLayout.PREFERRED_SIZE, 130, GroupLayout.PREFERRED_SIZE).
                                 addGap(20, 20, 20).
-                                addComponent(txtCoconyuge, -2, 470, -2)).addGroup(jPanel6Layout.createSequentialGroup().
+                                addComponent(txtCoconyuge, GroupLayout.PREFERRED_SIZE, 470, GroupLayout.PREFERRED_SIZE)).addGroup(jPanel6Layout.createSequentialGroup().
                                 addComponent(jLabel11).
                                 addGap(73, 73, 73).
-                                addComponent(txtCodireccion, -2, 620, -2)).addGroup(jPanel6Layout.createSequentialGroup().
+                                addComponent(txtCodireccion, GroupLayout.PREFERRED_SIZE, 620, GroupLayout.PREFERRED_SIZE)).addGroup(jPanel6Layout.createSequentialGroup().
                                 addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                                     addGroup(jPanel6Layout.createSequentialGroup().
                                         addComponent(jLabel13).
                                         addGap(69, 69, 69).
-                                        addComponent(txtTelCodeudor, -2, 120, -2)).addGroup(jPanel6Layout.createSequentialGroup().
+                                        addComponent(txtTelCodeudor, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)).addGroup(jPanel6Layout.createSequentialGroup().
                                         addComponent(jLabel12).
                                         addGap(69, 69, 69).
-                                        addComponent(txtTelcoconyuge, -2, 120, -2))).
+                                        addComponent(txtTelcoconyuge, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE))).
                                 addGap(176, 176, 176).
-                                addComponent(jButton3, -2, 160, -2))).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
+                                addComponent(jButton3, GroupLayout.PREFERRED_SIZE, 160, GroupLayout.PREFERRED_SIZE))).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
                         addComponent(jLabel5).
                         addGap(73, 73, 73).
-                        addComponent(txtCicodeudor, -2, 130, -2).
+                        addComponent(txtCicodeudor, GroupLayout.PREFERRED_SIZE, 130, GroupLayout.PREFERRED_SIZE).
                         addGap(20, 20, 20).
-                        addComponent(btnVercli, -2, 70, -2).
+                        addComponent(btnVercli, GroupLayout.PREFERRED_SIZE, 70, GroupLayout.PREFERRED_SIZE).
                         addGap(40, 40, 40).
-                        addComponent(txtCodeudor, -2, 360, -2)))));
+                        addComponent(txtCodeudor, GroupLayout.PREFERRED_SIZE, 360, GroupLayout.PREFERRED_SIZE)))));
 
         jPanel6Layout.setVerticalGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
             addGroup(jPanel6Layout.createSequentialGroup().
                 addContainerGap().
                 addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                     addComponent(jLabel3).
-                    addComponent(txtVencimiento, -2, -1, -2)).addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
+                    addComponent(txtVencimiento, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                     addComponent(jLabel4).
-                    addComponent(txtInteres, -2, -1, -2).
+                    addComponent(txtInteres, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
                     addComponent(jLabel6).
-                    addComponent(txtNrofactura, -2, -1, -2)).
+                    addComponent(txtNrofactura, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).
                 addGap(10, 10, 10).
                 addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                     addComponent(jLabel7).
-                    addComponent(txtConyuge, -2, -1, -2).
+                    addComponent(txtConyuge, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
                     addComponent(jLabel8).
-                    addComponent(txtCiconyuge, -2, -1, -2)).addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
+                    addComponent(txtCiconyuge, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                     addGroup(jPanel6Layout.createSequentialGroup().
                         addGap(10, 10, 10).
                         addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                             addComponent(jLabel5).
-                            addComponent(txtCicodeudor, -2, -1, -2).
-                            addComponent(btnVercli, -2, 20, -2).
-                            addComponent(txtCodeudor, -2, -1, -2))).addGroup(jPanel6Layout.createSequentialGroup().
+                            addComponent(txtCicodeudor, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                            addComponent(btnVercli, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).
+                            addComponent(txtCodeudor, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).addGroup(jPanel6Layout.createSequentialGroup().
                         addGap(18, 18, 18).
                         addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                             addComponent(jLabel9).
-                            addComponent(txtCicoconyuge, -2, -1, -2).
-                            addComponent(txtCoconyuge, -2, -1, -2)).
+                            addComponent(txtCicoconyuge, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).
+                            addComponent(txtCoconyuge, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).
                         addGap(10, 10, 10).
                         addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                             addComponent(jLabel11).
-                            addComponent(txtCodireccion, -2, -1, -2)).addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
+                            addComponent(txtCodireccion, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                             addGroup(jPanel6Layout.createSequentialGroup().
                                 addGap(10, 10, 10).
                                 addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                                     addComponent(jLabel13).
-                                    addComponent(txtTelCodeudor, -2, -1, -2)).
+                                    addComponent(txtTelCodeudor, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).
                                 addGap(10, 10, 10).
                                 addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                                     addComponent(jLabel12).
-                                    addComponent(txtTelcoconyuge, -2, -1, -2))).addGroup(jPanel6Layout.createSequentialGroup().
+                                    addComponent(txtTelcoconyuge, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).addGroup(jPanel6Layout.createSequentialGroup().
                                 addGap(18, 18, 18).
                                 addComponent(jButton3))))).
-                addContainerGap(-1, 32767)));
+                addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         // jPanel6 is placed with a height of 0 inside the AbsoluteLayout of jPanel5.
         jPanel5.add(jPanel6, new AbsoluteConstraints(30, 10, 730, 0));
@@ -1102,13 +1102,13 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         // vertical gap of 418 pushes it to the bottom of the TALONARIO tab.
         jPanel2Layout.setHorizontalGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
             addGroup(GroupLayout.Alignment.TRAILING, jPanel2Layout.createSequentialGroup().
-                addContainerGap(677, 32767).
-                addComponent(btnImpTalonario, -2, 158, -2).
+                addContainerGap(677, Short.MAX_VALUE).
+                addComponent(btnImpTalonario, GroupLayout.PREFERRED_SIZE, 158, GroupLayout.PREFERRED_SIZE).
                 addContainerGap()));
 
         jPanel2Layout.setVerticalGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
             addGroup(GroupLayout.Alignment.TRAILING, jPanel2Layout.createSequentialGroup().
-                addContainerGap(418, 32767).
+                addContainerGap(418, Short.MAX_VALUE).
                 addComponent(btnImpTalonario).
                 addContainerGap()));
 
@@ -1289,16 +1289,16 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
                 addGap(177, 177, 177).
                 addGroup(jPanel9Layout.createParallelGroup(GroupLayout.Alignment.TRAILING).
                     addGroup(jPanel9Layout.createSequentialGroup().
-                        addComponent(jLabel31, -2, 121, -2).
+                        addComponent(jLabel31, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE).
                         addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).
-                        addComponent(txtObservacion, -2, 361, -2)).addGroup(jPanel9Layout.createSequentialGroup().
+                        addComponent(txtObservacion, GroupLayout.PREFERRED_SIZE, 361, GroupLayout.PREFERRED_SIZE)).addGroup(jPanel9Layout.createSequentialGroup().
                         addGroup(jPanel9Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
                             addGroup(jPanel9Layout.createSequentialGroup().
                                 addGap(52, 52, 52).
-                                addComponent(jButton2, -2, 207, -2).
+                                addComponent(jButton2, GroupLayout.PREFERRED_SIZE, 207, GroupLayout.PREFERRED_SIZE).
                                 addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
-                                addComponent(jButton7, -2, 199, -2)).addGroup(jPanel9Layout.createSequentialGroup().
-                                addComponent(jLabel30, -2, 121, -2).
+                                addComponent(jButton7, GroupLayout.PREFERRED_SIZE, 199, GroupLayout.PREFERRED_SIZE)).addGroup(jPanel9Layout.createSequentialGroup().
+                                addComponent(jLabel30, GroupLayout.PREFERRED_SIZE, 121, GroupLayout.PREFERRED_SIZE).
                                 addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).
                                 addComponent(radioEfectivo).
                                 addGap(18, 18, 18).
@@ -1306,25 +1306,25 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
                                 addGap(18, 18, 18).
                                 addComponent(radioOtros))).
                     addGap(28, 28, 28))).
-                addContainerGap(176, 32767)));
+                addContainerGap(176, Short.MAX_VALUE)));
 
         jPanel9Layout.setVerticalGroup(jPanel9Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
             addGroup(jPanel9Layout.createSequentialGroup().
                 addGap(66, 66, 66).
                 addGroup(jPanel9Layout.createParallelGroup(GroupLayout.Alignment.BASELINE).
-                    addComponent(jLabel30, -2, 32, -2).
+                    addComponent(jLabel30, GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE).
                     addComponent(radioEfectivo).
                     addComponent(radioCheque).
                     addComponent(radioOtros)).
                 addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).
                 addGroup(jPanel9Layout.createParallelGroup(GroupLayout.Alignment.BASELINE).
-                    addComponent(txtObservacion, -2, 31, -2).
-                    addComponent(jLabel31, -2, 32, -2)).
+                    addComponent(txtObservacion, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE).
+                    addComponent(jLabel31, GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE)).
                 addGap(16, 16, 16).
                 addGroup(jPanel9Layout.createParallelGroup(GroupLayout.Alignment.LEADING, false).
-                    addComponent(jButton7, -1, 49, 32767).
-                    addComponent(jButton2, -1, -1, 32767)).
-                addContainerGap(246, 32767)));
+                    addComponent(jButton7, GroupLayout.DEFAULT_SIZE, 49, Short.MAX_VALUE).
+                    addComponent(jButton2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).
+                addContainerGap(246, Short.MAX_VALUE)));
 
         cascada.addTab("DECLARACION JURADA SEPRELAD", jPanel9);
         btnjuridica.setText("PERSONA JURIDICA");
@@ -1344,17 +1344,17 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         jPanel10Layout.setHorizontalGroup(jPanel10Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
             addGroup(jPanel10Layout.createSequentialGroup().
                 addGap(235, 235, 235).
-                addComponent(jButton6, -2, 207, -2).
+                addComponent(jButton6, GroupLayout.PREFERRED_SIZE, 207, GroupLayout.PREFERRED_SIZE).
                 addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).
-                addComponent(btnjuridica, -2, 199, -2).
-                addContainerGap(198, 32767)));
+                addComponent(btnjuridica, GroupLayout.PREFERRED_SIZE, 199, GroupLayout.PREFERRED_SIZE).
+                addContainerGap(198, Short.MAX_VALUE)));
         jPanel10Layout.setVerticalGroup(jPanel10Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
             addGroup(jPanel10Layout.createSequentialGroup().
                 addGap(149, 149, 149).
                 addGroup(jPanel10Layout.createParallelGroup(GroupLayout.Alignment.LEADING, false).
-                    addComponent(btnjuridica, -1, 49, 32767).
-                    addComponent(jButton6, -1, -1, 32767)).
-                addContainerGap(254, 32767)));
+                    addComponent(btnjuridica, GroupLayout.DEFAULT_SIZE, 49, Short.MAX_VALUE).
+                    addComponent(jButton6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).
+                addContainerGap(254, Short.MAX_VALUE)));
 
         cascada.addTab("FICHA CLIENTE", jPanel10);
 
