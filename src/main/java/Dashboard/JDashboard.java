@@ -121,11 +121,11 @@ public class JDashboard extends JDialog {
         card1.setRoundTopRight(50);
 
         jLabel1.setBackground(new Color(255, 255, 255));
-        jLabel1.setFont(new Font("Roboto", 1, 14)); // NOI18N
+        jLabel1.setFont(new Font("Roboto", Font.BOLD, 14)); // NOI18N
         jLabel1.setForeground(new Color(255, 255, 255));
         jLabel1.setText("VENTAS DEL DIA");
 
-        diaactual.setFont(new Font("Lucida Console", 0, 50)); // NOI18N
+        diaactual.setFont(new Font("Lucida Console", Font.PLAIN, 50)); // NOI18N
         diaactual.setForeground(new Color(255, 255, 255));
         diaactual.setHorizontalAlignment(SwingConstants.LEFT);
         diaactual.setText("0");
@@ -171,11 +171,11 @@ public class JDashboard extends JDialog {
 
 
         jLabel2.setBackground(new Color(255, 255, 255));
-        jLabel2.setFont(new Font("Roboto", 1, 14)); // NOI18N
+        jLabel2.setFont(new Font("Roboto", Font.BOLD, 14)); // NOI18N
         jLabel2.setForeground(new Color(255, 255, 255));
         jLabel2.setText("VENTAS DEL MES ");
 
-        mesactual.setFont(new Font("Lucida Console", 0, 50)); // NOI18N
+        mesactual.setFont(new Font("Lucida Console", Font.PLAIN, 50)); // NOI18N
         mesactual.setForeground(new Color(255, 255, 255));
         mesactual.setHorizontalAlignment(SwingConstants.LEFT);
         mesactual.setText("0");
@@ -220,11 +220,11 @@ public class JDashboard extends JDialog {
 
 
         jLabel5.setBackground(new Color(255, 255, 255));
-        jLabel5.setFont(new Font("Roboto", 1, 14)); // NOI18N
+        jLabel5.setFont(new Font("Roboto", Font.BOLD, 14)); // NOI18N
         jLabel5.setForeground(new Color(255, 255, 255));
         jLabel5.setText("VENTAS DEL MES ANTERIOR");
 
-        mesanterior.setFont(new Font("Lucida Console", 0, 50)); // NOI18N
+        mesanterior.setFont(new Font("Lucida Console", Font.PLAIN, 50)); // NOI18N
         mesanterior.setForeground(new Color(255, 255, 255));
         mesanterior.setHorizontalAlignment(SwingConstants.LEFT);
         mesanterior.setText("0");
@@ -282,14 +282,14 @@ public class JDashboard extends JDialog {
 
         jPanel4.setBackground(new Color(255, 255, 255));
 
-        cmbDeposito.setFont(new Font("Roboto", 0, 14)); // NOI18N
+        cmbDeposito.setFont(new Font("Roboto", Font.PLAIN, 14)); // NOI18N
         cmbDeposito.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 cmbDepositoActionPerformed(evt);
             }
         });
 
-        jLabel4.setFont(new Font("Roboto", 0, 14)); // NOI18N
+        jLabel4.setFont(new Font("Roboto", Font.PLAIN, 14)); // NOI18N
         jLabel4.setText(" SUCURSAL:");
 
         GroupLayout jPanel4Layout = new GroupLayout(jPanel4);

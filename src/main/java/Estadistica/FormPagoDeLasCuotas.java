@@ -104,7 +104,7 @@ public class FormPagoDeLasCuotas extends JDialog {
         // must still fit them.
         getContentPane().add(jScrollPane1, new AbsoluteConstraints(10, 78, 1226, 350));
 
-        jLabel31.setFont(new Font("Arial", 1, 18)); // NOI18N
+        jLabel31.setFont(new Font("Arial", Font.BOLD, 18)); // NOI18N
         jLabel31.setForeground(new Color(0, 0, 153));
         jLabel31.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel31.setText("LISTADO DE COBRO DE CUOTA");
@@ -128,12 +128,12 @@ public class FormPagoDeLasCuotas extends JDialog {
         });
         getContentPane().add(jButton2, new AbsoluteConstraints(20, 470, 130, 50));
 
-        jLabel1.setFont(new Font("Tahoma", 1, 12)); // NOI18N
+        jLabel1.setFont(new Font("Tahoma", Font.BOLD, 12)); // NOI18N
         jLabel1.setText("DESDE:");
         getContentPane().add(jLabel1, new AbsoluteConstraints(10, 45, 58, 21));
         getContentPane().add(txtDesde, new AbsoluteConstraints(72, 45, 104, -1));
 
-        jLabel2.setFont(new Font("Tahoma", 1, 12)); // NOI18N
+        jLabel2.setFont(new Font("Tahoma", Font.BOLD, 12)); // NOI18N
         jLabel2.setText("HASTA:");
         getContentPane().add(jLabel2, new AbsoluteConstraints(194, 45, 55, 21));
         getContentPane().add(txtHasta, new AbsoluteConstraints(253, 45, 104, -1));
@@ -151,7 +151,7 @@ public class FormPagoDeLasCuotas extends JDialog {
         getContentPane().add(jLabel3, new AbsoluteConstraints(949, 435, 120, 23));
 
         jTextField1.setEditable(false);
-        jTextField1.setFont(new Font("Tahoma", 1, 12)); // NOI18N
+        jTextField1.setFont(new Font("Tahoma", Font.BOLD, 12)); // NOI18N
         jTextField1.setDisabledTextColor(new Color(0, 0, 0));
         jTextField1.setEnabled(false);
         getContentPane().add(jTextField1, new AbsoluteConstraints(1079, 434, 157, 23));
@@ -160,7 +160,7 @@ public class FormPagoDeLasCuotas extends JDialog {
         getContentPane().add(jLabel4, new AbsoluteConstraints(949, 470, 120, 23));
 
         jTextField2.setEditable(false);
-        jTextField2.setFont(new Font("Tahoma", 1, 12)); // NOI18N
+        jTextField2.setFont(new Font("Tahoma", Font.BOLD, 12)); // NOI18N
         jTextField2.setDisabledTextColor(new Color(0, 0, 0));
         jTextField2.setEnabled(false);
         getContentPane().add(jTextField2, new AbsoluteConstraints(1080, 470, 157, 23));

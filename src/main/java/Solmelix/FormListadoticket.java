@@ -135,7 +135,7 @@ public class FormListadoticket extends javax.swing.JDialog implements InterfaceS
         });
         jPanel1.add(btnImprimir, new AbsoluteConstraints(440, 500, -1, -1));
 
-        btnSalir.setFont(new Font("Arial", 1, 12)); // NOI18N
+        btnSalir.setFont(new Font("Arial", Font.BOLD, 12)); // NOI18N
         btnSalir.setIcon(new ImageIcon(getClass().getResource("/graficos/Go-back red.png")));
         btnSalir.setText("F11 SALIR");
 
@@ -146,12 +146,12 @@ public class FormListadoticket extends javax.swing.JDialog implements InterfaceS
         });
         jPanel1.add(btnSalir, new AbsoluteConstraints(590, 500, -1, -1));
 
-        jLabelCANTIDAD.setFont(new Font("Ubuntu", 1, 15)); // NOI18N
+        jLabelCANTIDAD.setFont(new Font("Ubuntu", Font.BOLD, 15)); // NOI18N
         jLabelCANTIDAD.setText("CANTIDAD:");
         jPanel1.add(jLabelCANTIDAD, new AbsoluteConstraints(798, 493, -1, -1));
 
         txtCantidad.setBackground(new Color(204, 204, 204));
-        txtCantidad.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtCantidad.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtCantidad.setHorizontalAlignment(SwingConstants.RIGHT);
         txtCantidad.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtCantidad.setOpaque(true);
@@ -203,7 +203,7 @@ public class FormListadoticket extends javax.swing.JDialog implements InterfaceS
 
         jPanel1.add(jScrollPane, new AbsoluteConstraints(10, 108, 1020, 379));
 
-        lblListado.setFont(new Font("Arial", 1, 14)); // NOI18N
+        lblListado.setFont(new Font("Arial", Font.BOLD, 14)); // NOI18N
         lblListado.setForeground(new Color(0, 0, 153));
         lblListado.setHorizontalAlignment(SwingConstants.CENTER);
         lblListado.setText("LISTADO DE TICKET");
@@ -253,16 +253,16 @@ public class FormListadoticket extends javax.swing.JDialog implements InterfaceS
         cmbestado.setModel(new DefaultComboBoxModel<>(new String[]{"SELECCIONE ESTADO", "PENDIENTE", "EN PROCESO", "TEMINADO", " "}));
         jPanel1.add(cmbestado, new AbsoluteConstraints(427, 32, 177, -1));
 
-        jLabel1.setFont(new Font("Segoe UI", 1, 12)); // NOI18N
+        jLabel1.setFont(new Font("Segoe UI", Font.BOLD, 12)); // NOI18N
         jLabel1.setText("HASTA");
         jPanel1.add(jLabel1, new AbsoluteConstraints(630, 66, 50, 30));
 
-        jLabel2.setFont(new Font("Segoe UI", 1, 12)); // NOI18N
+        jLabel2.setFont(new Font("Segoe UI", Font.BOLD, 12)); // NOI18N
         jLabel2.setText("DESDE");
         jPanel1.add(jLabel2, new AbsoluteConstraints(630, 30, 50, 20));
         jPanel1.add(jLabel3, new AbsoluteConstraints(445, 1056, 37, -1));
 
-        jLabel4.setFont(new Font("Segoe UI", 1, 12)); // NOI18N
+        jLabel4.setFont(new Font("Segoe UI", Font.BOLD, 12)); // NOI18N
         jLabel4.setText("BUSCAR POR CEDULA,CHASIS,ASUNTO");
         jPanel1.add(jLabel4, new AbsoluteConstraints(20, 50, 370, -1));
 

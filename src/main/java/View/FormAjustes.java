@@ -179,7 +179,7 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                 
                 jPanel1.add(intProducto, new AbsoluteConstraints(100, 80, 590, 140));
                 
-                jLabel1.setFont(new Font("Tahoma", 1, 11));
+                jLabel1.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel1.setText("NUMERO");
                 jPanel1.add(jLabel1, new AbsoluteConstraints(0, 30, -1, -1));
                 
@@ -203,7 +203,7 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                 });
                 jPanel1.add(txtCodprod, new AbsoluteConstraints(100, 60, 140, -1));
                 
-                jLabel3.setFont(new Font("Tahoma", 1, 11));
+                jLabel3.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel3.setText("PRODUCTO");
                 jPanel1.add(jLabel3, new AbsoluteConstraints(0, 60, -1, -1));
                 
@@ -220,7 +220,7 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                 });
                 jPanel1.add(btnVer, new AbsoluteConstraints(280, 60, 80, 20));
                 
-                jLabel4.setFont(new Font("Tahoma", 1, 11));
+                jLabel4.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel4.setText("MOTIVO");
                 jPanel1.add(jLabel4, new AbsoluteConstraints(0, 150, -1, -1));
                 
@@ -232,14 +232,14 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                 });
                 jPanel1.add(cmbMotivo, new AbsoluteConstraints(100, 150, 230, -1));
                 
-                jLabel5.setFont(new Font("Tahoma", 1, 11));
+                jLabel5.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel5.setText("DESCRIPCION");
                 jPanel1.add(jLabel5, new AbsoluteConstraints(0, 190, -1, -1));
                 
                 txtDescripcion.setEditable(false);
                 jPanel1.add(txtDescripcion, new AbsoluteConstraints(100, 190, 570, -1));
                 
-                jLabel6.setFont(new Font("Tahoma", 1, 11));
+                jLabel6.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel6.setText("P. COMPRA");
                 jPanel1.add(jLabel6, new AbsoluteConstraints(0, 230, -1, -1));
                 
@@ -260,7 +260,7 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                 });
                 jPanel1.add(txtPcompra, new AbsoluteConstraints(130, 230, 140, -1));
                 
-                jLabel7.setFont(new Font("Tahoma", 1, 11));
+                jLabel7.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel7.setText("(P2) P. VENTA MINIMO");
                 jPanel1.add(jLabel7, new AbsoluteConstraints(0, 310, -1, -1));
                 
@@ -281,7 +281,7 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                 });
                 jPanel1.add(txtPvenmin, new AbsoluteConstraints(130, 310, 140, -1));
                 
-                jLabel8.setFont(new Font("Tahoma", 1, 11));
+                jLabel8.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel8.setText("(P1) P. VENTA BASE");
                 jPanel1.add(jLabel8, new AbsoluteConstraints(0, 270, -1, -1));
                 
@@ -302,7 +302,7 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                 });
                 jPanel1.add(txtPvenbas, new AbsoluteConstraints(130, 270, 140, -1));
                 
-                jLabel9.setFont(new Font("Tahoma", 1, 11));
+                jLabel9.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel9.setText("(P3) P. VENTA  MAY.");
                 jPanel1.add(jLabel9, new AbsoluteConstraints(0, 350, -1, -1));
                 
@@ -323,7 +323,7 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                 });
                 jPanel1.add(txtPvenmay, new AbsoluteConstraints(130, 350, 140, -1));
                 
-                jLabel10.setFont(new Font("Tahoma", 1, 11));
+                jLabel10.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel10.setText("(P4) P. VENTA CRED.");
                 jPanel1.add(jLabel10, new AbsoluteConstraints(0, 390, -1, -1));
                 
@@ -344,7 +344,7 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                 });
                 jPanel1.add(txtPvencred, new AbsoluteConstraints(130, 390, 140, -1));
                 
-                jLabel11.setFont(new Font("Tahoma", 1, 11));
+                jLabel11.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel11.setText("STOCK ACTUAL");
                 jPanel1.add(jLabel11, new AbsoluteConstraints(350, 370, -1, -1));
                 
@@ -353,12 +353,12 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                 txtStock.setText("0,00");
                 jPanel1.add(txtStock, new AbsoluteConstraints(340, 390, 110, 20));
                 
-                jLabel13.setFont(new Font("Tahoma", 1, 18));
+                jLabel13.setFont(new Font("Tahoma", Font.BOLD, 18));
                 jLabel13.setForeground(new Color(10, 39, 253));
                 jLabel13.setText("A J U S T E S         DE       P R O D U C T O S");
                 jPanel1.add(jLabel13, new AbsoluteConstraints(150, 0, 550, -1));
                 
-                jLabel14.setFont(new Font("Tahoma", 1, 11));
+                jLabel14.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel14.setText("CANTIDAD");
                 jPanel1.add(jLabel14, new AbsoluteConstraints(0, 430, -1, -1));
                 
@@ -379,7 +379,7 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                 });
                 jPanel1.add(txtCantidad, new AbsoluteConstraints(130, 430, 140, -1));
                 
-                cmbMoneda.setFont(new Font("Tahoma", 0, 10));
+                cmbMoneda.setFont(new Font("Tahoma", Font.PLAIN, 10));
                 cmbMoneda.setModel(new DefaultComboBoxModel<>(new String[] {"1 - GUARANI", "2 -  DOLAR", "3 -  REAL", "4 -  PESO ARG.", "5 - EURO"}));
                 jPanel1.add(cmbMoneda, new AbsoluteConstraints(280, 30, 120, 20));
                 
@@ -397,19 +397,19 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                 });
                 jPanel1.add(cmbDeposito2, new AbsoluteConstraints(520, 150, 150, -1));
                 
-                jLabel15.setFont(new Font("Tahoma", 1, 11));
+                jLabel15.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel15.setText("DE");
                 jPanel1.add(jLabel15, new AbsoluteConstraints(420, 140, -1, 10));
                 
-                jLabel16.setFont(new Font("Tahoma", 1, 11));
+                jLabel16.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel16.setText("A");
                 jPanel1.add(jLabel16, new AbsoluteConstraints(580, 140, 20, 10));
                 
-                jLabel17.setFont(new Font("Tahoma", 1, 11));
+                jLabel17.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel17.setText("LOTE");
                 jPanel1.add(jLabel17, new AbsoluteConstraints(510, 370, -1, -1));
                 
-                jLabel18.setFont(new Font("Tahoma", 1, 11));
+                jLabel18.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel18.setText("DEPOSITO");
                 jPanel1.add(jLabel18, new AbsoluteConstraints(620, 370, -1, -1));
                 
@@ -428,7 +428,7 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                 });
                 jPanel1.add(cmbDeposito3, new AbsoluteConstraints(100, 110, 150, -1));
                 
-                jLabel20.setFont(new Font("Tahoma", 1, 11));
+                jLabel20.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel20.setText("DEPOSITO");
                 jPanel1.add(jLabel20, new AbsoluteConstraints(0, 110, -1, -1));
                 
@@ -449,11 +449,11 @@ public class FormAjustes  extends JDialog implements InterfaceProductos,Interfac
                 });
                 jPanel1.add(txtLote2, new AbsoluteConstraints(260, 110, 150, -1));
                 
-                jLabel19.setFont(new Font("Tahoma", 1, 11));
+                jLabel19.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel19.setText("LOTE:");
                 jPanel1.add(jLabel19, new AbsoluteConstraints(320, 90, -1, -1));
                 
-                jLabel2.setFont(new Font("Tahoma", 1, 11));
+                jLabel2.setFont(new Font("Tahoma", Font.BOLD, 11));
                 jLabel2.setText("FECHA VENCI.:");
                 jPanel1.add(jLabel2, new AbsoluteConstraints(420, 90, -1, -1));
             } catch(Exception e){}

@@ -281,7 +281,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
         jLabel40.setText("MONEDA");
         jPanel1.add(jLabel40, new AbsoluteConstraints(500, 0, 50, 20));
 
-        cmbMoneda.setFont(new Font("Tahoma", 0, 10));
+        cmbMoneda.setFont(new Font("Tahoma", Font.PLAIN, 10));
         cmbMoneda.setModel(new DefaultComboBoxModel(new String[] { "1 - GUARANI", "2 -  DOLAR", "3 -  REAL", "4 -  PESO ARG.", "5 - EURO" }));
         cmbMoneda.addKeyListener(new KeyAdapter () {
             public void keyPressed (KeyEvent evt) {
@@ -613,7 +613,7 @@ public class FormArqueoSinCompra extends javax.swing.JDialog implements Interfac
 
         getContentPane().add(jPanel3, new AbsoluteConstraints(20, 570, 820, 40));
 
-        jLabel6.setFont(new Font("Arial", 1, 14));
+        jLabel6.setFont(new Font("Arial", Font.BOLD, 14));
         jLabel6.setForeground(new Color(0, 0, 204));
         jLabel6.setText("C  I  E  R R  E     D E     C  A  J  A");
         getContentPane().add(jLabel6, new AbsoluteConstraints(320, 10, -1, -1));

@@ -1026,7 +1026,7 @@ private void botonGen(KeyEvent e){
                 public int print(Graphics g, PageFormat pf, int pageIndex) {
                     // Everything is drawn on page 0. Any later page index ends the job.
                     if (pageIndex == 0) {                      
-                        g.setFont(new Font("Timew New Roman", 0, 9));
+                        g.setFont(new Font("Timew New Roman", Font.PLAIN, 9));
                         ParametroVO par = DAOParametro.busca();
                         int jus = 0;
                         // Without a parameter row the company name line is skipped, and the rest
@@ -1718,7 +1718,7 @@ private void botonGen(KeyEvent e){
         jLabel40.setText("MONEDA");
         jPanel1.add(jLabel40, new AbsoluteConstraints(500, 0, 50, 20));
 
-        cmbMoneda.setFont(new Font("Tahoma", 0, 10));
+        cmbMoneda.setFont(new Font("Tahoma", Font.PLAIN, 10));
         cmbMoneda.setModel(new DefaultComboBoxModel(new String[] { "1 - GUARANI", "2 -  DOLAR", "3 -  REAL", "4 -  PESO ARG.", "5 - EURO" }));
         cmbMoneda.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent evt) {
@@ -2036,7 +2036,7 @@ private void botonGen(KeyEvent e){
 
         getContentPane().add(tpane, new AbsoluteConstraints(20, 280, 820, 380));
 
-        jLabel6.setFont(new Font("Arial", 1, 14));
+        jLabel6.setFont(new Font("Arial", Font.BOLD, 14));
         jLabel6.setForeground(new Color(0, 0, 204));
         jLabel6.setText("CIERRE  GENERAL DIARIO");
         getContentPane().add(jLabel6, new AbsoluteConstraints(320, 10, -1, -1));

@@ -158,7 +158,7 @@ public class FormBuscaProductodef extends javax.swing.JDialog implements Interfa
         });
         jPanel1.add(cmbDeposito, new AbsoluteConstraints(630, 30, 160, -1));
 
-        cmbMoneda.setFont(new Font("Tahoma", 0, 10)); // NOI18N
+        cmbMoneda.setFont(new Font("Tahoma", Font.PLAIN, 10)); // NOI18N
         cmbMoneda.setModel(new DefaultComboBoxModel<>(new String[] { "1 - GUARANI", "2 -  DOLAR", "3 -  REAL", "4 -  PESO ARG.", "5 - EURO" }));
         cmbMoneda.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -178,7 +178,7 @@ public class FormBuscaProductodef extends javax.swing.JDialog implements Interfa
         jLabel3.setText("DEPOSITO");
         jPanel1.add(jLabel3, new AbsoluteConstraints(680, 10, -1, -1));
 
-        tabla1.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        tabla1.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         tabla1.setModel(new DefaultTableModel(new Object [][] {{null, null, null, null},{null, null, null, null},{null, null, null, null},{null, null, null, null}},new String [] {"Title 1", "Title 2", "Title 3", "Title 4"}));
         tabla1.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {

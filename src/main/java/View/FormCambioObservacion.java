@@ -60,7 +60,7 @@ public class FormCambioObservacion extends Dialog implements InterfaceSeguridad 
         jLabel48.setText("OBSERVACIÓN:");
 
         txtObservacion.setColumns(20);
-        txtObservacion.setFont(new Font("Monospaced", 1, 14));
+        txtObservacion.setFont(new Font("Monospaced", Font.BOLD, 14));
         txtObservacion.setLineWrap(true);
         txtObservacion.setRows(1);
         txtObservacion.setTabSize(1);

@@ -201,7 +201,7 @@ try{
         lbTotingreso.setText("0,00");
         lbTotingreso.setOpaque(true);
 
-        jLabel1.setFont(new Font("Tahoma", 1, 11));
+        jLabel1.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel1.setText("TOTAL:");
 
         GroupLayout jPanel2Layout = new GroupLayout(jPanel2);

@@ -256,7 +256,7 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
         });
         jPanel1.add(btnImprimir, new AbsoluteConstraints(300, 20, 120, 20));
 
-        jLabel29.setFont(new Font("Tahoma", 1, 11));
+        jLabel29.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel29.setText("CODIGO DEL CLIENTE");
         jPanel1.add(jLabel29, new AbsoluteConstraints(10, 50, -1, -1));
 
@@ -278,7 +278,7 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
         });
         jPanel1.add(txtCodCliente, new AbsoluteConstraints(10, 70, 80, -1));
 
-        btnVercli.setFont(new Font("Tahoma", 0, 10));
+        btnVercli.setFont(new Font("Tahoma", Font.PLAIN, 10));
         btnVercli.setText("F3 VER");
         btnVercli.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -295,7 +295,7 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
         txtCliNombre.setEditable(false);
         jPanel1.add(txtCliNombre, new AbsoluteConstraints(190, 70, 250, -1));
 
-        jLabel30.setFont(new Font("Tahoma", 1, 11));
+        jLabel30.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel30.setText("NOMBRE DEL CLIENTE");
         jPanel1.add(jLabel30, new AbsoluteConstraints(250, 50, 120, -1));
 
@@ -307,7 +307,7 @@ public class FormConCreditosProductos extends JDialog implements InterfaceClient
         jPanel2.add(jLabel1, new AbsoluteConstraints(660, 0, -1, -1));
 
         lbTotal.setBackground(new Color(134, 176, 203));
-        lbTotal.setFont(new Font("Ubuntu", 0, 18));
+        lbTotal.setFont(new Font("Ubuntu", Font.PLAIN, 18));
         lbTotal.setHorizontalAlignment(SwingConstants.CENTER);
         lbTotal.setOpaque(true);
         jPanel2.add(lbTotal, new AbsoluteConstraints(740, 0, 200, 30));

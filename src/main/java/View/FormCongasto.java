@@ -160,7 +160,7 @@ public class FormCongasto extends JDialog implements InterfaceSeguridad{//import
       });
       getContentPane().add(btnSalir, new AbsoluteConstraints(590, 570, 140, 30));
 
-      jLabel4.setFont(new Font("Arial", 1, 12));
+      jLabel4.setFont(new Font("Arial", Font.BOLD, 12));
       jLabel4.setForeground(new Color(0, 0, 153));
       jLabel4.setHorizontalAlignment(SwingConstants.CENTER);
       jLabel4.setText("DETALLE DE GASTOS REALIZADOS");
@@ -206,7 +206,7 @@ public class FormCongasto extends JDialog implements InterfaceSeguridad{//import
     });
     jPanel1.add(btnBuscar, new AbsoluteConstraints(580, 40, 110, 30));
 
-    cmbMoneda.setFont(new Font("Tahoma", 0, 10));
+    cmbMoneda.setFont(new Font("Tahoma", Font.PLAIN, 10));
     cmbMoneda.setModel(new DefaultComboBoxModel<String>(new String[] { 
          "0 - TODAS",
          "1 - GUARANI", 
@@ -262,21 +262,21 @@ public class FormCongasto extends JDialog implements InterfaceSeguridad{//import
     getContentPane().add(btnImprimir, new AbsoluteConstraints(460, 570, 110, 30));
 
     lbTotalds.setBackground(new Color(153, 153, 255));
-    lbTotalds.setFont(new Font("Ubuntu", 1, 18));
+    lbTotalds.setFont(new Font("Ubuntu", Font.BOLD, 18));
     lbTotalds.setHorizontalAlignment(SwingConstants.RIGHT);
     lbTotalds.setOpaque(true);
     getContentPane().add(lbTotalds, new AbsoluteConstraints(500, 530, 230, 30));
 
-    jLabel8.setFont(new Font("Ubuntu", 1, 12));
+    jLabel8.setFont(new Font("Ubuntu", Font.BOLD, 12));
     jLabel8.setText("TOTAL MONTO EN  DOLARES ");
     getContentPane().add(jLabel8, new AbsoluteConstraints(500, 500, 230, 30));
 
-    jLabel7.setFont(new Font("Ubuntu", 1, 12));
+    jLabel7.setFont(new Font("Ubuntu", Font.BOLD, 12));
     jLabel7.setText("TOTAL MONTO EN GUARANIES ");
     getContentPane().add(jLabel7, new AbsoluteConstraints(260, 500, 230, 30));
 
     lbTotalgs.setBackground(new Color(153, 153, 255));
-    lbTotalgs.setFont(new Font("Ubuntu", 1, 18));
+    lbTotalgs.setFont(new Font("Ubuntu", Font.BOLD, 18));
     lbTotalgs.setHorizontalAlignment(SwingConstants.RIGHT);
     lbTotalgs.setOpaque(true);
     getContentPane().add(lbTotalgs, new AbsoluteConstraints(260, 530, 230, 30));

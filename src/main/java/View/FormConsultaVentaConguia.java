@@ -232,58 +232,58 @@ public class FormConsultaVentaConguia extends JDialog  implements InterfaceClien
         jPanel3.setBorder(BorderFactory.createTitledBorder("TOTALES"));
         jPanel3.setLayout(new AbsoluteLayout());
 
-        lbMoneda4Total.setFont(new Font("Tahoma", 1, 11));
+        lbMoneda4Total.setFont(new Font("Tahoma", Font.BOLD, 11));
         lbMoneda4Total.setText("TOTAL PESOS ARG.:");
         jPanel3.add(lbMoneda4Total, new AbsoluteConstraints(90,115,-1,-1));
 
-        lbMoneda5Total.setFont(new Font("Tahoma", 1, 11));
+        lbMoneda5Total.setFont(new Font("Tahoma", Font.BOLD, 11));
         lbMoneda5Total.setText("TOTAL EUROS:");
         jPanel3.add(lbMoneda5Total, new AbsoluteConstraints(90,145,-1,-1));
 
         lbTotaleuro.setBackground(new Color(153,204,255));
-        lbTotaleuro.setFont(new Font("Tahoma", 0, 14));
+        lbTotaleuro.setFont(new Font("Tahoma", Font.PLAIN, 14));
         lbTotaleuro.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotaleuro.setText("0,00");
         lbTotaleuro.setOpaque(true);
         jPanel3.add(lbTotaleuro, new AbsoluteConstraints(250,140,230,24));
 
         lbTotalpeso.setBackground(new Color(153,204,255));
-        lbTotalpeso.setFont(new Font("Tahoma", 0, 14));
+        lbTotalpeso.setFont(new Font("Tahoma", Font.PLAIN, 14));
         lbTotalpeso.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotalpeso.setText("0,00");
         lbTotalpeso.setOpaque(true);
         jPanel3.add(lbTotalpeso, new AbsoluteConstraints(250,110,230,24));
 
         lbTotaldolar.setBackground(new Color(153,204,255));
-        lbTotaldolar.setFont(new Font("Tahoma", 0, 14));
+        lbTotaldolar.setFont(new Font("Tahoma", Font.PLAIN, 14));
         lbTotaldolar.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotaldolar.setText("0,00");
         lbTotaldolar.setOpaque(true);
         jPanel3.add(lbTotaldolar, new AbsoluteConstraints(250,50,230,24));
 
-        lbMoneda2Total.setFont(new Font("Tahoma", 1, 11));
+        lbMoneda2Total.setFont(new Font("Tahoma", Font.BOLD, 11));
         lbMoneda2Total.setText("TOTAL DOLARES:");
         jPanel3.add(lbMoneda2Total, new AbsoluteConstraints(90,55,-1,-1));
 
-        lbMoneda1Total.setFont(new Font("Tahoma", 1, 11));
+        lbMoneda1Total.setFont(new Font("Tahoma", Font.BOLD, 11));
         lbMoneda1Total.setText("TOTAL GUARANIES:");
         jPanel3.add(lbMoneda1Total, new AbsoluteConstraints(90,25,-1,-1));
 
         lbTotalguarani.setBackground(new Color(153,204,255));
-        lbTotalguarani.setFont(new Font("Tahoma", 0, 14));
+        lbTotalguarani.setFont(new Font("Tahoma", Font.PLAIN, 14));
         lbTotalguarani.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotalguarani.setText("0,00");
         lbTotalguarani.setOpaque(true);
         jPanel3.add(lbTotalguarani, new AbsoluteConstraints(250,20,230,24));
 
         lbTotalreal.setBackground(new Color(153,204,255));
-        lbTotalreal.setFont(new Font("Tahoma", 0, 14));
+        lbTotalreal.setFont(new Font("Tahoma", Font.PLAIN, 14));
         lbTotalreal.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotalreal.setText("0,00");
         lbTotalreal.setOpaque(true);
         jPanel3.add(lbTotalreal, new AbsoluteConstraints(250,80,230,24));
 
-        lbMoneda3Total.setFont(new Font("Tahoma", 1, 11));
+        lbMoneda3Total.setFont(new Font("Tahoma", Font.BOLD, 11));
         lbMoneda3Total.setText("TOTAL REALES:");
         jPanel3.add(lbMoneda3Total, new AbsoluteConstraints(90,85,-1,-1));
 
@@ -312,7 +312,7 @@ public class FormConsultaVentaConguia extends JDialog  implements InterfaceClien
 
         getContentPane().add(jPanel1, new AbsoluteConstraints(10, 110, 980, 480));
 
-        jLabel29.setFont(new Font("Tahoma", 1, 11));
+        jLabel29.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel29.setText("CODIGO DEL CLIENTE");
         getContentPane().add(jLabel29, new AbsoluteConstraints(340, 10, -1, -1));
 
@@ -333,7 +333,7 @@ public class FormConsultaVentaConguia extends JDialog  implements InterfaceClien
         });
         getContentPane().add(txtCodCliente, new AbsoluteConstraints(350, 30, 80, 20));
 
-        btnVercli.setFont(new Font("Tahoma", 0, 10));
+        btnVercli.setFont(new Font("Tahoma", Font.PLAIN, 10));
         btnVercli.setText("F3: VER");
         btnVercli.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -350,11 +350,11 @@ public class FormConsultaVentaConguia extends JDialog  implements InterfaceClien
         txtCliNombre.setEditable(false);
         getContentPane().add(txtCliNombre, new AbsoluteConstraints(530, 30, 250, 20));
 
-        jLabel28.setFont(new Font("Tahoma", 1, 11));
+        jLabel28.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel28.setText("NOMBRE DEL CLIENTE");
         getContentPane().add(jLabel28, new AbsoluteConstraints(590, 10, 120, -1));
 
-        cmbMoneda.setFont(new Font("Tahoma", 0, 10));
+        cmbMoneda.setFont(new Font("Tahoma", Font.PLAIN, 10));
         cmbMoneda.setModel(new DefaultComboBoxModel<>(new String[] { "1 - GUARANI", "2 -  DOLAR", "3 -  REAL", "4 -  PESO ARG.", "5 - EURO" }));
         cmbMoneda.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {

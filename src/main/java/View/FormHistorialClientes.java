@@ -186,7 +186,7 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
         });
         this.jScrollPane1.setViewportView(this.tabla);
         this.jPanel1.add(this.jScrollPane1, new AbsoluteConstraints(10, 210, 990, 270));
-        this.jLabel14.setFont(new Font("Tahoma", 1, 11));
+        this.jLabel14.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.jLabel14.setText("TIPO");
         this.jPanel1.add(this.jLabel14, new AbsoluteConstraints(10, 20, -1, -1));
         this.btnBusCliProv.setText("BUSCAR CLIENTE");
@@ -213,7 +213,7 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
             }
         });
         this.jPanel1.add(this.cmbTipo, new AbsoluteConstraints(10, 40, 260, -1));
-        this.jLabel29.setFont(new Font("Tahoma", 1, 11));
+        this.jLabel29.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.jLabel29.setText("CODIGO DEL CLIENTE");
         this.jPanel1.add(this.jLabel29, new AbsoluteConstraints(10, 80, -1, -1));
         this.txtCodCliente.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
@@ -239,7 +239,7 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
             
         });
         this.jPanel1.add(this.txtCodCliente, new AbsoluteConstraints(10, 100, 170, -1));
-        this.btnVercli.setFont(new Font("Tahoma", 0, 10));
+        this.btnVercli.setFont(new Font("Tahoma", Font.PLAIN, 10));
         this.btnVercli.setText("F2 VER");
         this.btnVercli.addActionListener(new ActionListener() {
             @Override
@@ -262,7 +262,7 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
             }
         });
         this.jPanel1.add(this.txtCliNombre, new AbsoluteConstraints(280, 100, 280, -1));
-        this.jLabel30.setFont(new Font("Tahoma", 1, 11));
+        this.jLabel30.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.jLabel30.setText("NOMBRE DEL CLIENTE");
         this.jPanel1.add(this.jLabel30, new AbsoluteConstraints(280, 80, 120, -1));
             }catch (Exception e) {}
@@ -301,7 +301,7 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
                 FormHistorialClientes.this.txtDescripcionKeyPressed(evt);
             }
         });
-        this.txtCodigo.setFont(new Font("Ubuntu", 1, 15));
+        this.txtCodigo.setFont(new Font("Ubuntu", Font.BOLD, 15));
         this.txtCodigo.setForeground(new Color(1, 1, 1));
         this.txtCodigo.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         // "0" marks no product chosen. The detail search filters by product only when a product
@@ -336,7 +336,7 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
             }
             
         });
-        this.btnVerprod.setFont(new Font("Tahoma", 0, 10));
+        this.btnVerprod.setFont(new Font("Tahoma", Font.PLAIN, 10));
         this.btnVerprod.setText("F3 VER");
         this.btnVerprod.addActionListener(new ActionListener() {
             @Override
@@ -350,9 +350,9 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
                 FormHistorialClientes.this.btnVerprodKeyPressed(evt);
             }
         });
-        this.jLabel20.setFont(new Font("Tahoma", 1, 11));
+        this.jLabel20.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.jLabel20.setText("DESCRIPCION DEL PRODUCTO");
-        this.jLabel15.setFont(new Font("Tahoma", 1, 11));
+        this.jLabel15.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.jLabel15.setText("CODIGO DEL PRODUCTO");
         this.chkPrecion.setText("Ordenar por precio");
         GroupLayout jPanelProductoLayout = new GroupLayout(this.jPanelProducto);
@@ -363,7 +363,7 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
         jPanelProductoLayout.setVerticalGroup(jPanelProductoLayout.createParallelGroup(Alignment.LEADING).addGroup(jPanelProductoLayout.createSequentialGroup().addGap(12, 12, 12).addGroup(jPanelProductoLayout.createParallelGroup(Alignment.LEADING).addComponent(this.jLabel15).addGroup(jPanelProductoLayout.createParallelGroup(Alignment.BASELINE).addComponent(this.jLabel20).addComponent(this.chkPrecion))).addGap(1, 1, 1).addGroup(jPanelProductoLayout.createParallelGroup(Alignment.LEADING).addComponent(this.txtCodigo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(this.btnVerprod).addComponent(this.txtDescripcion, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addContainerGap(13, Short.MAX_VALUE)));
         this.jPanel1.add(this.jPanelProducto, new AbsoluteConstraints(10, 130, 940, 70));
         getContentPane().add(this.jPanel1, new AbsoluteConstraints(10, 30, 1010, 490));
-        this.btnSalir.setFont(new Font("Arial", 1, 12));
+        this.btnSalir.setFont(new Font("Arial", Font.BOLD, 12));
         this.btnSalir.setText("F11 SALIR");
         this.btnSalir.addActionListener(new ActionListener() {
             @Override
@@ -378,12 +378,12 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
             }
         });
         getContentPane().add(this.btnSalir, new AbsoluteConstraints(880, 520, 120, 30));
-        this.jLabel2.setFont(new Font("Arial", 1, 14));
+        this.jLabel2.setFont(new Font("Arial", Font.BOLD, 14));
         this.jLabel2.setForeground(new Color(0, 0, 153));
         this.jLabel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.jLabel2.setText("HISTORIAL CLIENTES");
         getContentPane().add(this.jLabel2, new AbsoluteConstraints(30, 10, 880, 10));
-        this.btnCancelar.setFont(new Font("Arial", 1, 12));
+        this.btnCancelar.setFont(new Font("Arial", Font.BOLD, 12));
          this.btnCancelar.setText("F8 CANCELAR");
         this.btnCancelar.addActionListener(new ActionListener() {
             @Override
@@ -398,29 +398,29 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
             }
         });
         getContentPane().add(this.btnCancelar, new AbsoluteConstraints(740, 520, 120, 30));
-        this.lbTotItems.setFont(new Font("Tahoma", 1, 14));
+        this.lbTotItems.setFont(new Font("Tahoma", Font.BOLD, 14));
         this.lbTotItems.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.lbTotItems.setText("0,00");
         getContentPane().add(this.lbTotItems, new AbsoluteConstraints(150, 520, 200, 20));
         this.jPanel2.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-        this.jLabel1.setFont(new Font("Tahoma", 1, 11));
+        this.jLabel1.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.jLabel1.setText("TOTAL VENTA:");
-        this.jLabel5.setFont(new Font("Tahoma", 1, 11));
+        this.jLabel5.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.jLabel5.setText("TOTAL COMPRA:");
-        this.jLabel6.setFont(new Font("Tahoma", 1, 11));
+        this.jLabel6.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.jLabel6.setText("TOTAL UTILIDAD:");
-        this.lbTotventa.setFont(new Font("Tahoma", 1, 11));
+        this.lbTotventa.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.lbTotventa.setText("0,00");
-        this.lbTotcompra.setFont(new Font("Tahoma", 1, 11));
+        this.lbTotcompra.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.lbTotcompra.setText("0,00");
-        this.lbTotutilidad.setFont(new Font("Tahoma", 1, 11));
+        this.lbTotutilidad.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.lbTotutilidad.setText("0,00");
         GroupLayout jPanel2Layout = new GroupLayout(this.jPanel2);
         this.jPanel2.setLayout(jPanel2Layout);
         jPanel2Layout.setHorizontalGroup(jPanel2Layout.createParallelGroup(Alignment.LEADING).addGroup(jPanel2Layout.createSequentialGroup().addContainerGap().addGroup(jPanel2Layout.createParallelGroup(Alignment.LEADING).addGroup(jPanel2Layout.createSequentialGroup().addComponent(this.jLabel6).addPreferredGap(ComponentPlacement.UNRELATED).addComponent(this.lbTotutilidad, GroupLayout.PREFERRED_SIZE, 229, GroupLayout.PREFERRED_SIZE)).addGroup(jPanel2Layout.createParallelGroup(Alignment.TRAILING, false).addGroup(jPanel2Layout.createSequentialGroup().addComponent(this.jLabel1).addPreferredGap(ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(this.lbTotventa, GroupLayout.PREFERRED_SIZE, 229, GroupLayout.PREFERRED_SIZE)).addGroup(Alignment.LEADING, jPanel2Layout.createSequentialGroup().addComponent(this.jLabel5).addGap(18, 18, 18).addComponent(this.lbTotcompra, GroupLayout.PREFERRED_SIZE, 229, GroupLayout.PREFERRED_SIZE)))).addContainerGap(41, Short.MAX_VALUE)));
         jPanel2Layout.setVerticalGroup(jPanel2Layout.createParallelGroup(Alignment.LEADING).addGroup(jPanel2Layout.createSequentialGroup().addContainerGap().addGroup(jPanel2Layout.createParallelGroup(Alignment.BASELINE).addComponent(this.jLabel1).addComponent(this.lbTotventa)).addPreferredGap(ComponentPlacement.RELATED).addGroup(jPanel2Layout.createParallelGroup(Alignment.BASELINE).addComponent(this.jLabel5).addComponent(this.lbTotcompra)).addPreferredGap(ComponentPlacement.RELATED).addGroup(jPanel2Layout.createParallelGroup(Alignment.BASELINE).addComponent(this.jLabel6).addComponent(this.lbTotutilidad)).addContainerGap(13, Short.MAX_VALUE)));
         getContentPane().add(this.jPanel2, new AbsoluteConstraints(340, 520, 390, 80));
-        this.jLabel3.setFont(new Font("Tahoma", 1, 11));
+        this.jLabel3.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.jLabel3.setText("TOTAL UNIDADES ");
         getContentPane().add(this.jLabel3, new AbsoluteConstraints(30, 520, -1, 20));
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();

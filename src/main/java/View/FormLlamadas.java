@@ -146,7 +146,7 @@ public class FormLlamadas extends JDialog implements InterfaceClientes,Interface
 
         jPanel1.setLayout(new AbsoluteLayout());
 
-        jLabel29.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel29.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel29.setText("FECHA FIJADA");
         jPanel1.add(jLabel29, new AbsoluteConstraints(350, 410, 90, -1));
 
@@ -207,19 +207,19 @@ public class FormLlamadas extends JDialog implements InterfaceClientes,Interface
         });
         jPanel1.add(txtCliNombre, new AbsoluteConstraints(400, 90, 270, 20));
 
-        jLabel30.setFont(new Font("Tahoma", 1, 24)); // NOI18N
+        jLabel30.setFont(new Font("Tahoma", Font.BOLD, 24)); // NOI18N
         jLabel30.setText("GESTIÓN DE LLAMADAS");
         jPanel1.add(jLabel30, new AbsoluteConstraints(280, 10, 320, 30));
 
-        jLabel31.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel31.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel31.setText("DURACION");
         jPanel1.add(jLabel31, new AbsoluteConstraints(10, 410, -1, -1));
 
-        jLabel32.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel32.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel32.setText("C.I.");
         jPanel1.add(jLabel32, new AbsoluteConstraints(10, 90, -1, -1));
 
-        jLabel33.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel33.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel33.setText("USUARIO");
         jPanel1.add(jLabel33, new AbsoluteConstraints(10, 320, -1, -1));
 
@@ -297,7 +297,7 @@ public class FormLlamadas extends JDialog implements InterfaceClientes,Interface
         });
         jPanel1.add(txtDuracion, new AbsoluteConstraints(100, 410, 210, -1));
 
-        jLabel34.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel34.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel34.setText("OBSERVACIÓN");
         jPanel1.add(jLabel34, new AbsoluteConstraints(10, 350, -1, -1));
 
@@ -307,67 +307,67 @@ public class FormLlamadas extends JDialog implements InterfaceClientes,Interface
             Font.BOLD,
             11)));jPanel2.setLayout(new AbsoluteLayout());
 
-        jLabel1.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel1.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel1.setText("CONYUGUE");
         jPanel2.add(jLabel1, new AbsoluteConstraints(16, 61, -1, -1));
 
         lbConyugue.setForeground(new Color(51, 51, 255));
         jPanel2.add(lbConyugue, new AbsoluteConstraints(93, 61, 317, 14));
 
-        jLabel2.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel2.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel2.setText("TELEFONOS");
         jPanel2.add(jLabel2, new AbsoluteConstraints(446, 61, -1, -1));
 
         lbTelconyugue.setForeground(new Color(51, 51, 255));
         jPanel2.add(lbTelconyugue, new AbsoluteConstraints(525, 61, 329, 14));
 
-        jLabel3.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel3.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel3.setText("CO-DEUDOR");
         jPanel2.add(jLabel3, new AbsoluteConstraints(16, 81, -1, -1));
 
         lbCodeudor.setForeground(new Color(51, 51, 255));
         jPanel2.add(lbCodeudor, new AbsoluteConstraints(88, 81, 340, 14));
 
-        jLabel4.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel4.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel4.setText("TELEFONOS");
         jPanel2.add(jLabel4, new AbsoluteConstraints(446, 81, -1, -1));
 
         lbTelcodeudor.setForeground(new Color(51, 51, 255));
         jPanel2.add(lbTelcodeudor, new AbsoluteConstraints(525, 81, 329, 14));
 
-        jLabel5.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel5.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel5.setText("REFERENCIAS PERSONALES");
         jPanel2.add(jLabel5, new AbsoluteConstraints(16, 113, -1, -1));
 
-        jLabel6.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel6.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel6.setText("NOMBRES");
         jPanel2.add(jLabel6, new AbsoluteConstraints(16, 138, -1, -1));
 
         lbRef1.setForeground(new Color(51, 51, 255));
         jPanel2.add(lbRef1, new AbsoluteConstraints(87, 138, 341, 14));
 
-        jLabel7.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel7.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel7.setText("TELEFONOS");
         jPanel2.add(jLabel7, new AbsoluteConstraints(446, 137, -1, -1));
 
         lbTelref1.setForeground(new Color(51, 51, 255));
         jPanel2.add(lbTelref1, new AbsoluteConstraints(513, 137, 341, 14));
 
-        jLabel8.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel8.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel8.setText("NOMBRES");
         jPanel2.add(jLabel8, new AbsoluteConstraints(16, 158, -1, -1));
 
         lbRef2.setForeground(new Color(51, 51, 255));
         jPanel2.add(lbRef2, new AbsoluteConstraints(87, 158, 341, 14));
 
-        jLabel9.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel9.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel9.setText("TELEFONOS");
         jPanel2.add(jLabel9, new AbsoluteConstraints(446, 158, -1, -1));
 
         lbTelref2.setForeground(new Color(51, 51, 255));
         jPanel2.add(lbTelref2, new AbsoluteConstraints(513, 158, 341, 14));
 
-        jLabel10.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel10.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel10.setText("TELEFONOS");
         jPanel2.add(jLabel10, new AbsoluteConstraints(145, 20, -1, -1));
 
@@ -446,11 +446,11 @@ public class FormLlamadas extends JDialog implements InterfaceClientes,Interface
         });
         jPanel1.add(txtFechafijada, new AbsoluteConstraints(470, 410, 110, -1));
 
-        jLabel35.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel35.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel35.setText("FECHA");
         jPanel1.add(jLabel35, new AbsoluteConstraints(10, 50, 50, -1));
 
-        jLabel36.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel36.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel36.setText("NOMBRE DEL CLIENTE");
         jPanel1.add(jLabel36, new AbsoluteConstraints(370, 70, 120, -1));
 

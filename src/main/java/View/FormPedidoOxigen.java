@@ -229,7 +229,7 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
             }
         });
         this.jPanel1.add(this.cmbDeposito, new AbsoluteConstraints(150, 30, 160, -1));
-        this.cmbMoneda.setFont(new Font("Tahoma", 0, 10));
+        this.cmbMoneda.setFont(new Font("Tahoma", Font.PLAIN, 10));
         // The combo index, not the text, is passed to ut.aCambio as the currency, so the order of
         // these five entries is significant.
         this.cmbMoneda.setModel(new DefaultComboBoxModel<>(new String[] { "1 - GUARANI", "2 -  DOLAR", "3 -  REAL", "4 -  PESO ARG.", "5 - EURO"
@@ -350,12 +350,12 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
             }
         });
         this.jPanel1.add(this.btnBuscar, new AbsoluteConstraints(320, 30, 100, -1));
-        this.jLabel13.setFont(new Font("Tahoma", 1, 11));
+        this.jLabel13.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.jLabel13.setText("CODIGO DEL PRODUCTO");
         this.jPanel1.add(this.jLabel13, new AbsoluteConstraints(20, 130, -1, -1));
         this.txtDescripcion.setEditable(false);
         this.jPanel1.add(this.txtDescripcion, new AbsoluteConstraints(290, 150, 280, -1));
-        this.txtCodigo3.setFont(new Font("Ubuntu", 1, 15));
+        this.txtCodigo3.setFont(new Font("Ubuntu", Font.BOLD, 15));
         this.txtCodigo3.setForeground(new Color(1, 1, 1));
         this.txtCodigo3.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.txtCodigo3.addFocusListener(new FocusAdapter() {
@@ -383,10 +383,10 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
             }
         });
         this.jPanel1.add(this.txtCodigo3, new AbsoluteConstraints(20, 150, 170, 20));
-        this.jLabel19.setFont(new Font("Tahoma", 1, 11));
+        this.jLabel19.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.jLabel19.setText("F2 BUSCAR");
         this.jPanel1.add(this.jLabel19, new AbsoluteConstraints(360, 70, -1, -1));
-        this.btnVerprod.setFont(new Font("Tahoma", 0, 10));
+        this.btnVerprod.setFont(new Font("Tahoma", Font.PLAIN, 10));
         this.btnVerprod.setText("F3 VER");
         this.btnVerprod.addActionListener(new ActionListener() {
 
@@ -403,7 +403,7 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
             }
         });
         this.jPanel1.add(this.btnVerprod, new AbsoluteConstraints(200, 150, 80, -1));
-        this.btnAgregar.setFont(new Font("Tahoma", 0, 10));
+        this.btnAgregar.setFont(new Font("Tahoma", Font.PLAIN, 10));
         this.btnAgregar.setText("F9 Agregar a Lista");
         this.btnAgregar.addActionListener(new ActionListener() {
 
@@ -427,7 +427,7 @@ public class FormPedidoOxigen extends javax.swing.JDialog implements InterfacePr
             }
         });
         this.jPanel1.add(this.btnAgregar, new AbsoluteConstraints(710, 150, 120, 20));
-        this.jLabel20.setFont(new Font("Tahoma", 1, 11));
+        this.jLabel20.setFont(new Font("Tahoma", Font.BOLD, 11));
         this.jLabel20.setText("DESCRIPCION DEL PRODUCTO");
         this.jPanel1.add(this.jLabel20, new AbsoluteConstraints(290, 130, -1, -1));
         this.txtCantidad.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);

@@ -266,7 +266,7 @@ public  class FormPicoCombustible extends javax.swing.JDialog implements Interfa
             }
         });
 
-        btnVerprod.setFont(new Font("Tahoma", 0, 10));
+        btnVerprod.setFont(new Font("Tahoma", Font.PLAIN, 10));
         btnVerprod.setText("F3 VER");
         btnVerprod.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {

@@ -268,7 +268,7 @@ public class FormProdMarca extends JDialog {
                 .addContainerGap())
         );
 
-        jLabel1.setFont(new Font("Arial Black", 0, 12)); 
+        jLabel1.setFont(new Font("Arial Black", Font.PLAIN, 12)); 
         jLabel1.setText("MARCAS DE PRODUCTOS");
 
         GroupLayout layout = new GroupLayout(getContentPane());

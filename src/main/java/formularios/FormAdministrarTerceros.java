@@ -102,7 +102,7 @@ public class FormAdministrarTerceros extends JDialog implements InterfaceSegurid
         });
         getContentPane().setLayout(new AbsoluteLayout());
 
-        labelAdministrar.setFont(new Font("Arial", 1, 14)); // NOI18N
+        labelAdministrar.setFont(new Font("Arial", Font.BOLD, 14)); // NOI18N
         labelAdministrar.setForeground(new Color(0, 0, 204));
         labelAdministrar.setHorizontalAlignment(SwingConstants.CENTER);
         labelAdministrar.setText("ADMINISTRAR TERCERO");

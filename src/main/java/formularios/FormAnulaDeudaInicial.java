@@ -136,7 +136,7 @@ public class FormAnulaDeudaInicial extends JDialog implements InterfaceSeguridad
             jButton2 = new JButton();
             jLabel2 = new JLabel();
 
-            cmbTipoDeGasto.setFont(new Font("Tahoma", 0, 10));
+            cmbTipoDeGasto.setFont(new Font("Tahoma", Font.PLAIN, 10));
             cmbTipoDeGasto.setModel(new DefaultComboBoxModel<>(new String[]{ "3 - CARLOS GIMENEZ", "4 - LUIS GIMENEZ", "7 - PEDRO GIMENEZ" }));
             cmbTipoDeGasto.addItemListener(new ItemListener() {
                 @Override
@@ -163,7 +163,7 @@ public class FormAnulaDeudaInicial extends JDialog implements InterfaceSeguridad
                 }
             });
 
-            jLabel6.setFont(new Font("Tahoma", 1, 11));
+            jLabel6.setFont(new Font("Tahoma", Font.BOLD, 11));
             jLabel6.setText("DETALLE");
 
             jButton1.setText("IMPRIMIR");
@@ -174,7 +174,7 @@ public class FormAnulaDeudaInicial extends JDialog implements InterfaceSeguridad
                 }
             });
 
-            jLabel1.setFont(new Font("Tahoma", 1, 11));
+            jLabel1.setFont(new Font("Tahoma", Font.BOLD, 11));
             jLabel1.setText("SALDO TOTAL:");
 
             lbTotgasto.setBackground(new Color(153, 153, 255));
@@ -249,7 +249,7 @@ public class FormAnulaDeudaInicial extends JDialog implements InterfaceSeguridad
             }
         });
 
-        cmbMoneda.setFont(new Font("Tahoma", 0, 10));
+        cmbMoneda.setFont(new Font("Tahoma", Font.PLAIN, 10));
         cmbMoneda.setModel(new DefaultComboBoxModel<>(new String[]{ "1 - GUARANI", "2 -  DOLAR", "3 -  REAL", "4 -  PESO ARG.", "5 - EURO" }));
         cmbMoneda.addKeyListener(new KeyAdapter() {
             @Override
@@ -280,7 +280,7 @@ public class FormAnulaDeudaInicial extends JDialog implements InterfaceSeguridad
             }
         });
 
-        jLabel2.setFont(new Font("Arial", 1, 12));
+        jLabel2.setFont(new Font("Arial", Font.BOLD, 12));
         jLabel2.setForeground(new Color(0, 0, 153));
         jLabel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel2.setText("ANULAR INICIAR DEUDA");

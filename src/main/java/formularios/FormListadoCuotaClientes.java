@@ -127,7 +127,7 @@ public class FormListadoCuotaClientes extends javax.swing.JDialog implements Int
             }
         });
 
-        btnSalir.setFont(new Font("Arial", 1, 12)); // NOI18N
+        btnSalir.setFont(new Font("Arial", Font.BOLD, 12)); // NOI18N
         btnSalir.setIcon(new ImageIcon(getClass().getResource("/graficos/Go-back red.png"))); // NOI18N
         btnSalir.setText("F11 SALIR");
         btnSalir.addActionListener(new java.awt.event.ActionListener() {
@@ -137,7 +137,7 @@ public class FormListadoCuotaClientes extends javax.swing.JDialog implements Int
         });
 
         txtCantidadGuarani.setBackground(new Color(204, 204, 204));
-        txtCantidadGuarani.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtCantidadGuarani.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtCantidadGuarani.setHorizontalAlignment(SwingConstants.RIGHT);
         txtCantidadGuarani.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtCantidadGuarani.setOpaque(true);
@@ -186,7 +186,7 @@ public class FormListadoCuotaClientes extends javax.swing.JDialog implements Int
             tabla.getColumnModel().getColumn(3).setResizable(false);
         }
 
-        lblListado.setFont(new Font("Arial", 1, 14)); // NOI18N
+        lblListado.setFont(new Font("Arial", Font.BOLD, 14)); // NOI18N
         lblListado.setForeground(new Color(0, 0, 153));
         lblListado.setHorizontalAlignment(SwingConstants.CENTER);
         lblListado.setText("LISTADOS DE CUOTAS A COBRAR");
@@ -211,15 +211,15 @@ public class FormListadoCuotaClientes extends javax.swing.JDialog implements Int
         });
 
         txtSumaGuarani.setBackground(new Color(204, 204, 204));
-        txtSumaGuarani.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtSumaGuarani.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtSumaGuarani.setHorizontalAlignment(SwingConstants.RIGHT);
         txtSumaGuarani.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtSumaGuarani.setOpaque(true);
 
-        jLabelCANTIDAD1.setFont(new Font("Ubuntu", 1, 15)); // NOI18N
+        jLabelCANTIDAD1.setFont(new Font("Ubuntu", Font.BOLD, 15)); // NOI18N
         jLabelCANTIDAD1.setText("TOTAL GUARANIES");
 
-        jLabel1.setFont(new Font("Segoe UI", 1, 12)); // NOI18N
+        jLabel1.setFont(new Font("Segoe UI", Font.BOLD, 12)); // NOI18N
         jLabel1.setText("BUSCAR POR NOMBRE O CEDULA");
 
         cmbTipo.setModel(new DefaultComboBoxModel<>(new String[] { "TODOS", "CLIENTE", "EMPLEADO" }));
@@ -229,32 +229,32 @@ public class FormListadoCuotaClientes extends javax.swing.JDialog implements Int
         // changes the filter.
         cmbMoneda.setModel(new DefaultComboBoxModel<>(new String[] { "TODOS", "GUARANIES", "DOLAR" }));
 
-        jLabel2.setFont(new Font("Segoe UI", 1, 12)); // NOI18N
+        jLabel2.setFont(new Font("Segoe UI", Font.BOLD, 12)); // NOI18N
         jLabel2.setText("TIPO");
 
-        jLabel3.setFont(new Font("Segoe UI", 1, 12)); // NOI18N
+        jLabel3.setFont(new Font("Segoe UI", Font.BOLD, 12)); // NOI18N
         jLabel3.setText("TIPO DE MONEDA");
 
         txtSumaDolares.setBackground(new Color(204, 204, 204));
-        txtSumaDolares.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtSumaDolares.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtSumaDolares.setHorizontalAlignment(SwingConstants.RIGHT);
         txtSumaDolares.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtSumaDolares.setOpaque(true);
 
-        jLabelCANTIDAD2.setFont(new Font("Ubuntu", 1, 15)); // NOI18N
+        jLabelCANTIDAD2.setFont(new Font("Ubuntu", Font.BOLD, 15)); // NOI18N
         jLabelCANTIDAD2.setText("TOTAL DOLARES");
 
         txtCantidadDolar.setBackground(new Color(204, 204, 204));
-        txtCantidadDolar.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtCantidadDolar.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtCantidadDolar.setHorizontalAlignment(SwingConstants.RIGHT);
         txtCantidadDolar.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtCantidadDolar.setOpaque(true);
 
-        jLabelCANTIDAD4.setFont(new Font("Ubuntu", 1, 15)); // NOI18N
+        jLabelCANTIDAD4.setFont(new Font("Ubuntu", Font.BOLD, 15)); // NOI18N
         jLabelCANTIDAD4.setText("CANTIDAD");
 
         txtCantidad.setBackground(new Color(204, 204, 204));
-        txtCantidad.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtCantidad.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtCantidad.setHorizontalAlignment(SwingConstants.RIGHT);
         txtCantidad.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtCantidad.setOpaque(true);

@@ -194,64 +194,64 @@ public class FormListadoResultados_crediDetalle extends javax.swing.JDialog impl
             }
         });
 
-        jLabelCANTIDAD.setFont(new Font("Ubuntu", 1, 15)); // NOI18N
+        jLabelCANTIDAD.setFont(new Font("Ubuntu", Font.BOLD, 15)); // NOI18N
         jLabelCANTIDAD.setText("CANTIDAD CUENTAS A COBRAR:");
 
         txtCantidadaCobrar.setBackground(new Color(204, 204, 204));
-        txtCantidadaCobrar.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtCantidadaCobrar.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtCantidadaCobrar.setHorizontalAlignment(SwingConstants.RIGHT);
         txtCantidadaCobrar.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtCantidadaCobrar.setOpaque(true);
 
-        lblListado.setFont(new Font("Arial", 1, 14)); // NOI18N
+        lblListado.setFont(new Font("Arial", Font.BOLD, 14)); // NOI18N
         lblListado.setForeground(new Color(0, 0, 153));
         lblListado.setHorizontalAlignment(SwingConstants.CENTER);
         lblListado.setText("LISTADOS");
 
         txtCantidadDolar.setBackground(new Color(204, 204, 204));
-        txtCantidadDolar.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtCantidadDolar.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtCantidadDolar.setHorizontalAlignment(SwingConstants.RIGHT);
         txtCantidadDolar.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtCantidadDolar.setOpaque(true);
 
         txtSumaGuarani.setBackground(new Color(204, 204, 204));
-        txtSumaGuarani.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtSumaGuarani.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtSumaGuarani.setHorizontalAlignment(SwingConstants.RIGHT);
         txtSumaGuarani.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtSumaGuarani.setOpaque(true);
 
-        jLabelCANTIDAD1.setFont(new Font("Ubuntu", 1, 15)); // NOI18N
+        jLabelCANTIDAD1.setFont(new Font("Ubuntu", Font.BOLD, 15)); // NOI18N
         jLabelCANTIDAD1.setText("TOTAL GUARANIES");
 
         txtCantidadGuarani.setBackground(new Color(204, 204, 204));
-        txtCantidadGuarani.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtCantidadGuarani.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtCantidadGuarani.setHorizontalAlignment(SwingConstants.RIGHT);
         txtCantidadGuarani.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtCantidadGuarani.setOpaque(true);
 
         txtSumaDolares.setBackground(new Color(204, 204, 204));
-        txtSumaDolares.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtSumaDolares.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtSumaDolares.setHorizontalAlignment(SwingConstants.RIGHT);
         txtSumaDolares.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtSumaDolares.setOpaque(true);
 
-        jLabelCANTIDAD2.setFont(new Font("Ubuntu", 1, 15)); // NOI18N
+        jLabelCANTIDAD2.setFont(new Font("Ubuntu", Font.BOLD, 15)); // NOI18N
         jLabelCANTIDAD2.setText("TOTAL DOLARES");
 
-        jLabelCANTIDAD3.setFont(new Font("Ubuntu", 1, 15)); // NOI18N
+        jLabelCANTIDAD3.setFont(new Font("Ubuntu", Font.BOLD, 15)); // NOI18N
         jLabelCANTIDAD3.setText("CANTIDAD CUENTAS COBRADO:");
 
         txtCantidadSinpago.setBackground(new Color(204, 204, 204));
-        txtCantidadSinpago.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtCantidadSinpago.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtCantidadSinpago.setHorizontalAlignment(SwingConstants.RIGHT);
         txtCantidadSinpago.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtCantidadSinpago.setOpaque(true);
 
-        jLabelCANTIDAD4.setFont(new Font("Ubuntu", 1, 15)); // NOI18N
+        jLabelCANTIDAD4.setFont(new Font("Ubuntu", Font.BOLD, 15)); // NOI18N
         jLabelCANTIDAD4.setText("FALTA POR COBRAR:");
 
         txtCobrar.setBackground(new Color(204, 204, 204));
-        txtCobrar.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtCobrar.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtCobrar.setHorizontalAlignment(SwingConstants.RIGHT);
         txtCobrar.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtCobrar.setOpaque(true);
@@ -261,13 +261,13 @@ public class FormListadoResultados_crediDetalle extends javax.swing.JDialog impl
         jLabel3.setText("CUENTAS COBRADOS");
 
         txtCantiCobroG.setBackground(new Color(204, 204, 204));
-        txtCantiCobroG.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtCantiCobroG.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtCantiCobroG.setHorizontalAlignment(SwingConstants.RIGHT);
         txtCantiCobroG.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtCantiCobroG.setOpaque(true);
 
         txtSumacobroG.setBackground(new Color(204, 204, 204));
-        txtSumacobroG.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtSumacobroG.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtSumacobroG.setHorizontalAlignment(SwingConstants.RIGHT);
         txtSumacobroG.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtSumacobroG.setOpaque(true);
@@ -275,37 +275,37 @@ public class FormListadoResultados_crediDetalle extends javax.swing.JDialog impl
         jLabel4.setText("CUENTAS POR COBRAR");
 
         txtCantiSincobroG.setBackground(new Color(204, 204, 204));
-        txtCantiSincobroG.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtCantiSincobroG.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtCantiSincobroG.setHorizontalAlignment(SwingConstants.RIGHT);
         txtCantiSincobroG.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtCantiSincobroG.setOpaque(true);
 
         txtDiferenciaCobroG.setBackground(new Color(204, 204, 204));
-        txtDiferenciaCobroG.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtDiferenciaCobroG.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtDiferenciaCobroG.setHorizontalAlignment(SwingConstants.RIGHT);
         txtDiferenciaCobroG.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtDiferenciaCobroG.setOpaque(true);
 
         txtCantiCobroD.setBackground(new Color(204, 204, 204));
-        txtCantiCobroD.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtCantiCobroD.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtCantiCobroD.setHorizontalAlignment(SwingConstants.RIGHT);
         txtCantiCobroD.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtCantiCobroD.setOpaque(true);
 
         txtSumacobroD.setBackground(new Color(204, 204, 204));
-        txtSumacobroD.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtSumacobroD.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtSumacobroD.setHorizontalAlignment(SwingConstants.RIGHT);
         txtSumacobroD.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtSumacobroD.setOpaque(true);
 
         txtCantiSincobroD.setBackground(new Color(204, 204, 204));
-        txtCantiSincobroD.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtCantiSincobroD.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtCantiSincobroD.setHorizontalAlignment(SwingConstants.RIGHT);
         txtCantiSincobroD.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtCantiSincobroD.setOpaque(true);
 
         txtDiferenciaCobroD.setBackground(new Color(204, 204, 204));
-        txtDiferenciaCobroD.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtDiferenciaCobroD.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtDiferenciaCobroD.setHorizontalAlignment(SwingConstants.RIGHT);
         txtDiferenciaCobroD.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtDiferenciaCobroD.setOpaque(true);
@@ -450,7 +450,7 @@ public class FormListadoResultados_crediDetalle extends javax.swing.JDialog impl
             }
         });
 
-        btnSalir.setFont(new Font("Arial", 1, 12)); // NOI18N
+        btnSalir.setFont(new Font("Arial", Font.BOLD, 12)); // NOI18N
         btnSalir.setIcon(new ImageIcon(getClass().getResource("/graficos/Go-back red.png")));
         btnSalir.setText("F11 SALIR");
         btnSalir.addActionListener(new ActionListener() {
@@ -469,10 +469,10 @@ public class FormListadoResultados_crediDetalle extends javax.swing.JDialog impl
 
         cmbTipo.setModel(new DefaultComboBoxModel<>(new String[]{"CLIENTE", "EMPLEADO"}));
 
-        jLabel8.setFont(new Font("Segoe UI", 1, 12)); // NOI18N
+        jLabel8.setFont(new Font("Segoe UI", Font.BOLD, 12)); // NOI18N
         jLabel8.setText("TIPO");
 
-        jLabel7.setFont(new Font("Segoe UI", 1, 12)); // NOI18N
+        jLabel7.setFont(new Font("Segoe UI", Font.BOLD, 12)); // NOI18N
         jLabel7.setText("TIPO DE MONEDA");
 
         // The index of each entry is what the search reads: 0 means no filter, 1 means guaraníes,

@@ -279,7 +279,7 @@ public class FormTipoingreso1 extends JDialog {
                 .addContainerGap())
         );
 
-        jLabel1.setFont(new Font("Arial Black", 0, 12)); // NOI18N
+        jLabel1.setFont(new Font("Arial Black", Font.PLAIN, 12)); // NOI18N
         jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel1.setText("DETALLE PARA GASTOS - CAJA CHAPA");
 

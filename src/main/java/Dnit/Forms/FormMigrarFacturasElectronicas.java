@@ -125,7 +125,7 @@ public class FormMigrarFacturasElectronicas extends JDialog implements Interface
             }
         });
         
-        btnSalir.setFont(new Font("Arial", 1, 12));
+        btnSalir.setFont(new Font("Arial", Font.BOLD, 12));
         btnSalir.setIcon(new ImageIcon(getClass().getResource("/graficos/Go-back red.png")));        btnSalir.setText("F11 SALIR");
         btnSalir.addActionListener(new ActionListener() {
             @Override
@@ -134,11 +134,11 @@ public class FormMigrarFacturasElectronicas extends JDialog implements Interface
             }
         });
         
-        jLabelCANTIDAD.setFont(new Font("Ubuntu", 1, 15));
+        jLabelCANTIDAD.setFont(new Font("Ubuntu", Font.BOLD, 15));
         jLabelCANTIDAD.setText("CANTIDAD:");
         
         txtCantidad.setBackground(new Color(204, 204, 204));
-        txtCantidad.setFont(new Font("Tahoma", 1, 14));
+        txtCantidad.setFont(new Font("Tahoma", Font.BOLD, 14));
         txtCantidad.setHorizontalAlignment(SwingConstants.RIGHT);
         txtCantidad.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtCantidad.setOpaque(true);
@@ -175,7 +175,7 @@ public class FormMigrarFacturasElectronicas extends JDialog implements Interface
             tabla.getColumnModel().getColumn(3).setResizable(false);
         }
         
-        lblListado.setFont(new Font("Arial", 1, 14));
+        lblListado.setFont(new Font("Arial", Font.BOLD, 14));
         lblListado.setForeground(new Color(0, 0, 153));
         lblListado.setHorizontalAlignment(SwingConstants.CENTER);
         lblListado.setText("LISTADOS");

@@ -179,13 +179,13 @@ public class FormListadoAnulaciones extends javax.swing.JDialog implements Inter
         getContentPane().add(btnBuscar, new AbsoluteConstraints(874, 41, 120, -1));
 
         txtCantidad.setBackground(new Color(204, 204, 204));
-        txtCantidad.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        txtCantidad.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
         txtCantidad.setHorizontalAlignment(SwingConstants.CENTER);
         txtCantidad.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtCantidad.setOpaque(true);
         getContentPane().add(txtCantidad, new AbsoluteConstraints(870, 462, 130, 20));
 
-        jLabelCANTIDAD.setFont(new Font("Ubuntu", 1, 15)); // NOI18N
+        jLabelCANTIDAD.setFont(new Font("Ubuntu", Font.BOLD, 15)); // NOI18N
         jLabelCANTIDAD.setText("CANTIDAD:");
         getContentPane().add(jLabelCANTIDAD, new AbsoluteConstraints(750, 462, 120, -1));
 
@@ -199,7 +199,7 @@ public class FormListadoAnulaciones extends javax.swing.JDialog implements Inter
         });
         getContentPane().add(btnImprimir, new AbsoluteConstraints(440, 492, 140, 40));
 
-        btnSalir.setFont(new Font("Arial", 1, 12)); // NOI18N
+        btnSalir.setFont(new Font("Arial", Font.BOLD, 12)); // NOI18N
         btnSalir.setIcon(new ImageIcon(getClass().getResource("/graficos/Go-back red.png"))); // NOI18N
         btnSalir.setText("F11 SALIR");
         btnSalir.addActionListener(new ActionListener() {

@@ -77,10 +77,10 @@ public class FormCambioDetalle extends JDialog {
             }
         });
 
-        jLabel10.setFont(new Font("Roboto", 0, 12));
+        jLabel10.setFont(new Font("Roboto", Font.PLAIN, 12));
         jLabel10.setText("CUOTA");
 
-        jLabel11.setFont(new Font("Roboto", 0, 12));
+        jLabel11.setFont(new Font("Roboto", Font.PLAIN, 12));
         jLabel11.setText("INTERES");
 
         txtInteres.addFocusListener(new FocusAdapter() {
@@ -106,13 +106,13 @@ public class FormCambioDetalle extends JDialog {
             }
         });
 
-        jLabel3.setFont(new Font("Roboto", 0, 12));
+        jLabel3.setFont(new Font("Roboto", Font.PLAIN, 12));
         jLabel3.setText("CODIGO");
 
         // Not editable: the code only arrives through pasarDatos, so the UPDATE always targets the
         // row the caller chose.
         txtcodigo.setEditable(false);
-        txtcodigo.setFont(new Font("Roboto", 0, 12));
+        txtcodigo.setFont(new Font("Roboto", Font.PLAIN, 12));
         txtcodigo.addActionListener(evt -> txtcodigoActionPerformed(evt));
 
         btnSeleccionar.setIcon(new ImageIcon(getClass().getResource("/graficos/Accept.png")));

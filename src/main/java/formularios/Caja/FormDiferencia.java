@@ -81,78 +81,78 @@ public class FormDiferencia extends JDialog implements InterfaceSeguridad {
         // running.
         setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
-        jLabel9.setFont(new Font("Tahoma", 1, 14));
+        jLabel9.setFont(new Font("Tahoma", Font.BOLD, 14));
         jLabel9.setText("TOTAL  DOLARES:");
 
         txtDolar.setBackground(new Color(153, 153, 255));
-        txtDolar.setFont(new Font("Tahoma", 1, 14));
+        txtDolar.setFont(new Font("Tahoma", Font.BOLD, 14));
         txtDolar.setHorizontalAlignment(SwingConstants.CENTER);
         txtDolar.setOpaque(true);
 
         txtGuarani.setBackground(new Color(153, 153, 255));
-        txtGuarani.setFont(new Font("Tahoma", 1, 14));
+        txtGuarani.setFont(new Font("Tahoma", Font.BOLD, 14));
         txtGuarani.setHorizontalAlignment(SwingConstants.CENTER);
         txtGuarani.setOpaque(true);
 
-        jLabel1.setFont(new Font("Tahoma", 1, 14));
+        jLabel1.setFont(new Font("Tahoma", Font.BOLD, 14));
         jLabel1.setText("TOTAL  GUARANIES:");
 
-        jLabel22.setFont(new Font("Tahoma", 1, 14));
+        jLabel22.setFont(new Font("Tahoma", Font.BOLD, 14));
         jLabel22.setText("CONTEO");
 
         txtGuaranies.setBackground(new Color(153, 204, 255));
-        txtGuaranies.setFont(new Font("Tahoma", 1, 14));
+        txtGuaranies.setFont(new Font("Tahoma", Font.BOLD, 14));
         txtGuaranies.setHorizontalAlignment(SwingConstants.RIGHT);
         // The totals start as "0,00", which uses a comma as the decimal separator. Any text set
         // later should follow the same format so the columns look consistent.
         txtGuaranies.setText("0,00");
         txtGuaranies.setOpaque(true);
 
-        jLabel23.setFont(new Font("Tahoma", 1, 14));
+        jLabel23.setFont(new Font("Tahoma", Font.BOLD, 14));
         jLabel23.setText("TOTAL DOLARES:");
 
         txtDolares.setBackground(new Color(153, 204, 255));
-        txtDolares.setFont(new Font("Tahoma", 1, 14));
+        txtDolares.setFont(new Font("Tahoma", Font.BOLD, 14));
         txtDolares.setHorizontalAlignment(SwingConstants.RIGHT);
         txtDolares.setText("0,00");
         txtDolares.setOpaque(true);
 
-        jLabel24.setFont(new Font("Tahoma", 1, 14));
+        jLabel24.setFont(new Font("Tahoma", Font.BOLD, 14));
         jLabel24.setText("TOTAL GUARANIES:");
 
-        jLabel25.setFont(new Font("Tahoma", 1, 14));
+        jLabel25.setFont(new Font("Tahoma", Font.BOLD, 14));
         jLabel25.setText("CAJA");
 
         // The rounded black line border with the "RESULTADO" title groups the difference row apart
         // from the two input blocks above it.
         jPanel1.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 1, true), "RESULTADO",
-            TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 14)));
+            TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 14)));
 
-        jLabel26.setFont(new Font("Tahoma", 1, 14));
+        jLabel26.setFont(new Font("Tahoma", Font.BOLD, 14));
         jLabel26.setText("TOTAL GUARANIES:");
 
-        jLabel27.setFont(new Font("Tahoma", 1, 14));
+        jLabel27.setFont(new Font("Tahoma", Font.BOLD, 14));
         jLabel27.setText("TOTAL DOLARES:");
 
         // The gray background sets the result values apart from the light-blue counted values and
         // the violet cash-box values.
         txtDolares1.setBackground(new Color(204, 204, 204));
-        txtDolares1.setFont(new Font("Tahoma", 1, 14));
+        txtDolares1.setFont(new Font("Tahoma", Font.BOLD, 14));
         txtDolares1.setHorizontalAlignment(SwingConstants.RIGHT);
         txtDolares1.setText("0,00");
         txtDolares1.setOpaque(true);
 
         txtGuaranies1.setBackground(new Color(204, 204, 204));
-        txtGuaranies1.setFont(new Font("Tahoma", 1, 14));
+        txtGuaranies1.setFont(new Font("Tahoma", Font.BOLD, 14));
         txtGuaranies1.setHorizontalAlignment(SwingConstants.RIGHT);
         txtGuaranies1.setText("0,00");
         txtGuaranies1.setOpaque(true);
 
         // The two estado labels have no text or background at first. They take up their 146 px
         // slot in the layout even while empty, so the row does not shift when text is set.
-        txtGuaranesEstado.setFont(new Font("Tahoma", 1, 14));
+        txtGuaranesEstado.setFont(new Font("Tahoma", Font.BOLD, 14));
 
-        txtDolaresEstado.setFont(new Font("Tahoma", 1, 14));
+        txtDolaresEstado.setFont(new Font("Tahoma", Font.BOLD, 14));
 
         // In these GroupLayout calls, -1 is GroupLayout.DEFAULT_SIZE and -2 is
         // GroupLayout.PREFERRED_SIZE. For example, (-2, 180, -2) pins a value label at 180 px

@@ -92,7 +92,7 @@ public class FormListadoCambioFamiliar extends JDialog implements InterfaceSegur
             }
         });
         
-        btnSalir.setFont(new Font("Arial", 1, 12)); // NOI18N
+        btnSalir.setFont(new Font("Arial", Font.BOLD, 12)); // NOI18N
         btnSalir.setIcon(new ImageIcon(getClass().getResource("/graficos/Go-back red.png"))); // NOI18N
         btnSalir.setText("F11 SALIR");
         btnSalir.addActionListener(new ActionListener() {
@@ -143,7 +143,7 @@ public class FormListadoCambioFamiliar extends JDialog implements InterfaceSegur
             tabla.getColumnModel().getColumn(3).setResizable(false);
         }
         
-        lblListado.setFont(new Font("Arial", 1, 14)); // NOI18N
+        lblListado.setFont(new Font("Arial", Font.BOLD, 14)); // NOI18N
         lblListado.setForeground(new Color(0, 0, 153));
         lblListado.setHorizontalAlignment(SwingConstants.CENTER);
         lblListado.setText("LISTADOS DE LAS COTIZACIONES DE BANCO FAMILIAR");

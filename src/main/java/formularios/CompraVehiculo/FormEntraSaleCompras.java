@@ -110,7 +110,7 @@ public class FormEntraSaleCompras extends JDialog implements InterfaceSeguridad 
             }
         });
 
-        jLabel9.setFont(new Font("Tahoma", 1, 11));
+        jLabel9.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel9.setText("TOTAL SALDO DOLAR:");
 
         txtDolar.setBackground(new Color(153, 153, 255));
@@ -181,7 +181,7 @@ public class FormEntraSaleCompras extends JDialog implements InterfaceSeguridad 
         jLabel10.setText("FILTRO DESCRIPCION");
         jPanel1.add(jLabel10, new AbsoluteConstraints(283, 10, 310, -1));
 
-        jLabel1.setFont(new Font("Tahoma", 1, 11));
+        jLabel1.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel1.setText("TOTAL SALDO GUARANI:");
 
         txtGuarani.setBackground(new Color(153, 153, 255));
@@ -201,7 +201,7 @@ public class FormEntraSaleCompras extends JDialog implements InterfaceSeguridad 
             }
         });
 
-        jLabel2.setFont(new Font("Arial", 1, 12));
+        jLabel2.setFont(new Font("Arial", Font.BOLD, 12));
         jLabel2.setForeground(new Color(0, 0, 153));
         jLabel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jLabel2.setText("DETALLE DE ENTRADA Y SALIDA - EFECTIVO CAJA COMPRAS");

@@ -137,7 +137,7 @@ private static ParametroVO para=DAOParametro.busca();
 
             jPanel1.setBackground(new Color(255, 255, 255));
 
-            btnImprimir.setFont(new Font("Roboto", 0, 11)); // NOI18N
+            btnImprimir.setFont(new Font("Roboto", Font.PLAIN, 11)); // NOI18N
             btnImprimir.setIcon(new ImageIcon(getClass().getResource("/graficos/os_printer.png"))); // NOI18N
             btnImprimir.setText("IMPRIMIR");
             btnImprimir.setCursor(new Cursor(Cursor.HAND_CURSOR));
@@ -147,7 +147,7 @@ private static ParametroVO para=DAOParametro.busca();
                 }
             });
 
-            btnSalir.setFont(new Font("Roboto", 0, 12)); // NOI18N
+            btnSalir.setFont(new Font("Roboto", Font.PLAIN, 12)); // NOI18N
             btnSalir.setIcon(new ImageIcon(getClass().getResource("/graficos/Go-back red.png"))); // NOI18N
             btnSalir.setText("SALIR");
             btnSalir.setCursor(new Cursor(Cursor.HAND_CURSOR));
@@ -157,10 +157,10 @@ private static ParametroVO para=DAOParametro.busca();
                 }
             });
 
-            jLabelCANTIDAD.setFont(new Font("Roboto", 1, 12)); // NOI18N
+            jLabelCANTIDAD.setFont(new Font("Roboto", Font.BOLD, 12)); // NOI18N
             jLabelCANTIDAD.setText("CANTIDAD:");
 
-            taba_listado.setFont(new Font("Roboto", 0, 12)); // NOI18N
+            taba_listado.setFont(new Font("Roboto", Font.PLAIN, 12)); // NOI18N
             taba_listado.setModel(new DefaultTableModel(
                 new Object [][] {
                     {null, null, null, null},
@@ -202,13 +202,13 @@ private static ParametroVO para=DAOParametro.busca();
                 taba_listado.getColumnModel().getColumn(3).setResizable(false);
             }
 
-            lblListado.setFont(new Font("Roboto", 1, 14)); // NOI18N
+            lblListado.setFont(new Font("Roboto", Font.BOLD, 14)); // NOI18N
             lblListado.setForeground(new Color(0, 0, 153));
             lblListado.setHorizontalAlignment(SwingConstants.CENTER);
             lblListado.setText("CUOTAS COBRADAS");
 
             chkempleado.setBackground(new Color(204, 204, 204));
-            chkempleado.setFont(new Font("Roboto", 0, 11)); // NOI18N
+            chkempleado.setFont(new Font("Roboto", Font.PLAIN, 11)); // NOI18N
             chkempleado.setText("FUNCIONARIO");
             chkempleado.setOpaque(false);
             chkempleado.addActionListener(new ActionListener() {
@@ -217,7 +217,7 @@ private static ParametroVO para=DAOParametro.busca();
                 }
             });
 
-            btnBuscar.setFont(new Font("Roboto", 0, 11)); // NOI18N
+            btnBuscar.setFont(new Font("Roboto", Font.PLAIN, 11)); // NOI18N
             btnBuscar.setIcon(new ImageIcon(getClass().getResource("/graficos/Magnifying-glass.png"))); // NOI18N
             btnBuscar.setText("BUSCAR");
             btnBuscar.setCursor(new Cursor(Cursor.HAND_CURSOR));
@@ -227,20 +227,20 @@ private static ParametroVO para=DAOParametro.busca();
                 }
             });
 
-            txtcod.setFont(new Font("Roboto", 0, 11)); // NOI18N
+            txtcod.setFont(new Font("Roboto", Font.PLAIN, 11)); // NOI18N
 
-            jLabel47.setFont(new Font("Roboto", 1, 12)); // NOI18N
+            jLabel47.setFont(new Font("Roboto", Font.BOLD, 12)); // NOI18N
             jLabel47.setText("TOTAL GS:");
 
-            txtTotalGs.setFont(new Font("Roboto", 0, 12)); // NOI18N
+            txtTotalGs.setFont(new Font("Roboto", Font.PLAIN, 12)); // NOI18N
             txtTotalGs.setHorizontalAlignment(JTextField.RIGHT);
             txtTotalGs.setDisabledTextColor(new Color(0, 0, 0));
             txtTotalGs.setEnabled(false);
 
-            jLabel48.setFont(new Font("Roboto", 1, 12)); // NOI18N
+            jLabel48.setFont(new Font("Roboto", Font.BOLD, 12)); // NOI18N
             jLabel48.setText("TOTAL USD:");
 
-            txtTotalUS.setFont(new Font("Roboto", 0, 12)); // NOI18N
+            txtTotalUS.setFont(new Font("Roboto", Font.PLAIN, 12)); // NOI18N
             txtTotalUS.setHorizontalAlignment(JTextField.RIGHT);
             txtTotalUS.setDisabledTextColor(new Color(0, 0, 0));
             txtTotalUS.setEnabled(false);
@@ -262,7 +262,7 @@ private static ParametroVO para=DAOParametro.busca();
 
         jLabel19.setText("HASTA:");
 
-        jButton1.setFont(new Font("Roboto", 0, 11)); // NOI18N
+        jButton1.setFont(new Font("Roboto", Font.PLAIN, 11)); // NOI18N
         jButton1.setText("BUCAR");
         jButton1.setCursor(new Cursor(Cursor.HAND_CURSOR));
         jButton1.addActionListener(new ActionListener() {
@@ -271,7 +271,7 @@ private static ParametroVO para=DAOParametro.busca();
             }
         });
 
-        txtcanidad.setFont(new Font("Roboto", 0, 12)); // NOI18N
+        txtcanidad.setFont(new Font("Roboto", Font.PLAIN, 12)); // NOI18N
         txtcanidad.setHorizontalAlignment(JTextField.RIGHT);
         txtcanidad.setDisabledTextColor(new Color(0, 0, 0));
         txtcanidad.setEnabled(false);

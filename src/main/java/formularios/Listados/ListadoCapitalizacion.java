@@ -193,7 +193,7 @@ public class ListadoCapitalizacion extends JDialog {
         });
         getContentPane().add(jButton1, new AbsoluteConstraints(650, 10, 88, 70));
 
-        jPanel1.setBorder(BorderFactory.createTitledBorder(null, "GUARANIES", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 0, 11), new Color(0, 0, 102)));
+        jPanel1.setBorder(BorderFactory.createTitledBorder(null, "GUARANIES", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.PLAIN, 11), new Color(0, 0, 102)));
 
         jLabel5.setText("COSTO                                    ENTREGA                                DIFERENCIA");
 
@@ -231,7 +231,7 @@ public class ListadoCapitalizacion extends JDialog {
 
         getContentPane().add(jPanel1, new AbsoluteConstraints(10, 120, 440, 60));
 
-        jPanel2.setBorder(BorderFactory.createTitledBorder(null, "DOLARES", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 0, 11), new Color(0, 102, 51)));
+        jPanel2.setBorder(BorderFactory.createTitledBorder(null, "DOLARES", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.PLAIN, 11), new Color(0, 102, 51)));
 
         jLabel6.setText("COSTO                                    ENTREGA                                DIFERENCIA");
 
@@ -269,7 +269,7 @@ public class ListadoCapitalizacion extends JDialog {
 
         getContentPane().add(jPanel2, new AbsoluteConstraints(10, 190, -1, 70));
 
-        jPanel3.setBorder(BorderFactory.createTitledBorder(null, "GUARANIES", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 0, 11), new Color(0, 0, 102)));
+        jPanel3.setBorder(BorderFactory.createTitledBorder(null, "GUARANIES", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.PLAIN, 11), new Color(0, 0, 102)));
 
         jLabel7.setText("TOTAL");
 
@@ -295,7 +295,7 @@ public class ListadoCapitalizacion extends JDialog {
 
         getContentPane().add(jPanel3, new AbsoluteConstraints(470, 210, 180, 50));
 
-        jPanel5.setBorder(BorderFactory.createTitledBorder(null, "DOLARES", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 0, 11), new Color(0, 102, 51)));
+        jPanel5.setBorder(BorderFactory.createTitledBorder(null, "DOLARES", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.PLAIN, 11), new Color(0, 102, 51)));
 
         jLabel10.setText("TOTAL");
 
@@ -362,7 +362,7 @@ public class ListadoCapitalizacion extends JDialog {
         jLabel4.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 1, true), "COBROS", TitledBorder.CENTER, TitledBorder.BOTTOM));
         getContentPane().add(jLabel4, new AbsoluteConstraints(470, 103, 360, 20));
 
-        txtDesde.setFont(new Font("Tahoma", 0, 14));
+        txtDesde.setFont(new Font("Tahoma", Font.PLAIN, 14));
         getContentPane().add(txtDesde, new AbsoluteConstraints(20, 40, 120, 40));
         try {
             txtDesde.setFormatterFactory(new DefaultFormatterFactory(new MaskFormatter("##/##/####")));
@@ -370,7 +370,7 @@ public class ListadoCapitalizacion extends JDialog {
             ex.printStackTrace();
         }
 
-        txtHasta.setFont(new Font("Tahoma", 0, 14));
+        txtHasta.setFont(new Font("Tahoma", Font.PLAIN, 14));
         getContentPane().add(txtHasta, new AbsoluteConstraints(150, 40, 120, 40));
         try {
             txtHasta.setFormatterFactory(new DefaultFormatterFactory(new MaskFormatter("##/##/####")));
@@ -378,7 +378,7 @@ public class ListadoCapitalizacion extends JDialog {
             ex.printStackTrace();
         }
 
-        jPanel9.setBorder(BorderFactory.createTitledBorder(null, "GUARANIES", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 0, 11), new Color(0, 0, 102)));
+        jPanel9.setBorder(BorderFactory.createTitledBorder(null, "GUARANIES", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.PLAIN, 11), new Color(0, 0, 102)));
 
         jLabel15.setText("TOTAL");
 
@@ -404,7 +404,7 @@ public class ListadoCapitalizacion extends JDialog {
 
         getContentPane().add(jPanel9, new AbsoluteConstraints(470, 130, 180, 50));
 
-        jPanel10.setBorder(BorderFactory.createTitledBorder(null, "DOLARES", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 0, 11), new Color(0, 102, 51)));
+        jPanel10.setBorder(BorderFactory.createTitledBorder(null, "DOLARES", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.PLAIN, 11), new Color(0, 102, 51)));
 
         jLabel16.setText("TOTAL");
 
@@ -430,7 +430,7 @@ public class ListadoCapitalizacion extends JDialog {
 
         getContentPane().add(jPanel10, new AbsoluteConstraints(650, 210, 180, 50));
 
-        jPanel11.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 1, true), "RESULTADO GUARANIES", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 0, 11), new Color(0, 0, 102)));
+        jPanel11.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 1, true), "RESULTADO GUARANIES", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.PLAIN, 11), new Color(0, 0, 102)));
 
         jLabel17.setText("TOTAL");
 
@@ -457,7 +457,7 @@ public class ListadoCapitalizacion extends JDialog {
 
         getContentPane().add(jPanel11, new AbsoluteConstraints(10, 300, 180, 60));
 
-        jPanel13.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 1, true), "RESULTADO DOLARES", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 0, 11), new Color(0, 102, 0)));
+        jPanel13.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 1, true), "RESULTADO DOLARES", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.PLAIN, 11), new Color(0, 102, 0)));
 
         jLabel19.setText("TOTAL");
 

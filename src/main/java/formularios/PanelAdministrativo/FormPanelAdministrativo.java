@@ -113,20 +113,20 @@ public class FormPanelAdministrativo extends JDialog implements InterfaceSegurid
         jXTaskPaneContainer1.setLayout(verticalLayout1);
 
         MenuVentas.setToolTipText("");
-        MenuVentas.setFont(new Font("Tahoma", 1, 12)); // NOI18N
+        MenuVentas.setFont(new Font("Tahoma", Font.BOLD, 12)); // NOI18N
         MenuVentas.setScrollOnExpand(true);
         MenuVentas.setSpecial(true);
         MenuVentas.setTitle("VENTAS");
         jXTaskPaneContainer1.add(MenuVentas);
 
-        MenuMantenimiento.setFont(new Font("Tahoma", 1, 12)); // NOI18N
+        MenuMantenimiento.setFont(new Font("Tahoma", Font.BOLD, 12)); // NOI18N
         MenuMantenimiento.setSpecial(true);
         MenuMantenimiento.setTitle("MANTENIMIENTO");
         jXTaskPaneContainer1.add(MenuMantenimiento);
 
         // Only the history pane starts collapsed. The sales and maintenance panes open expanded.
         MenuHistorial.setCollapsed(true);
-        MenuHistorial.setFont(new Font("Tahoma", 1, 12)); // NOI18N
+        MenuHistorial.setFont(new Font("Tahoma", Font.BOLD, 12)); // NOI18N
         MenuHistorial.setSpecial(true);
         MenuHistorial.setTitle("HISTORIAL");
         jXTaskPaneContainer1.add(MenuHistorial);
@@ -137,7 +137,7 @@ public class FormPanelAdministrativo extends JDialog implements InterfaceSegurid
 
         jPanel2.setLayout(new AbsoluteLayout());
 
-        jLabel1.setFont(new Font("Verdana", 1, 18)); // NOI18N
+        jLabel1.setFont(new Font("Verdana", Font.BOLD, 18)); // NOI18N
         jLabel1.setForeground(new Color(51, 51, 255));
         jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel1.setText("PANEL DE ADMINISTRACIÓN");

@@ -65,7 +65,7 @@ public class FormAdministrarProveedorPintura extends JDialog implements Interfac
         });
         getContentPane().setLayout(new AbsoluteLayout());
 
-        labelAdministrar.setFont(new Font("Arial", 1, 14));// NOI18N
+        labelAdministrar.setFont(new Font("Arial", Font.BOLD, 14));// NOI18N
         labelAdministrar.setForeground(new Color(0, 0, 204));
         labelAdministrar.setHorizontalAlignment(SwingConstants.CENTER);
         labelAdministrar.setText("ADMINISTRAR PROVEEDOR REPUESTO");

@@ -147,7 +147,7 @@ public class FormBuscadorProducionVenta extends JDialog {
         });
         jPanel1.add(btnSalir, new AbsoluteConstraints(390, 300, 140, 60));
 
-        lblListado.setFont(new Font("Arial", 1, 14)); 
+        lblListado.setFont(new Font("Arial", Font.BOLD, 14)); 
         lblListado.setForeground(new Color(0, 0, 153));
         lblListado.setHorizontalAlignment(SwingConstants.CENTER);
         lblListado.setText("PRODUCTOS PRODUCIDOS EN LABORATORIO");

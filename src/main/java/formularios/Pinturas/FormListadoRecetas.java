@@ -142,7 +142,7 @@ public class FormListadoRecetas extends JDialog implements InterfaceSeguridad {
             }
         });
 
-        btnSalir.setFont(new Font("Arial", 1, 12)); // NOI18N
+        btnSalir.setFont(new Font("Arial", Font.BOLD, 12)); // NOI18N
         btnSalir.setIcon(new ImageIcon(getClass().getResource("/graficos/Go-back red.png"))); // NOI18N
         btnSalir.setText("F11 SALIR");
         btnSalir.addActionListener(new ActionListener() {
@@ -151,11 +151,11 @@ public class FormListadoRecetas extends JDialog implements InterfaceSeguridad {
             }
         });
 
-        jLabelCANTIDAD.setFont(new Font("Ubuntu", 1, 15)); // NOI18N
+        jLabelCANTIDAD.setFont(new Font("Ubuntu", Font.BOLD, 15)); // NOI18N
         jLabelCANTIDAD.setText("CANTIDAD:");
 
         txtCantidad.setBackground(new Color(204, 204, 204));
-        txtCantidad.setFont(new Font("Tahoma", 1, 14));
+        txtCantidad.setFont(new Font("Tahoma", Font.BOLD, 14));
         txtCantidad.setHorizontalAlignment(SwingConstants.RIGHT);
         txtCantidad.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         txtCantidad.setOpaque(true);
@@ -202,7 +202,7 @@ public class FormListadoRecetas extends JDialog implements InterfaceSeguridad {
             tabla.getColumnModel().getColumn(3).setResizable(false);
         }
 
-        lblListado.setFont(new Font("Arial", 1, 14)); // NOI18N
+        lblListado.setFont(new Font("Arial", Font.BOLD, 14)); // NOI18N
         lblListado.setForeground(new Color(0, 0, 153));
         lblListado.setHorizontalAlignment(SwingConstants.CENTER);
         lblListado.setText("LISTADOS DE RECETAS");

@@ -199,13 +199,13 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
         btnSalir = new JButton();
        
         lbNumventa.setBackground(new Color(204, 204, 204));
-        lbNumventa.setFont(new Font("Tahoma", 1, 24)); // NOI18N
+        lbNumventa.setFont(new Font("Tahoma", Font.BOLD, 24)); // NOI18N
         lbNumventa.setForeground(new Color(0, 0, 102));
         lbNumventa.setHorizontalAlignment(SwingConstants.CENTER);
         lbNumventa.setOpaque(true);
 
         jLabel2.setBackground(new Color(51, 204, 0));
-        jLabel2.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        jLabel2.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
         jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel2.setText("TICKET N°");
         jLabel2.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
@@ -213,9 +213,9 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
 
         btnAnular.setText("F7 ANULAR");
 
-        jPanel2.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true), "KM ACTUAL", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 12), new Color(255, 0, 0))); // NOI18N
+        jPanel2.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true), "KM ACTUAL", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 12), new Color(255, 0, 0))); // NOI18N
 
-        jLabel33.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel33.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel33.setText("DIFERENCIAL");
 
         txtKmactualdiferencial.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -265,10 +265,10 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
             }
         });
 
-        jLabel36.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel36.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel36.setText("CAJA");
 
-        jLabel35.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel35.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel35.setText("MOTOR");
 
         txtKmactualmotor.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -354,9 +354,9 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
                 .addGap(10, 10, 10))
         );
 
-        jPanel3.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true), "PROXIMO CAMBIO DE ACEITE", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 12), new Color(255, 0, 0))); // NOI18N
+        jPanel3.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true), "PROXIMO CAMBIO DE ACEITE", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 12), new Color(255, 0, 0))); // NOI18N
 
-        jLabel40.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel40.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel40.setText("DIFERENCIAL");
 
         txtKmproximodiferencial.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -397,10 +397,10 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
             }
         });
 
-        jLabel41.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel41.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel41.setText("CAJA");
 
-        jLabel42.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel42.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel42.setText("MOTOR");
 
         txtKmproximomotor.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -507,7 +507,7 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
             }
         });
 
-        jLabel43.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel43.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel43.setText("COMISIÓN                OBSERVACIÓN     ");
 
         cmbDeposito.addItemListener(new ItemListener() {
@@ -540,7 +540,7 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
             }
         });
 
-        txtCedula.setFont(new Font("Arial", 0, 14)); // NOI18N
+        txtCedula.setFont(new Font("Arial", Font.PLAIN, 14)); // NOI18N
         txtCedula.setHorizontalAlignment(SwingConstants.CENTER);
         txtCedula.setText("0");
         txtCedula.addFocusListener(new FocusAdapter() {
@@ -562,7 +562,7 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
             }
         });
 
-        btnVercli.setFont(new Font("Tahoma", 0, 10)); // NOI18N
+        btnVercli.setFont(new Font("Tahoma", Font.PLAIN, 10)); // NOI18N
         btnVercli.setText("F2: VER");
         btnVercli.setPreferredSize(new Dimension(69, 29));
         btnVercli.addActionListener(new ActionListener() {
@@ -577,7 +577,7 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
         });
 
         txtCliNombre.setEditable(false);
-        txtCliNombre.setFont(new Font("Arial", 0, 14)); // NOI18N
+        txtCliNombre.setFont(new Font("Arial", Font.PLAIN, 14)); // NOI18N
         txtCliNombre.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent evt) {
                 txtCliNombreKeyPressed(evt);
@@ -600,7 +600,7 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
             }
         });
 
-        jLabel30.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel30.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel30.setText("CEDULA DEL CLIENTE                                  NOMBRE Y APELLIDO                                                                                                                            FECHA");
 
         txtCodigoBarra.addKeyListener(new KeyAdapter() {
@@ -668,7 +668,7 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
             }
         });
 
-        cmbPrecio.setFont(new Font("Tahoma", 0, 10)); // NOI18N
+        cmbPrecio.setFont(new Font("Tahoma", Font.PLAIN, 10)); // NOI18N
         cmbPrecio.setModel(new DefaultComboBoxModel<>(new String[]{"PRECIO 1 HVN", "PRECIO 2", "PRECIO 3"}));
         cmbPrecio.setSelectedIndex(2);
         cmbPrecio.addItemListener(new ItemListener() {
@@ -687,7 +687,7 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
             }
         });
 
-        tabla.setFont(new Font("Roboto", 0, 12)); // NOI18N
+        tabla.setFont(new Font("Roboto", Font.PLAIN, 12)); // NOI18N
         tabla.setModel(new DefaultTableModel(
             new Object[][]{
                 {null, null, null, null},
@@ -731,7 +731,7 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
             }
         });
 
-        cmbMoneda.setFont(new Font("Tahoma", 0, 10)); // NOI18N
+        cmbMoneda.setFont(new Font("Tahoma", Font.PLAIN, 10)); // NOI18N
         cmbMoneda.setModel(new DefaultComboBoxModel<>(new String[]{"1 - GUARANIES"}));
         cmbMoneda.addFocusListener(new FocusAdapter() {
             public void focusGained(FocusEvent evt) {
@@ -758,10 +758,10 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
         });
         
 
-        jLabel34.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel34.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel34.setText("CODIGO DE BARRA - F3 BUSCAR                        DETALLE DEL PRODUCTO                                                  CANTIDAD                                                 PRECIO                  MONTO        ");
 
-        mensaje.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        mensaje.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         mensaje.setForeground(new Color(255, 0, 51));
         mensaje.setHorizontalAlignment(SwingConstants.CENTER);
 
@@ -823,26 +823,26 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
             }
         });
 
-        jLabel9.setFont(new Font("Roboto", 1, 14)); // NOI18N
+        jLabel9.setFont(new Font("Roboto", Font.BOLD, 14)); // NOI18N
         jLabel9.setText("ITEM(S)");
 
         txtItems.setBackground(new Color(153, 204, 255));
-        txtItems.setFont(new Font("Roboto", 0, 14)); // NOI18N
+        txtItems.setFont(new Font("Roboto", Font.PLAIN, 14)); // NOI18N
         txtItems.setHorizontalAlignment(SwingConstants.RIGHT);
         txtItems.setText("0");
         txtItems.setOpaque(true);
 
-        jLabel22.setFont(new Font("Roboto", 1, 14)); // NOI18N
+        jLabel22.setFont(new Font("Roboto", Font.BOLD, 14)); // NOI18N
         jLabel22.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabel22.setText("TOTAL ");
 
         lbTotalguarani.setBackground(new Color(153, 204, 255));
-        lbTotalguarani.setFont(new Font("Roboto", 1, 18)); // NOI18N
+        lbTotalguarani.setFont(new Font("Roboto", Font.BOLD, 18)); // NOI18N
         lbTotalguarani.setHorizontalAlignment(SwingConstants.RIGHT);
         lbTotalguarani.setText("0,00");
         lbTotalguarani.setOpaque(true);
 
-        btnGuardar.setFont(new Font("Roboto", 0, 11)); // NOI18N
+        btnGuardar.setFont(new Font("Roboto", Font.PLAIN, 11)); // NOI18N
         btnGuardar.setIcon(new ImageIcon(getClass().getResource("/graficos/Save.png"))); // NOI18N
         btnGuardar.setText("F5 GUARDAR");
         btnGuardar.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
@@ -852,7 +852,7 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
             }
         });
 
-        btnCancelar.setFont(new Font("Roboto", 0, 11)); // NOI18N
+        btnCancelar.setFont(new Font("Roboto", Font.PLAIN, 11)); // NOI18N
         btnCancelar.setIcon(new ImageIcon(getClass().getResource("/graficos/cancel.png"))); // NOI18N
         btnCancelar.setText("F6 CANCELAR");
         btnCancelar.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
@@ -862,7 +862,7 @@ public class FormPresupuestoPintura extends JDialog implements InterfaceSegurida
             }
         });
 
-        btnSalir.setFont(new Font("Roboto", 0, 11)); // NOI18N
+        btnSalir.setFont(new Font("Roboto", Font.PLAIN, 11)); // NOI18N
         btnSalir.setIcon(new ImageIcon(getClass().getResource("/graficos/Go-back red.png"))); // NOI18N
         btnSalir.setText("F11 SALIR");
         btnSalir.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));

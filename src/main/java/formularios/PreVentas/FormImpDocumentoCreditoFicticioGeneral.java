@@ -433,7 +433,7 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         txtNumventa = new JTextField();
 
         // In Font, style 1 is BOLD and 0 is PLAIN.
-        jLabel16.setFont(new Font("Tahoma", 1, 11));
+        jLabel16.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel16.setText("CANTIDAD DE CUOTAS");
 
         txtNumcuota.setHorizontalAlignment(SwingConstants.CENTER);
@@ -463,10 +463,10 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         // never limited to recent dates.
         txtFecha1.setMinSelectableDate(new Date(-62135751502000L));
 
-        jLabel17.setFont(new Font("Tahoma", 1, 11));
+        jLabel17.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel17.setText("FECHA DE INCIO DE PAG.");
 
-        jLabel18.setFont(new Font("Tahoma", 1, 11));
+        jLabel18.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel18.setText("DIAS ENTRE CUOTAS");
 
         jTextFieldDiasCuotas.setHorizontalAlignment(SwingConstants.CENTER);
@@ -523,7 +523,7 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         });
         jScrollPane4.setViewportView(tablaCuota);
 
-        jLabel19.setFont(new Font("Tahoma", 1, 11));
+        jLabel19.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel19.setText("TOTAL VENTA");
 
         txtTotalventa.setEditable(false);
@@ -534,7 +534,7 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         txtSaldo.setHorizontalAlignment(SwingConstants.CENTER);
         txtSaldo.setText("0");
 
-        jLabel20.setFont(new Font("Tahoma", 1, 11));
+        jLabel20.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel20.setText("SALDO");
 
         // All six payment radios (the three with suffix 1 and the three on the SEPRELAD tab) are
@@ -563,7 +563,7 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         // the component's preferred size.
         getContentPane().setLayout(new AbsoluteLayout());
 
-        jLabel1.setFont(new Font("Tahoma", 0, 14)); // NOI18N
+        jLabel1.setFont(new Font("Tahoma", Font.PLAIN, 14)); // NOI18N
         jLabel1.setText("IMPRESION DE DOCUMENTO");
         getContentPane().add(jLabel1, new AbsoluteConstraints(340, 10, 190, -1));
 
@@ -579,12 +579,12 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         });
         jPanel1.add(btnImpContranto, new AbsoluteConstraints(620, 360, 160, -1));
 
-        jLabel14.setFont(new Font("Tahoma", 0, 12));
+        jLabel14.setFont(new Font("Tahoma", Font.PLAIN, 12));
         jLabel14.setText("Fecha para el contrato:");
         jPanel1.add(jLabel14, new AbsoluteConstraints(10, 50, -1, -1));
         jPanel1.add(txtCiudadFechaLetras, new AbsoluteConstraints(150, 50, 380, -1));
 
-        jLabel15.setFont(new Font("Tahoma", 0, 12));
+        jLabel15.setFont(new Font("Tahoma", Font.PLAIN, 12));
         jLabel15.setText("Fecha:");
         jPanel1.add(jLabel15, new AbsoluteConstraints(100, 20, -1, -1));
         jPanel1.add(txtFecha, new AbsoluteConstraints(150, 20, 190, -1));
@@ -625,7 +625,7 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
 
         jPanel1.add(jScrollPane3, new AbsoluteConstraints(150, 127, 635, 130));
 
-        jLabel21.setFont(new Font("Tahoma", 0, 12));
+        jLabel21.setFont(new Font("Tahoma", Font.PLAIN, 12));
         jLabel21.setText("Entregas:");
         jPanel1.add(jLabel21, new AbsoluteConstraints(45, 127, 87, 20));
 
@@ -638,7 +638,7 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         jLabel23.setText("DOLARES");
         jPanel1.add(jLabel23, new AbsoluteConstraints(664, 95, 98, 20));
 
-        jLabel24.setFont(new Font("Tahoma", 0, 12));
+        jLabel24.setFont(new Font("Tahoma", Font.PLAIN, 12));
         jLabel24.setText("Total de Venta:");
         jPanel1.add(jLabel24, new AbsoluteConstraints(22, 95, 110, 20));
 
@@ -676,7 +676,7 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         // Hidden like btnContratoCompra; it stays out of view until code makes it visible.
         btnAutoFac.setVisible(false);
 
-        txtCodCliente.setFont(new Font("Arial", 0, 12)); // NOI18N
+        txtCodCliente.setFont(new Font("Arial", Font.PLAIN, 12)); // NOI18N
         txtCodCliente.setHorizontalAlignment(JTextField.CENTER);
         txtCodCliente.setText("0");
         txtCodCliente.addFocusListener(new FocusAdapter() {
@@ -711,7 +711,7 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         // value, so getText() stays empty.
         txtCliNombre.setUI(new HintTextFieldUI("NOMBRE/S DEL CLIENTE", true));
         txtCliNombre.setEditable(false);
-        txtCliNombre.setFont(new Font("Arial", 0, 12));
+        txtCliNombre.setFont(new Font("Arial", Font.PLAIN, 12));
         txtCliNombre.setToolTipText("PRESIONE F2 PARA BUSCAR CLIENTE");
         txtCliNombre.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -796,7 +796,7 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         txtdireccion.setBackground(new java.awt.Color(255, 255, 255));
         jPanel1.add(txtdireccion, new AbsoluteConstraints(540, 50, 290, -1));
 
-        btnaprobacion.setFont(new Font("Roboto", 0, 11)); // NOI18N
+        btnaprobacion.setFont(new Font("Roboto", Font.PLAIN, 11)); // NOI18N
         // getResource returns null when the image is not on the classpath, and ImageIcon then
         // fails while the dialog is being built.
         btnaprobacion.setIcon(new ImageIcon(getClass().getResource("/graficos/os_marcador.png"))); // NOI18N
@@ -881,7 +881,7 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
             }
         });
 
-        btnVercli.setFont(new Font("Tahoma", 0, 10)); // NOI18N
+        btnVercli.setFont(new Font("Tahoma", Font.PLAIN, 10)); // NOI18N
         btnVercli.setText("F3 VER");
         btnVercli.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -1128,7 +1128,7 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
 
         jPanel7.setLayout(new AbsoluteLayout());
 
-        jLabel25.setFont(new Font("Tahoma", 1, 14));
+        jLabel25.setFont(new Font("Tahoma", Font.BOLD, 14));
         jLabel25.setText("FECHA:");
         jPanel7.add(jLabel25, new AbsoluteConstraints(480, 30, 130, 20));
 
@@ -1159,38 +1159,38 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         // Defaults the invoice date to the moment the dialog is built.
         txtFechaFactura.setDate(new Date());
 
-        jLabel34.setFont(new Font("Tahoma", 1, 14));
+        jLabel34.setFont(new Font("Tahoma", Font.BOLD, 14));
         jLabel34.setText("NRO. FACTURA:");
         jPanel7.add(jLabel34, new AbsoluteConstraints(480, 60, 140, 20));
 
-        jLabel39.setFont(new Font("Roboto", 1, 12)); // NOI18N
+        jLabel39.setFont(new Font("Roboto", Font.BOLD, 12)); // NOI18N
         jLabel39.setText("CEDULA:");
         jPanel7.add(jLabel39, new AbsoluteConstraints(10, 30, 50, 30));
 
         txtvistacedula.setEditable(false);
         txtvistacedula.setBackground(new java.awt.Color(255, 255, 255));
-        txtvistacedula.setFont(new Font("Roboto", 1, 14)); // NOI18N
+        txtvistacedula.setFont(new Font("Roboto", Font.BOLD, 14)); // NOI18N
         jPanel7.add(txtvistacedula, new AbsoluteConstraints(80, 30, 200, 30));
 
-        jLabel40.setFont(new Font("Roboto", 1, 12)); // NOI18N
+        jLabel40.setFont(new Font("Roboto", Font.BOLD, 12)); // NOI18N
         jLabel40.setText("CLIENTE:");
         jPanel7.add(jLabel40, new AbsoluteConstraints(10, 80, 60, 30));
 
         txtvistacliente.setEditable(false);
         txtvistacliente.setBackground(new java.awt.Color(255, 255, 255));
-        txtvistacliente.setFont(new Font("Roboto", 1, 14)); // NOI18N
+        txtvistacliente.setFont(new Font("Roboto", Font.BOLD, 14)); // NOI18N
         jPanel7.add(txtvistacliente, new AbsoluteConstraints(80, 80, 370, 30));
 
-        jLabel41.setFont(new Font("Roboto", 1, 12)); // NOI18N
+        jLabel41.setFont(new Font("Roboto", Font.BOLD, 12)); // NOI18N
         jLabel41.setText("DIRECCION:");
         jPanel7.add(jLabel41, new AbsoluteConstraints(10, 130, 70, 30));
 
         txtvistadireccion.setEditable(false);
         txtvistadireccion.setBackground(new java.awt.Color(255, 255, 255));
-        txtvistadireccion.setFont(new Font("Roboto", 1, 14)); // NOI18N
+        txtvistadireccion.setFont(new Font("Roboto", Font.BOLD, 14)); // NOI18N
         jPanel7.add(txtvistadireccion, new AbsoluteConstraints(80, 130, 370, 30));
 
-        lblvistacontribuyente.setFont(new Font("Roboto", 0, 14)); // NOI18N
+        lblvistacontribuyente.setFont(new Font("Roboto", Font.PLAIN, 14)); // NOI18N
         jPanel7.add(lblvistacontribuyente, new AbsoluteConstraints(290, 30, 160, 30));
 
         cascada.addTab("FACTURA LEGAL", jPanel7);
@@ -1392,16 +1392,16 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         });
         jPanel4.add(jButton1, new AbsoluteConstraints(601, 20, 110, -1));
 
-        labelEstado.setFont(new Font("Roboto", 1, 18));
+        labelEstado.setFont(new Font("Roboto", Font.BOLD, 18));
         labelEstado.setForeground(new Color(255, 0, 0));
         labelEstado.setText("VERIFICAR SI ES O NO CONTRIBUYENTE");
         jPanel4.add(labelEstado, new AbsoluteConstraints(20, 50, 570, 30));
 
-        txtprenda.setFont(new Font("Roboto", 1, 18));
+        txtprenda.setFont(new Font("Roboto", Font.BOLD, 18));
         txtprenda.setForeground(new Color(255, 0, 0));
         jPanel4.add(txtprenda, new AbsoluteConstraints(600, 50, 120, 30));
 
-        btnact_prenda.setFont(new Font("Roboto", 0, 11)); // NOI18N
+        btnact_prenda.setFont(new Font("Roboto", Font.PLAIN, 11)); // NOI18N
         btnact_prenda.setIcon(new ImageIcon(getClass().getResource("/graficos/os_actualizar.png"))); // NOI18N
         btnact_prenda.setText("ACTUALIZAR");
         btnact_prenda.setBorder(null);

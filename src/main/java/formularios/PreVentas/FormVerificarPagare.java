@@ -154,7 +154,7 @@ public class FormVerificarPagare extends javax.swing.JDialog implements Interfac
 
         jButton1.setText("jButton1");
 
-        jLabel16.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel16.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel16.setText("CANTIDAD DE CUOTAS");
 
         txtNumcuota.setHorizontalAlignment(SwingConstants.CENTER);
@@ -180,10 +180,10 @@ public class FormVerificarPagare extends javax.swing.JDialog implements Interfac
 
         txtFecha1.setMinSelectableDate(new java.util.Date(-62135751502000L));
 
-        jLabel17.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel17.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel17.setText("FECHA DE INCIO DE PAG.");
 
-        jLabel18.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel18.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel18.setText("DIAS ENTRE CUOTAS");
 
         jTextFieldDiasCuotas.setHorizontalAlignment(SwingConstants.CENTER);
@@ -218,7 +218,7 @@ public class FormVerificarPagare extends javax.swing.JDialog implements Interfac
         jLabel2.setForeground(new Color(255, 0, 0));
         jLabel2.setText("Cambio de fecha: F  -- Cambio de monto: Doble click ");
 
-        jLabel19.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel19.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel19.setText("TOTAL VENTA");
 
         txtTotalventa.setEditable(false);
@@ -229,7 +229,7 @@ public class FormVerificarPagare extends javax.swing.JDialog implements Interfac
         txtSaldo.setHorizontalAlignment(SwingConstants.CENTER);
         txtSaldo.setText("0");
 
-        jLabel20.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel20.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel20.setText("SALDO");
 
         jButton4.setText("Cancelar");
@@ -254,12 +254,12 @@ public class FormVerificarPagare extends javax.swing.JDialog implements Interfac
         });
         getContentPane().setLayout(new AbsoluteLayout());
 
-        jLabel1.setFont(new Font("Roboto", 0, 14)); // NOI18N
+        jLabel1.setFont(new Font("Roboto", Font.PLAIN, 14)); // NOI18N
         jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel1.setText("PAGARES GENERADOS");
         getContentPane().add(jLabel1, new AbsoluteConstraints(10, 10, 930, 30));
 
-        tablaCuota.setFont(new Font("Roboto", 0, 12)); // NOI18N
+        tablaCuota.setFont(new Font("Roboto", Font.PLAIN, 12)); // NOI18N
         tablaCuota.setModel(new DefaultTableModel(new Object[][] { { null, null, null, null }, { null, null, null, null },
                 { null, null, null, null }, { null, null, null, null } }, new String[] { "Title 1", "Title 2", "Title 3",
                 "Title 4" }));
@@ -281,7 +281,7 @@ public class FormVerificarPagare extends javax.swing.JDialog implements Interfac
 
         jPanel2.setBorder(BorderFactory.createLineBorder(new Color(153, 153, 153)));
 
-        jButton5.setFont(new Font("Roboto", 0, 11));
+        jButton5.setFont(new Font("Roboto", Font.PLAIN, 11));
         jButton5.setIcon(new ImageIcon(getClass().getResource("/graficos/Accept.png")));
         jButton5.setText("GUARDAR");
         jButton5.setCursor(new Cursor(Cursor.HAND_CURSOR));
@@ -291,7 +291,7 @@ public class FormVerificarPagare extends javax.swing.JDialog implements Interfac
             }
         });
 
-        jButton2.setFont(new Font("Roboto", 0, 11));
+        jButton2.setFont(new Font("Roboto", Font.PLAIN, 11));
         jButton2.setIcon(new ImageIcon(getClass().getResource("/graficos/Go-back red.png")));
         jButton2.setText("SALIR");
         jButton2.setCursor(new Cursor(Cursor.HAND_CURSOR));

@@ -351,7 +351,7 @@ public class FormDetalleVentaRepuesto extends javax.swing.JDialog implements Int
         });
         getContentPane().setLayout(new AbsoluteLayout());
 
-        tabla.setFont(new Font("Roboto", 0, 12)); // NOI18N
+        tabla.setFont(new Font("Roboto", Font.PLAIN, 12)); // NOI18N
         tabla.setModel(new DefaultTableModel(
             new Object [][] {
                 {null, null, null, null},
@@ -450,7 +450,7 @@ public class FormDetalleVentaRepuesto extends javax.swing.JDialog implements Int
         });
         getContentPane().add(cmbDeposito, new AbsoluteConstraints(590, 615, 1398, -1));
 
-        btnSalir1.setFont(new Font("Arial", 0, 12)); // NOI18N
+        btnSalir1.setFont(new Font("Arial", Font.PLAIN, 12)); // NOI18N
         btnSalir1.setIcon(new ImageIcon(getClass().getResource("/graficos/Go-back red.png"))); // NOI18N
         btnSalir1.setText("SALIR");
         btnSalir1.setHorizontalTextPosition(SwingConstants.CENTER);

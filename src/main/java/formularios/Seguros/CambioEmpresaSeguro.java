@@ -64,7 +64,7 @@ public class CambioEmpresaSeguro extends JDialog{
         setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         getContentPane().setLayout(new AbsoluteLayout());
 
-        jLabel30.setFont(new Font("Tahoma", 1, 18)); // NOI18N
+        jLabel30.setFont(new Font("Tahoma", Font.BOLD, 18)); // NOI18N
         jLabel30.setForeground(new Color(0, 0, 102));
         jLabel30.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel30.setText("CAMBIO DE EMPRESA DEL SEGURO");
@@ -87,11 +87,11 @@ public class CambioEmpresaSeguro extends JDialog{
         txtCredito.setEnabled(false);
         getContentPane().add(txtCredito, new AbsoluteConstraints(121, 56, 120, 30));
 
-        jLabel38.setFont(new Font("Tahoma", 1, 11));
+        jLabel38.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel38.setText("CLIENTE :");
         getContentPane().add(jLabel38, new AbsoluteConstraints(8, 101, 103, 30));
 
-        jLabel39.setFont(new Font("Tahoma", 1, 11));
+        jLabel39.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel39.setText("NRO CREDITO :");
         getContentPane().add(jLabel39, new AbsoluteConstraints(8, 56, 103, 30));
 
@@ -127,7 +127,7 @@ public class CambioEmpresaSeguro extends JDialog{
         });
         getContentPane().add(btnGuardar, new AbsoluteConstraints(270, 240, 153, 55));
 
-        jLabel40.setFont(new Font("Tahoma", 1, 11));
+        jLabel40.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel40.setText("EMPRESA ACTUAL :");
         getContentPane().add(jLabel40, new AbsoluteConstraints(8, 146, 110, 30));
 
@@ -135,7 +135,7 @@ public class CambioEmpresaSeguro extends JDialog{
         txtEstado.setEnabled(false);
         getContentPane().add(txtEstado, new AbsoluteConstraints(121, 146, 475, 30));
 
-        jLabel41.setFont(new Font("Tahoma", 1, 11));
+        jLabel41.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel41.setText("NUEVA EMPRESA :");
         getContentPane().add(jLabel41, new AbsoluteConstraints(8, 191, 110, 30));
 

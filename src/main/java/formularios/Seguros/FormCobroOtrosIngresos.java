@@ -178,7 +178,7 @@ public class FormCobroOtrosIngresos extends JDialog implements InterfaceSegurida
         });
         jPanel1.add(jButton1, new AbsoluteConstraints(890, 20, 100, 20));
 
-        cmbMoneda.setFont(new Font("Tahoma", 0, 10));
+        cmbMoneda.setFont(new Font("Tahoma", Font.PLAIN, 10));
         cmbMoneda.setModel(new DefaultComboBoxModel<>(new String[]{"1 - GUARANI", "2 -  DOLAR", "3 -  REAL", "4 -  PESO ARG.", "5 - EURO"}));
         cmbMoneda.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent evt) {
@@ -227,7 +227,7 @@ public class FormCobroOtrosIngresos extends JDialog implements InterfaceSegurida
         jPanel1.add(jLabel1, new AbsoluteConstraints(710, 400, 70, 30));
 
         lbTotal.setBackground(new Color(134, 176, 203));
-        lbTotal.setFont(new Font("Ubuntu", 0, 18)); // NOI18N
+        lbTotal.setFont(new Font("Ubuntu", Font.PLAIN, 18)); // NOI18N
         lbTotal.setHorizontalAlignment(SwingConstants.CENTER);
         lbTotal.setOpaque(true);
         jPanel1.add(lbTotal, new AbsoluteConstraints(780, 400, 200, 30));

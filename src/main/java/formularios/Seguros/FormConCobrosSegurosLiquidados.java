@@ -274,7 +274,7 @@ public class FormConCobrosSegurosLiquidados extends JDialog implements Interface
         });
         jPanel1.add(btnBuscar, new AbsoluteConstraints(960, 20, 140, 50));
 
-        cmbMoneda.setFont(new Font("Tahoma", 0, 10)); // NOI18N
+        cmbMoneda.setFont(new Font("Tahoma", Font.PLAIN, 10)); // NOI18N
         cmbMoneda.setModel(new DefaultComboBoxModel<>(new String[]{"1 - GUARANIES", "2 -  DOLARES"}));
         cmbMoneda.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent evt) {
@@ -320,7 +320,7 @@ public class FormConCobrosSegurosLiquidados extends JDialog implements Interface
         jLabel8.setText("ORDERNAR :");
         jPanel1.add(jLabel8, new AbsoluteConstraints(650, 0, 110, 20));
 
-        rbMarDesTodo.setFont(new Font("Tahoma", 1, 10)); // NOI18N
+        rbMarDesTodo.setFont(new Font("Tahoma", Font.BOLD, 10)); // NOI18N
         rbMarDesTodo.setText("MARCAR TODO / DESMARCAR TODO");
         rbMarDesTodo.setHorizontalAlignment(SwingConstants.RIGHT);
         rbMarDesTodo.addActionListener(new ActionListener() {
@@ -330,7 +330,7 @@ public class FormConCobrosSegurosLiquidados extends JDialog implements Interface
         });
         jPanel1.add(rbMarDesTodo, new AbsoluteConstraints(890, 90, 230, 30));
 
-        jLabel39.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel39.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel39.setText("BUSCA CLIENTE : ");
         jPanel1.add(jLabel39, new AbsoluteConstraints(10, 60, 110, 20));
 
@@ -382,22 +382,22 @@ public class FormConCobrosSegurosLiquidados extends JDialog implements Interface
 
     jPanel2.setLayout(new AbsoluteLayout());
 
-    jLabel1.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+    jLabel1.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
     jLabel1.setText("TOTAL");
     jPanel2.add(jLabel1, new AbsoluteConstraints(330, 0, 80, 30));
 
     lbTotal.setBackground(new Color(134, 176, 203));
-    lbTotal.setFont(new Font("Ubuntu", 0, 18)); // NOI18N
+    lbTotal.setFont(new Font("Ubuntu", Font.PLAIN, 18)); // NOI18N
     lbTotal.setHorizontalAlignment(SwingConstants.CENTER);
     lbTotal.setOpaque(true);
     jPanel2.add(lbTotal, new AbsoluteConstraints(410, 0, 200, 30));
 
-    jLabel5.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+    jLabel5.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
     jLabel5.setText("TOTAL DE CLUENTES:");
     jPanel2.add(jLabel5, new AbsoluteConstraints(0, 0, 120, 30));
 
     txtCantidad.setBackground(new Color(134, 176, 203));
-    txtCantidad.setFont(new Font("Ubuntu", 0, 18)); // NOI18N
+    txtCantidad.setFont(new Font("Ubuntu", Font.PLAIN, 18)); // NOI18N
     txtCantidad.setHorizontalAlignment(SwingConstants.CENTER);
     txtCantidad.setOpaque(true);
     jPanel2.add(txtCantidad, new AbsoluteConstraints(120, 0, 200, 30));
@@ -415,40 +415,40 @@ public class FormConCobrosSegurosLiquidados extends JDialog implements Interface
 
     txtMontopHvn.setEditable(false);
     txtMontopHvn.setBackground(new Color(134, 176, 203));
-    txtMontopHvn.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+    txtMontopHvn.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
     txtMontopHvn.setHorizontalAlignment(SwingConstants.RIGHT);
     getContentPane().add(txtMontopHvn, new AbsoluteConstraints(440, 500, 200, 30));
 
-    jLabel3.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+    jLabel3.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
     jLabel3.setText("MONTO PARA HVN");
     getContentPane().add(jLabel3, new AbsoluteConstraints(440, 470, 120, 30));
 
     txtMontogasto.setEditable(false);
     txtMontogasto.setBackground(new Color(134, 176, 203));
-    txtMontogasto.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+    txtMontogasto.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
     txtMontogasto.setHorizontalAlignment(SwingConstants.RIGHT);
     getContentPane().add(txtMontogasto, new AbsoluteConstraints(230, 500, 190, 30));
 
     txtMontoliq.setEditable(false);
     txtMontoliq.setBackground(new Color(134, 176, 203));
-    txtMontoliq.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+    txtMontoliq.setFont(new Font("Tahoma", Font.PLAIN, 18)); // NOI18N
     txtMontoliq.setHorizontalAlignment(SwingConstants.RIGHT);
     getContentPane().add(txtMontoliq, new AbsoluteConstraints(20, 500, 180, 30));
 
-    jLabel4.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+    jLabel4.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
     jLabel4.setText("MONTO LIQ.");
     getContentPane().add(jLabel4, new AbsoluteConstraints(20, 470, 100, 30));
 
-    jLabel9.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+    jLabel9.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
     jLabel9.setText("MONTO GASTO");
     getContentPane().add(jLabel9, new AbsoluteConstraints(230, 470, 120, 30));
 
     lbcontador.setBackground(new Color(134, 176, 203));
-    lbcontador.setFont(new Font("Tahoma", 1, 12)); // NOI18N
+    lbcontador.setFont(new Font("Tahoma", Font.BOLD, 12)); // NOI18N
     lbcontador.setHorizontalAlignment(SwingConstants.RIGHT);
     getContentPane().add(lbcontador, new AbsoluteConstraints(710, 460, 80, 30));
 
-    jLabel10.setFont(new Font("Tahoma", 1, 12)); // NOI18N
+    jLabel10.setFont(new Font("Tahoma", Font.BOLD, 12)); // NOI18N
     jLabel10.setText("Cant. p/  Liquidar");
     getContentPane().add(jLabel10, new AbsoluteConstraints(680, 440, 130, 20));
 
