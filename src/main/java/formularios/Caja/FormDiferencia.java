@@ -154,9 +154,8 @@ public class FormDiferencia extends JDialog implements InterfaceSeguridad {
 
         txtDolaresEstado.setFont(new Font("Tahoma", Font.BOLD, 14));
 
-        // In these GroupLayout calls, -1 is GroupLayout.DEFAULT_SIZE and -2 is
-        // GroupLayout.PREFERRED_SIZE. For example, (-2, 180, -2) pins a value label at 180 px
-        // wide.
+        // PREFERRED_SIZE as minimum and maximum pins a component at the given size, such as a
+        // value label at 180 px wide.
         GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
         jPanel1.setLayout(jPanel1Layout);
         // Labels in the first column share the width of the widest one, because their parallel

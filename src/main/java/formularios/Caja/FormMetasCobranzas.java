@@ -125,7 +125,6 @@ public class FormMetasCobranzas extends JDialog {
             this.jLabel22.setText("TOTAL GUARANIES :");
             getContentPane().add(this.jLabel22, new AbsoluteConstraints(20, 90, 150, 30));
             this.txtGsant.setBackground(new Color(153, 204, 255));
-            // Font style 1 is Font.BOLD.
             this.txtGsant.setFont(new Font("Tahoma", Font.BOLD, 16));
             this.txtGsant.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             this.txtGsant.setText("0,00");

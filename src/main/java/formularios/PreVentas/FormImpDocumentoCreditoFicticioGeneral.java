@@ -432,7 +432,6 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
         jLabel2 = new JLabel();
         txtNumventa = new JTextField();
 
-        // In Font, style 1 is BOLD and 0 is PLAIN.
         jLabel16.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabel16.setText("CANTIDAD DE CUOTAS");
 
@@ -974,12 +973,12 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
             }
         });
 
-        // In the GroupLayout sizes, -2 is PREFERRED_SIZE, -1 is DEFAULT_SIZE and 32767 is
-        // Short.MAX_VALUE. So (c, -2, 123, -2) fixes c at 123 pixels wide, and a gap of (0, 0,
-        // 32767) stretches to take up spare space.
+        // PREFERRED_SIZE as minimum and maximum fixes a component at the given size, such as 123
+        // pixels wide, and a gap with a maximum of Short.MAX_VALUE stretches to take up spare
+        // space.
         GroupLayout jPanel6Layout = new GroupLayout(jPanel6);
         jPanel6.setLayout(jPanel6Layout);
-        // The leading gap of up to 32767 pushes the whole block of rows to the right edge when the
+        // The stretching leading gap pushes the whole block of rows to the right edge when the
         // panel is wider than the rows.
         jPanel6Layout.setHorizontalGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
             addGroup(GroupLayout.Alignment.TRAILING, jPanel6Layout.createSequentialGroup().
@@ -1098,8 +1097,8 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
 
         GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
         jPanel2.setLayout(jPanel2Layout);
-        // addContainerGap(677, 32767) pushes the single print button to the right, and the
-        // vertical gap of 418 pushes it to the bottom of the TALONARIO tab.
+        // addContainerGap(677, Short.MAX_VALUE) pushes the single print button to the right, and
+        // the vertical gap of 418 pushes it to the bottom of the TALONARIO tab.
         jPanel2Layout.setHorizontalGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING).
             addGroup(GroupLayout.Alignment.TRAILING, jPanel2Layout.createSequentialGroup().
                 addContainerGap(677, Short.MAX_VALUE).
