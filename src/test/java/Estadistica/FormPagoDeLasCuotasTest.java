@@ -39,18 +39,26 @@ class FormPagoDeLasCuotasTest {
         Dialogos.sql("delete from clientes where cli_cod = 990391");
     }
 
-    /** The installment payments of the period, one row per receipt with its client, amounts and kind of payment. */
-    @Test
-    void listaLosPagosDeCuotasDelPeriodo() throws Exception {
+    /** Opens the screen and runs BUSCAR over March 1999 as many times as given. */
+    private static FormPagoDeLasCuotas buscarEnMarzo(int veces) throws Exception {
         FormPagoDeLasCuotas pantalla = Pantalla.abrir("Estadistica.FormPagoDeLasCuotas");
         SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
-        utGen ut = new utGen();
         Dialogos.enEdt(() -> {
             ((JDateChooser) Pantalla.campo(pantalla, "txtDesde")).setDate(f.parse("01/03/1999"));
             ((JDateChooser) Pantalla.campo(pantalla, "txtHasta")).setDate(f.parse("31/03/1999"));
-            ((JButton) Pantalla.campo(pantalla, "jButton1")).doClick();
+            for (int i = 0; i < veces; i++) {
+                ((JButton) Pantalla.campo(pantalla, "jButton1")).doClick();
+            }
             return null;
         });
+        return pantalla;
+    }
+
+    /** The installment payments of the period, one row per receipt with its client, amounts and kind of payment. */
+    @Test
+    void listaLosPagosDeCuotasDelPeriodo() throws Exception {
+        FormPagoDeLasCuotas pantalla = buscarEnMarzo(1);
+        utGen ut = new utGen();
         JTable tabla = Pantalla.campo(pantalla, "tabla");
         assertEquals(2, tabla.getRowCount());
         assertEquals("1001", tabla.getValueAt(0, 0));
@@ -65,15 +73,7 @@ class FormPagoDeLasCuotasTest {
     /** Searching again replaces the rows listed instead of adding to them. */
     @Test
     void buscarDeNuevoNoRepiteLasFilas() throws Exception {
-        FormPagoDeLasCuotas pantalla = Pantalla.abrir("Estadistica.FormPagoDeLasCuotas");
-        SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
-        Dialogos.enEdt(() -> {
-            ((JDateChooser) Pantalla.campo(pantalla, "txtDesde")).setDate(f.parse("01/03/1999"));
-            ((JDateChooser) Pantalla.campo(pantalla, "txtHasta")).setDate(f.parse("31/03/1999"));
-            ((JButton) Pantalla.campo(pantalla, "jButton1")).doClick();
-            ((JButton) Pantalla.campo(pantalla, "jButton1")).doClick();
-            return null;
-        });
+        FormPagoDeLasCuotas pantalla = buscarEnMarzo(2);
         JTable tabla = Pantalla.campo(pantalla, "tabla");
         assertEquals(2, tabla.getRowCount());
         assertEquals("1001", tabla.getValueAt(0, 0));
@@ -83,14 +83,7 @@ class FormPagoDeLasCuotasTest {
     /** IMPRIMIR prints the receipts listed, one detail row each. */
     @Test
     void imprimeLosPagosListados() throws Exception {
-        FormPagoDeLasCuotas pantalla = Pantalla.abrir("Estadistica.FormPagoDeLasCuotas");
-        SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
-        Dialogos.enEdt(() -> {
-            ((JDateChooser) Pantalla.campo(pantalla, "txtDesde")).setDate(f.parse("01/03/1999"));
-            ((JDateChooser) Pantalla.campo(pantalla, "txtHasta")).setDate(f.parse("31/03/1999"));
-            ((JButton) Pantalla.campo(pantalla, "jButton1")).doClick();
-            return null;
-        });
+        FormPagoDeLasCuotas pantalla = buscarEnMarzo(1);
         JButton imprimir = Pantalla.campo(pantalla, "jButton2");
         net.sf.jasperreports.view.JasperViewer visor = Dialogos.abrirDesde(imprimir::doClick, net.sf.jasperreports.view.JasperViewer.class);
         net.sf.jasperreports.swing.JRViewerController ctx = Pantalla.campo(Pantalla.campo(visor, "viewer"), "viewerContext");
