@@ -384,7 +384,15 @@ public class ConsultaChequesEmitidos extends javax.swing.JDialog {
                     if (estado.toUpperCase().equals("PENDIENTE") || estado.toUpperCase().equals("COBRADO") || estado.toUpperCase().equals("DEPOSITADO")) {
                         String tipo = (String) tableGrid.getValueAt(row, 2);
                         if (ut.trim(tipo).toUpperCase().equals("PROPIO")) {
-                            double giro = ut.cambNumero((String) tableGrid.getValueAt(row, 9));
+                            // The grid has no overdraft column: che_giro is read from the cheque.
+                            double giro = 0;
+                            try (PreparedStatement ps3 = conn.prepareStatement("select che_giro from chequeemi where che_nro = ?")) {
+                                ps3.setLong(1, cheNro);
+                                ResultSet rs3 = ps3.executeQuery();
+                                if (rs3.next()) {
+                                    giro = rs3.getDouble("che_giro");
+                                }
+                            }
                             double totalche = ut.cambNumero((String) tableGrid.getValueAt(row, 8));
                             String numcuenta = (String) tableGrid.getValueAt(row, 7);
                             // The account is matched on trimmed numbers on both sides, so padding

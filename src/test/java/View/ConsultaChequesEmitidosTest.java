@@ -33,7 +33,8 @@ class ConsultaChequesEmitidosTest {
     @AfterEach
     void borrar() throws Exception {
         jdbc.Conexion.getConf();
-        Dialogos.sql("delete from chequeemi where che_nro between 990971 and 990973");
+        Dialogos.sql("delete from chequeemi where che_nro between 990971 and 990974");
+        Dialogos.sql("delete from cuenta where cuen_nro = 990974");
         Dialogos.sql("delete from banco where ban_nro = 990971");
     }
 
@@ -59,6 +60,31 @@ class ConsultaChequesEmitidosTest {
         assertEquals("1", DatosView.uno("select che_estado from chequeemi where che_nro = 990971"));
         assertEquals("cobrado en ventanilla", DatosView.uno("select che_observacion from chequeemi where che_nro = 990971"));
         assertEquals("0", DatosView.uno("select che_estado from chequeemi where che_nro = 990972"));
+        pantalla.dispose();
+    }
+
+    /** Voiding a pending own cheque gives its account back the overdraft it took and the rest as funds. */
+    @Test
+    void anularUnChequePropioDevuelveGiroYFondo() throws Exception {
+        Dialogos.sql("insert into cuenta (cuen_nro, cuen_descripcion, cuen_numcuenta, cuen_banco, cuen_sobregiro, cuen_fondo, cuen_borrado) "
+                + "values (990974, 'CUENTA CHEQUE T8', 'CTA-T8P', 990971, 50000, 100000, 0)");
+        Dialogos.sql("insert into chequeemi (che_nro, che_tipo, che_tipoplazo, che_banco, che_numcomp, che_numcheque, che_monto, che_numcuen, che_giro, che_proveedor, "
+                + "che_borrado, che_fechaplazo, che_estado, che_afavor) values (990974, 1, 2, 990971, 4, 'CH-4', 150000, 'CTA-T8P', 20000, 0, 0, ?, 0, 'PROPIO CHEQUE T8')", DIA);
+        ConsultaChequesEmitidos pantalla = Pantalla.abrir("View.ConsultaChequesEmitidos");
+        Dialogos.enEdt(() -> {
+            DatosView.texto(pantalla, "txtFechainicial", DIA);
+            DatosView.texto(pantalla, "txtFechafinal", DIA);
+            DatosView.texto(pantalla, "txtDescripcion", "PROPIO CHEQUE");
+            DatosView.clic(pantalla, "btnBuscar");
+            JTable tabla = Pantalla.campo(pantalla, "tableGrid");
+            assertEquals(1, tabla.getRowCount());
+            tabla.setRowSelectionInterval(0, 0);
+            ((JComboBox<?>) Pantalla.campo(pantalla, "cmbEstado")).setSelectedIndex(4);
+            DatosView.clic(pantalla, "btnActualizar");
+            return null;
+        });
+        assertEquals("4", DatosView.uno("select che_estado from chequeemi where che_nro = 990974"));
+        assertEquals("30000 230000", DatosView.uno("select round(cuen_sobregiro) || ' ' || round(cuen_fondo) from cuenta where cuen_nro = 990974"));
         pantalla.dispose();
     }
 }
