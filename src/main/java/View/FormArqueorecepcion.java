@@ -1635,7 +1635,7 @@ public class FormArqueorecepcion extends javax.swing.JDialog implements Interfac
         arqueo.setArq_totocupacion(totocupacion);
         arqueo.setArq_totpiscina(totpiscina);
         arqueo.setArq_totcarrito(totcarrito);
-        arqueo.setArq_totcarrito(totcarrito);
+        arqueo.setArq_totgreenfee(totgreenfee);
         arqueo.setArq_totsalon(totsalon);
         arqueo.setArq_tototrasentradas(tototrasentradas);
     }
