@@ -531,7 +531,7 @@ public class FormConAdelantoAdministrativo extends javax.swing.JDialog implement
             if(jComboBoxTipo.getSelectedIndex() > 0) {
                 if(jComboBoxTipo.getSelectedIndex() == 1)
                     sql += " and ad_observacion ilike'%salario%' ";
-                else if(jComboBoxTipo.getSelectedIndex() == 1)
+                else if(jComboBoxTipo.getSelectedIndex() == 2)
                     sql += " and ad_observacion ilike '%adelanto%' ";
             }
             sql += " order by emp_apelli ";

@@ -31,7 +31,7 @@ class FormConAdelantoAdministrativoTest {
     @AfterEach
     void borrar() throws Exception {
         jdbc.Conexion.getConf();
-        Dialogos.sql("delete from adelanto where ad_nro between 990961 and 990963");
+        Dialogos.sql("delete from adelanto where ad_nro between 990961 and 990964");
         Dialogos.sql("delete from empleado where emp_nro = 990961");
     }
 
@@ -46,6 +46,26 @@ class FormConAdelantoAdministrativoTest {
             assertEquals(2, tabla.getRowCount());
             assertEquals("ADELANT8 JUAN", tabla.getValueAt(0, 4));
             assertEquals(-1, DatosView.fila(tabla, 0, "990963"));
+            assertEquals(ut.cambDecimal(500000), ((JLabel) Pantalla.campo(pantalla, "lbTotal")).getText());
+            return null;
+        });
+        pantalla.dispose();
+    }
+
+    /** The third entry of the combo lists only the advances whose observation names an advance. */
+    @Test
+    void soloAdelantoDejaFueraOtraObservacion() throws Exception {
+        Dialogos.sql("insert into adelanto (ad_nro, ad_nrorecibo, ad_empleado, ad_borrado, ad_fecha, ad_hora, ad_monto, ad_observacion, ad_usuario, ad_tipo) values "
+                + "(990964, 4, 990961, 0, ?, '11:00', 70000, 'PAGO SALARIO T8', 1, 0)", DIA);
+        FormConAdelantoAdministrativo pantalla = Pantalla.abrir("View.FormConAdelantoAdministrativo");
+        Dialogos.enEdt(() -> {
+            DatosView.texto(pantalla, "txtDesde", DIA);
+            DatosView.texto(pantalla, "txtHasta", DIA);
+            ((javax.swing.JComboBox<?>) Pantalla.campo(pantalla, "jComboBoxTipo")).setSelectedIndex(2);
+            DatosView.clic(pantalla, "btnBuscar");
+            JTable tabla = Pantalla.campo(pantalla, "tabla");
+            assertEquals(2, tabla.getRowCount());
+            assertEquals(-1, DatosView.fila(tabla, 0, "990964"));
             assertEquals(ut.cambDecimal(500000), ((JLabel) Pantalla.campo(pantalla, "lbTotal")).getText());
             return null;
         });
