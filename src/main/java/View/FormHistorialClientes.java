@@ -1379,10 +1379,10 @@ public class FormHistorialClientes extends JDialog implements InterfaceSeguridad
                     
                     modelo.addRow(dat);
                     totitems += rs.getDouble("det_cantidad");
-                    // The price and cost are added once per line, with no multiplication by
-                    // det_cantidad. For example, a line of 3 units at 10 adds 10 to totalventa.
-                    totalventa += rs.getDouble("det_preciov");
-                    totalcompra += rs.getDouble("pro_coststo");
+                    // The unit price and cost are multiplied by det_cantidad. For example, a line
+                    // of 3 units at 10 adds 30 to totalventa.
+                    totalventa += rs.getDouble("det_preciov") * rs.getDouble("det_cantidad");
+                    totalcompra += rs.getDouble("pro_coststo") * rs.getDouble("det_cantidad");
             }
             if (conn != null) {
                 conn.close();

@@ -3,14 +3,17 @@ package View;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
+import javax.swing.JLabel;
 import javax.swing.table.TableModel;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import Util.utGen;
 import soporte.Dialogos;
 import soporte.Pantalla;
 
@@ -34,6 +37,8 @@ class FormHistorialClientesTest {
 
     @AfterEach
     void borrar() throws Exception {
+        Dialogos.sql("delete from ventadet where det_nro = 977071");
+        Dialogos.sql("delete from productos where pro_codori = 'HISTT35PROD'");
         Dialogos.sql("delete from ventacab where ven_nro between 977071 and 977074");
         Dialogos.sql("delete from clientes where cli_cod in (977071, 977079)");
     }
@@ -58,6 +63,29 @@ class FormHistorialClientesTest {
             return m.getRowCount();
         });
         assertEquals(1, contado);
+        p.dispose();
+    }
+
+    /** In detail mode the sale, cost and profit totals count every unit a line sells. */
+    @Test
+    void losTotalesDelDetalleCuentanLasUnidades() throws Exception {
+        Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_coststo) values (977075, 'HISTT35PROD', 'TUERCA HIST', 6000)");
+        Dialogos.sql("insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total) values (977071, 'HISTT35PROD', 3, 10000, 30000)");
+        utGen ut = new utGen();
+        FormHistorialClientes p = Pantalla.abrir("View.FormHistorialClientes");
+        Dialogos.enEdt(() -> {
+            p.recCodigo("9770710");
+            ((JFormattedTextField) Pantalla.campo(p, "txtFechainicial")).setText("04/04/2031");
+            ((JFormattedTextField) Pantalla.campo(p, "txtFechafinal")).setText("04/04/2031");
+            ((JComboBox<?>) Pantalla.campo(p, "cmbTipo")).setSelectedIndex(0);
+            ((JCheckBox) Pantalla.campo(p, "chkVerDetalle")).doClick();
+            ((JButton) Pantalla.campo(p, "btnBusCliProv")).doClick();
+            assertEquals(1, ((TableModel) Pantalla.campo(p, "modelo")).getRowCount());
+            assertEquals(ut.cambDecimal(30000), ((JLabel) Pantalla.campo(p, "lbTotventa")).getText());
+            assertEquals(ut.cambDecimal(18000), ((JLabel) Pantalla.campo(p, "lbTotcompra")).getText());
+            assertEquals(ut.cambDecimal(12000), ((JLabel) Pantalla.campo(p, "lbTotutilidad")).getText());
+            return null;
+        });
         p.dispose();
     }
 }
