@@ -40,6 +40,7 @@ class FormConsultaTransferenciaTest {
         Dialogos.sql("delete from transfcab where tr_nro between 990861 and 990863");
         Dialogos.sql("delete from productos where pro_codori = 'T8TRPROD'");
         Dialogos.sql("delete from deposito where dep_nro in (990861, 990862)");
+        Dialogos.sql("delete from anulacion where an_motivo = 'YA ANULADA EN OTRA CAJA T8'");
     }
 
     private void revisar(String clase) throws Exception {
@@ -83,6 +84,35 @@ class FormConsultaTransferenciaTest {
     @Test
     void otrosIngresosDelPeriodo() throws Exception {
         revisar("View.FormConsultaOtrosIngresos");
+    }
+
+    /** Voiding, from a list left open, an income that another desk has voided meanwhile puts nothing back into stock again. */
+    @Test
+    void anularOtroIngresoYaAnuladoNoDevuelveElStockOtraVez() throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir("View.FormConsultaOtrosIngresos");
+        Dialogos.enEdt(() -> {
+            DatosView.texto(pantalla, "txtDesde", DIA);
+            DatosView.texto(pantalla, "txtHasta", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
+            ((JTable) Pantalla.campo(pantalla, "tabla")).setRowSelectionInterval(0, 0);
+            return null;
+        });
+        Dialogos.sql("update transfcab set tr_borrado = 1 where tr_nro = 990861");
+        javax.swing.JButton anular = Pantalla.campo(pantalla, "btnAnular");
+        Util.DialogoAviso aviso = Dialogos.abrirDesde(anular::doClick, Util.DialogoAviso.class);
+        FormMotAnulacion motivo = Dialogos.abrirDesde(() -> aviso.getRootPane().getDefaultButton().doClick(), FormMotAnulacion.class);
+        Dialogos.enEdt(() -> {
+            ((javax.swing.JTextArea) Pantalla.campo(motivo, "txtMotanulacion")).setText("YA ANULADA EN OTRA CAJA T8");
+            ((javax.swing.JButton) Pantalla.campo(motivo, "btnAceptar")).doClick();
+            return null;
+        });
+        Dialogos.esperarCierre(motivo);
+        try (java.sql.Connection con = jdbc.Conexion.conectar(); java.sql.ResultSet rs = con.createStatement()
+                .executeQuery("select pro_stock from productos where pro_codori = 'T8TRPROD'")) {
+            rs.next();
+            assertEquals(0.0, rs.getDouble(1));
+        }
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 
     @Test
