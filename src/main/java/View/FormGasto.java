@@ -733,11 +733,13 @@ public class FormGasto extends javax.swing.JDialog implements InterfaceSeguridad
             String[] bien = cmbBienEste.getSelectedItem().toString().split(" - ");
             double monto = ut.cambNumero(txtMonto.getText());
             // The exchange rate typed in the visible cotizacion field. It stays "0,00" unless the
-            // operator changes it.
+            // operator changes it, and then the amount is left undivided.
             double cotizacion = ut.cambNumero(txtCotizacion.getText());
             if (cmbMoneda.getSelectedIndex() != 2) {
                 monto = ut.aGuarani(monto, cmbMoneda.getSelectedIndex());
-                monto = monto / cotizacion;
+                if (cotizacion != 0) {
+                    monto = monto / cotizacion;
+                }
             }
             PreparedStatement ps = null;
             String sql = "";
