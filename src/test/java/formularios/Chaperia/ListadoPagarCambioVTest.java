@@ -26,6 +26,8 @@ class ListadoPagarCambioVTest {
     void borrar() throws Exception {
         Dialogos.sql("delete from adelantoscvs where funcionario_id = 990709");
         Dialogos.sql("delete from funcionariocvs where id = 990709");
+        Dialogos.sql("delete from pagar_cvs where id = 990719");
+        Dialogos.sql("delete from funcionariocvs where id = 990719");
         Dialogos.sql("delete from host where host = '127.0.0.1' and sena = 'PRUEBA-LINEAS'");
     }
 
@@ -59,5 +61,28 @@ class ListadoPagarCambioVTest {
         });
         assertEquals(150000, total);
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
+
+    /** A pending job shows as its amount to pay the concepts not yet paid, and names them for the payment. */
+    @Test
+    void elTrabajoPendienteMuestraLoQueFaltaPagar() throws Exception {
+        Dialogos.sql("insert into host (id, host, base, puerto, sena) select coalesce(max(id), 0) + 1, '127.0.0.1', current_database(), '5432', 'PRUEBA-LINEAS' from host");
+        Dialogos.sql("insert into funcionariocvs (id, nombre, borrado, cedula) values (990719, 'CHAPISTA PRUEBA DOS', 0, '990719')");
+        Dialogos.sql("insert into pagar_cvs (id, fecha, nombre, chasis, total, entrega, saldo, estados, estadopago, empleado, manoobra, tornero, material, estado_manoobra, marcado) "
+                + "values (990719, '01/12/2026', 'CLIENTE PRUEBA', 'CHASIS990719', 180000, 100000, 80000, 'TERMINADO', 'PENDIENTE', 990719, 100000, 50000, 30000, 1, true)");
+        Window pantalla = Pantalla.abrir("formularios.Chaperia.ListadoPagarCambioV");
+        utGen ut = new utGen();
+        Dialogos.enEdt(() -> {
+            elegir(Pantalla.campo(pantalla, "cmbFuncionario"), "990719 - ");
+            ((JComboBox<?>) Pantalla.campo(pantalla, "cmbEstadoPago")).setSelectedIndex(1);
+            ((JButton) Pantalla.campo(pantalla, "btnBuscar")).doClick();
+            javax.swing.JTable tabla = Pantalla.campo(pantalla, "tabla");
+            assertEquals(1, tabla.getRowCount());
+            assertEquals("Tornero, Material", tabla.getValueAt(0, 10));
+            assertEquals(ut.cambDecimal(80000), tabla.getValueAt(0, 11));
+            assertEquals(ut.cambDecimal(80000), ((JTextField) Pantalla.campo(pantalla, "txtTotalTrabajo")).getText());
+            pantalla.dispose();
+            return null;
+        });
     }
 }
