@@ -31,6 +31,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -497,6 +498,7 @@ public class FormListadoAsignarChofer extends javax.swing.JDialog implements Int
         for (int i = modelo.getRowCount() - 1; i >= 0; i--) {
             modelo.removeRow(i);
         }
+        listado = new ArrayList<String[]>();
         try {
             DB.conecta();
             String busca = "select id, fecha, chasis, marca, modelo, ano, color, tipo, procedencia, importador, obs, comprobante, chofer from listado_asigarchoferes where id > 0 ";
@@ -578,6 +580,9 @@ public class FormListadoAsignarChofer extends javax.swing.JDialog implements Int
                     false,
                     DB.resultset.getString("chofer")};
                 modelo.addRow(datRow);
+                // The printed list: index 0 is not printed, 1 to 5 are date, chassis, brand, model and year.
+                listado.add(new String[]{datRow[0] + "", listado_asigarchoferes.getFecha(), listado_asigarchoferes.getChasis(),
+                    listado_asigarchoferes.getMarca(), listado_asigarchoferes.getModelo(), listado_asigarchoferes.getAno()});
             }
             if(cantidad>0){
                 btnAsignarChofer.setEnabled(true);
