@@ -37,6 +37,7 @@ class FormGastoChapaDetalleTest {
         jdbc.Conexion.getConf();
         Dialogos.sql("delete from ingresoegreso where ie_descripcion = ?", MOVIMIENTO);
         Dialogos.sql("delete from gastos_chapa where gch_chapa = 997071");
+        Dialogos.sql("delete from presupuestochapa where prc_id = 997072");
         Dialogos.sql("delete from ventacre where venc_nro = 997071");
         Dialogos.sql("delete from clientes where cli_cod = 997071");
     }
@@ -65,6 +66,24 @@ class FormGastoChapaDetalleTest {
         assertEquals("CAJA CHAPA " + codigo + " 80000 1", uno(
                 "select trim(ie_origen) || ' ' || ie_codoperacion || ' ' || ie_credito || ' ' || ie_moneda from ingresoegreso where ie_descripcion = ?", MOVIMIENTO));
         pantalla.dispose();
+    }
+
+    /** A judicial prenda item of the budget is listed and counted in the pending total. */
+    @Test
+    void muestraLaPrendaJudicialDelPresupuesto() throws Exception {
+        Dialogos.sql("insert into presupuestochapa (prc_id, prc_chasis, prc_borrado, prc_totalinterdiccion, prc_estadointerdiccion, "
+                + "prc_totaljudicialprenda, prc_estadojudicialprenda, prc_total) values (997072, 'CHASISRT997072', 0, 100000, 1, 250000, 0, 350000)");
+        FormGastoChapaDetalle pantalla = Pantalla.abrir("formularios.FormGastoChapaDetalle");
+        utGen ut = new utGen();
+        Dialogos.enEdt(() -> {
+            pantalla.pasarChapa(997071, 0, "CHASISRT997072");
+            JTable tabla = Pantalla.campo(pantalla, "tablaPresupuesto");
+            assertEquals(2, tabla.getRowCount());
+            assertEquals("JUDICIAL PRENDA " + ut.cambDecimal(250000) + " PENDIENTE", tabla.getValueAt(1, 0) + " " + tabla.getValueAt(1, 1) + " " + tabla.getValueAt(1, 2));
+            assertEquals(ut.cambDecimal(250000), ((JTextField) Pantalla.campo(pantalla, "txtDeuda")).getText());
+            pantalla.dispose();
+            return null;
+        });
     }
 
     private static String uno(String sql, Object... params) throws Exception {
