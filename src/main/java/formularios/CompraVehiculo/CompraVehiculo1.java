@@ -645,17 +645,18 @@ public class CompraVehiculo1 extends JDialog implements InterfaceSeguridad{
 
     /**
      * Asks for confirmation and then removes the selected row. It does nothing when the grid is
-     * empty. Only the table model is changed; the footer totals are not recalculated here.
+     * empty or no row is selected. Only the table model is changed; the footer totals are not
+     * recalculated here.
      */
     private void btnQuitarActionPerformed(java.awt.event.ActionEvent evt) {                                          
-            if(tabla.getRowCount() > 0){
+            if(tabla.getRowCount() > 0 && tabla.getSelectedRow() > -1){
                 DialogoAviso d = new DialogoAviso(this,true, "¿Desea quitar ?");
                 d.show(); 
                 if(d.getReturnStatus()==DialogoAviso.RET_OK){
-                    // The code cell is cast to String and parsed as an int, so a code that is not
-                    // numeric throws here, before the row is removed.
+                    // The code cell is read as a number that is 0 when it is not numeric, so any
+                    // code typed in the line can be removed.
                     String cod = (String)tabla.getValueAt(tabla.getSelectedRow(), 0);
-                    if(Integer.parseInt(cod) > 0){
+                    if(ut.cambNumero(cod) > 0){
                     }
                     modelo.removeRow(tabla.getSelectedRow());
                     

@@ -30,4 +30,27 @@ class CompraVehiculo1Test {
         assertEquals("PROVEEDOR PRUEBA LINEAS 1", ((JTextField) Pantalla.campo(pantalla, "txtDetallePro")).getText().trim());
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
+
+    /** A line whose code was typed as text is removed with QUITAR. */
+    @Test
+    void quitaLaLineaDeCodigoNoNumerico() throws Exception {
+        Window pantalla = Pantalla.abrir("formularios.CompraVehiculo.CompraVehiculo1");
+        javax.swing.JTable tabla = Pantalla.campo(pantalla, "tabla");
+        int antes = Dialogos.enEdt(() -> {
+            int filas = tabla.getRowCount();
+            ((JTextField) Pantalla.campo(pantalla, "txtCodigoBarra")).setText("CV1-QUITAR");
+            ((JTextField) Pantalla.campo(pantalla, "txtDetallePro")).setText("LINEA A QUITAR");
+            ((JTextField) Pantalla.campo(pantalla, "txtCantidad")).setText("1,00");
+            ((JTextField) Pantalla.campo(pantalla, "txtVenta")).setText("10,00");
+            ((JButton) Pantalla.campo(pantalla, "btnAgregar")).doClick();
+            tabla.setRowSelectionInterval(filas, filas);
+            return filas;
+        });
+        JButton quitar = Pantalla.campo(pantalla, "btnQuitar");
+        Util.DialogoAviso aviso = Dialogos.abrirDesde(quitar::doClick, Util.DialogoAviso.class);
+        Dialogos.enEdt(() -> { aviso.getRootPane().getDefaultButton().doClick(); return null; });
+        Dialogos.esperarCierre(aviso);
+        assertEquals(antes, (int) Dialogos.enEdt(tabla::getRowCount));
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
 }
