@@ -645,8 +645,7 @@ public class CompraVehiculo1 extends JDialog implements InterfaceSeguridad{
 
     /**
      * Asks for confirmation and then removes the selected row. It does nothing when the grid is
-     * empty or no row is selected. Only the table model is changed; the footer totals are not
-     * recalculated here.
+     * empty or no row is selected. The footer totals are recalculated without the removed row.
      */
     private void btnQuitarActionPerformed(java.awt.event.ActionEvent evt) {                                          
             if(tabla.getRowCount() > 0 && tabla.getSelectedRow() > -1){
@@ -659,6 +658,7 @@ public class CompraVehiculo1 extends JDialog implements InterfaceSeguridad{
                     if(ut.cambNumero(cod) > 0){
                     }
                     modelo.removeRow(tabla.getSelectedRow());
+                    actualizarTotal();
                     
                 }
             }     

@@ -31,7 +31,7 @@ class CompraVehiculo1Test {
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 
-    /** A line whose code was typed as text is removed with QUITAR. */
+    /** A line whose code was typed as text is removed with QUITAR, and the total drops it. */
     @Test
     void quitaLaLineaDeCodigoNoNumerico() throws Exception {
         Window pantalla = Pantalla.abrir("formularios.CompraVehiculo.CompraVehiculo1");
@@ -51,6 +51,14 @@ class CompraVehiculo1Test {
         Dialogos.enEdt(() -> { aviso.getRootPane().getDefaultButton().doClick(); return null; });
         Dialogos.esperarCierre(aviso);
         assertEquals(antes, (int) Dialogos.enEdt(tabla::getRowCount));
+        Dialogos.enEdt(() -> {
+            double total = 0;
+            for (int i = 0; i < tabla.getRowCount(); i++) {
+                total += new Util.utGen().cambNumero(tabla.getValueAt(i, 4).toString());
+            }
+            assertEquals(new Util.utGen().cambDecimal(total), ((javax.swing.JLabel) Pantalla.campo(pantalla, "txtTotal")).getText());
+            return null;
+        });
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 }
