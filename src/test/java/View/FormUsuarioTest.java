@@ -70,4 +70,28 @@ class FormUsuarioTest {
         assertTrue(Pantalla.avisos.stream().anyMatch(m -> m.contains("ya utilizado")));
         p.dispose();
     }
+
+    /** Saving a user loaded for modification keeps its Gastos movement permission. */
+    @Test
+    void modificarConservaElPermisoDeGastos() throws Exception {
+        Dialogos.sql("insert into usuario (us_nro, us_nombre, us_login, us_sena, us_cargo, us_nivel, us_borrado, us_gasto, us_btn_gastos) "
+                + "values (996171, 'USUARIO DLGU GASTOS', 'dlgu17', 'clave17', 'CAJERO', 1, 0, 1, 0)");
+        FormUsuario p = Pantalla.abrir("View.FormUsuario");
+        Dialogos.enEdt(() -> {
+            ((JButton) Pantalla.campo(p, "btnModificar")).doClick();
+            JTextField numero = Pantalla.campo(p, "txtNumerousua");
+            numero.setText("996171");
+            Dialogos.tecla(numero, java.awt.event.KeyEvent.VK_ENTER);
+            ((JTextField) Pantalla.campo(p, "txtNomapell")).setText("USUARIO DLGU CAJA");
+            ((JPasswordField) Pantalla.campo(p, "txtContrasena")).setText("clave17");
+            ((JPasswordField) Pantalla.campo(p, "txtConcontrasena")).setText("clave17");
+            ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
+            return null;
+        });
+        UsuarioVO u = DAOUsuario.buscaUsuaxcod(996171);
+        assertEquals("USUARIO DLGU CAJA", u.getNombapelli().trim(), Pantalla.avisos.toString());
+        assertEquals(1, u.getGastos());
+        assertEquals(0, u.getUs_btn_gastos());
+        p.dispose();
+    }
 }
