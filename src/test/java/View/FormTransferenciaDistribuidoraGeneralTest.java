@@ -39,6 +39,7 @@ class FormTransferenciaDistribuidoraGeneralTest {
     @AfterEach
     void borrar() throws Exception {
         Dialogos.sql("delete from transfcab where tr_nro in (select trd_nro from transfdet where trd_codprod = ?)", COD);
+        Dialogos.sql("delete from transfcab where tr_nro = 977201");
         Dialogos.sql("delete from transfdet where trd_codprod = ?", COD);
         Dialogos.sql("delete from historial_producto where hp_codprod = ?", COD);
         Dialogos.sql("delete from depstock where sto_codprod = ?", COD);
@@ -106,6 +107,48 @@ class FormTransferenciaDistribuidoraGeneralTest {
         assertEquals(1, suma("select count(*) from transfcab where tr_confirmado = 1 and tr_nro in (select trd_nro from transfdet where trd_codprod = '" + COD + "')"), 0.001);
         assertEquals(6, suma("select sum(sto_cantidad) from depstock where sto_deposito = 1 and sto_codprod = '" + COD + "'"), 0.001);
         p.dispose();
+    }
+
+    /**
+     * A confirmed transfer into another deposit (pancontrol pc_empresa 40), recalled and saved again
+     * unchanged, leaves the origin, the destination and the product's general stock as they were.
+     */
+    @Test
+    void grabarDeNuevoUnaTransferenciaNoDuplicaElStock() throws Exception {
+        Dialogos.sql("update depstock set sto_cantidad = 6 where sto_nro = 977201");
+        Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_vencimiento, sto_deposito, sto_borrado) values (977202, ?, 4, '0', '', 977, 0)", COD);
+        Dialogos.sql("update productos set pro_stock = 10 where pro_codori = ?", COD);
+        Dialogos.sql("insert into transfcab (tr_nro, tr_fecha, tr_confirmado, tr_deporigen, tr_depdestino, tr_total) values (977201, '01/03/1999', 1, 1, 977, 600)");
+        Dialogos.sql("insert into transfdet (trd_nro, trd_codprod, trd_cantidad, trd_preciov, trd_total, trd_iva, trd_lote) values (977201, ?, 4, 150, 600, 10, '0')", COD);
+        FormTransferenciaDistribuidoraGeneral p = Pantalla.abrir("View.FormTransferenciaDistribuidoraGeneral");
+        int reservada = Pantalla.campo(p, "numtransf");
+        try {
+            Dialogos.enEdt(() -> {
+                ((Model.PanControlVO) Pantalla.campo(p, "conf")).setPc_empresa(40);
+                p.recVenta(977201);
+                return null;
+            });
+            assertEquals(1, ((JTable) Pantalla.campo(p, "tableGrid")).getRowCount(), Pantalla.avisos.toString());
+            JButton grabar = Pantalla.campo(p, "btnGrabar");
+            DialogoAviso confirma = Dialogos.abrirDesde(grabar::doClick, DialogoAviso.class);
+            Dialogos.enEdt(() -> {
+                Botones.buscar(confirma, "SI").doClick();
+                return null;
+            });
+            DialogoAviso nota = otroAviso(confirma);
+            Dialogos.enEdt(() -> {
+                Botones.buscar(nota, "NO").doClick();
+                return null;
+            });
+            Dialogos.esperarCierre(nota);
+            Botones.esperarAviso("Transferencia confirmada!!!");
+            assertEquals(6, suma("select sum(sto_cantidad) from depstock where sto_deposito = 1 and sto_codprod = '" + COD + "'"), 0.001);
+            assertEquals(4, suma("select sum(sto_cantidad) from depstock where sto_deposito = 977 and sto_codprod = '" + COD + "'"), 0.001);
+            assertEquals(10, suma("select pro_stock from productos where pro_codori = '" + COD + "'"), 0.001);
+        } finally {
+            Dialogos.sql("delete from transfcab where tr_nro = ?", reservada);
+            p.dispose();
+        }
     }
 
     /**
