@@ -36,7 +36,7 @@ class FormTimbradoInteresTest {
 
     @AfterEach
     void restaurar() throws Exception {
-        Dialogos.sql("delete from timbrado_interes where timi_timbrado in ('98219998', '98219999')");
+        Dialogos.sql("delete from timbrado_interes where timi_timbrado in ('98219997', '98219998', '98219999')");
         for (int id : activos) {
             Dialogos.sql("update timbrado_interes set timi_activo = 0 where timi_id = ?", id);
         }
@@ -69,6 +69,26 @@ class FormTimbradoInteresTest {
         }
         assertEquals("98219999", FormTimbradoInteres.modelo.getValueAt(0, 1).toString().trim());
         assertEquals("ACTIVO", FormTimbradoInteres.modelo.getValueAt(0, 7));
+        pantalla.dispose();
+    }
+
+    /** With the first invoice left blank AGREGAR asks to check it and stores nothing. */
+    @Test
+    void laFacturaInicialEnBlancoNoGraba() throws Exception {
+        FormTimbradoInteres pantalla = Pantalla.abrir("formularios.AutoFacturas.FormTimbradoInteres");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            ((JTextField) Pantalla.campo(pantalla, "tXtTimbrado")).setText("98219997");
+            ((JFormattedTextField) Pantalla.campo(pantalla, "txtFin")).setText("001-001-0001000");
+            ((JButton) Pantalla.campo(pantalla, "jButton5")).doClick();
+            return null;
+        });
+        assertTrue(Pantalla.avisos.contains("Verifique inicio de factura"), Pantalla.avisos.toString());
+        try (Connection con = Conexion.conectar();
+                ResultSet rs = con.createStatement().executeQuery("select count(*) from timbrado_interes where timi_timbrado = '98219997'")) {
+            rs.next();
+            assertEquals(0, rs.getInt(1));
+        }
         pantalla.dispose();
     }
 
