@@ -65,7 +65,7 @@ class CambioEstadoTest {
         pantalla.dispose();
     }
 
-    /** A judicial state with an amount records the judicial expense, with the chassis of the credit's sale. */
+    /** A judicial state shows the expense panel; with an amount it records the judicial expense, with the chassis of the credit's sale. */
     @Test
     void elEstadoJudicialGuardaElGasto() throws Exception {
         Dialogos.sql("insert into estadocobranza (id, descripcion, estado) values (3, 'CET JUDICIAL', 0)");
@@ -77,6 +77,10 @@ class CambioEstadoTest {
         Dialogos.enEdt(() -> {
             CambioEstado.pasarDatos("990343", "CET990343 - CLIENTE CET", "CET EN GESTION", 1);
             CambioEstado.comboEstado.setSelectedItem("3 - CET JUDICIAL");
+            // the expense panel shows, with the save button still inside the dialog
+            pantalla.validate();
+            assertTrue(CambioEstado.contenedor.isVisible());
+            assertTrue(CambioEstado.btnGuardar.getY() + CambioEstado.btnGuardar.getHeight() <= pantalla.getContentPane().getHeight());
             CambioEstado.txtmonto.setText("150.000");
             CambioEstado.btnGuardar.doClick();
             return null;
