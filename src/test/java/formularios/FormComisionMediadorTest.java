@@ -50,6 +50,8 @@ class FormComisionMediadorTest {
         assertEquals("SIN ASIGNAR", tabla.getModel().getValueAt(0, 8));
         assertEquals("PENDIENTE", tabla.getModel().getValueAt(0, 7));
         assertTrue(((JTextField) Pantalla.campo(pantalla, "txttotalguarani")).getText().startsWith("200.000"));
+        // the search keeps the ID column hidden
+        assertEquals(0, tabla.getColumnModel().getColumn(0).getMaxWidth());
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 
