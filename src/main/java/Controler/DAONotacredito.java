@@ -26,7 +26,7 @@ public class DAONotacredito {
                 NotacreditoVO notas = new NotacreditoVO();
                 try{notas.setCodigo(rs.getInt("n_nro"));}catch(Exception ex){System.out.println("n_nro");}
                 try{notas.setN_fecha(rs.getString("n_fecha"));}catch(Exception ex){System.out.println("n_fecha");}
-                try{notas.setN_fecha(rs.getString("n_hora"));}catch(Exception ex){System.out.println("n_hora");}
+                try{notas.setN_hora(rs.getString("n_hora"));}catch(Exception ex){System.out.println("n_hora");}
                 try{notas.setN_montodnota(rs.getDouble("n_montodnota"));}catch(Exception ex){System.out.println("n_montodnota");}
                 try{notas.setN_montototalventa(rs.getDouble("n_montototalventa"));}catch(Exception ex){System.out.println("n_montototalventa");}
                 try{notas.setN_montoventarestante(rs.getDouble("n_montoventarestante"));}catch(Exception ex){System.out.println("n_montoventarestante");}
