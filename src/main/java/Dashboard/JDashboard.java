@@ -33,6 +33,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
@@ -660,12 +661,13 @@ public class JDashboard extends JDialog {
     
     private void iniciar() {
         SwingWorker<Void, Void> mySwingWorker = new SwingWorker<Void, Void>() {
-            // Runs mostrar off the event thread so the several database round trips do not freeze
-            // the UI while the wait message is up.
+            // mostrar changes the combo and the chart, and the combo's listener queries through
+            // the shared DB connection, so it runs on the event thread, which the user's combo
+            // changes use too; the worker waits for it while the wait message is up.
             @Override
             protected Void doInBackground() throws Exception {
                 // Loads the combo, legends and chart data.
-                mostrar();
+                SwingUtilities.invokeAndWait(() -> mostrar());
                 return null;
             }
 
