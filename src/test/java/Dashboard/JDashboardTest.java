@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JComponent;
@@ -56,20 +57,7 @@ class JDashboardTest {
         JDashboard pantalla = Pantalla.abrir("Dashboard.JDashboard");
         Chart chart = Pantalla.campo(pantalla, "chart1");
         List<ModelChart> barras = Pantalla.campo(chart, "modelo");
-        long fin = System.currentTimeMillis() + 15000;
-        boolean listo = false;
-        while (!listo && System.currentTimeMillis() < fin) {
-            listo = Dialogos.enEdt(() -> {
-                for (ModelChart m : barras) {
-                    if (m.getLabel().startsWith("ZONA DASH")) {
-                        return true;
-                    }
-                }
-                return false;
-            });
-            Thread.sleep(100);
-        }
-        assertTrue(listo, "el gráfico no mostró la zona");
+        esperarZona(chart, "ZONA DASH");
         Dialogos.enEdt(() -> {
             JDashboard.cmbDeposito.setSelectedItem("990361 - SUC DASH");
             return null;
@@ -92,6 +80,31 @@ class JDashboardTest {
     /** While the dashboard loads, its combo, cards and chart change only on the event thread. */
     @Test
     void cargaSobreElHiloDeEventos() throws Exception {
+        List<String> fuera = fueraDelHilo(() -> {
+            JDashboard pantalla = Pantalla.abrir("Dashboard.JDashboard");
+            esperarZona(Pantalla.campo(pantalla, "chart1"), "ZONA DASH");
+            return Dialogos.enEdt(() -> {
+                pantalla.dispose();
+                return null;
+            });
+        });
+        assertTrue(fuera.isEmpty(), fuera.toString());
+    }
+
+    /** Waits until the chart shows the zone's bar group. */
+    static void esperarZona(Chart chart, String zona) throws Exception {
+        List<ModelChart> barras = Pantalla.campo(chart, "modelo");
+        long fin = System.currentTimeMillis() + 15000;
+        boolean listo = false;
+        while (!listo && System.currentTimeMillis() < fin) {
+            listo = Dialogos.enEdt(() -> barras.stream().anyMatch(m -> m.getLabel().startsWith(zona)));
+            Thread.sleep(100);
+        }
+        assertTrue(listo, "el gráfico no mostró la zona");
+    }
+
+    /** Runs the step and returns the components repainted meanwhile from a thread other than the event thread. */
+    static List<String> fueraDelHilo(Callable<?> paso) throws Exception {
         List<String> fuera = new CopyOnWriteArrayList<>();
         RepaintManager anterior = Dialogos.enEdt(() -> {
             RepaintManager rm = RepaintManager.currentManager((JComponent) null);
@@ -107,23 +120,13 @@ class JDashboardTest {
             return rm;
         });
         try {
-            JDashboard pantalla = Pantalla.abrir("Dashboard.JDashboard");
-            Chart chart = Pantalla.campo(pantalla, "chart1");
-            List<ModelChart> barras = Pantalla.campo(chart, "modelo");
-            long fin = System.currentTimeMillis() + 15000;
-            boolean listo = false;
-            while (!listo && System.currentTimeMillis() < fin) {
-                listo = Dialogos.enEdt(() -> barras.stream().anyMatch(m -> m.getLabel().startsWith("ZONA DASH")));
-                Thread.sleep(100);
-            }
-            assertTrue(listo, "el gráfico no mostró la zona");
-            assertTrue(fuera.isEmpty(), fuera.toString());
-            pantalla.dispose();
+            paso.call();
         } finally {
             Dialogos.enEdt(() -> {
                 RepaintManager.setCurrentManager(anterior);
                 return null;
             });
         }
+        return fuera;
     }
 }

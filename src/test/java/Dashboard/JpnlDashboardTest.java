@@ -5,11 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import javax.swing.JComponent;
-import javax.swing.RepaintManager;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -41,37 +36,11 @@ class JpnlDashboardTest {
     /** While the panel loads, its combo, cards and chart change only on the event thread. */
     @Test
     void cargaSobreElHiloDeEventos() throws Exception {
-        List<String> fuera = new CopyOnWriteArrayList<>();
-        RepaintManager anterior = Dialogos.enEdt(() -> {
-            RepaintManager rm = RepaintManager.currentManager((JComponent) null);
-            RepaintManager.setCurrentManager(new RepaintManager() {
-                @Override
-                public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
-                    if (!SwingUtilities.isEventDispatchThread()) {
-                        fuera.add(c.getClass().getName() + " on " + Thread.currentThread().getName());
-                    }
-                    super.addDirtyRegion(c, x, y, w, h);
-                }
-            });
-            return rm;
-        });
-        try {
+        List<String> fuera = JDashboardTest.fueraDelHilo(() -> {
             JpnlDashboard panel = Dialogos.enEdt(() -> new JpnlDashboard());
-            Chart chart = Pantalla.campo(panel, "chart1");
-            List<ModelChart> barras = Pantalla.campo(chart, "modelo");
-            long fin = System.currentTimeMillis() + 15000;
-            boolean listo = false;
-            while (!listo && System.currentTimeMillis() < fin) {
-                listo = Dialogos.enEdt(() -> barras.stream().anyMatch(m -> m.getLabel().startsWith("ZONA JPNL")));
-                Thread.sleep(100);
-            }
-            assertTrue(listo, "el gráfico no mostró la zona");
-            assertTrue(fuera.isEmpty(), fuera.toString());
-        } finally {
-            Dialogos.enEdt(() -> {
-                RepaintManager.setCurrentManager(anterior);
-                return null;
-            });
-        }
+            JDashboardTest.esperarZona(Pantalla.campo(panel, "chart1"), "ZONA JPNL");
+            return null;
+        });
+        assertTrue(fuera.isEmpty(), fuera.toString());
     }
 }
