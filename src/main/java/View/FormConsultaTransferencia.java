@@ -191,7 +191,7 @@ public class FormConsultaTransferencia extends javax.swing.JDialog implements In
         // itself does nothing.
         if (modelo.getRowCount() > 0 && tabla.getSelectedRow() >= 0) {
             FormTransferenciaDistribuidoraGeneral tr = new FormTransferenciaDistribuidoraGeneral(null, true);
-            tr.inicializar();
+            tr.Login(usua, true, null);
             tr.recVenta(Integer.parseInt(tabla.getValueAt(tabla.getSelectedRow(), 0).toString()));
             tr.pack();
             tr.show();

@@ -81,6 +81,36 @@ class FormConsultaTransferenciaTest {
         pantalla.dispose();
     }
 
+    /** The transfer recalled from the list saves and prints under the user of the session, not user 0. */
+    @Test
+    void laTransferenciaRecuperadaLlevaElUsuarioDeLaSesion() throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir("View.FormConsultaTransferencia");
+        Dialogos.enEdt(() -> {
+            DatosView.texto(pantalla, "txtDesde", DIA);
+            DatosView.texto(pantalla, "txtHasta", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
+            ((JTable) Pantalla.campo(pantalla, "tabla")).setRowSelectionInterval(0, 0);
+            return null;
+        });
+        int ultimo;
+        try (java.sql.Connection con = jdbc.Conexion.conectar(); java.sql.ResultSet rs = con.createStatement()
+                .executeQuery("select max(tr_nro) from transfcab")) {
+            rs.next();
+            ultimo = rs.getInt(1);
+        }
+        javax.swing.JButton recuperar = Pantalla.campo(pantalla, "jButton1");
+        FormTransferenciaDistribuidoraGeneral tr = Dialogos.abrirDesde(recuperar::doClick, FormTransferenciaDistribuidoraGeneral.class);
+        try {
+            int usuario = Pantalla.campo(pantalla, "usua");
+            assertTrue(usuario > 0);
+            assertEquals(usuario, (int) Pantalla.campo(tr, "usuariov"));
+        } finally {
+            // the number the form reserved on opening
+            Dialogos.sql("delete from transfcab where tr_nro > ?", ultimo);
+            Dialogos.enEdt(() -> { tr.dispose(); pantalla.dispose(); return null; });
+        }
+    }
+
     @Test
     void otrosIngresosDelPeriodo() throws Exception {
         revisar("View.FormConsultaOtrosIngresos");
