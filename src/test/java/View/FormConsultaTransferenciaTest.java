@@ -60,6 +60,19 @@ class FormConsultaTransferenciaTest {
         pantalla.dispose();
     }
 
+    /** Opens the list, searches the class's day and selects its confirmed transfer. */
+    private java.awt.Window elegirLaDelDia(String clase) throws Exception {
+        java.awt.Window pantalla = Pantalla.abrir(clase);
+        Dialogos.enEdt(() -> {
+            DatosView.texto(pantalla, "txtDesde", DIA);
+            DatosView.texto(pantalla, "txtHasta", DIA);
+            DatosView.clic(pantalla, "btnBuscar");
+            ((JTable) Pantalla.campo(pantalla, "tabla")).setRowSelectionInterval(0, 0);
+            return null;
+        });
+        return pantalla;
+    }
+
     @Test
     void transferenciasConfirmadasDelPeriodo() throws Exception {
         revisar("View.FormConsultaTransferencia");
@@ -68,12 +81,8 @@ class FormConsultaTransferenciaTest {
     /** The chosen transfer's note is printed again on the default printer (the virtual PDF one). */
     @Test
     void laTransferenciaElegidaSeImprime() throws Exception {
-        java.awt.Window pantalla = Pantalla.abrir("View.FormConsultaTransferencia");
+        java.awt.Window pantalla = elegirLaDelDia("View.FormConsultaTransferencia");
         Dialogos.enEdt(() -> {
-            DatosView.texto(pantalla, "txtDesde", DIA);
-            DatosView.texto(pantalla, "txtHasta", DIA);
-            DatosView.clic(pantalla, "btnBuscar");
-            ((JTable) Pantalla.campo(pantalla, "tabla")).setRowSelectionInterval(0, 0);
             DatosView.clic(pantalla, "btnImprimir");
             return null;
         });
@@ -84,14 +93,7 @@ class FormConsultaTransferenciaTest {
     /** The transfer recalled from the list saves and prints under the user of the session, not user 0. */
     @Test
     void laTransferenciaRecuperadaLlevaElUsuarioDeLaSesion() throws Exception {
-        java.awt.Window pantalla = Pantalla.abrir("View.FormConsultaTransferencia");
-        Dialogos.enEdt(() -> {
-            DatosView.texto(pantalla, "txtDesde", DIA);
-            DatosView.texto(pantalla, "txtHasta", DIA);
-            DatosView.clic(pantalla, "btnBuscar");
-            ((JTable) Pantalla.campo(pantalla, "tabla")).setRowSelectionInterval(0, 0);
-            return null;
-        });
+        java.awt.Window pantalla = elegirLaDelDia("View.FormConsultaTransferencia");
         int ultimo;
         try (java.sql.Connection con = jdbc.Conexion.conectar(); java.sql.ResultSet rs = con.createStatement()
                 .executeQuery("select max(tr_nro) from transfcab")) {
@@ -119,14 +121,7 @@ class FormConsultaTransferenciaTest {
     /** Voiding, from a list left open, an income that another desk has voided meanwhile puts nothing back into stock again. */
     @Test
     void anularOtroIngresoYaAnuladoNoDevuelveElStockOtraVez() throws Exception {
-        java.awt.Window pantalla = Pantalla.abrir("View.FormConsultaOtrosIngresos");
-        Dialogos.enEdt(() -> {
-            DatosView.texto(pantalla, "txtDesde", DIA);
-            DatosView.texto(pantalla, "txtHasta", DIA);
-            DatosView.clic(pantalla, "btnBuscar");
-            ((JTable) Pantalla.campo(pantalla, "tabla")).setRowSelectionInterval(0, 0);
-            return null;
-        });
+        java.awt.Window pantalla = elegirLaDelDia("View.FormConsultaOtrosIngresos");
         Dialogos.sql("update transfcab set tr_borrado = 1 where tr_nro = 990861");
         javax.swing.JButton anular = Pantalla.campo(pantalla, "btnAnular");
         Util.DialogoAviso aviso = Dialogos.abrirDesde(anular::doClick, Util.DialogoAviso.class);

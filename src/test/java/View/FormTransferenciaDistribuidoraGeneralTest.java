@@ -47,6 +47,23 @@ class FormTransferenciaDistribuidoraGeneralTest {
         Dialogos.sql("delete from deposito where dep_nro = 977");
     }
 
+    /** Saves the transfer, confirms it and answers nota to printing its note. */
+    private static void confirmar(FormTransferenciaDistribuidoraGeneral p, String nota) throws Exception {
+        JButton grabar = Pantalla.campo(p, "btnGrabar");
+        DialogoAviso confirma = Dialogos.abrirDesde(grabar::doClick, DialogoAviso.class);
+        Dialogos.enEdt(() -> {
+            Botones.buscar(confirma, "SI").doClick();
+            return null;
+        });
+        DialogoAviso imprimir = otroAviso(confirma);
+        Dialogos.enEdt(() -> {
+            Botones.buscar(imprimir, nota).doClick();
+            return null;
+        });
+        Dialogos.esperarCierre(imprimir);
+        Botones.esperarAviso("Transferencia confirmada!!!");
+    }
+
     private static DialogoAviso otroAviso(DialogoAviso antes) throws Exception {
         long fin = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < fin) {
@@ -89,19 +106,7 @@ class FormTransferenciaDistribuidoraGeneralTest {
             return null;
         });
         assertEquals(1, ((JTable) Pantalla.campo(p, "tableGrid")).getRowCount(), Pantalla.avisos.toString());
-        JButton grabar = Pantalla.campo(p, "btnGrabar");
-        DialogoAviso confirma = Dialogos.abrirDesde(grabar::doClick, DialogoAviso.class);
-        Dialogos.enEdt(() -> {
-            Botones.buscar(confirma, "SI").doClick();
-            return null;
-        });
-        DialogoAviso nota = otroAviso(confirma);
-        Dialogos.enEdt(() -> {
-            Botones.buscar(nota, "SI").doClick(); // the note, on the default printer
-            return null;
-        });
-        Dialogos.esperarCierre(nota);
-        Botones.esperarAviso("Transferencia confirmada!!!");
+        confirmar(p, "SI"); // the note, on the default printer
         assertEquals(4, suma("select sum(trd_cantidad) from transfdet where trd_codprod = '" + COD + "'"), 0.001);
         assertTrue(Impresora.pdf("ARANDELA DLGT").contains("\n" + (int) suma("select max(trd_nro) from transfdet where trd_codprod = '" + COD + "'") + "\n"));
         assertEquals(1, suma("select count(*) from transfcab where tr_confirmado = 1 and tr_nro in (select trd_nro from transfdet where trd_codprod = '" + COD + "')"), 0.001);
@@ -129,19 +134,7 @@ class FormTransferenciaDistribuidoraGeneralTest {
                 return null;
             });
             assertEquals(1, ((JTable) Pantalla.campo(p, "tableGrid")).getRowCount(), Pantalla.avisos.toString());
-            JButton grabar = Pantalla.campo(p, "btnGrabar");
-            DialogoAviso confirma = Dialogos.abrirDesde(grabar::doClick, DialogoAviso.class);
-            Dialogos.enEdt(() -> {
-                Botones.buscar(confirma, "SI").doClick();
-                return null;
-            });
-            DialogoAviso nota = otroAviso(confirma);
-            Dialogos.enEdt(() -> {
-                Botones.buscar(nota, "NO").doClick();
-                return null;
-            });
-            Dialogos.esperarCierre(nota);
-            Botones.esperarAviso("Transferencia confirmada!!!");
+            confirmar(p, "NO");
             assertEquals(6, suma("select sum(sto_cantidad) from depstock where sto_deposito = 1 and sto_codprod = '" + COD + "'"), 0.001);
             assertEquals(4, suma("select sum(sto_cantidad) from depstock where sto_deposito = 977 and sto_codprod = '" + COD + "'"), 0.001);
             assertEquals(10, suma("select pro_stock from productos where pro_codori = '" + COD + "'"), 0.001);
