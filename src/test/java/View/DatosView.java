@@ -67,6 +67,24 @@ class DatosView {
         }
     }
 
+    /** Opens a cash close for the cashier and waits until it has computed the open session's totals. */
+    static <T extends javax.swing.JDialog & Util.InterfaceSeguridad> T abrirArqueo(String clase, int cajero) throws Exception {
+        T pantalla = Pantalla.abrir(clase);
+        javax.swing.JButton cerrar = Pantalla.campo(pantalla, "btnCiecaja");
+        Dialogos.enEdt(() -> {
+            pantalla.Login(cajero, true, null);
+            return null;
+        });
+        // opening the window computes the totals of the open session behind a loading dialog
+        javax.swing.SwingUtilities.invokeLater(() -> pantalla.setVisible(true));
+        long fin = System.currentTimeMillis() + 10000;
+        while (!cerrar.isEnabled() && System.currentTimeMillis() < fin) {
+            Thread.sleep(50);
+        }
+        javax.swing.SwingUtilities.invokeAndWait(() -> { });
+        return pantalla;
+    }
+
     /** Waits (up to 10 s) until an option pane with this message has been shown and answered. */
     static void esperarAviso(String mensaje) throws Exception {
         long fin = System.currentTimeMillis() + 10000;

@@ -7,7 +7,6 @@ import java.awt.Window;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -49,7 +48,7 @@ class FormArqueoGymTest {
 
     @Test
     void elCierreGuardaLosTotalesYCierraLasFilas() throws Exception {
-        FormArqueoGym pantalla = abrirArqueo();
+        FormArqueoGym pantalla = DatosView.abrirArqueo("View.FormArqueoGym", CAJERO);
         Dialogos.enEdt(() -> {
             assertEquals(ut.cambDecimal(100000), ((JLabel) Pantalla.campo(pantalla, "lbTotingreso")).getText());
             assertEquals(ut.cambDecimal(30000), ((JLabel) Pantalla.campo(pantalla, "lbTotgasto")).getText());
@@ -72,24 +71,6 @@ class FormArqueoGymTest {
             cerrarVentanas(pantalla);
             return null;
         });
-    }
-
-    /** The cash close of the cashier, shown once the totals of the open session are computed. */
-    private FormArqueoGym abrirArqueo() throws Exception {
-        FormArqueoGym pantalla = Pantalla.abrir("View.FormArqueoGym");
-        JButton cerrar = Pantalla.campo(pantalla, "btnCiecaja");
-        Dialogos.enEdt(() -> {
-            pantalla.Login(CAJERO, true, null);
-            return null;
-        });
-        // opening the window computes the totals of the open session behind a loading dialog
-        SwingUtilities.invokeLater(() -> pantalla.setVisible(true));
-        long fin = System.currentTimeMillis() + 10000;
-        while (!cerrar.isEnabled() && System.currentTimeMillis() < fin) {
-            Thread.sleep(50);
-        }
-        SwingUtilities.invokeAndWait(() -> { });
-        return pantalla;
     }
 
     /** Closes the cash and answers the message that confirms it. */
@@ -119,7 +100,7 @@ class FormArqueoGymTest {
         Dialogos.sql("insert into pagoventa (pven_nro, pven_tipventa, pven_fecha, pven_usuario, pven_cliente, pven_efectivo, pven_montorgs, pven_vuelto, "
                 + "pven_toteguarani, pven_totvueguarani, pven_borrado, pven_cierre) values (997002, 15, ?, ?, 'RT997021', 1, 120000, 20000, 120000, 20000, 0, 0)",
                 ut.fechaActual(), CAJERO);
-        FormArqueoGym pantalla = abrirArqueo();
+        FormArqueoGym pantalla = DatosView.abrirArqueo("View.FormArqueoGym", CAJERO);
         Dialogos.enEdt(() -> {
             assertEquals(ut.cambDecimal(200000), ((JLabel) Pantalla.campo(pantalla, "lbTotingreso")).getText());
             assertEquals(ut.cambDecimal(200000), ((JLabel) Pantalla.campo(pantalla, "lbCuotacobrada")).getText());
@@ -134,7 +115,7 @@ class FormArqueoGymTest {
         Dialogos.sql("insert into cajchica (caj_nro, caj_fecha, caj_total, caj_caja, caj_usuario, caj_cerrado, caj_borrado) "
                 + "values (995650, ?, 50000, 'OTRA MAQUINA RT', ?, 0, 0)", ut.fechaActual(), CAJERO);
         try {
-            FormArqueoGym pantalla = abrirArqueo();
+            FormArqueoGym pantalla = DatosView.abrirArqueo("View.FormArqueoGym", CAJERO);
             Pantalla.avisos.clear();
             cerrarCaja(pantalla);
             assertEquals("1", DatosView.uno("select pven_cierre::text from pagoventa where pven_nro = 997001"));

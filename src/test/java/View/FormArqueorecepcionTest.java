@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.awt.Window;
 
 import javax.swing.JButton;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -42,19 +41,8 @@ class FormArqueorecepcionTest {
 
     @Test
     void elCierreGuardaElTotalDeGreenfee() throws Exception {
-        FormArqueorecepcion pantalla = Pantalla.abrir("View.FormArqueorecepcion");
+        FormArqueorecepcion pantalla = DatosView.abrirArqueo("View.FormArqueorecepcion", CAJERO);
         JButton cerrar = Pantalla.campo(pantalla, "btnCiecaja");
-        Dialogos.enEdt(() -> {
-            pantalla.Login(CAJERO, true, null);
-            return null;
-        });
-        // opening the window computes the totals of the open session behind a loading dialog
-        SwingUtilities.invokeLater(() -> pantalla.setVisible(true));
-        long fin = System.currentTimeMillis() + 10000;
-        while (!cerrar.isEnabled() && System.currentTimeMillis() < fin) {
-            Thread.sleep(50);
-        }
-        SwingUtilities.invokeAndWait(() -> { });
         Pantalla.avisos.clear();
         DialogoAviso aviso = Dialogos.abrirDesde(cerrar::doClick, DialogoAviso.class);
         Dialogos.enEdt(() -> {

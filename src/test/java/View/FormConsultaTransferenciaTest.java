@@ -94,12 +94,7 @@ class FormConsultaTransferenciaTest {
     @Test
     void laTransferenciaRecuperadaLlevaElUsuarioDeLaSesion() throws Exception {
         java.awt.Window pantalla = elegirLaDelDia("View.FormConsultaTransferencia");
-        int ultimo;
-        try (java.sql.Connection con = jdbc.Conexion.conectar(); java.sql.ResultSet rs = con.createStatement()
-                .executeQuery("select max(tr_nro) from transfcab")) {
-            rs.next();
-            ultimo = rs.getInt(1);
-        }
+        int ultimo = Integer.parseInt(DatosView.uno("select max(tr_nro) from transfcab"));
         javax.swing.JButton recuperar = Pantalla.campo(pantalla, "jButton1");
         FormTransferenciaDistribuidoraGeneral tr = Dialogos.abrirDesde(recuperar::doClick, FormTransferenciaDistribuidoraGeneral.class);
         try {
@@ -132,11 +127,7 @@ class FormConsultaTransferenciaTest {
             return null;
         });
         Dialogos.esperarCierre(motivo);
-        try (java.sql.Connection con = jdbc.Conexion.conectar(); java.sql.ResultSet rs = con.createStatement()
-                .executeQuery("select pro_stock from productos where pro_codori = 'T8TRPROD'")) {
-            rs.next();
-            assertEquals(0.0, rs.getDouble(1));
-        }
+        assertEquals(0.0, Double.parseDouble(DatosView.uno("select pro_stock from productos where pro_codori = 'T8TRPROD'")));
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 
