@@ -1,6 +1,8 @@
 package formularios.Chaperia;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import javax.swing.JButton;
@@ -11,9 +13,11 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import ElnoNix.FormAdelantoCvs;
+import Util.DialogoAviso;
 import Util.utGen;
 import soporte.Dialogos;
 import soporte.Pantalla;
+import net.sf.jasperreports.view.JasperViewer;
 
 /**
  * Body-shop payments: an advance entered for a worker in FormAdelantoCvs is added into the
@@ -28,6 +32,12 @@ class ListadoPagarCambioVTest {
         Dialogos.sql("delete from funcionariocvs where id = 990709");
         Dialogos.sql("delete from pagar_cvs where id = 990719");
         Dialogos.sql("delete from funcionariocvs where id = 990719");
+        Dialogos.sql("drop trigger if exists falla9937038 on pagocambiovolante");
+        Dialogos.sql("drop function if exists falla9937038()");
+        Dialogos.sql("delete from liquidacion_cvs where funcionario = 9937038");
+        Dialogos.sql("delete from cvs where id = 9937038");
+        Dialogos.sql("delete from pagar_cvs where id = 9937038");
+        Dialogos.sql("delete from funcionariocvs where id = 9937038");
         Dialogos.sql("delete from host where host = '127.0.0.1' and sena = 'PRUEBA-LINEAS'");
     }
 
@@ -84,5 +94,58 @@ class ListadoPagarCambioVTest {
             pantalla.dispose();
             return null;
         });
+    }
+
+    /** A payment whose local commit fails leaves the job unpaid in the cloud and prints no receipt. */
+    @Test
+    void unPagoQueNoSeGuardaNoSeMarcaEnLaNube() throws Exception {
+        Dialogos.sql("insert into host (id, host, base, puerto, sena) select coalesce(max(id), 0) + 1, '127.0.0.1', current_database(), '5432', 'PRUEBA-LINEAS' from host");
+        Dialogos.sql("insert into funcionariocvs (id, nombre, borrado, cedula) values (9937038, 'CHAPISTA PRUEBA TRES', 0, '9937038')");
+        Dialogos.sql("insert into pagar_cvs (id, fecha, nombre, chasis, total, entrega, saldo, estados, estadopago, empleado, manoobra, tornero, estado_manoobra, marcado) "
+                + "values (9937038, '01/12/2026', 'CLIENTE PRUEBA', 'CHASIS9937038', 150000, 100000, 50000, 'TERMINADO', 'PENDIENTE', 9937038, 100000, 50000, 1, true)");
+        Dialogos.sql("insert into cvs (id, entrega, marcado) values (9937038, 100000, true)");
+        // the payment's rows go in, and the commit then refuses them
+        Dialogos.sql("create function falla9937038() returns trigger language plpgsql as $$ begin raise exception 'pago sin guardar'; end $$");
+        Dialogos.sql("create constraint trigger falla9937038 after insert on pagocambiovolante deferrable initially deferred "
+                + "for each row when (new.pgc_codigo = 9937038) execute function falla9937038()");
+        Window pantalla = Pantalla.abrir("formularios.Chaperia.ListadoPagarCambioV");
+        Dialogos.enEdt(() -> {
+            elegir(Pantalla.campo(pantalla, "cmbFuncionario"), "9937038 - ");
+            ((JComboBox<?>) Pantalla.campo(pantalla, "cmbEstadoPago")).setSelectedIndex(1);
+            ((JButton) Pantalla.campo(pantalla, "btnBuscar")).doClick();
+            return null;
+        });
+        Pantalla.avisos.clear();
+        JButton pagar = Pantalla.campo(pantalla, "btnpagar");
+        DialogoAviso aviso = Dialogos.abrirDesde(pagar::doClick, DialogoAviso.class);
+        Dialogos.enEdt(() -> { aviso.getRootPane().getDefaultButton().doClick(); return null; });
+        Dialogos.esperarCierre(aviso);
+        long fin = System.currentTimeMillis() + 15000;
+        while (Pantalla.avisos.stream().noneMatch(a -> a.startsWith("ERROR!")) && System.currentTimeMillis() < fin) {
+            Thread.sleep(50);
+        }
+        for (Window w : Window.getWindows()) {
+            if (w instanceof javax.swing.JDialog && w != pantalla && !(w instanceof DialogoAviso)) {
+                Dialogos.esperarCierre(w); // the error's option pane; what follows it has run
+            }
+        }
+        boolean recibo = Dialogos.enEdt(() -> {
+            boolean visto = false;
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JasperViewer && w.isShowing()) {
+                    visto = true;
+                    w.dispose();
+                }
+            }
+            pantalla.dispose();
+            return visto;
+        });
+        assertTrue(Pantalla.avisos.stream().anyMatch(a -> a.startsWith("ERROR!")), Pantalla.avisos.toString());
+        try (java.sql.Connection con = jdbc.Conexion.conectar();
+                java.sql.ResultSet rs = con.createStatement().executeQuery("select entrega::bigint || ' ' || marcado from cvs where id = 9937038")) {
+            rs.next();
+            assertEquals("100000 true", rs.getString(1));
+        }
+        assertFalse(recibo);
     }
 }
