@@ -37,7 +37,7 @@ class FormGastoChapaDetalleTest {
         jdbc.Conexion.getConf();
         Dialogos.sql("delete from ingresoegreso where ie_descripcion = ?", MOVIMIENTO);
         Dialogos.sql("delete from gastos_chapa where gch_chapa = 997071");
-        Dialogos.sql("delete from presupuestochapa where prc_id = 997072");
+        Dialogos.sql("delete from presupuestochapa where prc_id in (997072, 9937040)");
         Dialogos.sql("delete from ventacre where venc_nro = 997071");
         Dialogos.sql("delete from clientes where cli_cod = 997071");
     }
@@ -84,6 +84,26 @@ class FormGastoChapaDetalleTest {
             pantalla.dispose();
             return null;
         });
+    }
+
+    /** Ticking the DOMINIO item of the budget marks it, as it does the other items. */
+    @Test
+    void marcaElDominioDelPresupuesto() throws Exception {
+        Dialogos.sql("insert into presupuestochapa (prc_id, prc_chasis, prc_borrado, prc_totaldominio, prc_estadodominio, prc_total) "
+                + "values (9937040, 'CHASISRT9937040', 0, 90000, 0, 90000)");
+        FormGastoChapaDetalle pantalla = Pantalla.abrir("formularios.FormGastoChapaDetalle");
+        Dialogos.enEdt(() -> {
+            pantalla.pasarChapa(997071, 0, "CHASISRT9937040");
+            JTable tabla = Pantalla.campo(pantalla, "tablaPresupuesto");
+            assertEquals("DOMINIO", tabla.getValueAt(0, 0));
+            // a click on the MARCAR cell: the cell's editor opens, the row is selected, the box is ticked
+            tabla.editCellAt(0, 3);
+            tabla.setRowSelectionInterval(0, 0);
+            ((javax.swing.JCheckBox) tabla.getEditorComponent()).doClick();
+            pantalla.dispose();
+            return null;
+        });
+        assertEquals("3 997071", uno("select prc_estadodominio || ' ' || prc_creditos from presupuestochapa where prc_id = 9937040"));
     }
 
     private static String uno(String sql, Object... params) throws Exception {
