@@ -58,4 +58,24 @@ class FormCargarPresupuestoTest {
             return null;
         });
     }
+
+    /** A budget opened after another one was closed starts with no lines and a zero total. */
+    @Test
+    void otroPresupuestoEmpiezaVacio() throws Exception {
+        Window primero = Pantalla.abrir("formularios.contenedor.FormCargarPresupuesto");
+        Dialogos.enEdt(() -> {
+            ((JTextField) Pantalla.campo(primero, "txtDescripcion")).setText("GARANTIA MOTOR");
+            ((JTextField) Pantalla.campo(primero, "txtMontoAgregar")).setText("1.500,00");
+            ((JButton) Pantalla.campo(primero, "jButton1")).doClick();
+            primero.dispose();
+            return null;
+        });
+        Window segundo = Pantalla.abrir("formularios.contenedor.FormCargarPresupuesto");
+        Dialogos.enEdt(() -> {
+            assertEquals(0, ((JTable) Pantalla.campo(segundo, "tabla")).getRowCount());
+            assertEquals(new utGen().cambDecimal(0), ((JTextField) Pantalla.campo(segundo, "txtGarantia")).getText());
+            segundo.dispose();
+            return null;
+        });
+    }
 }
