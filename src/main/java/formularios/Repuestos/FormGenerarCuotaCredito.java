@@ -713,8 +713,8 @@ public class FormGenerarCuotaCredito extends JDialog implements InterfaceSegurid
     /**
      * Writes the credit header and then all its cuotas through the same connection. The caller has
      * turned off autocommit, so either both are committed or the caller rolls both back. Any
-     * exception here, including a NumberFormatException from an empty or non-numeric quantity or
-     * related-operation field, ends in that rollback.
+     * exception here, including a NumberFormatException from an empty or non-numeric quantity,
+     * ends in that rollback.
      */
     private void cargar(Connection con) throws Exception {
         
@@ -756,8 +756,8 @@ public class FormGenerarCuotaCredito extends JDialog implements InterfaceSegurid
         ventacre.setVenc_costo(0);
         ventacre.setVenc_montocuotaunit(0);
          // The related operation number is parsed from a disabled field that the user cannot edit
-         // here. Empty text throws, which aborts the whole save.
-         ventacre.setOperacionRelacionada(Integer.parseInt(txtVentaRepuesto.getText()));
+         // here. Left empty, the credit is related to no operation (0), as with numventa above.
+         ventacre.setOperacionRelacionada(txtVentaRepuesto.getText().trim().isEmpty() ? 0 : Integer.parseInt(txtVentaRepuesto.getText()));
         DAOVentacred.alta(con, ventacre);
 
         //creando credito
