@@ -262,15 +262,15 @@ public class FormAdministrarProveedorRepuestokm10 extends JDialog implements Int
     public static utGen ut = new utGen();
     /**
      * 0 means a new record; pasarID sets 1 once an existing supplier is loaded, and iniciar resets
-     * it to 0. guardar only inserts while it is 0.
+     * it to 0. guardar inserts while it is 0 and updates the loaded supplier otherwise.
      */
     public static int OPERACION = 0;
     /**
-     * User id recorded as Prr_usuario on every insert or annul. It is set through Login.
+     * User id recorded as Prr_usuario on every insert, update or annul. It is set through Login.
      */
     public static int usuario = 0;
     /**
-     * When set to 1, the dialog closes itself right after a successful insert.
+     * When set to 1, the dialog closes itself right after a successful insert or update.
      */
     public static int cerrar = 0;
 
@@ -354,6 +354,13 @@ public class FormAdministrarProveedorRepuestokm10 extends JDialog implements Int
                     JOptionPane.showMessageDialog(null, "Guardado correctamente!");
                     // Clear the form before the optional dispose so that OPERACION and the fields
                     // return to the new-record state.
+                    iniciar();
+                    if(cerrar==1)dispose();
+                }
+            }else{
+                proveedor_respuesto.setPrr_id(Integer.parseInt(txtPrr_id.getText()));
+                if(DAOProductos_tallerkm10.modifyProveedor(proveedor_respuesto)){
+                    JOptionPane.showMessageDialog(null, "Modificado correctamente!");
                     iniciar();
                     if(cerrar==1)dispose();
                 }
