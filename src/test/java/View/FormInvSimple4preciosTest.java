@@ -26,6 +26,9 @@ class FormInvSimple4preciosTest {
         Dialogos.sql("delete from historial_producto where hp_codprod = 'W20INV4P'");
         Dialogos.sql("delete from depstock where sto_codprod = 'W20INV4P'");
         Dialogos.sql("delete from productos where pro_codori = 'W20INV4P'");
+        Dialogos.sql("delete from historial_producto where hp_codprod = 'W45INV4P'");
+        Dialogos.sql("delete from depstock where sto_codprod = 'W45INV4P'");
+        Dialogos.sql("delete from productos where pro_codori = 'W45INV4P'");
     }
 
     /** GRABAR saves the new product with its four prices. */
@@ -62,5 +65,23 @@ class FormInvSimple4preciosTest {
             Dialogos.sql("insert into ubicacion select * from w20inv4p_ubicacion");
             Dialogos.sql("drop table w20inv4p_ubicacion");
         }
+    }
+
+    /** A new product the database refuses (a description longer than its column) leaves no history or stock behind. */
+    @Test
+    void elProductoRechazadoNoDejaHistorialNiStock() throws Exception {
+        FormInvSimple4precios p = Pantalla.abrir("View.FormInvSimple4precios");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            ((JTextField) Pantalla.campo(p, "txtCodbarra")).setText("W45INV4P");
+            ((JTextField) Pantalla.campo(p, "txtDescripcion")).setText("TORNILLO HEXAGONAL ".repeat(15));
+            ((JTextField) Pantalla.campo(p, "txtCantStock")).setText("5");
+            ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
+            return null;
+        });
+        assertTrue(Pantalla.avisos.toString().contains("Error al grabar producto!!"), Pantalla.avisos.toString());
+        assertEquals("0", DatosView.uno("select count(*) from historial_producto where hp_codprod = 'W45INV4P'"));
+        assertEquals("0", DatosView.uno("select count(*) from depstock where sto_codprod = 'W45INV4P'"));
+        p.dispose();
     }
 }
