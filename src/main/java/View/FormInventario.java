@@ -1327,9 +1327,8 @@ public class FormInventario extends javax.swing.JDialog implements InterfaceProd
                 DB.stmt.setDouble(i++, stockact);
             }
             DB.stmt.setDouble(i++, pcosto);
-            // nroOperacion has to be an integer. A code with letters throws here, the catch shows
-            // an error, and the history row is not written.
-            DB.stmt.setLong(i++, Long.parseLong(nroOperacion.trim()));
+            // nroOperacion is kept as text, so a product code with letters is written as it is.
+            DB.stmt.setString(i++, nroOperacion.trim());
             DB.stmt.setObject(i++, Conexion.getUsua().getCodigo());
             DB.stmt.setString(i++, ut.nombrePC());
             DB.stmt.setString(i++, codigo);

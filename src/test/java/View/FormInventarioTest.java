@@ -42,6 +42,9 @@ class FormInventarioTest {
         Dialogos.sql("delete from depstock where sto_codprod = ?", COD);
         Dialogos.sql("delete from historial_producto where hp_codprod = ?", COD);
         Dialogos.sql("delete from productos where pro_codori = ?", COD);
+        Dialogos.sql("delete from depstock where sto_codprod = 'W47INV'");
+        Dialogos.sql("delete from historial_producto where hp_codprod = 'W47INV'");
+        Dialogos.sql("delete from productos where pro_codori = 'W47INV'");
     }
 
     private void texto(Window p, String campo, String valor) throws Exception {
@@ -108,6 +111,27 @@ class FormInventarioTest {
             rs.next();
             assertEquals(0, rs.getInt(1));
         }
+        p.dispose();
+    }
+
+    /** A new product whose code has letters gets its creation and entry rows in the history. */
+    @Test
+    void elCodigoConLetrasQuedaEnElHistorial() throws Exception {
+        Window p = Pantalla.abrir("View.FormInventario");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            texto(p, "txtCodigo", "W47INV");
+            Dialogos.tecla(Pantalla.campo(p, "txtCodigo"), java.awt.event.KeyEvent.VK_ENTER);
+            texto(p, "txtDetalle", "BULON DLGI");
+            texto(p, "txtLote", "0");
+            texto(p, "txtCantidad", "12");
+            texto(p, "txtPcompra", "1000");
+            texto(p, "txtPbase", "1500");
+            ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
+            return null;
+        });
+        assertEquals("Creacion,Modificacion", DatosView.uno("select string_agg(hp_movimiento, ',' order by hp_movimiento) from historial_producto where hp_codprod = 'W47INV'"),
+                Pantalla.avisos.toString());
         p.dispose();
     }
 }
