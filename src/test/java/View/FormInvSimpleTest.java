@@ -1,6 +1,7 @@
 package View;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
@@ -111,6 +112,45 @@ class FormInvSimpleTest {
             rs.next();
             assertEquals(0, rs.getInt(1));
         }
+        p.dispose();
+    }
+
+    /** Closing the photo screen ends the thread of the timer that repaints its photo. */
+    @Test
+    void cerrarLaPantallaDeFotoTerminaSuTimer() throws Exception {
+        java.util.Set<Thread> antes = Thread.getAllStackTraces().keySet();
+        Window p = abrir("View.FormInvSimple4precioConFoto");
+        java.util.List<Thread> timers = new java.util.ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!antes.contains(t) && t.getName().startsWith("Timer-")) {
+                timers.add(t);
+            }
+        }
+        assertFalse(timers.isEmpty());
+        Dialogos.enEdt(() -> {
+            ((JButton) Pantalla.campo(p, "btnSalir")).doClick();
+            return null;
+        });
+        for (Thread t : timers) {
+            t.join(5000);
+            assertFalse(t.isAlive(), t.getName());
+        }
+    }
+
+    /** On the photo screen a new product the database refuses (a description longer than its column) leaves no stock or history behind. */
+    @Test
+    void elProductoRechazadoNoDejaStockEnLaPantallaDeFoto() throws Exception {
+        Window p = abrir("View.FormInvSimple4precioConFoto");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            codigo(p);
+            ((JTextField) Pantalla.campo(p, "txtDescripcion")).setText("PRODUCTO DLGS ".repeat(20));
+            ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
+            return null;
+        });
+        assertTrue(Pantalla.avisos.toString().contains("Error al grabar producto!!"), Pantalla.avisos.toString());
+        assertEquals("0", DatosView.uno("select count(*) from depstock where sto_codprod = ?", COD));
+        assertEquals("0", DatosView.uno("select count(*) from historial_producto where hp_codprod = ?", COD));
         p.dispose();
     }
 }
