@@ -202,4 +202,24 @@ class FormTransferenciaDistribuidoraGeneralTest {
         }
         p.dispose();
     }
+
+    /** A product with lots in other deposits is taken from the lots of the origin deposit only. */
+    @Test
+    void agregarTomaLosLotesDelDepositoDeOrigen() throws Exception {
+        Dialogos.sql("update depstock set sto_vencimiento = '01/01/2099' where sto_nro = 977201");
+        Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_vencimiento, sto_deposito, sto_borrado) values (993734, ?, 5, 'L34', '01/01/2090', 977, 0)", COD);
+        FormTransferenciaDistribuidoraGeneral p = Pantalla.abrir("View.FormTransferenciaDistribuidoraGeneral");
+        JTable tabla = Pantalla.campo(p, "tableGrid");
+        Dialogos.enEdt(() -> {
+            JTextField cod = Pantalla.campo(p, "txtCodigo");
+            cod.setText(COD);
+            Dialogos.tecla(cod, KeyEvent.VK_ENTER);
+            ((JTextField) Pantalla.campo(p, "txtCantidad")).setText("4");
+            ((JButton) Pantalla.campo(p, "btnAgregar")).doClick();
+            return null;
+        });
+        assertEquals(1, tabla.getRowCount(), Pantalla.avisos.toString());
+        assertEquals("0", tabla.getValueAt(0, 3));
+        p.dispose();
+    }
 }
