@@ -94,4 +94,49 @@ class FormUsuarioTest {
         assertEquals(0, u.getUs_btn_gastos());
         p.dispose();
     }
+
+    /** Loads user NRO for modification and saves it again without touching its boxes. */
+    private void modificarSinCambios(FormUsuario p, int nro, String clave) throws Exception {
+        Dialogos.enEdt(() -> {
+            ((JButton) Pantalla.campo(p, "btnModificar")).doClick();
+            JTextField numero = Pantalla.campo(p, "txtNumerousua");
+            numero.setText(String.valueOf(nro));
+            Dialogos.tecla(numero, java.awt.event.KeyEvent.VK_ENTER);
+            ((JPasswordField) Pantalla.campo(p, "txtContrasena")).setText(clave);
+            ((JPasswordField) Pantalla.campo(p, "txtConcontrasena")).setText(clave);
+            ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
+            return null;
+        });
+    }
+
+    /** Saving an edited user keeps the vehicle-expense listing and account action permissions it had. */
+    @Test
+    void modificarConservaLosPermisosDeCuentas() throws Exception {
+        Dialogos.sql("insert into usuario (us_nro, us_nombre, us_login, us_sena, us_cargo, us_nivel, us_borrado, "
+                + "us_btn_listado_gasto_vehiculo, us_btn_anular_deuda_inicial, us_btn_desistieron, "
+                + "us_btn_modificadorefinanciado, us_btn_corregircuenta) "
+                + "values (993735, 'USUARIO DLGU CUENTAS', 'dlgu35', 'clave35', 'CAJERO', 1, 0, 1, 0, 1, 1, 1)");
+        FormUsuario p = Pantalla.abrir("View.FormUsuario");
+        modificarSinCambios(p, 993735, "clave35");
+        UsuarioVO u = DAOUsuario.buscaUsuaxcod(993735);
+        assertEquals(1, u.getUs_btn_listado_gasto_vehiculo(), Pantalla.avisos.toString());
+        assertEquals(0, u.getUs_btn_anular_deuda_inicial());
+        assertEquals(1, u.getUs_btn_desistieron());
+        assertEquals(1, u.getUs_btn_modificadorefinanciado());
+        assertEquals(1, u.getUs_btn_corregircuenta());
+        p.dispose();
+    }
+
+    /** The bank-accounts report box is saved from itself, not from the bank-accounts register box. */
+    @Test
+    void modificarConservaElInformeDeCuentasDeBancos() throws Exception {
+        Dialogos.sql("insert into usuario (us_nro, us_nombre, us_login, us_sena, us_cargo, us_nivel, us_borrado, us_cbanco, us_banco2) "
+                + "values (993748, 'USUARIO DLGU BANCOS', 'dlgu48', 'clave48', 'CAJERO', 1, 0, 1, 0)");
+        FormUsuario p = Pantalla.abrir("View.FormUsuario");
+        modificarSinCambios(p, 993748, "clave48");
+        UsuarioVO u = DAOUsuario.buscaUsuaxcod(993748);
+        assertEquals(1, u.getCbancos(), Pantalla.avisos.toString());
+        assertEquals(0, u.getCbanco());
+        p.dispose();
+    }
 }
