@@ -12,6 +12,8 @@ import javax.swing.JButton;
 import javax.swing.JFormattedTextField;
 import javax.swing.JTextField;
 
+import com.toedter.calendar.JDateChooser;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -36,7 +38,7 @@ class FormTimbradoInteresTest {
 
     @AfterEach
     void restaurar() throws Exception {
-        Dialogos.sql("delete from timbrado_interes where timi_timbrado in ('98219997', '98219998', '98219999')");
+        Dialogos.sql("delete from timbrado_interes where timi_timbrado in ('98219997', '98219998', '98219999', '99370036')");
         for (int id : activos) {
             Dialogos.sql("update timbrado_interes set timi_activo = 0 where timi_id = ?", id);
         }
@@ -86,6 +88,28 @@ class FormTimbradoInteresTest {
         assertTrue(Pantalla.avisos.contains("Verifique inicio de factura"), Pantalla.avisos.toString());
         try (Connection con = Conexion.conectar();
                 ResultSet rs = con.createStatement().executeQuery("select count(*) from timbrado_interes where timi_timbrado = '98219997'")) {
+            rs.next();
+            assertEquals(0, rs.getInt(1));
+        }
+        pantalla.dispose();
+    }
+
+    /** With the start date cleared AGREGAR asks to check it and stores nothing. */
+    @Test
+    void laFechaDesdeVaciaNoGraba() throws Exception {
+        FormTimbradoInteres pantalla = Pantalla.abrir("formularios.AutoFacturas.FormTimbradoInteres");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            ((JTextField) Pantalla.campo(pantalla, "tXtTimbrado")).setText("99370036");
+            ((JFormattedTextField) Pantalla.campo(pantalla, "txtInicioFactura")).setText("001-001-0000001");
+            ((JFormattedTextField) Pantalla.campo(pantalla, "txtFin")).setText("001-001-0001000");
+            ((JDateChooser) Pantalla.campo(pantalla, "txtDesde")).setDate(null);
+            ((JButton) Pantalla.campo(pantalla, "jButton5")).doClick();
+            return null;
+        });
+        assertTrue(Pantalla.avisos.contains("Verifique fecha desde"), Pantalla.avisos.toString());
+        try (Connection con = Conexion.conectar();
+                ResultSet rs = con.createStatement().executeQuery("select count(*) from timbrado_interes where timi_timbrado = '99370036'")) {
             rs.next();
             assertEquals(0, rs.getInt(1));
         }
