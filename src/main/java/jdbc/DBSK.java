@@ -25,8 +25,9 @@ public class DBSK {
     public static String correoSoporte = "factura@empresa.example";
 
     /**
-     * Returns the last connection stored in conn; on any failure the exception is swallowed and
-     * the previous connection, or null, is returned.
+     * Returns the new connection, also stored in conn; when host.txt cannot be read or the
+     * database refuses the connection it throws, as Conexion.conectar does, instead of handing
+     * back the previous connection or null.
      */
     public static Connection conectar() {
         try {
@@ -49,6 +50,7 @@ public class DBSK {
             String user = "postgres"; // Usuário do servidor
             conn = DriverManager.getConnection(databaseURL, user, "<DB_PASSWORD_LOCAL>");
         } catch (Exception e) {
+            throw new IllegalStateException("Error en la conexion con la base de datos " + e, e);
         }
         return conn;
     }
