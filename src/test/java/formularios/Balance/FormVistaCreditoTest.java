@@ -27,7 +27,7 @@ class FormVistaCreditoTest {
 
     @AfterEach
     void borrar() throws Exception {
-        Dialogos.sql("delete from ventacre where venc_nro = 970001");
+        Dialogos.sql("delete from ventacre where venc_nro in (970001, 993737)");
         Dialogos.sql("delete from clientes where cli_cod = 970001");
         FormListadoCreditoManual.modelo.setRowCount(0);
     }
@@ -55,5 +55,25 @@ class FormVistaCreditoTest {
         assertEquals("600,00", FormListadoCreditoManual.modelo.getValueAt(0, 5));
         assertEquals("TOTAL SALDO: 600,00", ((javax.swing.JLabel) Pantalla.campo(listado, "lbTotal")).getText());
         listado.dispose();
+    }
+
+    /** An insurance credit (type 12) with no chassis is listed with the client's other credits. */
+    @Test
+    void elSeguroSinChasisSeLista() throws Exception {
+        Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_tipoperacion, venc_borrado, venc_fecha, venc_totalc, venc_saldo, venc_cancelado) "
+                + "values (993737, 993737, '9700001', 12, 0, '01/03/2026', 500, 500, 0)");
+        FormVistaCredito pantalla = Pantalla.abrir("formularios.Balance.FormVistaCredito");
+        Dialogos.enEdt(() -> {
+            JTextField ced = Pantalla.campo(pantalla, "txtCodCliente");
+            ced.setText("9700001");
+            Dialogos.tecla(ced, KeyEvent.VK_ENTER);
+            return null;
+        });
+        JTable tabla = Pantalla.campo(pantalla, "tabla1");
+        Dialogos.enEdt(() -> {
+            assertEquals(2, tabla.getRowCount());
+            return null;
+        });
+        pantalla.dispose();
     }
 }
