@@ -10,15 +10,19 @@ import org.junit.jupiter.api.Test;
 import soporte.Dialogos;
 import soporte.Pantalla;
 
-/** Product records (pharmacy and by area): a new product is saved; without a description it is not. */
+/**
+ * Product records (pharmacy and by area): a new product is saved; without a description it is not;
+ * a refused insert keeps the form; F5 in the minimum saves what it shows; the screen opens with no
+ * categories, locations or laboratories.
+ */
 class AbmProductoFarmaciaTest {
 
     @BeforeEach
     @AfterEach
     void borrar() throws Exception {
         jdbc.Conexion.getConf();
-        Dialogos.sql("delete from historial_producto where hp_codprod in ('T8FARMA1', 'T8FARMA2', 'T8AREA1')");
-        Dialogos.sql("delete from productos where pro_codori in ('T8FARMA1', 'T8FARMA2', 'T8AREA1')");
+        Dialogos.sql("delete from historial_producto where hp_codprod in ('T8FARMA1', 'T8FARMA2', 'T8AREA1', 'T37A29', 'T37A46')");
+        Dialogos.sql("delete from productos where pro_codori in ('T8FARMA1', 'T8FARMA2', 'T8AREA1', 'T37A29', 'T37A46')");
     }
 
     @Test
@@ -81,6 +85,68 @@ class AbmProductoFarmaciaTest {
             pantalla.dispose();
         } finally {
             Dialogos.sql("delete from areas where ar_registro = 'T8AR'");
+        }
+    }
+
+    /** An insert the database refuses (a composition longer than its column) is not reported as saved. */
+    @Test
+    void unAltaRechazadaNoSeDaPorGrabada() throws Exception {
+        AbmProductoFarmacia pantalla = Pantalla.abrir("View.AbmProductoFarmacia");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            DatosView.texto(pantalla, "txtCodbarra", "T37A29");
+            Dialogos.tecla(Pantalla.campo(pantalla, "txtCodbarra"), java.awt.event.KeyEvent.VK_ENTER);
+            DatosView.texto(pantalla, "txtDescripcion", "ASPIRINA T37");
+            DatosView.texto(pantalla, "txtCompocision", "ACIDO ACETILSALICILICO ".repeat(5));
+            DatosView.clic(pantalla, "btnGrabar");
+            return null;
+        });
+        assertTrue(Pantalla.avisos.stream().anyMatch(a -> a.startsWith("Error al guardar los datos")), Pantalla.avisos.toString());
+        assertTrue(!Pantalla.avisos.contains("Producto grabado con exito"), Pantalla.avisos.toString());
+        assertEquals("0", DatosView.uno("select count(*) from historial_producto where hp_codprod = 'T37A29'"));
+        assertEquals("ASPIRINA T37", ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtDescripcion")).getText());
+        pantalla.dispose();
+    }
+
+    /** F5 pressed in the minimum quantity, before the field is left, saves the quantity typed. */
+    @Test
+    void f5EnLaCantidadMinimaLaGraba() throws Exception {
+        AbmProductoFarmacia pantalla = Pantalla.abrir("View.AbmProductoFarmacia");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            DatosView.texto(pantalla, "txtCodbarra", "T37A46");
+            Dialogos.tecla(Pantalla.campo(pantalla, "txtCodbarra"), java.awt.event.KeyEvent.VK_ENTER);
+            DatosView.texto(pantalla, "txtDescripcion", "PARACETAMOL T37");
+            DatosView.texto(pantalla, "txtCantminima", "7");
+            Dialogos.tecla(Pantalla.campo(pantalla, "txtCantminima"), java.awt.event.KeyEvent.VK_F5);
+            return null;
+        });
+        assertTrue(Pantalla.avisos.contains("Producto grabado con exito"), Pantalla.avisos.toString());
+        assertEquals("7", DatosView.uno("select pro_minimo from productos where trim(pro_codori) = 'T37A46'"));
+        pantalla.dispose();
+    }
+
+    /** With no categories, locations or laboratories registered the screen opens after asking for them. */
+    @Test
+    void abreSinCategoriasUbicacionesNiLaboratorios() throws Exception {
+        String[] tablas = {"categorias", "ubicacion", "laboratorio"};
+        for (String t : tablas) {
+            Dialogos.sql("create table t37a_" + t + " as select * from " + t);
+        }
+        try {
+            for (String t : tablas) {
+                Dialogos.sql("delete from " + t);
+            }
+            Pantalla.avisos.clear();
+            AbmProductoFarmacia pantalla = Pantalla.abrir("View.AbmProductoFarmacia");
+            assertTrue(Pantalla.avisos.contains("Favor registrar Categorias y Ubicaiones"), Pantalla.avisos.toString());
+            assertEquals(String.valueOf(Controler.DAOProductos.ultCod() + 1), ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtCodigo")).getText());
+            pantalla.dispose();
+        } finally {
+            for (String t : tablas) {
+                Dialogos.sql("insert into " + t + " select * from t37a_" + t);
+                Dialogos.sql("drop table t37a_" + t);
+            }
         }
     }
 }
