@@ -153,4 +153,35 @@ class FormInvSimpleTest {
         assertEquals("0", DatosView.uno("select count(*) from historial_producto where hp_codprod = ?", COD));
         p.dispose();
     }
+
+    /** A marca picked in its search is not taken as the location of the product on screen. */
+    @Test
+    void laMarcaElegidaNoPasaALaUbicacionEnLaPantallaDeFoto() throws Exception {
+        Dialogos.sql("insert into marca (mar_cod, mar_descripcion, mar_borrado) values (97704, 'MARCA DLGS FOTO', 0)");
+        Dialogos.sql("insert into ubicacion (ub_cod, ub_descri) values (97703, 'UBICACION DLGS A'), (97704, 'UBICACION DLGS B')");
+        Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_ubicacion, pro_categoria, pro_marca, pro_borrado) "
+                + "values (97702, ?, 'PRODUCTO DLGS', 97703, 1, 97702, 0)", COD);
+        try {
+            Window p = abrir("View.FormInvSimple4precioConFoto");
+            javax.swing.JComboBox<?> ubicacion = Pantalla.campo(p, "cmbUbicacion");
+            Dialogos.enEdt(() -> {
+                codigo(p);
+                return null;
+            });
+            JButton vermar = Pantalla.campo(p, "btnVermar");
+            Dialogos.elegirPrimero(Dialogos.abrirDesde(vermar::doClick, jDialogBuscar.class), "MARCA DLGS FOTO");
+            Dialogos.enEdt(() -> {
+                // the focus moving on to the location combo
+                for (java.awt.event.FocusListener l : ubicacion.getFocusListeners()) {
+                    l.focusGained(new java.awt.event.FocusEvent(ubicacion, java.awt.event.FocusEvent.FOCUS_GAINED));
+                }
+                return null;
+            });
+            assertEquals("97703 - UBICACION DLGS A", ubicacion.getSelectedItem().toString().trim());
+            p.dispose();
+        } finally {
+            Dialogos.sql("delete from marca where mar_cod = 97704");
+            Dialogos.sql("delete from ubicacion where ub_cod in (97703, 97704)");
+        }
+    }
 }
