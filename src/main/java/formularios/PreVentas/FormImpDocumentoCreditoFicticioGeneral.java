@@ -1699,10 +1699,12 @@ public class FormImpDocumentoCreditoFicticioGeneral extends javax.swing.JDialog 
 				datos[12] = Num.NumerosAletras + monedaVenta2(numventa+"") + " (" + ut.redondeo(venta.getTotal()) + monedaVenta2(numventa+"")  + ")";
     		}	
     		
-    		// The total typed on screen is written back to ventadet for this sale before the
-    		// contract is built, so the stored detail matches the printed price.
-    		String actualizadet = "UPDATE ventadet SET det_total="+venta.getTotal()+" WHERE det_nro="+numventa;
-			ut.executeSQL(actualizadet);
+    		// The sale total, without the amount added on screen, is written back to the detail
+    		// line before the contract is built, so a sale of one line keeps a detail that matches
+    		// it. The lines of a sale of several lines keep their own totals.
+    		String actualizadet = "UPDATE ventadet SET det_total="+ut.cambNumero(txtTotal.getText())+" WHERE det_nro="+numventa;
+    		if(DAOVenta.listaDetalle(numventa).size() == 1)
+    			ut.executeSQL(actualizadet);
 			datos[13] = n.convertirLetras(Double.valueOf(ut.redondeo2(cred.getEntrega()))).toUpperCase() + " (" + ut.redondeo(cred.getEntrega()) + monedaVenta2(datos[0]) + ")";
     		datos[14] = n.convertirLetras(ut.redondeo2(ut.cambNumero(txtTotalSaldo.getText()))).toUpperCase();
     		datos[15] = " (" + ut.redondeo(ut.cambNumero(txtTotalSaldo.getText())) + monedaVenta2(datos[0]) + ")";

@@ -109,4 +109,52 @@ class FormImpDocumentoCreditoFicticioGeneralTest {
             Dialogos.sql("delete from aprobacion_creditos where cedula = '9700061'");
         }
     }
+
+    /**
+     * The contract is printed with an amount added on screen: a sale of one line keeps its line at
+     * the sale's total, and a sale of two lines keeps each line's own total.
+     */
+    @Test
+    void elContratoNoLlevaElTotalDePantallaALasLineas() throws Exception {
+        try {
+            Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_ruc, cli_nombre, cli_apelli) values (9937431, '99374311', '99374311', 'ANA', 'DLGE')");
+            for (int venta : new int[]{9937431, 9937432}) {
+                Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_total, ven_moneda, ven_confirmado, ven_borrado, ven_fecha) values (?, '99374311', 3, 5000000, 1, 4, 0, ?)", venta, HOY);
+                Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_borrado, venc_totalc, venc_saldo, venc_fecha) values (?, ?, '99374311', 0, 5000000, 4000000, ?)", venta, venta, HOY);
+                Dialogos.sql("insert into vencuota (vcta_nro, vcta_nrocredito, vcta_numventa, vcta_numcuota, vcta_cliente, vcta_totcuota, vcta_borrado, vcta_fechavenci) values (?, ?, ?, 1, '99374311', 4000000, 0, ?)", venta, venta, venta, HOY);
+                Dialogos.sql("insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total, det_borrado) values (?, 'MOTO DLGE', 1, 4600000, 4600000, 0)", venta);
+            }
+            Dialogos.sql("insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total, det_borrado) values (9937431, 'CASCO DLGE', 1, 400000, 400000, 0)");
+            for (int venta : new int[]{9937431, 9937432}) {
+                FormImpDocumentoCreditoFicticio doc = Dialogos.enEdt(() -> new FormImpDocumentoCreditoFicticio(null, false, venta, 1));
+                Dialogos.abrirDesde(() -> doc.setVisible(true), FormImpDocumentoCreditoFicticio.class);
+                Pantalla.avisos.clear();
+                Dialogos.enEdt(() -> {
+                    FormImpDocumentoCreditoFicticio.txtTotal.setText("5.000.000,00");
+                    FormImpDocumentoCreditoFicticio.txtMontoAumentar.setText("500.000,00");
+                    FormImpDocumentoCreditoFicticio.montoFinal();
+                    ((javax.swing.JButton) Pantalla.campo(doc, "btnImpContranto")).doClick();
+                    return null;
+                });
+                long fin = System.currentTimeMillis() + 15000;
+                while (!Pantalla.avisos.toString().contains("VERIFIQUE MANTENIMIENTO") && System.currentTimeMillis() < fin) {
+                    Thread.sleep(50);
+                }
+                assertEquals("[VERIFIQUE MANTENIMIENTO!!!]", Pantalla.avisos.toString());
+                Dialogos.enEdt(() -> { doc.dispose(); return null; });
+            }
+            try (Connection con = Conexion.conectar(); ResultSet rs = con.createStatement().executeQuery(
+                    "select string_agg(det_nro || ' ' || trim(det_codprod) || '=' || det_total, ', ' order by det_nro, det_codprod) from ventadet where det_nro in (9937431, 9937432)")) {
+                rs.next();
+                assertEquals("9937431 CASCO DLGE=400000, 9937431 MOTO DLGE=4600000, 9937432 MOTO DLGE=5000000", rs.getString(1));
+            }
+        } finally {
+            Dialogos.sql("delete from impresion where imp_codigooperacion in (9937431, 9937432)");
+            Dialogos.sql("delete from ventadet where det_nro in (9937431, 9937432)");
+            Dialogos.sql("delete from vencuota where vcta_nrocredito in (9937431, 9937432)");
+            Dialogos.sql("delete from ventacre where venc_nro in (9937431, 9937432)");
+            Dialogos.sql("delete from ventacab where ven_nro in (9937431, 9937432)");
+            Dialogos.sql("delete from clientes where cli_cod = 9937431");
+        }
+    }
 }
