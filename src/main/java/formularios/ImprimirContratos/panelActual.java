@@ -376,9 +376,10 @@ public class panelActual extends javax.swing.JPanel {
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             public void run() {
-                // This runs on the Timer's own thread, not the Swing event thread. It clicks the
-                // hidden refresh button every 60000 ms, starting immediately.
-                btnactualizar.doClick();
+                // This runs on the Timer's own thread, so the click on the hidden refresh button
+                // is handed to the Swing event thread. It comes every 60000 ms, starting
+                // immediately.
+                javax.swing.SwingUtilities.invokeLater(() -> btnactualizar.doClick());
             }
         };
         // Agendar el TimerTask para ejecutarse cada minuto (60000 ms)
@@ -603,9 +604,12 @@ public class panelActual extends javax.swing.JPanel {
                     }
                 }
 
-                // The detail line total is forced to equal the header total before printing.
+                // The detail line total is forced to equal the header total before printing. A sale
+                // of several lines keeps their own totals.
                 String sql = "UPDATE ventadet SET det_total=" + venta.getTotal() + " WHERE det_nro=" + nroventa;
-                ut.executeSQL(sql);
+                if (DAOVenta.listaDetalle(nroventa).size() == 1) {
+                    ut.executeSQL(sql);
+                }
 
                 datos[13] = n.convertirLetras(Double.valueOf(ut.redondeo2(cred.getEntrega()))).toUpperCase() + " (" + ut.redondeo(cred.getEntrega()) + monedaVenta2(datos[0]) + ")";
 
@@ -927,8 +931,11 @@ public class panelActual extends javax.swing.JPanel {
                 // sets ven_impreso and the sucursal a second time below.
                 ut.executeSQL("UPDATE ventacab SET ven_imprimir_sucursal = " + c[0] + ", ven_impreso = 1 , ven_otromonto=1, ven_montototal=" + venta.getTotal() + " WHERE ven_nro=" + numventa);
 
+                // As in the credit contract, only a sale of one detail line has it set to the total.
                 String sql = "UPDATE ventadet SET det_total=" + venta.getTotal() + " WHERE det_nro=" + numventa;
-                ut.executeSQL(sql);
+                if (DAOVenta.listaDetalle(numventa).size() == 1) {
+                    ut.executeSQL(sql);
+                }
 
                 String valor[] = cmbDeposito.getSelectedItem().toString().split(" - ");
                 String cero = "";

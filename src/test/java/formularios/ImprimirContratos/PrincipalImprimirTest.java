@@ -145,6 +145,68 @@ class PrincipalImprimirTest {
         }
     }
 
+    /** The panel's timer refreshes the list of sales on the event thread, not on its own. */
+    @Test
+    void elRelojRefrescaLaListaEnElHiloDeEventos() throws Exception {
+        PrincipalImprimir pantalla = Pantalla.abrir("formularios.ImprimirContratos.PrincipalImprimir");
+        java.util.concurrent.CompletableFuture<Boolean> enEdt = new java.util.concurrent.CompletableFuture<>();
+        Dialogos.enEdt(() -> {
+            panelActual.btnactualizar.addActionListener(e -> enEdt.complete(javax.swing.SwingUtilities.isEventDispatchThread()));
+            return null;
+        });
+        panelActual.detenerTimerTask();
+        panelActual.iniciarTimerTask();
+        assertTrue(enEdt.get(15, java.util.concurrent.TimeUnit.SECONDS));
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
+
+    /** A cash sale of two lines keeps each line's total when its contract is printed. */
+    @Test
+    void elContratoDeUnaVentaDeDosLineasNoCambiaSusLineas() throws Exception {
+        String hoy = new SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        try {
+            Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_ruc, cli_nombre, cli_apelli) values (993750, '9937501', '9937501', 'LINA', 'DLGE')");
+            Dialogos.sql("insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli) values (993750, '9937502', 'VICTOR', 'DLGE')");
+            Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_total, ven_efectivo, ven_moneda, ven_confirmado, ven_borrado, ven_fecha, ven_impreso) values (993750, '9937501', 1, 1000000, 1000000, 1, 1, 0, ?, 0)", hoy);
+            Dialogos.sql("insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total, det_borrado) values (993750, 'MOTO DLGE', 1, 800000, 800000, 0), (993750, 'CASCO DLGE', 1, 200000, 200000, 0)");
+            PrincipalImprimir pantalla = Pantalla.abrir("formularios.ImprimirContratos.PrincipalImprimir");
+            JPanel contenedor = Pantalla.campo(pantalla, "contenedor");
+            panelActual panel = Dialogos.enEdt(() -> (panelActual) contenedor.getComponent(0));
+            JPanel medio = Pantalla.campo(panel, "PaneMedio");
+            JButton venta = Dialogos.enEdt(() -> {
+                ((JButton) Pantalla.campo(panel, "jButton1")).doClick();
+                for (Component c : medio.getComponents()) {
+                    if (((JButton) c).getText().contains("LINA DLGE")) {
+                        return (JButton) c;
+                    }
+                }
+                return null;
+            });
+            DialogoAviso aviso = Dialogos.abrirDesde(venta::doClick, DialogoAviso.class);
+            FormCargarVendedor vendedor = Dialogos.abrirDesde(() -> aviso.getRootPane().getDefaultButton().doClick(), FormCargarVendedor.class);
+            net.sf.jasperreports.view.JasperViewer visor = Dialogos.abrirDesde(() -> {
+                try {
+                    ((javax.swing.JPasswordField) Pantalla.campo(vendedor, "txtCodigo")).setText("993750");
+                    ((JButton) Pantalla.campo(vendedor, "btnAceptar")).doClick();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }, net.sf.jasperreports.view.JasperViewer.class);
+            Dialogos.enEdt(() -> { visor.dispose(); pantalla.dispose(); return null; });
+            try (java.sql.Connection con = jdbc.Conexion.conectar(); java.sql.ResultSet rs = con.createStatement().executeQuery(
+                    "select string_agg(trim(det_codprod) || '=' || det_total, ' ' order by det_codprod) from ventadet where det_nro = 993750")) {
+                rs.next();
+                assertEquals("CASCO DLGE=200000 MOTO DLGE=800000", rs.getString(1));
+            }
+        } finally {
+            Dialogos.sql("delete from impresion where imp_codigooperacion = 993750");
+            Dialogos.sql("delete from ventadet where det_nro = 993750");
+            Dialogos.sql("delete from ventacab where ven_nro = 993750");
+            Dialogos.sql("delete from empleado where emp_nro = 993750");
+            Dialogos.sql("delete from clientes where cli_cod = 993750");
+        }
+    }
+
     private void borrarVentaDeHoy() throws Exception {
         Dialogos.sql("delete from impresion where imp_codigooperacion = 995401");
         Dialogos.sql("delete from ventacab where ven_nro = 995401");
