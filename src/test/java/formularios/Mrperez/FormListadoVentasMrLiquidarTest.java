@@ -63,4 +63,27 @@ class FormListadoVentasMrLiquidarTest {
         }
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
+
+    /** A sale of an employee code with no employee record is listed, with the totals, instead of ending the list. */
+    @Test
+    void listaLaVentaDeUnEmpleadoSinFicha() throws Exception {
+        try {
+            Dialogos.sql("insert into venta_mrperez (mr_empleado, mr_cedula, mr_monto, mr_fecha, mr_moneda, mr_estado, mr_tipo, mr_credito, mr_borrado) "
+                    + "values (993742, '993742', 70000, ?, 1, 0, 1, 0, 0)", new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+            Window pantalla = Pantalla.abrir("formularios.Mrperez.FormListadoVentasMrLiquidar");
+            Dialogos.enEdt(() -> {
+                FormListadoVentasMrLiquidar.chkFechaCarga.setSelected(true);
+                FormListadoVentasMrLiquidar.txtDesdeFecha.setDate(new Date());
+                FormListadoVentasMrLiquidar.txtHastaFecha.setDate(new Date());
+                FormListadoVentasMrLiquidar.pasarID(993742);
+                assertEquals(1, FormListadoVentasMrLiquidar.tabla.getRowCount());
+                assertEquals("PENDIENTE", FormListadoVentasMrLiquidar.tabla.getValueAt(0, 6));
+                assertEquals("70.000,00", FormListadoVentasMrLiquidar.txttotalguarani.getText());
+                pantalla.dispose();
+                return null;
+            });
+        } finally {
+            Dialogos.sql("delete from venta_mrperez where mr_empleado = 993742");
+        }
+    }
 }
