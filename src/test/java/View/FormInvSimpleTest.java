@@ -44,6 +44,11 @@ class FormInvSimpleTest {
         Dialogos.sql("delete from depstock where sto_codprod = ?", COD);
         Dialogos.sql("delete from historial_producto where hp_codprod = ?", COD);
         Dialogos.sql("delete from productos where pro_codori = ?", COD);
+        Dialogos.sql("delete from depstock where sto_codprod in ('T37H45', 'T37H32')");
+        Dialogos.sql("delete from historial_producto where hp_codprod in ('T37H45', 'T37H32')");
+        Dialogos.sql("delete from productos where pro_codori in ('T37H45', 'T37H32')");
+        Dialogos.sql("delete from marca where mar_cod = 993782");
+        Dialogos.sql("delete from ubicacion where ub_cod = 993783");
     }
 
     private Window abrir(String pantalla) throws Exception {
@@ -183,5 +188,74 @@ class FormInvSimpleTest {
             Dialogos.sql("delete from marca where mar_cod = 97704");
             Dialogos.sql("delete from ubicacion where ub_cod in (97703, 97704)");
         }
+    }
+
+    /** Closing the photo screen that works out the purchase price ends the thread of its photo timer. */
+    @Test
+    void cerrarLaPantallaDeFotoConCompraTerminaSuTimer() throws Exception {
+        java.util.Set<Thread> antes = Thread.getAllStackTraces().keySet();
+        Window p = abrir("View.FormInvSimple4precioConFotoCalculaCompra");
+        java.util.List<Thread> timers = new java.util.ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!antes.contains(t) && t.getName().startsWith("Timer-")) {
+                timers.add(t);
+            }
+        }
+        assertFalse(timers.isEmpty());
+        Dialogos.enEdt(() -> {
+            ((JButton) Pantalla.campo(p, "btnSalir")).doClick();
+            return null;
+        });
+        for (Thread t : timers) {
+            t.join(5000);
+            assertFalse(t.isAlive(), t.getName());
+        }
+    }
+
+    /** On the photo screen with purchase price a product the database refuses leaves no stock or change in its history. */
+    @Test
+    void elProductoRechazadoNoDejaStockEnLaPantallaDeFotoConCompra() throws Exception {
+        Window p = abrir("View.FormInvSimple4precioConFotoCalculaCompra");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            JTextField cb = Pantalla.campo(p, "txtCodbarra");
+            cb.setText("T37H45");
+            Dialogos.tecla(cb, KeyEvent.VK_ENTER);
+            ((JTextField) Pantalla.campo(p, "txtDescripcion")).setText("PRODUCTO T37H ".repeat(20));
+            ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
+            return null;
+        });
+        assertTrue(Pantalla.avisos.toString().contains("Error al grabar producto!!"), Pantalla.avisos.toString());
+        assertEquals("0", DatosView.uno("select count(*) from depstock where sto_codprod = 'T37H45'"));
+        assertEquals("0", DatosView.uno("select count(*) from historial_producto where hp_codprod = 'T37H45'"));
+        p.dispose();
+    }
+
+    /** On the photo screen with purchase price a marca picked in its search is not taken as the product's location. */
+    @Test
+    void laMarcaElegidaNoPasaALaUbicacionEnLaPantallaDeFotoConCompra() throws Exception {
+        Dialogos.sql("insert into marca (mar_cod, mar_descripcion, mar_borrado) values (993782, 'MARCA T37H', 0)");
+        Dialogos.sql("insert into ubicacion (ub_cod, ub_descri) values (993783, 'UBICACION T37H')");
+        Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_ubicacion, pro_categoria, pro_marca, pro_borrado) "
+                + "values (993784, 'T37H32', 'PRODUCTO T37H', 993783, 1, 1, 0)");
+        Window p = abrir("View.FormInvSimple4precioConFotoCalculaCompra");
+        javax.swing.JComboBox<?> ubicacion = Pantalla.campo(p, "cmbUbicacion");
+        Dialogos.enEdt(() -> {
+            JTextField cb = Pantalla.campo(p, "txtCodbarra");
+            cb.setText("T37H32");
+            Dialogos.tecla(cb, KeyEvent.VK_ENTER);
+            return null;
+        });
+        JButton vermar = Pantalla.campo(p, "btnVermar");
+        Dialogos.elegirPrimero(Dialogos.abrirDesde(vermar::doClick, jDialogBuscar.class), "MARCA T37H");
+        Dialogos.enEdt(() -> {
+            // the focus moving on to the location combo
+            for (java.awt.event.FocusListener l : ubicacion.getFocusListeners()) {
+                l.focusGained(new java.awt.event.FocusEvent(ubicacion, java.awt.event.FocusEvent.FOCUS_GAINED));
+            }
+            return null;
+        });
+        assertEquals("993783 - UBICACION T37H", ubicacion.getSelectedItem().toString().trim());
+        p.dispose();
     }
 }
