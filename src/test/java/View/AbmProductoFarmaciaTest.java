@@ -21,8 +21,8 @@ class AbmProductoFarmaciaTest {
     @AfterEach
     void borrar() throws Exception {
         jdbc.Conexion.getConf();
-        Dialogos.sql("delete from historial_producto where hp_codprod in ('T8FARMA1', 'T8FARMA2', 'T8AREA1', 'T37A29', 'T37A46')");
-        Dialogos.sql("delete from productos where pro_codori in ('T8FARMA1', 'T8FARMA2', 'T8AREA1', 'T37A29', 'T37A46')");
+        Dialogos.sql("delete from historial_producto where hp_codprod in ('T8FARMA1', 'T8FARMA2', 'T8AREA1', 'T37A29', 'T37A46', 'T37H29', 'T37H46')");
+        Dialogos.sql("delete from productos where pro_codori in ('T8FARMA1', 'T8FARMA2', 'T8AREA1', 'T37A29', 'T37A46', 'T37H29', 'T37H46')");
     }
 
     @Test
@@ -146,6 +146,67 @@ class AbmProductoFarmaciaTest {
             for (String t : tablas) {
                 Dialogos.sql("insert into " + t + " select * from t37a_" + t);
                 Dialogos.sql("drop table t37a_" + t);
+            }
+        }
+    }
+
+    /** On the by-area screen an insert the database refuses (a description longer than its column) is not reported as saved. */
+    @Test
+    void unAltaRechazadaNoSeDaPorGrabadaPorArea() throws Exception {
+        AbmProductoArea pantalla = Pantalla.abrir("View.AbmProductoArea");
+        Pantalla.avisos.clear();
+        String descripcion = "PRODUCTO DE AREA T37H ".repeat(12);
+        Dialogos.enEdt(() -> {
+            DatosView.texto(pantalla, "txtCodbarra", "T37H29");
+            Dialogos.tecla(Pantalla.campo(pantalla, "txtCodbarra"), java.awt.event.KeyEvent.VK_ENTER);
+            DatosView.texto(pantalla, "txtDescripcion", descripcion);
+            DatosView.clic(pantalla, "btnGrabar");
+            return null;
+        });
+        assertTrue(Pantalla.avisos.stream().anyMatch(a -> a.startsWith("Error al guardar los datos")), Pantalla.avisos.toString());
+        assertTrue(!Pantalla.avisos.contains("Producto grabado con exito"), Pantalla.avisos.toString());
+        assertEquals(descripcion, ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtDescripcion")).getText());
+        pantalla.dispose();
+    }
+
+    /** On the by-area screen F5 pressed in the minimum quantity, before the field is left, saves the quantity typed. */
+    @Test
+    void f5EnLaCantidadMinimaLaGrabaPorArea() throws Exception {
+        AbmProductoArea pantalla = Pantalla.abrir("View.AbmProductoArea");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            DatosView.texto(pantalla, "txtCodbarra", "T37H46");
+            Dialogos.tecla(Pantalla.campo(pantalla, "txtCodbarra"), java.awt.event.KeyEvent.VK_ENTER);
+            DatosView.texto(pantalla, "txtDescripcion", "PRODUCTO DE AREA T37H");
+            DatosView.texto(pantalla, "txtCantminima", "7");
+            Dialogos.tecla(Pantalla.campo(pantalla, "txtCantminima"), java.awt.event.KeyEvent.VK_F5);
+            return null;
+        });
+        assertTrue(Pantalla.avisos.contains("Producto grabado con exito"), Pantalla.avisos.toString());
+        assertEquals("7", DatosView.uno("select pro_minimo from productos where trim(pro_codori) = 'T37H46'"));
+        pantalla.dispose();
+    }
+
+    /** With no categories or locations registered the by-area screen opens after asking for them. */
+    @Test
+    void abrePorAreaSinCategoriasNiUbicaciones() throws Exception {
+        String[] tablas = {"categorias", "ubicacion"};
+        for (String t : tablas) {
+            Dialogos.sql("create table t37h_" + t + " as select * from " + t);
+        }
+        try {
+            for (String t : tablas) {
+                Dialogos.sql("delete from " + t);
+            }
+            Pantalla.avisos.clear();
+            AbmProductoArea pantalla = Pantalla.abrir("View.AbmProductoArea");
+            assertTrue(Pantalla.avisos.contains("Favor registrar Categorias y Ubicaiones"), Pantalla.avisos.toString());
+            assertEquals(String.valueOf(Controler.DAOProductos.ultCod() + 1), ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtCodigo")).getText());
+            pantalla.dispose();
+        } finally {
+            for (String t : tablas) {
+                Dialogos.sql("insert into " + t + " select * from t37h_" + t);
+                Dialogos.sql("drop table t37h_" + t);
             }
         }
     }
