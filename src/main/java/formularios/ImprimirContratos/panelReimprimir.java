@@ -89,12 +89,12 @@ public class panelReimprimir extends javax.swing.JPanel {
         TimerTask timerTask = new java.util.TimerTask() {
             @Override
             public void run() {
-                btnactualizar.doClick();
+                javax.swing.SwingUtilities.invokeLater(() -> btnactualizar.doClick());
             }
         };
 
-        // Fires the hidden refresh button at once and then every 60 * 1000 ms. The click runs on
-        // the timer thread, not the Swing event thread.
+        // Fires the hidden refresh button at once and then every 60 * 1000 ms. The click is handed
+        // from the timer thread to the Swing event thread.
         timer.scheduleAtFixedRate(timerTask, 0, 1 * 60 * 1000);
     }
 
@@ -583,9 +583,12 @@ public class panelReimprimir extends javax.swing.JPanel {
                         datos[12] = Num.NumerosAletras + monedaVenta2(nroventa + "") + " (" + ut.redondeo(venta.getTotal()) + monedaVenta2(nroventa + "") + ")";
                     }
                 }
-                // Writes the header total back onto every detail row of the sale before printing,
-                // so each reprint also rewrites ventadet.
-                ut.executeSQL("UPDATE ventadet SET det_total="+venta.getTotal()+" WHERE det_nro="+nroventa);
+                // Writes the header total back onto the detail row of a sale of one line before
+                // printing, so each reprint also rewrites it. A sale of several lines keeps their own
+                // totals.
+                if (DAOVenta.listaDetalle(nroventa).size() == 1) {
+                    ut.executeSQL("UPDATE ventadet SET det_total="+venta.getTotal()+" WHERE det_nro="+nroventa);
+                }
                 datos[13] = n.convertirLetras(ut.redondeo2(cred.getEntrega())).toUpperCase() + " (" + ut.redondeo(cred.getEntrega()) + monedaVenta2(datos[0]) + ")";
                 datos[14] = n.convertirLetras(ut.redondeo2(venta.getSaldo())).toUpperCase();
                 datos[15] = " (" + ut.redondeo(venta.getSaldo()) + monedaVenta2(datos[0]) + ")";
@@ -881,7 +884,10 @@ public class panelReimprimir extends javax.swing.JPanel {
                 // read, so it is saved even if building the text later fails.
                 ut.executeSQL("UPDATE ventacab SET ven_imprimir_sucursal = "+c[0]+", ven_impreso = 1 , ven_otromonto=1, ven_montototal=" + venta.getTotal()
                       + " WHERE ven_nro=" + numventa);
-                ut.executeSQL("UPDATE ventadet SET det_total="+venta.getTotal()+" WHERE det_nro="+numventa);
+                // As in the credit contract, only a sale of one detail line has it set to the total.
+                if (DAOVenta.listaDetalle(numventa).size() == 1) {
+                    ut.executeSQL("UPDATE ventadet SET det_total="+venta.getTotal()+" WHERE det_nro="+numventa);
+                }
                 // Same nine-field split of the selected empresa entry as in the credit contract;
                 // indices 0 to 8 must all exist or the contract ends in the catch.
                 String[] valor = ((String) cmbDeposito.getSelectedItem()).split(" - ");

@@ -207,6 +207,72 @@ class PrincipalImprimirTest {
         }
     }
 
+    /** The reprint panel's timer refreshes the list of sales on the event thread, not on its own. */
+    @Test
+    void elRelojDeReimprimirRefrescaLaListaEnElHiloDeEventos() throws Exception {
+        PrincipalImprimir pantalla = Pantalla.abrir("formularios.ImprimirContratos.PrincipalImprimir");
+        java.util.concurrent.CompletableFuture<Boolean> enEdt = new java.util.concurrent.CompletableFuture<>();
+        Dialogos.enEdt(() -> {
+            ((JButton) Pantalla.campo(pantalla, "btnReimprimir")).doClick();
+            panelReimprimir.btnactualizar.addActionListener(e -> enEdt.complete(javax.swing.SwingUtilities.isEventDispatchThread()));
+            return null;
+        });
+        panelReimprimir.detenerTimerTask();
+        panelReimprimir.iniciarTimerTask();
+        assertTrue(enEdt.get(15, java.util.concurrent.TimeUnit.SECONDS));
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
+
+    /** A cash sale of two lines keeps each line's total when its contract is reprinted. */
+    @Test
+    void reimprimirElContratoDeUnaVentaDeDosLineasNoCambiaSusLineas() throws Exception {
+        String hoy = new SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        try {
+            Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_ruc, cli_nombre, cli_apelli) values (993757, '9937571', '9937571', 'LINA', 'DLGR')");
+            Dialogos.sql("insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli) values (993757, '9937572', 'VICTOR', 'DLGR')");
+            Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_total, ven_efectivo, ven_moneda, ven_confirmado, ven_borrado, ven_fecha, ven_impreso) values (993757, '9937571', 1, 1000000, 1000000, 1, 1, 0, ?, 1)", hoy);
+            Dialogos.sql("insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total, det_borrado) values (993757, 'MOTO DLGR', 1, 800000, 800000, 0), (993757, 'CASCO DLGR', 1, 200000, 200000, 0)");
+            PrincipalImprimir pantalla = Pantalla.abrir("formularios.ImprimirContratos.PrincipalImprimir");
+            JPanel contenedor = Pantalla.campo(pantalla, "contenedor");
+            panelReimprimir panel = Dialogos.enEdt(() -> {
+                ((JButton) Pantalla.campo(pantalla, "btnReimprimir")).doClick();
+                return (panelReimprimir) contenedor.getComponent(0);
+            });
+            JPanel medio = Pantalla.campo(panel, "PaneMedio");
+            JButton venta = Dialogos.enEdt(() -> {
+                ((JDateChooser) Pantalla.campo(panel, "txtDate")).setDate(new java.util.Date());
+                for (Component c : medio.getComponents()) {
+                    if (((JButton) c).getText().contains("LINA DLGR")) {
+                        return (JButton) c;
+                    }
+                }
+                return null;
+            });
+            DialogoAviso aviso = Dialogos.abrirDesde(venta::doClick, DialogoAviso.class);
+            FormCargarVendedor vendedor = Dialogos.abrirDesde(() -> aviso.getRootPane().getDefaultButton().doClick(), FormCargarVendedor.class);
+            net.sf.jasperreports.view.JasperViewer visor = Dialogos.abrirDesde(() -> {
+                try {
+                    ((javax.swing.JPasswordField) Pantalla.campo(vendedor, "txtCodigo")).setText("993757");
+                    ((JButton) Pantalla.campo(vendedor, "btnAceptar")).doClick();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }, net.sf.jasperreports.view.JasperViewer.class);
+            Dialogos.enEdt(() -> { visor.dispose(); pantalla.dispose(); return null; });
+            try (java.sql.Connection con = jdbc.Conexion.conectar(); java.sql.ResultSet rs = con.createStatement().executeQuery(
+                    "select string_agg(trim(det_codprod) || '=' || det_total, ' ' order by det_codprod) from ventadet where det_nro = 993757")) {
+                rs.next();
+                assertEquals("CASCO DLGR=200000 MOTO DLGR=800000", rs.getString(1));
+            }
+        } finally {
+            Dialogos.sql("delete from impresion where imp_codigooperacion = 993757");
+            Dialogos.sql("delete from ventadet where det_nro = 993757");
+            Dialogos.sql("delete from ventacab where ven_nro = 993757");
+            Dialogos.sql("delete from empleado where emp_nro = 993757");
+            Dialogos.sql("delete from clientes where cli_cod = 993757");
+        }
+    }
+
     private void borrarVentaDeHoy() throws Exception {
         Dialogos.sql("delete from impresion where imp_codigooperacion = 995401");
         Dialogos.sql("delete from ventacab where ven_nro = 995401");
