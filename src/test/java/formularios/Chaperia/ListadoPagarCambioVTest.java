@@ -38,6 +38,8 @@ class ListadoPagarCambioVTest {
         Dialogos.sql("delete from cvs where id = 9937038");
         Dialogos.sql("delete from pagar_cvs where id = 9937038");
         Dialogos.sql("delete from funcionariocvs where id = 9937038");
+        Dialogos.sql("delete from pagar_cvs where id = 9937049");
+        Dialogos.sql("delete from funcionariocvs where id = 9937049");
         Dialogos.sql("delete from host where host = '127.0.0.1' and sena = 'PRUEBA-LINEAS'");
     }
 
@@ -147,5 +149,31 @@ class ListadoPagarCambioVTest {
             assertEquals("100000 true", rs.getString(1));
         }
         assertFalse(recibo);
+    }
+
+    /** The list opened again after one was closed starts empty, so its payment takes no job ticked in the closed one. */
+    @Test
+    void otraListaEmpiezaSinLosTrabajosMarcados() throws Exception {
+        Dialogos.sql("insert into host (id, host, base, puerto, sena) select coalesce(max(id), 0) + 1, '127.0.0.1', current_database(), '5432', 'PRUEBA-LINEAS' from host");
+        Dialogos.sql("insert into funcionariocvs (id, nombre, borrado, cedula) values (9937049, 'CHAPISTA PRUEBA CUATRO', 0, '9937049')");
+        Dialogos.sql("insert into pagar_cvs (id, fecha, nombre, chasis, total, entrega, saldo, estados, estadopago, empleado, manoobra, estado_manoobra, marcado) "
+                + "values (9937049, '01/12/2026', 'CLIENTE PRUEBA', 'CHASIS9937049', 100000, 0, 100000, 'TERMINADO', 'PENDIENTE', 9937049, 100000, 0, true)");
+        Window primera = Pantalla.abrir("formularios.Chaperia.ListadoPagarCambioV");
+        Dialogos.enEdt(() -> {
+            elegir(Pantalla.campo(primera, "cmbFuncionario"), "9937049 - ");
+            ((JComboBox<?>) Pantalla.campo(primera, "cmbEstadoPago")).setSelectedIndex(1);
+            ((JButton) Pantalla.campo(primera, "btnBuscar")).doClick();
+            assertEquals(1, ((javax.swing.JTable) Pantalla.campo(primera, "tabla")).getRowCount());
+            primera.dispose();
+            return null;
+        });
+        Window segunda = Pantalla.abrir("formularios.Chaperia.ListadoPagarCambioV");
+        Dialogos.enEdt(() -> {
+            assertEquals(0, ((javax.swing.JTable) Pantalla.campo(segunda, "tabla")).getRowCount());
+            ((javax.swing.JCheckBox) Pantalla.campo(segunda, "checkSeleccionado")).doClick();
+            assertEquals(0, ((javax.swing.JTable) Pantalla.campo(segunda, "tabla")).getRowCount());
+            segunda.dispose();
+            return null;
+        });
     }
 }
