@@ -104,6 +104,43 @@ class FormChapaLiquidarNewTest {
         }
     }
 
+    /** With the settlement date cleared LIQUIDAR CUENTAS asks to check it and settles nothing. */
+    @Test
+    void laFechaDeLiquidacionVaciaNoLiquida() throws Exception {
+        String hoy = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        try {
+            borrarSinFecha();
+            Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_nombre, cli_apelli) values (993701, '993701', 'LIQ', 'SINFECHA')");
+            Dialogos.sql("insert into ventacre (venc_nro, venc_cliente, venc_chasis, venc_chapa, venc_borrado, venc_deuda, venc_cancelado, venc_moneda, "
+                    + "venc_totalc, venc_entretot, venc_gasto, venc_costo, venc_ultimopago, venc_liquidado) values (993701, '993701', 'K37LIQ1', 1, 0, 0, 1, 1, 1000000, 1000000, 5000, 5000, ?, 0)", hoy);
+            Dialogos.sql("insert into presupuestochapa (prc_id, prc_chasis, prc_borrado) values (993701, 'K37LIQ1', 0)");
+            Dialogos.sql("insert into vehiculo (ve_nro, ve_nrochasis, ve_0km_moto) values (993701, 'K37LIQ1', 0)");
+            java.awt.Window pantalla = Pantalla.abrir("formularios.FormChapaLiquidarNew");
+            Pantalla.avisos.clear();
+            Dialogos.enEdt(() -> {
+                ((javax.swing.JCheckBox) Pantalla.campo(pantalla, "chkChasis")).setSelected(true);
+                ((JTextField) Pantalla.campo(pantalla, "txtChasis")).setText("K37LIQ1");
+                ((JButton) Pantalla.campo(pantalla, "jButtonBuscar")).doClick();
+                assertEquals(1, ((JTable) Pantalla.campo(pantalla, "tabla")).getRowCount());
+                ((com.toedter.calendar.JDateChooser) Pantalla.campo(pantalla, "txtLiquidacion")).setDate(null);
+                ((JButton) Pantalla.campo(pantalla, "btnLiquidar")).doClick();
+                pantalla.dispose();
+                return null;
+            });
+            assertTrue(Pantalla.avisos.contains("Verifique fecha de liquidacion"), Pantalla.avisos.toString());
+            assertEquals(0, entero("select venc_liquidado from ventacre where venc_nro = 993701"));
+        } finally {
+            borrarSinFecha();
+        }
+    }
+
+    private static void borrarSinFecha() throws Exception {
+        Dialogos.sql("delete from ventacre where venc_nro = 993701");
+        Dialogos.sql("delete from presupuestochapa where prc_id = 993701");
+        Dialogos.sql("delete from vehiculo where ve_nro = 993701");
+        Dialogos.sql("delete from clientes where cli_cod = 993701");
+    }
+
     private static void borrarLiquidacion() throws Exception {
         Dialogos.sql("delete from liquidacionchapa where lic_id = (select venc_liquidado from ventacre where venc_nro = 990191 and venc_liquidado > 0)");
         Dialogos.sql("delete from gasto_otrochapa where got_monto = 251048 and got_motivo like 'Liquidacion de Saldo de %'");
