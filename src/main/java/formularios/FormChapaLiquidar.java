@@ -873,7 +873,9 @@ public class FormChapaLiquidar extends javax.swing.JDialog implements InterfaceC
     }//GEN-LAST:event_jComboChapaItemStateChanged
 
     private void btnLiquidarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnLiquidarActionPerformed
-        if(tabla.getRowCount()>0){
+        if(txtLiquidacion.getDate()==null){
+            JOptionPane.showMessageDialog(null, "Verifique fecha de liquidacion");
+        }else if(tabla.getRowCount()>0){
             int cod=max()+1;
             // la ganancia total se reparte en tres partes iguales
             double montodivi = Math.round( totalguarani / 3);
