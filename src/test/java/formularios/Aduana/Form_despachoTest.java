@@ -80,6 +80,31 @@ class Form_despachoTest {
         }
     }
 
+    /** With the arrival date cleared GUARDAR asks to check it and stores no dispatch. */
+    @Test
+    void laFechaDeLlegadaVaciaNoGraba() throws Exception {
+        Window pantalla = Pantalla.abrir("formularios.Aduana.Form_despacho");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtDespacho")).setText("DESP 993704");
+            ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtDespachoNro")).setText("NRO-993704");
+            ((com.toedter.calendar.JDateChooser) Pantalla.campo(pantalla, "txtFecha")).setDate(null);
+            ((JButton) Pantalla.campo(pantalla, "jButton5")).doClick();
+            pantalla.dispose();
+            return null;
+        });
+        try {
+            assertTrue(Pantalla.avisos.contains("VERIFIQUE FECHA LLEGADA"), Pantalla.avisos.toString());
+            try (java.sql.Connection con = jdbc.Conexion.conectar();
+                    java.sql.ResultSet rs = con.createStatement().executeQuery("select count(*) from despacho where dp_despacho = 'DESP 993704'")) {
+                rs.next();
+                assertEquals(0, rs.getInt(1));
+            }
+        } finally {
+            Dialogos.sql("delete from despacho where dp_despacho = 'DESP 993704'");
+        }
+    }
+
     private static void borrarCompra() throws Exception {
         Dialogos.sql("delete from detalle_compra where dc_compra = 990194");
         Dialogos.sql("delete from compras where com_id = 990194");
