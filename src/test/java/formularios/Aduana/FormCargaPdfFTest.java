@@ -1,6 +1,7 @@
 package formularios.Aduana;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -84,6 +85,31 @@ class FormCargaPdfFTest {
             }
         }
         return null;
+    }
+
+    /** With the arrival date cleared GUARDAR asks to check it and stores no dispatch. */
+    @Test
+    void laFechaDeLlegadaVaciaNoGraba() throws Exception {
+        Window pantalla = Pantalla.abrir("formularios.Aduana.FormCargaPdfF");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            ((JTextField) Pantalla.campo(pantalla, "txtDespacho")).setText("DESP 993705");
+            ((JTextField) Pantalla.campo(pantalla, "txtDespachoNro")).setText("NRO-993705");
+            ((com.toedter.calendar.JDateChooser) Pantalla.campo(pantalla, "txtFecha")).setDate(null);
+            ((JButton) Pantalla.campo(pantalla, "btnGuardar")).doClick();
+            pantalla.dispose();
+            return null;
+        });
+        try {
+            assertTrue(Pantalla.avisos.contains("VERIFIQUE FECHA LLEGADA"), Pantalla.avisos.toString());
+            try (java.sql.Connection con = jdbc.Conexion.conectar();
+                    java.sql.ResultSet rs = con.createStatement().executeQuery("select count(*) from despacho where dp_despacho = 'DESP 993705'")) {
+                rs.next();
+                assertEquals(0, rs.getInt(1));
+            }
+        } finally {
+            Dialogos.sql("delete from despacho where dp_despacho = 'DESP 993705'");
+        }
     }
 
     @Test
