@@ -44,9 +44,9 @@ class FormInvSimpleTest {
         Dialogos.sql("delete from depstock where sto_codprod = ?", COD);
         Dialogos.sql("delete from historial_producto where hp_codprod = ?", COD);
         Dialogos.sql("delete from productos where pro_codori = ?", COD);
-        Dialogos.sql("delete from depstock where sto_codprod in ('T37H45', 'T37H32')");
-        Dialogos.sql("delete from historial_producto where hp_codprod in ('T37H45', 'T37H32')");
-        Dialogos.sql("delete from productos where pro_codori in ('T37H45', 'T37H32')");
+        Dialogos.sql("delete from depstock where sto_codprod = 'T37H32'");
+        Dialogos.sql("delete from historial_producto where hp_codprod = 'T37H32'");
+        Dialogos.sql("delete from productos where pro_codori = 'T37H32'");
         Dialogos.sql("delete from marca where mar_cod = 993782");
         Dialogos.sql("delete from ubicacion where ub_cod = 993783");
     }
@@ -142,20 +142,32 @@ class FormInvSimpleTest {
         }
     }
 
-    /** On the photo screen a new product the database refuses (a description longer than its column) leaves no stock or history behind. */
-    @Test
-    void elProductoRechazadoNoDejaStockEnLaPantallaDeFoto() throws Exception {
-        Window p = abrir("View.FormInvSimple4precioConFoto");
+    /**
+     * A new product the database refuses (a description longer than its column) leaves no stock or
+     * history behind, and the screen keeps what was entered.
+     */
+    @ParameterizedTest
+    @ValueSource(strings = {"View.FormInvSimple",
+        "View.FormInvSimple4precioConFoto", "View.FormInvSimple4precioConFotoCalculaCompra"})
+    void elProductoRechazadoNoDejaStockNiHistorial(String pantalla) throws Exception {
+        Window p = abrir(pantalla);
         Pantalla.avisos.clear();
+        String largo = "PRODUCTO DLGS ".repeat(20);
         Dialogos.enEdt(() -> {
             codigo(p);
-            ((JTextField) Pantalla.campo(p, "txtDescripcion")).setText("PRODUCTO DLGS ".repeat(20));
+            ((JTextField) Pantalla.campo(p, "txtDescripcion")).setText(largo);
+            try {
+                ((JTextField) Pantalla.campo(p, "txtPrecio")).setText("2500");
+            } catch (NoSuchFieldException e) {
+                // this variant has no single price field
+            }
             ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
             return null;
         });
-        assertTrue(Pantalla.avisos.toString().contains("Error al grabar producto!!"), Pantalla.avisos.toString());
-        assertEquals("0", DatosView.uno("select count(*) from depstock where sto_codprod = ?", COD));
-        assertEquals("0", DatosView.uno("select count(*) from historial_producto where hp_codprod = ?", COD));
+        assertTrue(Pantalla.avisos.toString().contains("Error al grabar producto!!"), pantalla + " " + Pantalla.avisos);
+        assertEquals("0", DatosView.uno("select count(*) from depstock where sto_codprod = ?", COD), pantalla);
+        assertEquals("0", DatosView.uno("select count(*) from historial_producto where hp_codprod = ?", COD), pantalla);
+        assertEquals(largo, ((JTextField) Pantalla.campo(p, "txtDescripcion")).getText(), pantalla);
         p.dispose();
     }
 
@@ -210,25 +222,6 @@ class FormInvSimpleTest {
             t.join(5000);
             assertFalse(t.isAlive(), t.getName());
         }
-    }
-
-    /** On the photo screen with purchase price a product the database refuses leaves no stock or change in its history. */
-    @Test
-    void elProductoRechazadoNoDejaStockEnLaPantallaDeFotoConCompra() throws Exception {
-        Window p = abrir("View.FormInvSimple4precioConFotoCalculaCompra");
-        Pantalla.avisos.clear();
-        Dialogos.enEdt(() -> {
-            JTextField cb = Pantalla.campo(p, "txtCodbarra");
-            cb.setText("T37H45");
-            Dialogos.tecla(cb, KeyEvent.VK_ENTER);
-            ((JTextField) Pantalla.campo(p, "txtDescripcion")).setText("PRODUCTO T37H ".repeat(20));
-            ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
-            return null;
-        });
-        assertTrue(Pantalla.avisos.toString().contains("Error al grabar producto!!"), Pantalla.avisos.toString());
-        assertEquals("0", DatosView.uno("select count(*) from depstock where sto_codprod = 'T37H45'"));
-        assertEquals("0", DatosView.uno("select count(*) from historial_producto where hp_codprod = 'T37H45'"));
-        p.dispose();
     }
 
     /** On the photo screen with purchase price a marca picked in its search is not taken as the product's location. */
