@@ -2054,12 +2054,16 @@ public class FormInvPlanPrestamo extends javax.swing.JDialog implements Interfac
     			// history. The history subquery sums depstock, so at that point it already counts
     			// the row just inserted.
     			if (OPCION == AGREGAR){
-    				gProducto();
+    				if (!gProducto()){
+    					return;
+    				}
     				DAODepstock.alta(producto.getDstock());
     				grabaHistorial("Creacion");
     				inicializar();
     			}else if (OPCION == MODIFICAR){
-    				mProducto();
+    				if (!mProducto()){
+    					return;
+    				}
     				// The stock row is looked up by codorigen and the lote chosen in the table.
     				// With an empty lote, buscaStock takes the first matching row. A codigo of 0
     				// means no row was found, so a new depstock row is inserted instead of
@@ -2456,10 +2460,10 @@ public class FormInvPlanPrestamo extends javax.swing.JDialog implements Interfac
 	/**
 	 * Inserts a new productos row. pro_stock starts at the quantity entered for the stock row.
 	 * Unit, lab code, aplicacion and composicion are stored as the fixed values 1, 0 and "".
-	 * Errors show a dialog but are not rethrown, so grabar() still writes depstock and history
-	 * after a failed insert.
+	 * Errors show a dialog but are not rethrown; the false result makes grabar() stop before
+	 * writing depstock and history, keeping the form as it is.
 	 */
-	private void gProducto(){
+	private boolean gProducto(){
 		try{
 			DB.conecta();
 			String SQL = "insert into productos (pro_codigo, pro_codori, pro_detalle," +
@@ -2493,9 +2497,11 @@ public class FormInvPlanPrestamo extends javax.swing.JDialog implements Interfac
 			DB.stmt.setInt(21,producto.getPro_contstock());
 			DB.stmt.setString(22,producto.getObservacion());
 			DB.stmt.executeUpdate();
+			return true;
 		}catch(Exception e){
 			JOptionPane.showMessageDialog(null,"Error al grabar producto!! " + e.getMessage());
 			e.printStackTrace();
+			return false;
 		}finally{
 			DB.desconecta();
 		}
@@ -2506,7 +2512,7 @@ public class FormInvPlanPrestamo extends javax.swing.JDialog implements Interfac
 	 * to pro_codori. pro_stock gets "+ 0", so an edit never changes the stored stock here; stock
 	 * moves through depstock instead.
 	 */
-	private void mProducto(){
+	private boolean mProducto(){
 		try{
 			DB.conecta();
 			String SQL = "update productos set pro_codori=?, pro_detalle=?," +
@@ -2541,9 +2547,11 @@ public class FormInvPlanPrestamo extends javax.swing.JDialog implements Interfac
 			DB.stmt.setString(21,producto.getObservacion());
 			DB.stmt.setString(22,txtCodbarra.getText());
 			DB.stmt.executeUpdate();
+			return true;
 		}catch(Exception e){
 			JOptionPane.showMessageDialog(null,"Error al grabar producto!! " + e.getMessage());
 			e.printStackTrace();
+			return false;
 		}finally{
 			DB.desconecta();
 		}

@@ -147,7 +147,7 @@ class FormInvSimpleTest {
      * history behind, and the screen keeps what was entered.
      */
     @ParameterizedTest
-    @ValueSource(strings = {"View.FormInvSimple", "View.FormInvSimpleGreen",
+    @ValueSource(strings = {"View.FormInvSimple", "View.FormInvSimpleGreen", "View.FormInvPlanPrestamo",
         "View.FormInvSimple4precioConFoto", "View.FormInvSimple4precioConFotoCalculaCompra"})
     void elProductoRechazadoNoDejaStockNiHistorial(String pantalla) throws Exception {
         Window p = abrir(pantalla);
