@@ -1055,7 +1055,7 @@ public class FormInventario extends javax.swing.JDialog implements InterfaceProd
         
     }
 
-    private void mProducto() {
+    private boolean mProducto() {
         try {
             DB.conecta();
             // The row is found by the text code (pro_codori) taken from the form, not by the
@@ -1086,9 +1086,11 @@ public class FormInventario extends javax.swing.JDialog implements InterfaceProd
             // This reads txtCodigo at save time, which grabar has not yet reset.
             DB.stmt.setString(19, txtCodigo.getText());
             DB.stmt.executeUpdate();
+            return true;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar producto!! "+e.getMessage());
             e.printStackTrace();
+            return false;
         }finally{
                 DB.desconecta();
         }
@@ -1229,12 +1231,14 @@ public class FormInventario extends javax.swing.JDialog implements InterfaceProd
                                     prod = new ProductosVO();
                                     carProducto();
                                     if(EXISTE==0){
-                                        // The creation entry is written before the product insert,
-                                        // with 0 as the operation number.
-                                        grabaHistorial("Creacion", 0, null, 0, txtCodigo.getText());
+                                        // The creation entry is written once the product insert
+                                        // succeeded, with 0 as the quantity.
                                         gProducto();
+                                        grabaHistorial("Creacion", 0, null, 0, txtCodigo.getText());
                                     }else if(EXISTE==1){
-                                        mProducto();
+                                        if(!mProducto()){
+                                            return;
+                                        }
                                     }
                                     // Written after the product row is saved, so its subquery
                                     // stock comes from depstock before DAODepstock.alta adds this
@@ -1245,10 +1249,12 @@ public class FormInventario extends javax.swing.JDialog implements InterfaceProd
                                     JOptionPane.showMessageDialog(null, "Producto Grabado con exito!!");
                                 }else{
                                     carProducto();
-                                    // On the modify path the history is written before the product
-                                    // update and uses "0" as the operation number.
+                                    if(!mProducto()){
+                                        return;
+                                    }
+                                    // On the modify path the history uses "0" as the operation
+                                    // number.
                                     grabaHistorial("Modificacion", ut.cambNumero(txtCantidad.getText()), ut.cambNumero(txtCantidad.getText()), ut.cambNumero(txtPcompra.getText()), "0");
-                                    mProducto();
                                     DAODepstock.modifica(prod.getDstock());
                                     inicializa();
                                     JOptionPane.showMessageDialog(null, "Producto Modificado con exito!!");

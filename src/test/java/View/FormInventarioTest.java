@@ -1,6 +1,7 @@
 package View;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
@@ -28,6 +29,10 @@ import soporte.Pantalla;
 class FormInventarioTest {
 
     static final String COD = "977010001";
+    static final String COD45 = "993745001";
+    static final String NUEVO45 = "993745002";
+    /** A composition longer than its column (100 characters): the database refuses the product. */
+    static final String COMPOSICION_LARGA = "ACIDO ACETILSALICILICO ".repeat(6);
 
     @org.junit.jupiter.api.BeforeEach
     void area() throws Exception {
@@ -45,6 +50,11 @@ class FormInventarioTest {
         Dialogos.sql("delete from depstock where sto_codprod = 'W47INV'");
         Dialogos.sql("delete from historial_producto where hp_codprod = 'W47INV'");
         Dialogos.sql("delete from productos where pro_codori = 'W47INV'");
+        for (String cod : new String[] {COD45, NUEVO45}) {
+            Dialogos.sql("delete from depstock where trim(sto_codprod) = ?", cod);
+            Dialogos.sql("delete from historial_producto where hp_codprod = ?", cod);
+            Dialogos.sql("delete from productos where trim(pro_codori) = ?", cod);
+        }
     }
 
     private void texto(Window p, String campo, String valor) throws Exception {
@@ -132,6 +142,83 @@ class FormInventarioTest {
         });
         assertEquals("Creacion,Modificacion", DatosView.uno("select string_agg(hp_movimiento, ',' order by hp_movimiento) from historial_producto where hp_codprod = 'W47INV'"),
                 Pantalla.avisos.toString());
+        p.dispose();
+    }
+
+    /** A product in stock with lot LA (20 units), as a previous entry left it. */
+    private void productoConLote() throws Exception {
+        Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado, pro_stock, pro_coststo, pro_venta2) values (993745, ?, 'PRODUCTO DLGI', 0, 20, 1000, 1500)", COD45);
+        Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_vencimiento, sto_deposito, sto_borrado, sto_precompra) values (993745, ?, 20, 'LA', '', 1, 0, 1000)", COD45);
+    }
+
+    /** Enters lote of the product in stock with a composition the database refuses, and saves. */
+    private void entradaRechazada(Window p, String lote) throws Exception {
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            texto(p, "txtCodigo", COD45);
+            Dialogos.tecla(Pantalla.campo(p, "txtCodigo"), java.awt.event.KeyEvent.VK_ENTER);
+            texto(p, "txtLote", lote);
+            Dialogos.tecla(Pantalla.campo(p, "txtLote"), java.awt.event.KeyEvent.VK_ENTER);
+            texto(p, "txtCompocision", COMPOSICION_LARGA);
+            texto(p, "txtCantidad", "5");
+            texto(p, "txtPcompra", "1000");
+            texto(p, "txtPbase", "1500");
+            ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
+            return null;
+        });
+        assertTrue(Pantalla.avisos.toString().contains("Error al grabar producto!!"), Pantalla.avisos.toString());
+        assertFalse(Pantalla.avisos.toString().contains("con exito"), Pantalla.avisos.toString());
+        assertEquals("0", DatosView.uno("select count(*) from historial_producto where hp_codprod = ?", COD45), Pantalla.avisos.toString());
+        assertEquals("1 20", DatosView.uno("select count(*) || ' ' || sum(sto_cantidad) from depstock where trim(sto_codprod) = ?", COD45));
+        assertEquals(COD45, ((JTextField) Pantalla.campo(p, "txtCodigo")).getText());
+    }
+
+    /** A new lot of a product in stock that the database refuses leaves no lot or history, shows no success and keeps the entry on screen. */
+    @ParameterizedTest
+    @ValueSource(strings = {"View.FormInventario"})
+    void elLoteNuevoRechazadoNoDejaStockNiHistorial(String pantalla) throws Exception {
+        productoConLote();
+        Window p = Pantalla.abrir(pantalla);
+        entradaRechazada(p, "LB");
+        p.dispose();
+    }
+
+    /** A change to a lot in stock that the database refuses leaves the lot and history as they were, shows no success and keeps the entry on screen. */
+    @ParameterizedTest
+    @ValueSource(strings = {"View.FormInventario"})
+    void elLoteCambiadoRechazadoNoDejaStockNiHistorial(String pantalla) throws Exception {
+        productoConLote();
+        Window p = Pantalla.abrir(pantalla);
+        entradaRechazada(p, "LA");
+        p.dispose();
+    }
+
+    /** A new product that the database refuses leaves no creation row in the history. */
+    @ParameterizedTest
+    @ValueSource(strings = {"View.FormInventario"})
+    void elProductoNuevoRechazadoNoDejaHistorial(String pantalla) throws Exception {
+        Window p = Pantalla.abrir(pantalla);
+        Pantalla.avisos.clear();
+        try {
+            Dialogos.enEdt(() -> {
+                // the code is typed without Enter: FormAjusteStockDirecto clears a code it does not find
+                texto(p, "txtCodigo", NUEVO45);
+                texto(p, "txtDetalle", "PRODUCTO DLGI");
+                texto(p, "txtLote", "0");
+                Dialogos.tecla(Pantalla.campo(p, "txtLote"), java.awt.event.KeyEvent.VK_ENTER);
+                texto(p, "txtCompocision", COMPOSICION_LARGA);
+                texto(p, "txtCantidad", "12");
+                texto(p, "txtPcompra", "1000");
+                texto(p, "txtPbase", "1500");
+                ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
+                return null;
+            });
+        } catch (RuntimeException e) {
+            // the refused insert is passed on, which stops the save
+        }
+        assertTrue(Pantalla.avisos.toString().contains("Error al grabar producto!!"), Pantalla.avisos.toString());
+        assertEquals("0", DatosView.uno("select count(*) from productos where trim(pro_codori) = ?", NUEVO45));
+        assertEquals("0", DatosView.uno("select count(*) from historial_producto where hp_codprod = ?", NUEVO45));
         p.dispose();
     }
 }
