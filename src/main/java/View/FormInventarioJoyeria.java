@@ -1170,7 +1170,7 @@ private void gProducto(){
     }
 }
 
-private void mProducto(){
+private boolean mProducto(){
     try {
         DB.conecta();
         // The product is matched by the current code text, which is the same code written to
@@ -1198,9 +1198,11 @@ private void mProducto(){
         DB.stmt.setDouble(19, prod.getMinimo());
         DB.stmt.setString(20, txtCodigo.getText());
         DB.stmt.executeUpdate();
+        return true;
     } catch (Exception e) {
         JOptionPane.showMessageDialog(null, "Error al grabar producto!! " + e.getMessage());
         e.printStackTrace();
+        return false;
     } finally {
         DB.desconecta();
     }
@@ -1353,17 +1355,19 @@ private void grabar(){
                                     prod = new ProductosVO();
                                     carProducto();
                                     if (EXISTE == 0){ //SI NO EXISTE EL PRODUCTO
-                                        // The 'Creacion' row is written before gProducto, with
-                                        // quantity 0. Both stock subselects read depstock before
-                                        // the new lot is added.
+                                        // The 'Creacion' row is written once gProducto succeeded,
+                                        // with quantity 0. Both stock subselects read depstock
+                                        // before the new lot is added.
+                                        gProducto();
                                         sqlHisto = "insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)values('Creacion', 0, coalesce((select sum(sto_cantidad) from depstock where sto_codprod = ?), 0), coalesce((select sum(sto_cantidad) from depstock where sto_codprod = ?),0), 0, 0,'', ?, ?, ?, ?)";
                                         // The arguments are passed positionally to the ? marks in
                                         // sqlHisto. The order must match: code, code, operation
                                         // number, user, machine, code.
                                         grabaHistorial(sqlHisto, txtCodigo.getText(), txtCodigo.getText(), nroOperacion(), Conexion.getUsua().getCodigo(), ut.nombrePC(), txtCodigo.getText());
-                                        gProducto();
                                     }else if (EXISTE == 1){ //SI EXISTE EL PRODUCTO
-                                        mProducto();
+                                        if (!mProducto()){
+                                            return;
+                                        }
                                     }
                                     // The image is written after the insert or update, because
                                     // guardaImagen updates an existing row by pro_codori.
@@ -1387,7 +1391,9 @@ private void grabar(){
                                     // which needs a product found by buscaprod. It therefore
                                     // always updates and never inserts.
                                     carProducto();
-                                    mProducto();
+                                    if (!mProducto()){
+                                        return;
+                                    }
                                     if (direccion.length()>0){
                                         guardaImagen(direccion);
                                     }
