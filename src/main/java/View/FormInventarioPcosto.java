@@ -1241,7 +1241,7 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
      * Updates by the code in the text field, which buscaprod fills from the database and then
      * disables. The key therefore matches the loaded product.
      */
-    private void mProducto(){
+    private boolean mProducto(){
         try {
             DB.conecta();
             String SQL = "update productos set pro_codori=?, pro_detalle=?,pro_vencimient=?, pro_aplicacion=?, pro_ubicacion=?, pro_coststo=?,pro_stock=?, pro_venta1=?, pro_venta2=?, pro_venta3=?, pro_venta4=?,pro_categoria=?, pro_unidad=?, pro_codlabo=?, pro_perece=?, pro_composicion=?, pro_iva=?, pro_imppro=?, pro_minimo=?, pro_estado = ? where pro_codori=?";
@@ -1268,9 +1268,11 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
             DB.stmt.setInt(20, prod.getPro_estado());
             DB.stmt.setString(21, txtCodigo.getText());
             DB.stmt.executeUpdate();
+            return true;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar producto!! "+e.getMessage());
             e.printStackTrace();
+            return false;
         } finally {
             DB.desconecta();
         }
@@ -1423,15 +1425,17 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
                             prod = new ProductosVO();
                             carProducto();
                             if(EXISTE == 0){
-                                // The 'Creacion' history row is written before the insert. Its
+                                // The 'Creacion' history row is written after the insert. Its
                                 // previous and current stock are both the depstock sum at that
                                 // moment, 0 when no rows exist.
+                                gProducto();
                                 grabaHistorial("insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact, hp_pcosto, hp_pventa, hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)values('Creacion', 0, coalesce((select sum(sto_cantidad) from depstock where sto_codprod = ?), 0), coalesce((select sum(sto_cantidad) from depstock where sto_codprod = ?),0), 0, 0,'', ?,?, ?, ?)",
                                         txtCodigo.getText(), txtCodigo.getText(), nroOperacion(txtCodigo.getText()), Conexion.getUsua().getCodigo(), ut.nombrePC(), txtCodigo.getText());
-                                gProducto();
                             }
                             else if(EXISTE == 1){
-                                mProducto();
+                                if(!mProducto()){
+                                    return;
+                                }
                             }
                             // Runs after gProducto or mProducto, because the image is saved with
                             // an UPDATE on the product row and that row has to exist first.
@@ -1454,7 +1458,9 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
                             // Modify path: the lot already exists in deposit 1. The product is
                             // updated and the lot's stock row is modified in place.
                             carProducto();
-                            mProducto();
+                            if(!mProducto()){
+                                return;
+                            }
                             if(direccion.length()>0){
                                 guardaImagen(direccion);
                             }
