@@ -147,9 +147,9 @@ public class FormInventarioResort extends javax.swing.JDialog implements Interfa
     /**
      * Updates the productos row whose pro_codori equals the code field text. The new pro_codori
      * value comes from prod, which carProducto also takes from that field. Errors are shown and
-     * printed, not rethrown.
+     * printed, not rethrown, and false tells grabar that the row was not saved.
      */
-    private void mProducto() {
+    private boolean mProducto() {
         try {
             DB.conecta();
             String SQL = "update productos set pro_codori=?, pro_detalle=?,"
@@ -180,9 +180,11 @@ public class FormInventarioResort extends javax.swing.JDialog implements Interfa
             DB.stmt.setInt(18, prod.getPro_imppro());
             DB.stmt.setString(19, txtCodigo.getText());
             DB.stmt.executeUpdate();
+            return true;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar producto!! " + e.getMessage());
             e.printStackTrace();
+            return false;
         } finally {
             DB.desconecta();
         }
@@ -351,7 +353,9 @@ public class FormInventarioResort extends javax.swing.JDialog implements Interfa
                                     if (EXISTE == 0) {
                                         gProducto();
                                     } else if (EXISTE == 1) {
-                                        mProducto();
+                                        if (!mProducto()) {
+                                            return;
+                                        }
                                     }
                                     DAODepstock.alta(prod.getDstock());
                                     // The form is reset before the sub-units below are saved, so
@@ -363,7 +367,9 @@ public class FormInventarioResort extends javax.swing.JDialog implements Interfa
                                     // In edit mode prod is reused from buscStock, because
                                     // carProducto reads the old lot quantity from it.
                                     carProducto();
-                                    mProducto();
+                                    if (!mProducto()) {
+                                        return;
+                                    }
                                     DAODepstock.modifica(prod.getDstock());
                                     inicializa();
                                     JOptionPane.showMessageDialog(null, "Producto Modificado con exito!!");
