@@ -1194,7 +1194,7 @@ public class FormInvenFarmaVeterinaria extends javax.swing.JDialog implements In
      * The stock parameter replaces the stored pro_stock, so carProducto must put the new product
      * total in prod.getStock().
      */
-    private void mProducto(){
+    private boolean mProducto(){
        try {
             DB.conecta();
             String SQL = "update productos set pro_codori=?, pro_detalle=?,"
@@ -1226,9 +1226,11 @@ public class FormInvenFarmaVeterinaria extends javax.swing.JDialog implements In
             // the product code when this runs; inicializa() clears it and must come after.
             DB.stmt.setString(20, txtCodigo.getText());
             DB.stmt.executeUpdate();
+            return true;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar producto!! " + e.getMessage());
             e.printStackTrace();
+            return false;
         } finally {
             DB.desconecta();
         }
@@ -1386,15 +1388,17 @@ public class FormInvenFarmaVeterinaria extends javax.swing.JDialog implements In
                                     prod= new ProductosVO();
                                     carProducto();
                                     // Brand-new product: the creation history row is written
-                                    // before the insert, so its stock sums still reflect the state
-                                    // before this save.
+                                    // after the insert and before the stock row, so its stock
+                                    // sums still reflect the state before this save.
                                     if(EXISTE==0){
+                                        gProducto();
 //                                         Agrego Historial productos
                                         grabarHistorial(true);
 //                                        FIN HISTORIAL
-                                        gProducto();
                                     }else if(EXISTE==1){
-                                        mProducto();
+                                        if(!mProducto()){
+                                            return;
+                                        }
                                     }
                                         // A modification history row is written for every save,
                                         // new or existing, after the productos write.
@@ -1415,7 +1419,9 @@ public class FormInvenFarmaVeterinaria extends javax.swing.JDialog implements In
                                         // OPERACION 2 reuses the prod built by buscStock, whose
                                         // dstock carries the old lot quantity needed by
                                         // carProducto.
-                                        mProducto();
+                                        if(!mProducto()){
+                                            return;
+                                        }
                                         grabarHistorial(false);
                                         
                                         // The depstock row is searched again by code, lot and
