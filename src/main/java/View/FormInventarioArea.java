@@ -1129,7 +1129,7 @@ public class FormInventarioArea extends javax.swing.JDialog implements Interface
     /**
      * Updates the row whose pro_codori matches the code field. Parameter 23 is the key.
      */
-    private void mProducto(){
+    private boolean mProducto(){
         try {
             DB.conecta();
             String SQL = "update productos set "
@@ -1163,9 +1163,11 @@ public class FormInventarioArea extends javax.swing.JDialog implements Interface
             DB.stmt.setInt(22, prod.getPro_bien());
             DB.stmt.setString(23, txtCodigo.getText());
             DB.stmt.executeUpdate();
+            return true;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar producto!! "+e.getMessage());
             e.printStackTrace();
+            return false;
         }finally{
             DB.desconecta();
         }
@@ -1327,14 +1329,16 @@ public class FormInventarioArea extends javax.swing.JDialog implements Interface
                             carProducto();
 
                             if(EXISTE == 0){
-                                // The history row is written before the insert and before the
+                                gProducto();
+
+                                // The history row is written after the insert and before the
                                 // stock row. Both stock columns therefore come from the depstock
                                 // sum as it stands before this save.
                                 insertaHistorial("Creacion", 0, null, 0);
-
-                                gProducto();
                             }else if(EXISTE == 1){ 
-                                mProducto();
+                                if(!mProducto()){
+                                    return;
+                                }
                             }
                             
                             if(direccion.length() > 0){
@@ -1354,7 +1358,9 @@ public class FormInventarioArea extends javax.swing.JDialog implements Interface
                             // This is an existing lot, so prod already came from buscaprod and
                             // buscStock. It is updated in place and not replaced.
                             carProducto();
-                            mProducto();
+                            if(!mProducto()){
+                                return;
+                            }
                             
                             if(direccion.length() > 0){
                                 guardaImagen(direccion);

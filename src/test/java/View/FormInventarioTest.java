@@ -175,8 +175,8 @@ class FormInventarioTest {
 
     /** A new lot of a product in stock that the database refuses leaves no lot or history, shows no success and keeps the entry on screen. */
     @ParameterizedTest
-    @ValueSource(strings = {"View.FormInventario", "View.FormInvenFarmaVeterinaria", "View.FormInventarioJoyeria", "View.FormInventarioPcosto",
-        "View.FormInventarioResort"})
+    @ValueSource(strings = {"View.FormInventario", "View.FormInvenFarmaVeterinaria", "View.FormInventarioArea", "View.FormInventarioJoyeria",
+        "View.FormInventarioPcosto", "View.FormInventarioResort"})
     void elLoteNuevoRechazadoNoDejaStockNiHistorial(String pantalla) throws Exception {
         productoConLote();
         Window p = Pantalla.abrir(pantalla);
@@ -186,8 +186,8 @@ class FormInventarioTest {
 
     /** A change to a lot in stock that the database refuses leaves the lot and history as they were, shows no success and keeps the entry on screen. */
     @ParameterizedTest
-    @ValueSource(strings = {"View.FormInventario", "View.FormInvenFarmaVeterinaria", "View.FormInventarioJoyeria", "View.FormInventarioPcosto",
-        "View.FormInventarioResort"})
+    @ValueSource(strings = {"View.FormInventario", "View.FormInvenFarmaVeterinaria", "View.FormInventarioArea", "View.FormInventarioJoyeria",
+        "View.FormInventarioPcosto", "View.FormInventarioResort"})
     void elLoteCambiadoRechazadoNoDejaStockNiHistorial(String pantalla) throws Exception {
         productoConLote();
         Window p = Pantalla.abrir(pantalla);
@@ -197,7 +197,8 @@ class FormInventarioTest {
 
     /** A new product that the database refuses leaves no creation row in the history. */
     @ParameterizedTest
-    @ValueSource(strings = {"View.FormInventario", "View.FormInvenFarmaVeterinaria", "View.FormInventarioJoyeria", "View.FormInventarioPcosto"})
+    @ValueSource(strings = {"View.FormInventario", "View.FormInvenFarmaVeterinaria", "View.FormInventarioArea", "View.FormInventarioJoyeria",
+        "View.FormInventarioPcosto"})
     void elProductoNuevoRechazadoNoDejaHistorial(String pantalla) throws Exception {
         Window p = Pantalla.abrir(pantalla);
         Pantalla.avisos.clear();
