@@ -1104,7 +1104,7 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog implements Inter
             DB.desconecta();
         }
     }
-    private void mProducto(){
+    private boolean mProducto(){
         try {
             DB.conecta();
             String SQL = "update productos set pro_codori=?, pro_detalle=?,"+
@@ -1137,9 +1137,11 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog implements Inter
             // trimmed stored code.
             DB.stmt.setString(21, txtCodigo.getText());
             DB.stmt.executeUpdate();
+            return true;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Error al grabar producto!! "+e.getMessage());
             e.printStackTrace();
+            return false;
         }finally{
             DB.desconecta();
         }
@@ -1325,15 +1327,17 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog implements Inter
                             prod = new ProductosVO();
                             carProducto();
                             if (EXISTE == 0) {
-                                // This history row is written before gProducto and before the
+                                gProducto();
+                                // This history row is written after gProducto and before the
                                 // depstock insert. At that point the previous and current stock
                                 // both come out as the sum before this entry, which is 0 for a new
                                 // product.
                                 grabaHistorial("Creacion", 0, null, 0, txtCodigo.getText());
-                                gProducto();
                             }
                             else if (EXISTE == 1) {
-                                mProducto();
+                                if (!mProducto()) {
+                                    return;
+                                }
                             }
                             if (direccion.length()>0) {
                                 guardaImagen(direccion);
@@ -1347,7 +1351,9 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog implements Inter
                         }
                         else {
                             carProducto();
-                            mProducto();
+                            if (!mProducto()) {
+                                return;
+                            }
                             if (direccion.length()>0) {
                                 guardaImagen(direccion);
                             }

@@ -176,7 +176,7 @@ class FormInventarioTest {
     /** A new lot of a product in stock that the database refuses leaves no lot or history, shows no success and keeps the entry on screen. */
     @ParameterizedTest
     @ValueSource(strings = {"View.FormInventario", "View.FormInvenFarmaVeterinaria", "View.FormInventarioArea", "View.FormInventarioJoyeria",
-        "View.FormInventarioPcosto", "View.FormInventarioResort"})
+        "View.FormInventarioPcosto", "View.FormInventarioResort", "View.FormAjusteStockDirecto"})
     void elLoteNuevoRechazadoNoDejaStockNiHistorial(String pantalla) throws Exception {
         productoConLote();
         Window p = Pantalla.abrir(pantalla);
@@ -187,7 +187,7 @@ class FormInventarioTest {
     /** A change to a lot in stock that the database refuses leaves the lot and history as they were, shows no success and keeps the entry on screen. */
     @ParameterizedTest
     @ValueSource(strings = {"View.FormInventario", "View.FormInvenFarmaVeterinaria", "View.FormInventarioArea", "View.FormInventarioJoyeria",
-        "View.FormInventarioPcosto", "View.FormInventarioResort"})
+        "View.FormInventarioPcosto", "View.FormInventarioResort", "View.FormAjusteStockDirecto"})
     void elLoteCambiadoRechazadoNoDejaStockNiHistorial(String pantalla) throws Exception {
         productoConLote();
         Window p = Pantalla.abrir(pantalla);
@@ -198,7 +198,7 @@ class FormInventarioTest {
     /** A new product that the database refuses leaves no creation row in the history. */
     @ParameterizedTest
     @ValueSource(strings = {"View.FormInventario", "View.FormInvenFarmaVeterinaria", "View.FormInventarioArea", "View.FormInventarioJoyeria",
-        "View.FormInventarioPcosto"})
+        "View.FormInventarioPcosto", "View.FormAjusteStockDirecto"})
     void elProductoNuevoRechazadoNoDejaHistorial(String pantalla) throws Exception {
         Window p = Pantalla.abrir(pantalla);
         Pantalla.avisos.clear();
