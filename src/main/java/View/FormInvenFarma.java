@@ -1526,7 +1526,7 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
         }
     }
 
-    private void mProducto()
+    private boolean mProducto()
     {
         //ACTUALIZAR EN BASE DE DATOS.
         try
@@ -1559,12 +1559,14 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
             DB.stmt.setDouble(19, prod.getMinimo());
             DB.stmt.setString(20, txtCodigo.getText());
             DB.stmt.executeUpdate();
+            return true;
 
         }
         catch( Exception e )
         {
             JOptionPane.showMessageDialog(null, "Error al grabar producto!! " + e.getMessage());
             e.printStackTrace();
+            return false;
         }
         finally
         {
@@ -1771,7 +1773,10 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
                                     }
                                     else if( EXISTE == 1 )
                                     {
-                                        mProducto();
+                                        if( !mProducto() )
+                                        {
+                                            return;
+                                        }
                                     }
                                     String sqlHistorial = "insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact,"
                                         + " hp_pcosto, hp_pventa, hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)values('Modificacion',"
@@ -1793,7 +1798,10 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
                                     // Existing lot path. prod is the object buscStock created, so
                                     // carProducto fills that same instance.
                                     carProducto();
-                                    mProducto();
+                                    if( !mProducto() )
+                                    {
+                                        return;
+                                    }
                                     String sqlHistorial = "insert into historial_producto(hp_movimiento, hp_cantidad, hp_stockant, hp_stockact,"
                                         + " hp_pcosto, hp_pventa, hp_codigocp,hp_nrooperacion, hp_usuario, hp_maquina, hp_codprod)values('Modificacion',"
                                         + " " + ut.cambNumero(txtCantidad.getText())

@@ -175,8 +175,8 @@ class FormInventarioTest {
 
     /** A new lot of a product in stock that the database refuses leaves no lot or history, shows no success and keeps the entry on screen. */
     @ParameterizedTest
-    @ValueSource(strings = {"View.FormInventario", "View.FormInvenFarmaVeterinaria", "View.FormInventarioArea", "View.FormInventarioJoyeria",
-        "View.FormInventarioPcosto", "View.FormInventarioResort", "View.FormAjusteStockDirecto"})
+    @ValueSource(strings = {"View.FormInventario", "View.FormInvenFarma", "View.FormInvenFarmaVeterinaria", "View.FormInventarioArea",
+        "View.FormInventarioJoyeria", "View.FormInventarioPcosto", "View.FormInventarioResort", "View.FormAjusteStockDirecto"})
     void elLoteNuevoRechazadoNoDejaStockNiHistorial(String pantalla) throws Exception {
         productoConLote();
         Window p = Pantalla.abrir(pantalla);
@@ -186,8 +186,8 @@ class FormInventarioTest {
 
     /** A change to a lot in stock that the database refuses leaves the lot and history as they were, shows no success and keeps the entry on screen. */
     @ParameterizedTest
-    @ValueSource(strings = {"View.FormInventario", "View.FormInvenFarmaVeterinaria", "View.FormInventarioArea", "View.FormInventarioJoyeria",
-        "View.FormInventarioPcosto", "View.FormInventarioResort", "View.FormAjusteStockDirecto"})
+    @ValueSource(strings = {"View.FormInventario", "View.FormInvenFarma", "View.FormInvenFarmaVeterinaria", "View.FormInventarioArea",
+        "View.FormInventarioJoyeria", "View.FormInventarioPcosto", "View.FormInventarioResort", "View.FormAjusteStockDirecto"})
     void elLoteCambiadoRechazadoNoDejaStockNiHistorial(String pantalla) throws Exception {
         productoConLote();
         Window p = Pantalla.abrir(pantalla);
