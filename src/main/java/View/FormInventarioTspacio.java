@@ -25,7 +25,6 @@ import Util.InterfaceProductos;
 import Util.utGen;
 
 import java.awt.event.KeyEvent;
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -1193,6 +1192,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
                                     prod = new ProductosVO();
                                     carProducto();
                                     if (EXISTE == 0) {
+                                        gProducto();
                                         String sqlHistorial = "insert into historial_producto(hp_movimiento, "
                                                 + "hp_cantidad, hp_stockant, hp_stockact, hp_pcosto,"
                                                 + " hp_pventa, hp_codigocp,hp_nrooperacion, hp_usuario,"
@@ -1203,7 +1203,6 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
                                                 + "sto_codprod = ?),0), 0, 0,'', "
                                                 + "?," + Conexion.getUsua().getCodigo() + ", ?, ?)";
                                         grabaHistorial(sqlHistorial, 2);
-                                        gProducto();
                                     } else if (EXISTE == 1) {
                                         mProducto();
                                     }
@@ -1298,7 +1297,7 @@ public class FormInventarioTspacio extends javax.swing.JDialog implements Interf
             for (; i <= consultas; i++) {
                 DB.stmt.setString(i, codigo);
             }
-            DB.stmt.setBigDecimal(i++, new BigDecimal(codigo.trim()));
+            DB.stmt.setString(i++, codigo.trim());
             DB.stmt.setString(i++, ut.nombrePC());
             DB.stmt.setString(i, codigo);
             DB.stmt.executeUpdate();

@@ -125,9 +125,10 @@ class FormInventarioTest {
     }
 
     /** A new product whose code has letters gets its creation and entry rows in the history. */
-    @Test
-    void elCodigoConLetrasQuedaEnElHistorial() throws Exception {
-        Window p = Pantalla.abrir("View.FormInventario");
+    @ParameterizedTest
+    @ValueSource(strings = {"View.FormInventario", "View.FormInventarioTspacio"})
+    void elCodigoConLetrasQuedaEnElHistorial(String pantalla) throws Exception {
+        Window p = Pantalla.abrir(pantalla);
         Pantalla.avisos.clear();
         Dialogos.enEdt(() -> {
             texto(p, "txtCodigo", "W47INV");
@@ -198,7 +199,7 @@ class FormInventarioTest {
     /** A new product that the database refuses leaves no creation row in the history. */
     @ParameterizedTest
     @ValueSource(strings = {"View.FormInventario", "View.FormInvenFarmaVeterinaria", "View.FormInventarioArea", "View.FormInventarioJoyeria",
-        "View.FormInventarioPcosto", "View.FormAjusteStockDirecto"})
+        "View.FormInventarioPcosto", "View.FormAjusteStockDirecto", "View.FormInventarioTspacio"})
     void elProductoNuevoRechazadoNoDejaHistorial(String pantalla) throws Exception {
         Window p = Pantalla.abrir(pantalla);
         Pantalla.avisos.clear();
