@@ -3,9 +3,14 @@ package View;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Window;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+import org.junit.jupiter.params.provider.ValueSource;
 
 import soporte.Dialogos;
 import soporte.Pantalla;
@@ -21,8 +26,8 @@ class AbmProductoFarmaciaTest {
     @AfterEach
     void borrar() throws Exception {
         jdbc.Conexion.getConf();
-        Dialogos.sql("delete from historial_producto where hp_codprod in ('T8FARMA1', 'T8FARMA2', 'T8AREA1', 'T37A29', 'T37A46', 'T37H29', 'T37H46')");
-        Dialogos.sql("delete from productos where pro_codori in ('T8FARMA1', 'T8FARMA2', 'T8AREA1', 'T37A29', 'T37A46', 'T37H29', 'T37H46')");
+        Dialogos.sql("delete from historial_producto where hp_codprod in ('T8FARMA1', 'T8FARMA2', 'T8AREA1', 'T37A29', 'T37A46')");
+        Dialogos.sql("delete from productos where pro_codori in ('T8FARMA1', 'T8FARMA2', 'T8AREA1', 'T37A29', 'T37A46')");
     }
 
     @Test
@@ -88,30 +93,32 @@ class AbmProductoFarmaciaTest {
         }
     }
 
-    /** An insert the database refuses (a composition longer than its column) is not reported as saved. */
-    @Test
-    void unAltaRechazadaNoSeDaPorGrabada() throws Exception {
-        AbmProductoFarmacia pantalla = Pantalla.abrir("View.AbmProductoFarmacia");
+    /** An insert the database refuses (a description longer than its column) is not reported as saved, writes no history and keeps the form. */
+    @ParameterizedTest
+    @ValueSource(strings = {"View.AbmProductoFarmacia", "View.AbmProductoArea"})
+    void unAltaRechazadaNoSeDaPorGrabada(String clase) throws Exception {
+        Window pantalla = Pantalla.abrir(clase);
         Pantalla.avisos.clear();
+        String descripcion = "PRODUCTO T37 ".repeat(20);
         Dialogos.enEdt(() -> {
             DatosView.texto(pantalla, "txtCodbarra", "T37A29");
             Dialogos.tecla(Pantalla.campo(pantalla, "txtCodbarra"), java.awt.event.KeyEvent.VK_ENTER);
-            DatosView.texto(pantalla, "txtDescripcion", "ASPIRINA T37");
-            DatosView.texto(pantalla, "txtCompocision", "ACIDO ACETILSALICILICO ".repeat(5));
+            DatosView.texto(pantalla, "txtDescripcion", descripcion);
             DatosView.clic(pantalla, "btnGrabar");
             return null;
         });
         assertTrue(Pantalla.avisos.stream().anyMatch(a -> a.startsWith("Error al guardar los datos")), Pantalla.avisos.toString());
         assertTrue(!Pantalla.avisos.contains("Producto grabado con exito"), Pantalla.avisos.toString());
         assertEquals("0", DatosView.uno("select count(*) from historial_producto where hp_codprod = 'T37A29'"));
-        assertEquals("ASPIRINA T37", ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtDescripcion")).getText());
+        assertEquals(descripcion, ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtDescripcion")).getText());
         pantalla.dispose();
     }
 
     /** F5 pressed in the minimum quantity, before the field is left, saves the quantity typed. */
-    @Test
-    void f5EnLaCantidadMinimaLaGraba() throws Exception {
-        AbmProductoFarmacia pantalla = Pantalla.abrir("View.AbmProductoFarmacia");
+    @ParameterizedTest
+    @ValueSource(strings = {"View.AbmProductoFarmacia", "View.AbmProductoArea"})
+    void f5EnLaCantidadMinimaLaGraba(String clase) throws Exception {
+        Window pantalla = Pantalla.abrir(clase);
         Pantalla.avisos.clear();
         Dialogos.enEdt(() -> {
             DatosView.texto(pantalla, "txtCodbarra", "T37A46");
@@ -126,10 +133,11 @@ class AbmProductoFarmaciaTest {
         pantalla.dispose();
     }
 
-    /** With no categories, locations or laboratories registered the screen opens after asking for them. */
-    @Test
-    void abreSinCategoriasUbicacionesNiLaboratorios() throws Exception {
-        String[] tablas = {"categorias", "ubicacion", "laboratorio"};
+    /** With none of the lists it asks for registered (the by-area screen has no laboratories) the screen opens after asking for them. */
+    @ParameterizedTest
+    @CsvSource({"View.AbmProductoFarmacia, categorias ubicacion laboratorio", "View.AbmProductoArea, categorias ubicacion"})
+    void abreSinCategoriasUbicacionesNiLaboratorios(String clase, String listas) throws Exception {
+        String[] tablas = listas.split(" ");
         for (String t : tablas) {
             Dialogos.sql("create table t37a_" + t + " as select * from " + t);
         }
@@ -138,7 +146,7 @@ class AbmProductoFarmaciaTest {
                 Dialogos.sql("delete from " + t);
             }
             Pantalla.avisos.clear();
-            AbmProductoFarmacia pantalla = Pantalla.abrir("View.AbmProductoFarmacia");
+            Window pantalla = Pantalla.abrir(clase);
             assertTrue(Pantalla.avisos.contains("Favor registrar Categorias y Ubicaiones"), Pantalla.avisos.toString());
             assertEquals(String.valueOf(Controler.DAOProductos.ultCod() + 1), ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtCodigo")).getText());
             pantalla.dispose();
@@ -146,67 +154,6 @@ class AbmProductoFarmaciaTest {
             for (String t : tablas) {
                 Dialogos.sql("insert into " + t + " select * from t37a_" + t);
                 Dialogos.sql("drop table t37a_" + t);
-            }
-        }
-    }
-
-    /** On the by-area screen an insert the database refuses (a description longer than its column) is not reported as saved. */
-    @Test
-    void unAltaRechazadaNoSeDaPorGrabadaPorArea() throws Exception {
-        AbmProductoArea pantalla = Pantalla.abrir("View.AbmProductoArea");
-        Pantalla.avisos.clear();
-        String descripcion = "PRODUCTO DE AREA T37H ".repeat(12);
-        Dialogos.enEdt(() -> {
-            DatosView.texto(pantalla, "txtCodbarra", "T37H29");
-            Dialogos.tecla(Pantalla.campo(pantalla, "txtCodbarra"), java.awt.event.KeyEvent.VK_ENTER);
-            DatosView.texto(pantalla, "txtDescripcion", descripcion);
-            DatosView.clic(pantalla, "btnGrabar");
-            return null;
-        });
-        assertTrue(Pantalla.avisos.stream().anyMatch(a -> a.startsWith("Error al guardar los datos")), Pantalla.avisos.toString());
-        assertTrue(!Pantalla.avisos.contains("Producto grabado con exito"), Pantalla.avisos.toString());
-        assertEquals(descripcion, ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtDescripcion")).getText());
-        pantalla.dispose();
-    }
-
-    /** On the by-area screen F5 pressed in the minimum quantity, before the field is left, saves the quantity typed. */
-    @Test
-    void f5EnLaCantidadMinimaLaGrabaPorArea() throws Exception {
-        AbmProductoArea pantalla = Pantalla.abrir("View.AbmProductoArea");
-        Pantalla.avisos.clear();
-        Dialogos.enEdt(() -> {
-            DatosView.texto(pantalla, "txtCodbarra", "T37H46");
-            Dialogos.tecla(Pantalla.campo(pantalla, "txtCodbarra"), java.awt.event.KeyEvent.VK_ENTER);
-            DatosView.texto(pantalla, "txtDescripcion", "PRODUCTO DE AREA T37H");
-            DatosView.texto(pantalla, "txtCantminima", "7");
-            Dialogos.tecla(Pantalla.campo(pantalla, "txtCantminima"), java.awt.event.KeyEvent.VK_F5);
-            return null;
-        });
-        assertTrue(Pantalla.avisos.contains("Producto grabado con exito"), Pantalla.avisos.toString());
-        assertEquals("7", DatosView.uno("select pro_minimo from productos where trim(pro_codori) = 'T37H46'"));
-        pantalla.dispose();
-    }
-
-    /** With no categories or locations registered the by-area screen opens after asking for them. */
-    @Test
-    void abrePorAreaSinCategoriasNiUbicaciones() throws Exception {
-        String[] tablas = {"categorias", "ubicacion"};
-        for (String t : tablas) {
-            Dialogos.sql("create table t37h_" + t + " as select * from " + t);
-        }
-        try {
-            for (String t : tablas) {
-                Dialogos.sql("delete from " + t);
-            }
-            Pantalla.avisos.clear();
-            AbmProductoArea pantalla = Pantalla.abrir("View.AbmProductoArea");
-            assertTrue(Pantalla.avisos.contains("Favor registrar Categorias y Ubicaiones"), Pantalla.avisos.toString());
-            assertEquals(String.valueOf(Controler.DAOProductos.ultCod() + 1), ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtCodigo")).getText());
-            pantalla.dispose();
-        } finally {
-            for (String t : tablas) {
-                Dialogos.sql("insert into " + t + " select * from t37h_" + t);
-                Dialogos.sql("drop table t37h_" + t);
             }
         }
     }

@@ -44,11 +44,8 @@ class FormInvSimpleTest {
         Dialogos.sql("delete from depstock where sto_codprod = ?", COD);
         Dialogos.sql("delete from historial_producto where hp_codprod = ?", COD);
         Dialogos.sql("delete from productos where pro_codori = ?", COD);
-        Dialogos.sql("delete from depstock where sto_codprod = 'T37H32'");
-        Dialogos.sql("delete from historial_producto where hp_codprod = 'T37H32'");
-        Dialogos.sql("delete from productos where pro_codori = 'T37H32'");
-        Dialogos.sql("delete from marca where mar_cod = 993782");
-        Dialogos.sql("delete from ubicacion where ub_cod = 993783");
+        Dialogos.sql("delete from marca where mar_cod = 97704");
+        Dialogos.sql("delete from ubicacion where ub_cod in (97703, 97704)");
     }
 
     private Window abrir(String pantalla) throws Exception {
@@ -120,11 +117,12 @@ class FormInvSimpleTest {
         p.dispose();
     }
 
-    /** Closing the photo screen ends the thread of the timer that repaints its photo. */
-    @Test
-    void cerrarLaPantallaDeFotoTerminaSuTimer() throws Exception {
+    /** Closing a photo screen ends the thread of the timer that repaints its photo. */
+    @ParameterizedTest
+    @ValueSource(strings = {"View.FormInvSimple4precioConFoto", "View.FormInvSimple4precioConFotoCalculaCompra"})
+    void cerrarLaPantallaDeFotoTerminaSuTimer(String pantalla) throws Exception {
         java.util.Set<Thread> antes = Thread.getAllStackTraces().keySet();
-        Window p = abrir("View.FormInvSimple4precioConFoto");
+        Window p = abrir(pantalla);
         java.util.List<Thread> timers = new java.util.ArrayList<>();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (!antes.contains(t) && t.getName().startsWith("Timer-")) {
@@ -171,76 +169,22 @@ class FormInvSimpleTest {
         p.dispose();
     }
 
-    /** A marca picked in its search is not taken as the location of the product on screen. */
-    @Test
-    void laMarcaElegidaNoPasaALaUbicacionEnLaPantallaDeFoto() throws Exception {
+    /** On a photo screen a marca picked in its search is not taken as the location of the product on screen. */
+    @ParameterizedTest
+    @ValueSource(strings = {"View.FormInvSimple4precioConFoto", "View.FormInvSimple4precioConFotoCalculaCompra"})
+    void laMarcaElegidaNoPasaALaUbicacionEnLaPantallaDeFoto(String pantalla) throws Exception {
         Dialogos.sql("insert into marca (mar_cod, mar_descripcion, mar_borrado) values (97704, 'MARCA DLGS FOTO', 0)");
         Dialogos.sql("insert into ubicacion (ub_cod, ub_descri) values (97703, 'UBICACION DLGS A'), (97704, 'UBICACION DLGS B')");
         Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_ubicacion, pro_categoria, pro_marca, pro_borrado) "
                 + "values (97702, ?, 'PRODUCTO DLGS', 97703, 1, 97702, 0)", COD);
-        try {
-            Window p = abrir("View.FormInvSimple4precioConFoto");
-            javax.swing.JComboBox<?> ubicacion = Pantalla.campo(p, "cmbUbicacion");
-            Dialogos.enEdt(() -> {
-                codigo(p);
-                return null;
-            });
-            JButton vermar = Pantalla.campo(p, "btnVermar");
-            Dialogos.elegirPrimero(Dialogos.abrirDesde(vermar::doClick, jDialogBuscar.class), "MARCA DLGS FOTO");
-            Dialogos.enEdt(() -> {
-                // the focus moving on to the location combo
-                for (java.awt.event.FocusListener l : ubicacion.getFocusListeners()) {
-                    l.focusGained(new java.awt.event.FocusEvent(ubicacion, java.awt.event.FocusEvent.FOCUS_GAINED));
-                }
-                return null;
-            });
-            assertEquals("97703 - UBICACION DLGS A", ubicacion.getSelectedItem().toString().trim());
-            p.dispose();
-        } finally {
-            Dialogos.sql("delete from marca where mar_cod = 97704");
-            Dialogos.sql("delete from ubicacion where ub_cod in (97703, 97704)");
-        }
-    }
-
-    /** Closing the photo screen that works out the purchase price ends the thread of its photo timer. */
-    @Test
-    void cerrarLaPantallaDeFotoConCompraTerminaSuTimer() throws Exception {
-        java.util.Set<Thread> antes = Thread.getAllStackTraces().keySet();
-        Window p = abrir("View.FormInvSimple4precioConFotoCalculaCompra");
-        java.util.List<Thread> timers = new java.util.ArrayList<>();
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (!antes.contains(t) && t.getName().startsWith("Timer-")) {
-                timers.add(t);
-            }
-        }
-        assertFalse(timers.isEmpty());
-        Dialogos.enEdt(() -> {
-            ((JButton) Pantalla.campo(p, "btnSalir")).doClick();
-            return null;
-        });
-        for (Thread t : timers) {
-            t.join(5000);
-            assertFalse(t.isAlive(), t.getName());
-        }
-    }
-
-    /** On the photo screen with purchase price a marca picked in its search is not taken as the product's location. */
-    @Test
-    void laMarcaElegidaNoPasaALaUbicacionEnLaPantallaDeFotoConCompra() throws Exception {
-        Dialogos.sql("insert into marca (mar_cod, mar_descripcion, mar_borrado) values (993782, 'MARCA T37H', 0)");
-        Dialogos.sql("insert into ubicacion (ub_cod, ub_descri) values (993783, 'UBICACION T37H')");
-        Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_ubicacion, pro_categoria, pro_marca, pro_borrado) "
-                + "values (993784, 'T37H32', 'PRODUCTO T37H', 993783, 1, 1, 0)");
-        Window p = abrir("View.FormInvSimple4precioConFotoCalculaCompra");
+        Window p = abrir(pantalla);
         javax.swing.JComboBox<?> ubicacion = Pantalla.campo(p, "cmbUbicacion");
         Dialogos.enEdt(() -> {
-            JTextField cb = Pantalla.campo(p, "txtCodbarra");
-            cb.setText("T37H32");
-            Dialogos.tecla(cb, KeyEvent.VK_ENTER);
+            codigo(p);
             return null;
         });
         JButton vermar = Pantalla.campo(p, "btnVermar");
-        Dialogos.elegirPrimero(Dialogos.abrirDesde(vermar::doClick, jDialogBuscar.class), "MARCA T37H");
+        Dialogos.elegirPrimero(Dialogos.abrirDesde(vermar::doClick, jDialogBuscar.class), "MARCA DLGS FOTO");
         Dialogos.enEdt(() -> {
             // the focus moving on to the location combo
             for (java.awt.event.FocusListener l : ubicacion.getFocusListeners()) {
@@ -248,7 +192,7 @@ class FormInvSimpleTest {
             }
             return null;
         });
-        assertEquals("993783 - UBICACION T37H", ubicacion.getSelectedItem().toString().trim());
+        assertEquals("97703 - UBICACION DLGS A", ubicacion.getSelectedItem().toString().trim(), pantalla);
         p.dispose();
     }
 }

@@ -15,6 +15,8 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.Arguments;
+import org.junit.jupiter.params.provider.MethodSource;
 import org.junit.jupiter.params.provider.ValueSource;
 
 import jdbc.Conexion;
@@ -174,25 +176,20 @@ class FormInventarioTest {
         assertEquals(COD45, ((JTextField) Pantalla.campo(p, "txtCodigo")).getText());
     }
 
-    /** A new lot of a product in stock that the database refuses leaves no lot or history, shows no success and keeps the entry on screen. */
-    @ParameterizedTest
-    @ValueSource(strings = {"View.FormInventario", "View.FormInvenFarma", "View.FormInvenFarmaVeterinaria", "View.FormInventarioArea",
-        "View.FormInventarioJoyeria", "View.FormInventarioPcosto", "View.FormInventarioResort", "View.FormAjusteStockDirecto"})
-    void elLoteNuevoRechazadoNoDejaStockNiHistorial(String pantalla) throws Exception {
-        productoConLote();
-        Window p = Pantalla.abrir(pantalla);
-        entradaRechazada(p, "LB");
-        p.dispose();
+    /** Each stock entry screen with a new lot (LB) and with the lot in stock (LA). */
+    static java.util.stream.Stream<Arguments> pantallasYLotes() {
+        return java.util.stream.Stream.of("View.FormInventario", "View.FormInvenFarma", "View.FormInvenFarmaVeterinaria", "View.FormInventarioArea",
+                "View.FormInventarioJoyeria", "View.FormInventarioPcosto", "View.FormInventarioResort", "View.FormAjusteStockDirecto")
+                .flatMap(p -> java.util.stream.Stream.of(Arguments.of(p, "LB"), Arguments.of(p, "LA")));
     }
 
-    /** A change to a lot in stock that the database refuses leaves the lot and history as they were, shows no success and keeps the entry on screen. */
+    /** A new lot, or a change to the lot in stock, that the database refuses leaves the lot and history as they were, shows no success and keeps the entry on screen. */
     @ParameterizedTest
-    @ValueSource(strings = {"View.FormInventario", "View.FormInvenFarma", "View.FormInvenFarmaVeterinaria", "View.FormInventarioArea",
-        "View.FormInventarioJoyeria", "View.FormInventarioPcosto", "View.FormInventarioResort", "View.FormAjusteStockDirecto"})
-    void elLoteCambiadoRechazadoNoDejaStockNiHistorial(String pantalla) throws Exception {
+    @MethodSource("pantallasYLotes")
+    void elLoteRechazadoNoDejaStockNiHistorial(String pantalla, String lote) throws Exception {
         productoConLote();
         Window p = Pantalla.abrir(pantalla);
-        entradaRechazada(p, "LA");
+        entradaRechazada(p, lote);
         p.dispose();
     }
 

@@ -95,48 +95,46 @@ class FormUsuarioTest {
         p.dispose();
     }
 
-    /** Loads user NRO for modification and saves it again without touching its boxes. */
-    private void modificarSinCambios(FormUsuario p, int nro, String clave) throws Exception {
+    /**
+     * Registers user NRO with the given boxes, loads it for modification, saves it again without
+     * touching them and reads it back.
+     */
+    private UsuarioVO grabadoSinCambios(int nro, String cajas, String valores) throws Exception {
+        Dialogos.sql("insert into usuario (us_nro, us_nombre, us_login, us_sena, us_cargo, us_nivel, us_borrado, " + cajas + ") "
+                + "values (" + nro + ", 'USUARIO DLGU " + nro + "', 'dlgu" + nro + "', 'clave" + nro + "', 'CAJERO', 1, 0, " + valores + ")");
+        FormUsuario p = Pantalla.abrir("View.FormUsuario");
         Dialogos.enEdt(() -> {
             ((JButton) Pantalla.campo(p, "btnModificar")).doClick();
             JTextField numero = Pantalla.campo(p, "txtNumerousua");
             numero.setText(String.valueOf(nro));
             Dialogos.tecla(numero, java.awt.event.KeyEvent.VK_ENTER);
-            ((JPasswordField) Pantalla.campo(p, "txtContrasena")).setText(clave);
-            ((JPasswordField) Pantalla.campo(p, "txtConcontrasena")).setText(clave);
+            ((JPasswordField) Pantalla.campo(p, "txtContrasena")).setText("clave" + nro);
+            ((JPasswordField) Pantalla.campo(p, "txtConcontrasena")).setText("clave" + nro);
             ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
             return null;
         });
+        UsuarioVO u = DAOUsuario.buscaUsuaxcod(nro);
+        p.dispose();
+        return u;
     }
 
     /** Saving an edited user keeps the vehicle-expense listing and account action permissions it had. */
     @Test
     void modificarConservaLosPermisosDeCuentas() throws Exception {
-        Dialogos.sql("insert into usuario (us_nro, us_nombre, us_login, us_sena, us_cargo, us_nivel, us_borrado, "
-                + "us_btn_listado_gasto_vehiculo, us_btn_anular_deuda_inicial, us_btn_desistieron, "
-                + "us_btn_modificadorefinanciado, us_btn_corregircuenta) "
-                + "values (993735, 'USUARIO DLGU CUENTAS', 'dlgu35', 'clave35', 'CAJERO', 1, 0, 1, 0, 1, 1, 1)");
-        FormUsuario p = Pantalla.abrir("View.FormUsuario");
-        modificarSinCambios(p, 993735, "clave35");
-        UsuarioVO u = DAOUsuario.buscaUsuaxcod(993735);
+        UsuarioVO u = grabadoSinCambios(993735, "us_btn_listado_gasto_vehiculo, us_btn_anular_deuda_inicial, us_btn_desistieron, "
+                + "us_btn_modificadorefinanciado, us_btn_corregircuenta", "1, 0, 1, 1, 1");
         assertEquals(1, u.getUs_btn_listado_gasto_vehiculo(), Pantalla.avisos.toString());
         assertEquals(0, u.getUs_btn_anular_deuda_inicial());
         assertEquals(1, u.getUs_btn_desistieron());
         assertEquals(1, u.getUs_btn_modificadorefinanciado());
         assertEquals(1, u.getUs_btn_corregircuenta());
-        p.dispose();
     }
 
     /** The bank-accounts report box is saved from itself, not from the bank-accounts register box. */
     @Test
     void modificarConservaElInformeDeCuentasDeBancos() throws Exception {
-        Dialogos.sql("insert into usuario (us_nro, us_nombre, us_login, us_sena, us_cargo, us_nivel, us_borrado, us_cbanco, us_banco2) "
-                + "values (993748, 'USUARIO DLGU BANCOS', 'dlgu48', 'clave48', 'CAJERO', 1, 0, 1, 0)");
-        FormUsuario p = Pantalla.abrir("View.FormUsuario");
-        modificarSinCambios(p, 993748, "clave48");
-        UsuarioVO u = DAOUsuario.buscaUsuaxcod(993748);
+        UsuarioVO u = grabadoSinCambios(993748, "us_cbanco, us_banco2", "1, 0");
         assertEquals(1, u.getCbancos(), Pantalla.avisos.toString());
         assertEquals(0, u.getCbanco());
-        p.dispose();
     }
 }

@@ -32,10 +32,8 @@ class FormVistaCreditoTest {
         FormListadoCreditoManual.modelo.setRowCount(0);
     }
 
-    /** The client's credits are listed; the one chosen goes to the manual credit list with its balance. */
-    @Test
-    void elCreditoElegidoPasaAlListadoManual() throws Exception {
-        FormListadoCreditoManual listado = Dialogos.enEdt(() -> new FormListadoCreditoManual(null, false));
+    /** Opens the screen with the test client's credits listed. */
+    private FormVistaCredito creditosDelCliente() throws Exception {
         FormVistaCredito pantalla = Pantalla.abrir("formularios.Balance.FormVistaCredito");
         Dialogos.enEdt(() -> {
             JTextField ced = Pantalla.campo(pantalla, "txtCodCliente");
@@ -43,6 +41,14 @@ class FormVistaCreditoTest {
             Dialogos.tecla(ced, KeyEvent.VK_ENTER);
             return null;
         });
+        return pantalla;
+    }
+
+    /** The client's credits are listed; the one chosen goes to the manual credit list with its balance. */
+    @Test
+    void elCreditoElegidoPasaAlListadoManual() throws Exception {
+        FormListadoCreditoManual listado = Dialogos.enEdt(() -> new FormListadoCreditoManual(null, false));
+        FormVistaCredito pantalla = creditosDelCliente();
         JTable tabla = Pantalla.campo(pantalla, "tabla1");
         Dialogos.enEdt(() -> {
             assertEquals(1, tabla.getRowCount());
@@ -62,18 +68,9 @@ class FormVistaCreditoTest {
     void elSeguroSinChasisSeLista() throws Exception {
         Dialogos.sql("insert into ventacre (venc_nro, venc_numventa, venc_cliente, venc_tipoperacion, venc_borrado, venc_fecha, venc_totalc, venc_saldo, venc_cancelado) "
                 + "values (993737, 993737, '9700001', 12, 0, '01/03/2026', 500, 500, 0)");
-        FormVistaCredito pantalla = Pantalla.abrir("formularios.Balance.FormVistaCredito");
-        Dialogos.enEdt(() -> {
-            JTextField ced = Pantalla.campo(pantalla, "txtCodCliente");
-            ced.setText("9700001");
-            Dialogos.tecla(ced, KeyEvent.VK_ENTER);
-            return null;
-        });
+        FormVistaCredito pantalla = creditosDelCliente();
         JTable tabla = Pantalla.campo(pantalla, "tabla1");
-        Dialogos.enEdt(() -> {
-            assertEquals(2, tabla.getRowCount());
-            return null;
-        });
+        assertEquals(2, (int) Dialogos.enEdt(tabla::getRowCount));
         pantalla.dispose();
     }
 }

@@ -51,6 +51,20 @@ class ListadoPagarCambioVTest {
         }
     }
 
+    /** Registers the host record that leads the screen here and the worker ID, and opens the list with the worker's pending jobs. */
+    private static Window pendientes(int id, String nombre) throws Exception {
+        Dialogos.sql("insert into host (id, host, base, puerto, sena) select coalesce(max(id), 0) + 1, '127.0.0.1', current_database(), '5432', 'PRUEBA-LINEAS' from host");
+        Dialogos.sql("insert into funcionariocvs (id, nombre, borrado, cedula) values (?, ?, 0, ?)", id, nombre, String.valueOf(id));
+        Window pantalla = Pantalla.abrir("formularios.Chaperia.ListadoPagarCambioV");
+        Dialogos.enEdt(() -> {
+            elegir(Pantalla.campo(pantalla, "cmbFuncionario"), id + " - ");
+            ((JComboBox<?>) Pantalla.campo(pantalla, "cmbEstadoPago")).setSelectedIndex(1);
+            ((JButton) Pantalla.campo(pantalla, "btnBuscar")).doClick();
+            return null;
+        });
+        return pantalla;
+    }
+
     @Test
     void elAdelantoSumaAlTotalDelFuncionario() throws Exception {
         Dialogos.sql("insert into host (id, host, base, puerto, sena) select coalesce(max(id), 0) + 1, '127.0.0.1', current_database(), '5432', 'PRUEBA-LINEAS' from host");
@@ -78,16 +92,11 @@ class ListadoPagarCambioVTest {
     /** A pending job shows as its amount to pay the concepts not yet paid, and names them for the payment. */
     @Test
     void elTrabajoPendienteMuestraLoQueFaltaPagar() throws Exception {
-        Dialogos.sql("insert into host (id, host, base, puerto, sena) select coalesce(max(id), 0) + 1, '127.0.0.1', current_database(), '5432', 'PRUEBA-LINEAS' from host");
-        Dialogos.sql("insert into funcionariocvs (id, nombre, borrado, cedula) values (990719, 'CHAPISTA PRUEBA DOS', 0, '990719')");
         Dialogos.sql("insert into pagar_cvs (id, fecha, nombre, chasis, total, entrega, saldo, estados, estadopago, empleado, manoobra, tornero, material, estado_manoobra, marcado) "
                 + "values (990719, '01/12/2026', 'CLIENTE PRUEBA', 'CHASIS990719', 180000, 100000, 80000, 'TERMINADO', 'PENDIENTE', 990719, 100000, 50000, 30000, 1, true)");
-        Window pantalla = Pantalla.abrir("formularios.Chaperia.ListadoPagarCambioV");
+        Window pantalla = pendientes(990719, "CHAPISTA PRUEBA DOS");
         utGen ut = new utGen();
         Dialogos.enEdt(() -> {
-            elegir(Pantalla.campo(pantalla, "cmbFuncionario"), "990719 - ");
-            ((JComboBox<?>) Pantalla.campo(pantalla, "cmbEstadoPago")).setSelectedIndex(1);
-            ((JButton) Pantalla.campo(pantalla, "btnBuscar")).doClick();
             javax.swing.JTable tabla = Pantalla.campo(pantalla, "tabla");
             assertEquals(1, tabla.getRowCount());
             assertEquals("Tornero, Material", tabla.getValueAt(0, 10));
@@ -101,8 +110,6 @@ class ListadoPagarCambioVTest {
     /** A payment whose local commit fails leaves the job unpaid in the cloud and prints no receipt. */
     @Test
     void unPagoQueNoSeGuardaNoSeMarcaEnLaNube() throws Exception {
-        Dialogos.sql("insert into host (id, host, base, puerto, sena) select coalesce(max(id), 0) + 1, '127.0.0.1', current_database(), '5432', 'PRUEBA-LINEAS' from host");
-        Dialogos.sql("insert into funcionariocvs (id, nombre, borrado, cedula) values (9937038, 'CHAPISTA PRUEBA TRES', 0, '9937038')");
         Dialogos.sql("insert into pagar_cvs (id, fecha, nombre, chasis, total, entrega, saldo, estados, estadopago, empleado, manoobra, tornero, estado_manoobra, marcado) "
                 + "values (9937038, '01/12/2026', 'CLIENTE PRUEBA', 'CHASIS9937038', 150000, 100000, 50000, 'TERMINADO', 'PENDIENTE', 9937038, 100000, 50000, 1, true)");
         Dialogos.sql("insert into cvs (id, entrega, marcado) values (9937038, 100000, true)");
@@ -110,13 +117,7 @@ class ListadoPagarCambioVTest {
         Dialogos.sql("create function falla9937038() returns trigger language plpgsql as $$ begin raise exception 'pago sin guardar'; end $$");
         Dialogos.sql("create constraint trigger falla9937038 after insert on pagocambiovolante deferrable initially deferred "
                 + "for each row when (new.pgc_codigo = 9937038) execute function falla9937038()");
-        Window pantalla = Pantalla.abrir("formularios.Chaperia.ListadoPagarCambioV");
-        Dialogos.enEdt(() -> {
-            elegir(Pantalla.campo(pantalla, "cmbFuncionario"), "9937038 - ");
-            ((JComboBox<?>) Pantalla.campo(pantalla, "cmbEstadoPago")).setSelectedIndex(1);
-            ((JButton) Pantalla.campo(pantalla, "btnBuscar")).doClick();
-            return null;
-        });
+        Window pantalla = pendientes(9937038, "CHAPISTA PRUEBA TRES");
         Pantalla.avisos.clear();
         JButton pagar = Pantalla.campo(pantalla, "btnpagar");
         DialogoAviso aviso = Dialogos.abrirDesde(pagar::doClick, DialogoAviso.class);
@@ -154,15 +155,10 @@ class ListadoPagarCambioVTest {
     /** The list opened again after one was closed starts empty, so its payment takes no job ticked in the closed one. */
     @Test
     void otraListaEmpiezaSinLosTrabajosMarcados() throws Exception {
-        Dialogos.sql("insert into host (id, host, base, puerto, sena) select coalesce(max(id), 0) + 1, '127.0.0.1', current_database(), '5432', 'PRUEBA-LINEAS' from host");
-        Dialogos.sql("insert into funcionariocvs (id, nombre, borrado, cedula) values (9937049, 'CHAPISTA PRUEBA CUATRO', 0, '9937049')");
         Dialogos.sql("insert into pagar_cvs (id, fecha, nombre, chasis, total, entrega, saldo, estados, estadopago, empleado, manoobra, estado_manoobra, marcado) "
                 + "values (9937049, '01/12/2026', 'CLIENTE PRUEBA', 'CHASIS9937049', 100000, 0, 100000, 'TERMINADO', 'PENDIENTE', 9937049, 100000, 0, true)");
-        Window primera = Pantalla.abrir("formularios.Chaperia.ListadoPagarCambioV");
+        Window primera = pendientes(9937049, "CHAPISTA PRUEBA CUATRO");
         Dialogos.enEdt(() -> {
-            elegir(Pantalla.campo(primera, "cmbFuncionario"), "9937049 - ");
-            ((JComboBox<?>) Pantalla.campo(primera, "cmbEstadoPago")).setSelectedIndex(1);
-            ((JButton) Pantalla.campo(primera, "btnBuscar")).doClick();
             assertEquals(1, ((javax.swing.JTable) Pantalla.campo(primera, "tabla")).getRowCount());
             primera.dispose();
             return null;

@@ -14,6 +14,8 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 import com.toedter.calendar.JDateChooser;
 
@@ -82,8 +84,7 @@ class PrincipalImprimirTest {
             return (JButton) medio.getComponent(0);
         });
         assertTrue(venta.getText().contains("HUGO DLGZ"));
-        DialogoAviso aviso = Dialogos.abrirDesde(venta::doClick, DialogoAviso.class);
-        FormCargarVendedor vendedor = Dialogos.abrirDesde(() -> aviso.getRootPane().getDefaultButton().doClick(), FormCargarVendedor.class);
+        FormCargarVendedor vendedor = pedirVendedor(venta);
         Dialogos.enEdt(() -> {
             ((JButton) Pantalla.campo(vendedor, "btnCancelar")).doClick();
             return null;
@@ -108,29 +109,9 @@ class PrincipalImprimirTest {
             Dialogos.sql("insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli) values (995401, '9954012', 'VICTOR', 'DLGZ')");
             Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_total, ven_efectivo, ven_moneda, ven_confirmado, ven_borrado, ven_fecha, ven_impreso) values (995401, '9954011', 1, 1000000, 1000000, 1, 1, 0, ?, 0)", hoy);
             PrincipalImprimir pantalla = Pantalla.abrir("formularios.ImprimirContratos.PrincipalImprimir");
-            JPanel contenedor = Pantalla.campo(pantalla, "contenedor");
-            panelActual panel = Dialogos.enEdt(() -> (panelActual) contenedor.getComponent(0));
-            JPanel medio = Pantalla.campo(panel, "PaneMedio");
-            JButton venta = Dialogos.enEdt(() -> {
-                ((JButton) Pantalla.campo(panel, "jButton1")).doClick();
-                for (Component c : medio.getComponents()) {
-                    if (((JButton) c).getText().contains("ROSA DLGZ")) {
-                        return (JButton) c;
-                    }
-                }
-                return null;
-            });
+            JButton venta = venta(pantalla, false, "ROSA DLGZ");
             assertTrue(venta != null && venta.getText().contains("CONTADO"));
-            DialogoAviso aviso = Dialogos.abrirDesde(venta::doClick, DialogoAviso.class);
-            FormCargarVendedor vendedor = Dialogos.abrirDesde(() -> aviso.getRootPane().getDefaultButton().doClick(), FormCargarVendedor.class);
-            net.sf.jasperreports.view.JasperViewer visor = Dialogos.abrirDesde(() -> {
-                try {
-                    ((javax.swing.JPasswordField) Pantalla.campo(vendedor, "txtCodigo")).setText("995401");
-                    ((JButton) Pantalla.campo(vendedor, "btnAceptar")).doClick();
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }, net.sf.jasperreports.view.JasperViewer.class);
+            net.sf.jasperreports.view.JasperViewer visor = imprimir(venta, "995401");
             net.sf.jasperreports.swing.JRViewerController ctx = Pantalla.campo(Pantalla.campo(visor, "viewer"), "viewerContext");
             String texto = ctx.getJasperPrint().getPages().stream().flatMap(pg -> pg.getElements().stream())
                     .filter(e -> e instanceof net.sf.jasperreports.engine.JRPrintText)
@@ -145,53 +126,43 @@ class PrincipalImprimirTest {
         }
     }
 
-    /** The panel's timer refreshes the list of sales on the event thread, not on its own. */
-    @Test
-    void elRelojRefrescaLaListaEnElHiloDeEventos() throws Exception {
+    /** The timer of the print panel, and of the reprint one, refreshes the list of sales on the event thread, not on its own. */
+    @ParameterizedTest
+    @ValueSource(booleans = {false, true})
+    void elRelojRefrescaLaListaEnElHiloDeEventos(boolean reimprimir) throws Exception {
         PrincipalImprimir pantalla = Pantalla.abrir("formularios.ImprimirContratos.PrincipalImprimir");
         java.util.concurrent.CompletableFuture<Boolean> enEdt = new java.util.concurrent.CompletableFuture<>();
         Dialogos.enEdt(() -> {
-            panelActual.btnactualizar.addActionListener(e -> enEdt.complete(javax.swing.SwingUtilities.isEventDispatchThread()));
+            if (reimprimir) {
+                ((JButton) Pantalla.campo(pantalla, "btnReimprimir")).doClick();
+            }
+            (reimprimir ? panelReimprimir.btnactualizar : panelActual.btnactualizar)
+                    .addActionListener(e -> enEdt.complete(javax.swing.SwingUtilities.isEventDispatchThread()));
             return null;
         });
-        panelActual.detenerTimerTask();
-        panelActual.iniciarTimerTask();
+        if (reimprimir) {
+            panelReimprimir.detenerTimerTask();
+            panelReimprimir.iniciarTimerTask();
+        } else {
+            panelActual.detenerTimerTask();
+            panelActual.iniciarTimerTask();
+        }
         assertTrue(enEdt.get(15, java.util.concurrent.TimeUnit.SECONDS));
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 
-    /** A cash sale of two lines keeps each line's total when its contract is printed. */
-    @Test
-    void elContratoDeUnaVentaDeDosLineasNoCambiaSusLineas() throws Exception {
+    /** A cash sale of two lines keeps each line's total when its contract is printed, or reprinted. */
+    @ParameterizedTest
+    @ValueSource(booleans = {false, true})
+    void elContratoDeUnaVentaDeDosLineasNoCambiaSusLineas(boolean reimprimir) throws Exception {
         String hoy = new SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
         try {
             Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_ruc, cli_nombre, cli_apelli) values (993750, '9937501', '9937501', 'LINA', 'DLGE')");
             Dialogos.sql("insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli) values (993750, '9937502', 'VICTOR', 'DLGE')");
-            Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_total, ven_efectivo, ven_moneda, ven_confirmado, ven_borrado, ven_fecha, ven_impreso) values (993750, '9937501', 1, 1000000, 1000000, 1, 1, 0, ?, 0)", hoy);
+            Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_total, ven_efectivo, ven_moneda, ven_confirmado, ven_borrado, ven_fecha, ven_impreso) values (993750, '9937501', 1, 1000000, 1000000, 1, 1, 0, ?, ?)", hoy, reimprimir ? 1 : 0);
             Dialogos.sql("insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total, det_borrado) values (993750, 'MOTO DLGE', 1, 800000, 800000, 0), (993750, 'CASCO DLGE', 1, 200000, 200000, 0)");
             PrincipalImprimir pantalla = Pantalla.abrir("formularios.ImprimirContratos.PrincipalImprimir");
-            JPanel contenedor = Pantalla.campo(pantalla, "contenedor");
-            panelActual panel = Dialogos.enEdt(() -> (panelActual) contenedor.getComponent(0));
-            JPanel medio = Pantalla.campo(panel, "PaneMedio");
-            JButton venta = Dialogos.enEdt(() -> {
-                ((JButton) Pantalla.campo(panel, "jButton1")).doClick();
-                for (Component c : medio.getComponents()) {
-                    if (((JButton) c).getText().contains("LINA DLGE")) {
-                        return (JButton) c;
-                    }
-                }
-                return null;
-            });
-            DialogoAviso aviso = Dialogos.abrirDesde(venta::doClick, DialogoAviso.class);
-            FormCargarVendedor vendedor = Dialogos.abrirDesde(() -> aviso.getRootPane().getDefaultButton().doClick(), FormCargarVendedor.class);
-            net.sf.jasperreports.view.JasperViewer visor = Dialogos.abrirDesde(() -> {
-                try {
-                    ((javax.swing.JPasswordField) Pantalla.campo(vendedor, "txtCodigo")).setText("993750");
-                    ((JButton) Pantalla.campo(vendedor, "btnAceptar")).doClick();
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }, net.sf.jasperreports.view.JasperViewer.class);
+            net.sf.jasperreports.view.JasperViewer visor = imprimir(venta(pantalla, reimprimir, "LINA DLGE"), "993750");
             Dialogos.enEdt(() -> { visor.dispose(); pantalla.dispose(); return null; });
             try (java.sql.Connection con = jdbc.Conexion.conectar(); java.sql.ResultSet rs = con.createStatement().executeQuery(
                     "select string_agg(trim(det_codprod) || '=' || det_total, ' ' order by det_codprod) from ventadet where det_nro = 993750")) {
@@ -207,70 +178,49 @@ class PrincipalImprimirTest {
         }
     }
 
-    /** The reprint panel's timer refreshes the list of sales on the event thread, not on its own. */
-    @Test
-    void elRelojDeReimprimirRefrescaLaListaEnElHiloDeEventos() throws Exception {
-        PrincipalImprimir pantalla = Pantalla.abrir("formularios.ImprimirContratos.PrincipalImprimir");
-        java.util.concurrent.CompletableFuture<Boolean> enEdt = new java.util.concurrent.CompletableFuture<>();
-        Dialogos.enEdt(() -> {
-            ((JButton) Pantalla.campo(pantalla, "btnReimprimir")).doClick();
-            panelReimprimir.btnactualizar.addActionListener(e -> enEdt.complete(javax.swing.SwingUtilities.isEventDispatchThread()));
-            return null;
-        });
-        panelReimprimir.detenerTimerTask();
-        panelReimprimir.iniciarTimerTask();
-        assertTrue(enEdt.get(15, java.util.concurrent.TimeUnit.SECONDS));
-        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
-    }
-
-    /** A cash sale of two lines keeps each line's total when its contract is reprinted. */
-    @Test
-    void reimprimirElContratoDeUnaVentaDeDosLineasNoCambiaSusLineas() throws Exception {
-        String hoy = new SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
-        try {
-            Dialogos.sql("insert into clientes (cli_cod, cli_cedula, cli_ruc, cli_nombre, cli_apelli) values (993757, '9937571', '9937571', 'LINA', 'DLGR')");
-            Dialogos.sql("insert into empleado (emp_nro, emp_numced, emp_nombre, emp_apelli) values (993757, '9937572', 'VICTOR', 'DLGR')");
-            Dialogos.sql("insert into ventacab (ven_nro, ven_cliente, ven_tipo, ven_total, ven_efectivo, ven_moneda, ven_confirmado, ven_borrado, ven_fecha, ven_impreso) values (993757, '9937571', 1, 1000000, 1000000, 1, 1, 0, ?, 1)", hoy);
-            Dialogos.sql("insert into ventadet (det_nro, det_codprod, det_cantidad, det_preciov, det_total, det_borrado) values (993757, 'MOTO DLGR', 1, 800000, 800000, 0), (993757, 'CASCO DLGR', 1, 200000, 200000, 0)");
-            PrincipalImprimir pantalla = Pantalla.abrir("formularios.ImprimirContratos.PrincipalImprimir");
-            JPanel contenedor = Pantalla.campo(pantalla, "contenedor");
-            panelReimprimir panel = Dialogos.enEdt(() -> {
+    /** The button of the sale of cliente: in "print" after a refresh, in "reprint" among today's. */
+    private JButton venta(PrincipalImprimir pantalla, boolean reimprimir, String cliente) throws Exception {
+        JPanel contenedor = Pantalla.campo(pantalla, "contenedor");
+        JPanel panel = Dialogos.enEdt(() -> {
+            if (reimprimir) {
                 ((JButton) Pantalla.campo(pantalla, "btnReimprimir")).doClick();
                 return (panelReimprimir) contenedor.getComponent(0);
-            });
-            JPanel medio = Pantalla.campo(panel, "PaneMedio");
-            JButton venta = Dialogos.enEdt(() -> {
-                ((JDateChooser) Pantalla.campo(panel, "txtDate")).setDate(new java.util.Date());
-                for (Component c : medio.getComponents()) {
-                    if (((JButton) c).getText().contains("LINA DLGR")) {
-                        return (JButton) c;
-                    }
-                }
-                return null;
-            });
-            DialogoAviso aviso = Dialogos.abrirDesde(venta::doClick, DialogoAviso.class);
-            FormCargarVendedor vendedor = Dialogos.abrirDesde(() -> aviso.getRootPane().getDefaultButton().doClick(), FormCargarVendedor.class);
-            net.sf.jasperreports.view.JasperViewer visor = Dialogos.abrirDesde(() -> {
-                try {
-                    ((javax.swing.JPasswordField) Pantalla.campo(vendedor, "txtCodigo")).setText("993757");
-                    ((JButton) Pantalla.campo(vendedor, "btnAceptar")).doClick();
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }, net.sf.jasperreports.view.JasperViewer.class);
-            Dialogos.enEdt(() -> { visor.dispose(); pantalla.dispose(); return null; });
-            try (java.sql.Connection con = jdbc.Conexion.conectar(); java.sql.ResultSet rs = con.createStatement().executeQuery(
-                    "select string_agg(trim(det_codprod) || '=' || det_total, ' ' order by det_codprod) from ventadet where det_nro = 993757")) {
-                rs.next();
-                assertEquals("CASCO DLGR=200000 MOTO DLGR=800000", rs.getString(1));
             }
-        } finally {
-            Dialogos.sql("delete from impresion where imp_codigooperacion = 993757");
-            Dialogos.sql("delete from ventadet where det_nro = 993757");
-            Dialogos.sql("delete from ventacab where ven_nro = 993757");
-            Dialogos.sql("delete from empleado where emp_nro = 993757");
-            Dialogos.sql("delete from clientes where cli_cod = 993757");
-        }
+            return (panelActual) contenedor.getComponent(0);
+        });
+        JPanel medio = Pantalla.campo(panel, "PaneMedio");
+        return Dialogos.enEdt(() -> {
+            if (reimprimir) {
+                ((JDateChooser) Pantalla.campo(panel, "txtDate")).setDate(new java.util.Date());
+            } else {
+                ((JButton) Pantalla.campo(panel, "jButton1")).doClick();
+            }
+            for (Component c : medio.getComponents()) {
+                if (((JButton) c).getText().contains(cliente)) {
+                    return (JButton) c;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Clicks the sale and accepts its notice: the seller is asked for. */
+    private FormCargarVendedor pedirVendedor(JButton venta) throws Exception {
+        DialogoAviso aviso = Dialogos.abrirDesde(venta::doClick, DialogoAviso.class);
+        return Dialogos.abrirDesde(() -> aviso.getRootPane().getDefaultButton().doClick(), FormCargarVendedor.class);
+    }
+
+    /** Prints the contract of the sale with the seller of that code: it opens in a viewer. */
+    private net.sf.jasperreports.view.JasperViewer imprimir(JButton venta, String vendedor) throws Exception {
+        FormCargarVendedor form = pedirVendedor(venta);
+        return Dialogos.abrirDesde(() -> {
+            try {
+                ((javax.swing.JPasswordField) Pantalla.campo(form, "txtCodigo")).setText(vendedor);
+                ((JButton) Pantalla.campo(form, "btnAceptar")).doClick();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, net.sf.jasperreports.view.JasperViewer.class);
     }
 
     private void borrarVentaDeHoy() throws Exception {
