@@ -16,7 +16,7 @@ import soporte.Dialogos;
 import soporte.Pantalla;
 
 /**
- * Product records (pharmacy and by area): a new product is saved; without a description it is not;
+ * Product records (pharmacy, by area and plain): a new product is saved; without a description it is not;
  * a refused insert keeps the form; F5 in the minimum saves what it shows; the screen opens with no
  * categories, locations or laboratories.
  */
@@ -95,7 +95,7 @@ class AbmProductoFarmaciaTest {
 
     /** An insert the database refuses (a description longer than its column) is not reported as saved, writes no history and keeps the form. */
     @ParameterizedTest
-    @ValueSource(strings = {"View.AbmProductoFarmacia", "View.AbmProductoArea"})
+    @ValueSource(strings = {"View.AbmProductoFarmacia", "View.AbmProductoArea", "View.AbmProducto"})
     void unAltaRechazadaNoSeDaPorGrabada(String clase) throws Exception {
         Window pantalla = Pantalla.abrir(clase);
         Pantalla.avisos.clear();
@@ -107,7 +107,7 @@ class AbmProductoFarmaciaTest {
             DatosView.clic(pantalla, "btnGrabar");
             return null;
         });
-        assertTrue(Pantalla.avisos.stream().anyMatch(a -> a.startsWith("Error al guardar los datos")), Pantalla.avisos.toString());
+        assertTrue(Pantalla.avisos.stream().anyMatch(a -> a.startsWith("Error al guardar los datos") || a.startsWith("Error al grabar producto")), Pantalla.avisos.toString());
         assertTrue(!Pantalla.avisos.contains("Producto grabado con exito"), Pantalla.avisos.toString());
         assertEquals("0", DatosView.uno("select count(*) from historial_producto where hp_codprod = 'T37A29'"));
         assertEquals(descripcion, ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtDescripcion")).getText());
@@ -116,7 +116,7 @@ class AbmProductoFarmaciaTest {
 
     /** F5 pressed in the minimum quantity, before the field is left, saves the quantity typed. */
     @ParameterizedTest
-    @ValueSource(strings = {"View.AbmProductoFarmacia", "View.AbmProductoArea"})
+    @ValueSource(strings = {"View.AbmProductoFarmacia", "View.AbmProductoArea", "View.AbmProducto"})
     void f5EnLaCantidadMinimaLaGraba(String clase) throws Exception {
         Window pantalla = Pantalla.abrir(clase);
         Pantalla.avisos.clear();
@@ -135,7 +135,7 @@ class AbmProductoFarmaciaTest {
 
     /** With none of the lists it asks for registered (the by-area screen has no laboratories) the screen opens after asking for them. */
     @ParameterizedTest
-    @CsvSource({"View.AbmProductoFarmacia, categorias ubicacion laboratorio", "View.AbmProductoArea, categorias ubicacion"})
+    @CsvSource({"View.AbmProductoFarmacia, categorias ubicacion laboratorio", "View.AbmProductoArea, categorias ubicacion", "View.AbmProducto, categorias ubicacion"})
     void abreSinCategoriasUbicacionesNiLaboratorios(String clase, String listas) throws Exception {
         String[] tablas = listas.split(" ");
         for (String t : tablas) {
