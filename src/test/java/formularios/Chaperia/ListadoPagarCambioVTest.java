@@ -40,6 +40,8 @@ class ListadoPagarCambioVTest {
         Dialogos.sql("delete from funcionariocvs where id = 9937038");
         Dialogos.sql("delete from pagar_cvs where id = 9937049");
         Dialogos.sql("delete from funcionariocvs where id = 9937049");
+        Dialogos.sql("delete from pagar_cvs where id in (9939581, 9939582)");
+        Dialogos.sql("delete from funcionariocvs where id = 9939581");
         Dialogos.sql("delete from host where host = '127.0.0.1' and sena = 'PRUEBA-LINEAS'");
     }
 
@@ -169,6 +171,36 @@ class ListadoPagarCambioVTest {
             ((javax.swing.JCheckBox) Pantalla.campo(segunda, "checkSeleccionado")).doClick();
             assertEquals(0, ((javax.swing.JTable) Pantalla.campo(segunda, "tabla")).getRowCount());
             segunda.dispose();
+            return null;
+        });
+    }
+
+    /**
+     * A column filter, a sort and F1 act on the rows the table shows: a rebuild under a filter
+     * leaves each job once, F1 on a sorted table ticks the unticked job, and the ticks stay when
+     * the list then shows only the ticked jobs.
+     */
+    @Test
+    void filtroOrdenYF1ActuanSobreLasFilasVistas() throws Exception {
+        for (int id : new int[]{9939581, 9939582}) {
+            Dialogos.sql("insert into pagar_cvs (id, fecha, nombre, chasis, total, entrega, saldo, estados, estadopago, empleado, manoobra, estado_manoobra, marcado) "
+                    + "values (?, '01/12/2026', 'CLIENTE PRUEBA', ?, 100000, 0, 100000, 'TERMINADO', 'PENDIENTE', 9939581, 100000, 0, ?)", id, "CHASIS" + id, id == 9939581);
+        }
+        Window pantalla = pendientes(9939581, "CHAPISTA PRUEBA CINCO");
+        Dialogos.enEdt(() -> {
+            javax.swing.JTable tabla = Pantalla.campo(pantalla, "tabla");
+            javax.swing.DefaultRowSorter<?, ?> orden = (javax.swing.DefaultRowSorter<?, ?>) tabla.getRowSorter();
+            orden.setRowFilter(javax.swing.RowFilter.regexFilter("9939581", 0));
+            Dialogos.tecla(Pantalla.campo(pantalla, "txtBusqueda"), java.awt.event.KeyEvent.VK_ENTER);
+            assertEquals(2, tabla.getModel().getRowCount());
+            orden.setRowFilter(null);
+            orden.setSortKeys(java.util.List.of(new javax.swing.RowSorter.SortKey(0, javax.swing.SortOrder.DESCENDING)));
+            Dialogos.tecla(tabla, java.awt.event.KeyEvent.VK_F1);
+            assertEquals(true, tabla.getValueAt(0, 12));
+            assertEquals(true, tabla.getValueAt(1, 12));
+            ((javax.swing.JCheckBox) Pantalla.campo(pantalla, "checkSeleccionado")).doClick();
+            assertEquals(2, tabla.getRowCount());
+            pantalla.dispose();
             return null;
         });
     }
