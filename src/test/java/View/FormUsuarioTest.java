@@ -7,6 +7,7 @@ import Controler.DAOUsuario;
 import Model.UsuarioVO;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
@@ -49,6 +50,36 @@ class FormUsuarioTest {
         assertTrue(Pantalla.avisos.stream().anyMatch(m -> m.contains("Guardado")));
         // the form is cleared and proposes the next code
         assertEquals(String.valueOf(codigo + 1), ((JTextField) Pantalla.campo(p, "txtNumerousua")).getText().trim());
+        p.dispose();
+    }
+
+    /**
+     * A new user entered after cancelling one with the caja-venta and account boxes ticked starts
+     * without them, and a cash number emptied and left saves as 0.
+     */
+    @Test
+    void nuevoTrasCancelarNoHeredaPermisosYCajaVaciaGrabaCero() throws Exception {
+        FormUsuario p = Pantalla.abrir("View.FormUsuario");
+        int codigo = Dialogos.enEdt(() -> {
+            for (String c : new String[] {"chkCajaVenta", "chkDesistieron", "chkModificadorefinanciado", "chkCorregirCuenta", "chkIngEgreSoloUsuario"}) {
+                ((JCheckBox) Pantalla.campo(p, c)).setSelected(true);
+            }
+            ((JButton) Pantalla.campo(p, "btnCancelar")).doClick();
+            int cod = Integer.parseInt(((JTextField) Pantalla.campo(p, "txtNumerousua")).getText().trim());
+            llenar(p, "Usuario Dlgu Tres", "dlgu3", "clave3", "clave3");
+            JTextField caja = Pantalla.campo(p, "txtNumcaja");
+            caja.setText("");
+            for (java.awt.event.FocusListener l : caja.getFocusListeners()) {
+                l.focusLost(new java.awt.event.FocusEvent(caja, java.awt.event.FocusEvent.FOCUS_LOST));
+            }
+            ((JButton) Pantalla.campo(p, "btnGrabar")).doClick();
+            return cod;
+        });
+        UsuarioVO u = DAOUsuario.buscaUsuaxcod(codigo);
+        assertEquals("dlgu3", u.getLogin().trim(), Pantalla.avisos.toString());
+        assertEquals(0, u.getNumcaja());
+        assertEquals(0, u.getCajaVenta() + u.getUs_btn_desistieron() + u.getUs_btn_modificadorefinanciado()
+                + u.getUs_btn_corregircuenta() + u.getUs_cajaingresoegreso());
         p.dispose();
     }
 
