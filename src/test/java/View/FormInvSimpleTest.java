@@ -95,6 +95,31 @@ class FormInvSimpleTest {
         p.dispose();
     }
 
+    /** With no categories, locations or brands registered the screen opens after asking for them, ready for a new product. */
+    @ParameterizedTest
+    @ValueSource(strings = {"View.FormInvPlanPrestamo", "View.FormInvSimple4precioConFoto"})
+    void abreSinCategoriasUbicacionesNiMarcas(String pantalla) throws Exception {
+        String[] tablas = {"categorias", "ubicacion", "prod_marca"};
+        for (String t : tablas) {
+            Dialogos.sql("create table dlgs_" + t + " as select * from " + t);
+        }
+        try {
+            for (String t : tablas) {
+                Dialogos.sql("delete from " + t);
+            }
+            Pantalla.avisos.clear();
+            Window p = Pantalla.abrir(pantalla);
+            assertTrue(Pantalla.avisos.contains("Favor registrar Categorias y Ubicaiones"), pantalla + " " + Pantalla.avisos);
+            assertEquals(String.valueOf(Controler.DAOProductos.ultCod() + 1), ((JTextField) Pantalla.campo(p, "txtCodigo")).getText(), pantalla);
+            p.dispose();
+        } finally {
+            for (String t : tablas) {
+                Dialogos.sql("insert into " + t + " select * from dlgs_" + t);
+                Dialogos.sql("drop table dlgs_" + t);
+            }
+        }
+    }
+
     /** Without a description nothing is saved. */
     @Test
     void sinDescripcionNoSeGraba() throws Exception {
