@@ -97,7 +97,7 @@ class FormInvSimpleTest {
 
     /** With no categories, locations or brands registered the screen opens after asking for them, ready for a new product. */
     @ParameterizedTest
-    @ValueSource(strings = {"View.FormInvSimple", "View.FormInvPlanPrestamo",
+    @ValueSource(strings = {"View.FormInvSimple", "View.FormInvSimpleGreen", "View.FormInvPlanPrestamo",
         "View.FormInvSimple4precioConFoto", "View.FormInvSimple4precioConFotoCalculaCompra"})
     void abreSinCategoriasUbicacionesNiMarcas(String pantalla) throws Exception {
         String[] tablas = {"categorias", "ubicacion", "prod_marca"};
