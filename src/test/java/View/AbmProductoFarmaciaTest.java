@@ -18,7 +18,7 @@ import soporte.Pantalla;
 /**
  * Product records (pharmacy, by area and plain): a new product is saved; without a description it is not;
  * a refused insert keeps the form; F5 in the minimum saves what it shows; the screen opens with no
- * categories, locations or laboratories.
+ * categories, locations or laboratories; a new barcode takes the product's stock along.
  */
 class AbmProductoFarmaciaTest {
 
@@ -28,6 +28,8 @@ class AbmProductoFarmaciaTest {
         jdbc.Conexion.getConf();
         Dialogos.sql("delete from historial_producto where hp_codprod in ('T8FARMA1', 'T8FARMA2', 'T8AREA1', 'T37A29', 'T37A46')");
         Dialogos.sql("delete from productos where pro_codori in ('T8FARMA1', 'T8FARMA2', 'T8AREA1', 'T37A29', 'T37A46')");
+        Dialogos.sql("delete from productos where pro_codigo = 993971");
+        Dialogos.sql("delete from depstock where sto_nro = 993971");
     }
 
     @Test
@@ -156,5 +158,28 @@ class AbmProductoFarmaciaTest {
                 Dialogos.sql("drop table t37a_" + t);
             }
         }
+    }
+
+    /** ACT. COD on a loaded product moves its stock rows to the new barcode. */
+    @ParameterizedTest
+    @ValueSource(strings = {"View.AbmProductoFarmacia"})
+    void elCodigoNuevoSeLlevaElStock(String clase) throws Exception {
+        Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado) values (993971, 'T39E71', 'PRODUCTO T39E', 0)");
+        Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_deposito, sto_borrado) values (993971, 'T39E71', 5, 1, 0)");
+        Window pantalla = Pantalla.abrir(clase);
+        Pantalla.entrada = "T39E71N";
+        try {
+            Dialogos.enEdt(() -> {
+                DatosView.texto(pantalla, "txtCodbarra", "T39E71");
+                Dialogos.tecla(Pantalla.campo(pantalla, "txtCodbarra"), java.awt.event.KeyEvent.VK_ENTER);
+                DatosView.clic(pantalla, "btnModificar");
+                DatosView.clic(pantalla, "btnActualiza");
+                return null;
+            });
+        } finally {
+            Pantalla.entrada = "PRUEBA";
+        }
+        assertEquals("T39E71N", DatosView.uno("select trim(sto_codprod) from depstock where sto_nro = 993971"));
+        pantalla.dispose();
     }
 }
