@@ -162,7 +162,7 @@ class AbmProductoFarmaciaTest {
 
     /** ACT. COD on a loaded product moves its stock rows to the new barcode. */
     @ParameterizedTest
-    @ValueSource(strings = {"View.AbmProductoFarmacia"})
+    @ValueSource(strings = {"View.AbmProductoFarmacia", "View.AbmProducto"})
     void elCodigoNuevoSeLlevaElStock(String clase) throws Exception {
         Dialogos.sql("insert into productos (pro_codigo, pro_codori, pro_detalle, pro_borrado) values (993971, 'T39E71', 'PRODUCTO T39E', 0)");
         Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_deposito, sto_borrado) values (993971, 'T39E71', 5, 1, 0)");
