@@ -120,7 +120,7 @@ public class CompraVehiculo1 extends JDialog implements InterfaceSeguridad{
         getContentPane().add(jLabel5, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 100, 980, -1));
 
         jLabel6.setText("CHASIS:");
-        getContentPane().add(jLabel6, new org.netbeans.lib.awtextra.AbsoluteConstraints(996, 59, 60, 20));
+        getContentPane().add(jLabel6, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 80, 60, 20));
 
         txtNumChasis.setHorizontalAlignment(JTextField.LEFT);
         txtNumChasis.setDisabledTextColor(new java.awt.Color(0, 0, 0));
@@ -141,10 +141,10 @@ public class CompraVehiculo1 extends JDialog implements InterfaceSeguridad{
                 txtNumChasisKeyTyped(evt);
             }
         });
-        getContentPane().add(txtNumChasis, new org.netbeans.lib.awtextra.AbsoluteConstraints(1056, 59, 150, -1));
+        getContentPane().add(txtNumChasis, new org.netbeans.lib.awtextra.AbsoluteConstraints(70, 80, 150, -1));
 
         jLabel17.setText("MOTOR CC:");
-        getContentPane().add(jLabel17, new org.netbeans.lib.awtextra.AbsoluteConstraints(1266, 59, 100, 20));
+        getContentPane().add(jLabel17, new org.netbeans.lib.awtextra.AbsoluteConstraints(280, 80, 100, 20));
 
         txtNummotor.setHorizontalAlignment(SwingConstants.CENTER);
         txtNummotor.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -163,7 +163,7 @@ public class CompraVehiculo1 extends JDialog implements InterfaceSeguridad{
                 txtNummotorKeyTyped(evt);
             }
         });
-        getContentPane().add(txtNummotor, new org.netbeans.lib.awtextra.AbsoluteConstraints(1366, 59, 150, -1));
+        getContentPane().add(txtNummotor, new org.netbeans.lib.awtextra.AbsoluteConstraints(380, 80, 150, -1));
 
         jLabel10.setText("MODELO:");
         getContentPane().add(jLabel10, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 50, 50, 30));
@@ -196,7 +196,7 @@ public class CompraVehiculo1 extends JDialog implements InterfaceSeguridad{
         getContentPane().add(cmbAnfabricacion, new org.netbeans.lib.awtextra.AbsoluteConstraints(430, 50, 170, 30));
 
         jLabel19.setText("COMPRADOR:");
-        getContentPane().add(jLabel19, new org.netbeans.lib.awtextra.AbsoluteConstraints(1566, 59, 80, 20));
+        getContentPane().add(jLabel19, new org.netbeans.lib.awtextra.AbsoluteConstraints(580, 80, 80, 20));
 
         txtComprador.setHorizontalAlignment(SwingConstants.CENTER);
         txtComprador.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -215,7 +215,7 @@ public class CompraVehiculo1 extends JDialog implements InterfaceSeguridad{
                 txtCompradorKeyTyped(evt);
             }
         });
-        getContentPane().add(txtComprador, new org.netbeans.lib.awtextra.AbsoluteConstraints(1656, 59, 170, -1));
+        getContentPane().add(txtComprador, new org.netbeans.lib.awtextra.AbsoluteConstraints(670, 80, 170, -1));
 
         btnAgregar.setIcon(new ImageIcon(this.getClass().getResource("/graficos/add1.png"))
         );

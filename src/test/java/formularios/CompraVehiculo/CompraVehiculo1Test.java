@@ -1,6 +1,7 @@
 package formularios.CompraVehiculo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import javax.swing.JButton;
@@ -12,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import soporte.Dialogos;
 import soporte.Pantalla;
 
-/** Vehicle purchase (first form): the supplier lookup (FormBuscadorProveedor, origin 2) fills the line's code and detail. */
+/** Vehicle purchase (first form): the chassis, engine and buyer fields show; the supplier lookup (FormBuscadorProveedor, origin 2) fills the line's code and detail. */
 class CompraVehiculo1Test {
 
     @AfterEach
@@ -60,5 +61,20 @@ class CompraVehiculo1Test {
             return null;
         });
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
+
+    /** Opened, the window shows the chassis field that takes the focus, and the engine and buyer fields beside it. */
+    @Test
+    void muestraChasisMotorYComprador() throws Exception {
+        Window pantalla = Pantalla.abrir("formularios.CompraVehiculo.CompraVehiculo1");
+        Dialogos.enEdt(() -> {
+            pantalla.setVisible(true);
+            java.awt.Container contenido = ((javax.swing.JDialog) pantalla).getContentPane();
+            for (String campo : new String[] {"txtNumChasis", "txtNummotor", "txtComprador"}) {
+                assertTrue(new java.awt.Rectangle(contenido.getSize()).contains(((java.awt.Component) Pantalla.campo(pantalla, campo)).getBounds()), campo);
+            }
+            pantalla.dispose();
+            return null;
+        });
     }
 }
