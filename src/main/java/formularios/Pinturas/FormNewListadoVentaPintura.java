@@ -1829,11 +1829,12 @@ public class FormNewListadoVentaPintura extends javax.swing.JDialog implements I
                 String cliente = tabla_cab.getValueAt(tabla_cab.getSelectedRow(), 3).toString();
                 String guarani = tabla_cab.getValueAt(tabla_cab.getSelectedRow(), 6).toString();
                 String dolar = tabla_cab.getValueAt(tabla_cab.getSelectedRow(), 7).toString();
-                // Currency code "0" is always passed, whatever currency the sale is in.
-                String moneda = "0";
+                // A sale has one of the two totals non-zero: a dollar sale passes its dollar
+                // amount with currency code "1", any other its guaranies with "0".
+                String moneda = ut.cambNumero(dolar) > 0 ? "1" : "0";
 
                 EditarPagarePintura dialog = new EditarPagarePintura(this, true);
-                dialog.pasar(fecha, cedula, cliente, guarani, moneda, nro, usuario);
+                dialog.pasar(fecha, cedula, cliente, moneda.equals("1") ? dolar : guarani, moneda, nro, usuario);
                 dialog.setLocationRelativeTo(null);
                 dialog.show();
 

@@ -14,6 +14,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import Util.utGen;
 import jdbc.Conexion;
 import soporte.Dialogos;
 import soporte.Pantalla;
@@ -27,7 +28,7 @@ class FormNewListadoVentaPinturaTest {
     @AfterEach
     void borrar() throws Exception {
         Dialogos.sql("delete from otros_ingresos where oi_detalle = ? and oi_monto in (996800, 9968)", DETALLE);
-        Dialogos.sql("delete from ventapintura_cab where vep_codigo in (996804, 996805)");
+        Dialogos.sql("delete from ventapintura_cab where vep_codigo in (996804, 996805, 996806)");
         Dialogos.sql("delete from cliente_pintura where cli_cedula = '996804'");
     }
 
@@ -59,5 +60,30 @@ class FormNewListadoVentaPinturaTest {
             assertEquals(2, rs.getInt(1));
             assertEquals(9968, rs.getDouble(2), 0.001);
         }
+    }
+
+    /** PAGARE on a credit sale in dollars makes the note for its dollar amount, in dollars. */
+    @Test
+    void elPagareDeUnaVentaEnDolaresLlevaSuMonto() throws Exception {
+        Dialogos.sql("insert into cliente_pintura (cli_cedula, cli_nombre, cli_telefono, cli_borrado) values ('996804', 'DEUDOR 996804', '0981', 0)");
+        Dialogos.sql("insert into ventapintura_cab (vep_codigo, vep_cedula, vep_tipo, vep_moneda, vep_total, vep_entrega, vep_fecha, vep_borrado, vep_pagadocredito) values "
+                + "(996806, '996804', 1, 2, 1500, 0, to_char(now(), 'dd/MM/yyyy'), 0, 0)");
+        Window pantalla = Pantalla.abrir("formularios.Pinturas.FormNewListadoVentaPintura");
+        Dialogos.enEdt(() -> {
+            ((JCheckBox) Pantalla.campo(pantalla, "chkCliente")).setSelected(true);
+            ((JTextField) Pantalla.campo(pantalla, "txtCodCliente")).setText("996804");
+            FormNewListadoVentaPintura.jButtonBuscar.doClick();
+            ((JTable) Pantalla.campo(pantalla, "tabla_cab")).setRowSelectionInterval(0, 0);
+            return null;
+        });
+        javax.swing.JButton pagare = Pantalla.campo(pantalla, "btnpagare");
+        EditarPagarePintura nota = Dialogos.abrirDesde(pagare::doClick, EditarPagarePintura.class);
+        Dialogos.enEdt(() -> {
+            assertEquals(1500, new utGen().cambNumero(((JTextField) Pantalla.campo(nota, "txtMonto")).getText()), 0.001);
+            assertEquals("1", Pantalla.campo(nota, "moneda"));
+            nota.dispose();
+            pantalla.dispose();
+            return null;
+        });
     }
 }
