@@ -611,20 +611,22 @@ public class FormAbmClientesPintura extends javax.swing.JDialog implements Inter
     }
 
     /**
-     * iniciar() runs after the insert or modify whether it succeeded or not, because both methods
-     * report failure only by a message. The form is cleared either way.
+     * iniciar() runs only after the insert or modify succeeded; after a failure, which both
+     * methods report by a message, the form keeps the entered data.
      */
     private void guardar() {
         if (valido()) {
             if (OPERACION == 0) {
 
-                guardarcliente();
-                iniciar();
+                if (guardarcliente()) {
+                    iniciar();
+                }
 
             } else {
 
-                modificarcliente();
-                iniciar();
+                if (modificarcliente()) {
+                    iniciar();
+                }
             }
         }
     }
@@ -633,9 +635,9 @@ public class FormAbmClientesPintura extends javax.swing.JDialog implements Inter
      * Inserts one client inside a CadConexion transaction with autocommit off. Any exception,
      * including NumberFormatException from txtdv, rolls back and shows the failure message. The
      * return inside catch still runs finally, which closes the connection. hecho is then false, so
-     * the success message is skipped.
+     * the success message is skipped. Returns whether the client was saved.
      */
-    private void guardarcliente() {
+    private boolean guardarcliente() {
         boolean hecho = false;
         try {
             CadConexion.conectar();
@@ -662,12 +664,13 @@ public class FormAbmClientesPintura extends javax.swing.JDialog implements Inter
 
             CadConexion.commit();
             hecho = true;
+            return true;
 
         } catch (Exception e) {
             CadConexion.rollback();
             e.printStackTrace();
             JOptionPane.showMessageDialog(null, "NO SE PUDO GUARDAR LA OPERACIÓN!!");
-            return;
+            return false;
         } finally {
 
             CadConexion.close();
@@ -685,7 +688,7 @@ public class FormAbmClientesPintura extends javax.swing.JDialog implements Inter
      * an empty id makes parseInt throw and takes the rollback path. The cedula itself is not part
      * of the update. Transaction, close and message handling match guardarcliente.
      */
-    private void modificarcliente() {
+    private boolean modificarcliente() {
         boolean hecho = false;
         try {
             CadConexion.conectar();
@@ -709,12 +712,13 @@ public class FormAbmClientesPintura extends javax.swing.JDialog implements Inter
 
             CadConexion.commit();
             hecho = true;
+            return true;
 
         } catch (Exception e) {
             CadConexion.rollback();
             e.printStackTrace();
             JOptionPane.showMessageDialog(null, "NO SE PUDO GUARDAR LA OPERACIÓN!!");
-            return;
+            return false;
         } finally {
 
             CadConexion.close();

@@ -1,10 +1,12 @@
 package formularios.Pinturas;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
@@ -19,7 +21,7 @@ class FormAbmClientesPinturaTest {
 
     @AfterEach
     void borrar() throws Exception {
-        Dialogos.sql("delete from cliente_pintura where cli_cedula = '9907011'");
+        Dialogos.sql("delete from cliente_pintura where cli_cedula in ('9907011', '9907012')");
     }
 
     @Test
@@ -37,6 +39,26 @@ class FormAbmClientesPinturaTest {
         Dialogos.elegirPrimero(b, "CLIENTE PRUEBA LIN");
         assertEquals("CLIENTE PRUEBA LINEAS", ((JTextField) Pantalla.campo(pantalla, "txtnombre")).getText().trim());
         assertEquals("CALLE 1", ((JTextField) Pantalla.campo(pantalla, "txtdireccion")).getText().trim());
+        Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+    }
+
+    /** A save the database refuses (no DV) says so and keeps what was typed, to correct it. */
+    @Test
+    void elGuardadoFallidoConservaLosDatos() throws Exception {
+        Window pantalla = Pantalla.abrir("formularios.Pinturas.FormAbmClientesPintura");
+        Pantalla.avisos.clear();
+        Dialogos.enEdt(() -> {
+            String[] campos = {"txtcedula", "txtnombre", "txtruc", "txtelefono", "txtdireccion", "txtobs"};
+            for (String c : campos) {
+                ((javax.swing.text.JTextComponent) Pantalla.campo(pantalla, c)).setText("9907012");
+            }
+            ((JTextField) Pantalla.campo(pantalla, "txtdv")).setText("");
+            ((JButton) Pantalla.campo(pantalla, "btnGuardar")).doClick();
+            return null;
+        });
+        assertTrue(Pantalla.avisos.contains("NO SE PUDO GUARDAR LA OPERACIÓN!!"), Pantalla.avisos.toString());
+        assertEquals("9907012", ((JTextField) Pantalla.campo(pantalla, "txtnombre")).getText());
+        assertEquals("9907012", ((JTextField) Pantalla.campo(pantalla, "txtcedula")).getText());
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
 }
