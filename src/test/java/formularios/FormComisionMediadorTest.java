@@ -81,4 +81,52 @@ class FormComisionMediadorTest {
         assertEquals(1, tabla.getRowCount());
         Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
     }
+
+    /**
+     * GENERAR does not add up payments in guaranies and in dollars: it asks for one currency and
+     * writes nothing; the dollar payment alone becomes an expense in dollars.
+     */
+    @Test
+    void generarNoSumaGuaraniesConDolares() throws Exception {
+        Dialogos.sql("insert into mediador (m_id, m_nombre, m_estado) values (990754, 'MEDIADOR 990754', 0)");
+        Dialogos.sql("insert into ventacre (venc_nro, venc_desistir_operador) values (990754, 990754), (990755, 990754)");
+        Dialogos.sql("insert into pago_rescision (pr_id, pr_credito, pr_cliente, pr_monto, pr_moneda, pr_fecha, pr_hora, pr_gasto, pr_borrado) values "
+                + "(990754, 990754, '990754', '100000', 1, '10/04/2009', '10:00', 0, 0), (990755, 990755, '990754', '50', 2, '10/04/2009', '10:00', 0, 0)");
+        try {
+            java.awt.Window pantalla = Pantalla.abrir("formularios.FormComisionMediador");
+            JTable tabla = Pantalla.campo(pantalla, "tabla");
+            Pantalla.avisos.clear();
+            Dialogos.enEdt(() -> {
+                FormComisionMediador.chkFechaCarga.setSelected(false);
+                FormComisionMediador.jCestado.setSelectedIndex(0);
+                FormComisionMediador.comboUsuario.setSelectedItem("990754 - MEDIADOR 990754");
+                tabla.setValueAt(true, 0, 9);
+                tabla.setValueAt(true, 1, 9);
+                FormComisionMediador.calculoTabla(); // as the checkbox editor's stop does
+                ((javax.swing.JButton) Pantalla.campo(pantalla, "btninicar")).doClick();
+                return null;
+            });
+            assertTrue(Pantalla.avisos.toString().contains("SELECCIONE PAGOS DE UNA SOLA MONEDA"), Pantalla.avisos.toString());
+            assertEquals(0, fila("select count(*) from gasto where g_motivo like 'PAGO POR RESCICION A MEDIADOR 990754%'"));
+            Dialogos.enEdt(() -> {
+                tabla.setValueAt(false, "GUARANIES".equals(tabla.getValueAt(0, 5)) ? 0 : 1, 9);
+                FormComisionMediador.calculoTabla();
+                ((javax.swing.JButton) Pantalla.campo(pantalla, "btninicar")).doClick();
+                return null;
+            });
+            assertEquals(2, fila("select g_moneda from gasto where g_motivo like 'PAGO POR RESCICION A MEDIADOR 990754%' and g_monto = 50"));
+            Dialogos.enEdt(() -> { pantalla.dispose(); return null; });
+        } finally {
+            Dialogos.sql("delete from gasto where g_motivo like 'PAGO POR RESCICION A MEDIADOR 990754%'");
+            Dialogos.sql("delete from pago_rescision where pr_id in (990754, 990755)");
+            Dialogos.sql("delete from ventacre where venc_nro in (990754, 990755)");
+            Dialogos.sql("delete from mediador where m_id = 990754");
+        }
+    }
+
+    private int fila(String sql) throws Exception {
+        try (java.sql.Connection con = jdbc.Conexion.conectar(); java.sql.ResultSet rs = con.createStatement().executeQuery(sql)) {
+            return rs.next() ? rs.getInt(1) : -1;
+        }
+    }
 }
