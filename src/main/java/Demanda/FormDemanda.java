@@ -32,6 +32,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.List;
+import java.util.Objects;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -1041,7 +1042,7 @@ public class FormDemanda extends javax.swing.JDialog implements InterfaceCliente
         // The combo index is 0-based and the stored currency code is 1-based. Index 0 ("1 -
         // GUARANI") is stored as 1.
         demanda.setDe_moneda(cmbMoneda.getSelectedIndex()+1);
-        demanda.setDe_chasis(comboChasis.getSelectedItem().toString());
+        demanda.setDe_chasis(Objects.toString(comboChasis.getSelectedItem(), ""));
     }
 
     /**
@@ -1354,9 +1355,9 @@ public class FormDemanda extends javax.swing.JDialog implements InterfaceCliente
         ventacre.getCotizaciondia().setEuroventa(ut.getEuro());
         
         ventacre.setFecentrega("");
-        // getSelectedItem() is null when the client has no chassis rows, so saving then needs at
-        // least one chassis in comboChasis.
-        ventacre.setChasisjudiciales(comboChasis.getSelectedItem().toString());
+        // getSelectedItem() is null when the client has no chassis rows; the chassis is then
+        // stored empty.
+        ventacre.setChasisjudiciales(Objects.toString(comboChasis.getSelectedItem(), ""));
         
     }
    

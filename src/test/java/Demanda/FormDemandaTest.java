@@ -114,4 +114,15 @@ class FormDemandaTest {
         assertEquals(0, uno("select count(*) from demanda where de_cliente = ?"));
         pantalla.dispose();
     }
+
+    /** A client with no sales, so no chassis to choose, still gets the expense saved, without a chassis. */
+    @Test
+    void sinChasisGrabaLaDemanda() throws Exception {
+        Dialogos.sql("delete from ventadet where det_nro = 990371");
+        Dialogos.sql("delete from ventacab where ven_nro = 990371");
+        FormDemanda pantalla = Pantalla.abrir("Demanda.FormDemanda");
+        demandar(pantalla, 0, "50.000", "SIN VENTAS");
+        assertEquals(1, uno("select count(*) from demanda where de_cliente = ? and trim(de_chasis) = ''"));
+        pantalla.dispose();
+    }
 }
