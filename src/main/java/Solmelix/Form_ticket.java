@@ -676,10 +676,9 @@ public class Form_ticket extends javax.swing.JFrame {
     }
 
     /**
-     * Replaces the table contents with the non-voided tickets whose cedula contains codigo,
-     * ordered by id. The match is a substring LIKE, so a cedula of "123" also lists the tickets of
-     * "51234". The value is bound as a parameter. However, % or _ typed in it still act as
-     * wildcards.
+     * Replaces the table contents with the non-voided tickets whose trimmed cedula equals the
+     * trimmed codigo, ordered by id, so a cedula of "123" does not list the tickets of "51234".
+     * The value is bound as a parameter.
      */
     public static void buscarticket(String codigo) {
         String estado = "";
@@ -694,9 +693,9 @@ public class Form_ticket extends javax.swing.JFrame {
 
         try {
             conn = Conexion.conectar();
-            busca = "SELECT tic_id, tic_asunto, tic_mensaje, tic_estado FROM ticket WHERE tic_cedula LIKE ? AND tic_anulado=0 ORDER BY tic_id";
+            busca = "SELECT tic_id, tic_asunto, tic_mensaje, tic_estado FROM ticket WHERE trim(tic_cedula) = ? AND tic_anulado=0 ORDER BY tic_id";
             ps = conn.prepareStatement(busca);
-            ps.setString(1, "%" + codigo + "%");
+            ps.setString(1, codigo.trim());
 
             ResultSet rs = ps.executeQuery();
             while (rs.next()) {

@@ -39,7 +39,7 @@ class Form_ticketTest {
 
     @AfterEach
     void borrar() throws Exception {
-        Dialogos.sql("delete from ticket where tic_cedula = '990431'");
+        Dialogos.sql("delete from ticket where tic_cedula in ('990431', '9904311')");
         Dialogos.sql("delete from reclamos_area where rs_detalle like 'AREA TIC%'");
         Dialogos.sql("delete from vehiculo where ve_nro = 990431");
         Dialogos.sql("delete from marca where mar_cod = 990431");
@@ -180,13 +180,15 @@ class Form_ticketTest {
     }
 
     /**
-     * A ticket of the client's list opened with a double click takes the state and comment
-     * entered, and the list shows the new state.
+     * A ticket of the client's list (which leaves out the ticket of a cedula holding the client's)
+     * opened with a double click takes the state and comment entered, and the list shows the new
+     * state.
      */
     @Test
     void elDetalleCambiaElEstadoDelTicket() throws Exception {
         Dialogos.sql("insert into ticket (tic_fecha, tic_cedula, tic_chasis, tic_areaid, tic_asunto, tic_mensaje, tic_estado, tic_anulado, tic_prioridad) "
-                + "values ('2026/01/05 10:00:00', '990431', 'CHTIC1', 0, 'RUIDO', 'HACE RUIDO', 0, 0, 2)");
+                + "values ('2026/01/05 10:00:00', '990431', 'CHTIC1', 0, 'RUIDO', 'HACE RUIDO', 0, 0, 2), "
+                + "('2026/01/05 10:00:00', '9904311', 'CHTIC1', 0, 'OTRO', 'OTRO CLIENTE', 0, 0, 2)");
         Form_ticket pantalla = Pantalla.abrir("Solmelix.Form_ticket");
         Dialogos.enEdt(() -> {
             Form_ticket.txtCedula.setText("990431");
