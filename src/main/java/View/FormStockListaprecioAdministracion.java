@@ -809,9 +809,9 @@ public class FormStockListaprecioAdministracion extends javax.swing.JDialog impl
                     // The two ? placeholders are the same search pattern, matched
                     // case-insensitively with ilike against the detail and the origin code.
                     sql = sql + " where (pro_detalle ilike ? or pro_codori ilike ?) and ";
-                    // The depot filter always uses the depot from the configuration. It does not
-                    // use the deposito field or the cmbDeposito selection.
-                    sql = sql + " sto_deposito=" +conf.getPc_deposito();
+                    // The depot filter uses the depot passed to the constructor, or the depot from
+                    // the configuration when 0 was passed. It does not use the cmbDeposito selection.
+                    sql = sql + " sto_deposito=" +(deposito > 0 ? deposito : conf.getPc_deposito());
             //************** validacion de radiobuttom ******************************************
             if (rbStosin.isSelected()){
                 sql=sql.concat(" and sto_cantidad=0 ");

@@ -81,6 +81,21 @@ class FormStockListaprecioAdministracionTest {
         p.dispose();
     }
 
+    /** Opened for another deposit, the list shows the stock of that deposit, not of the configured one. */
+    @Test
+    void listaElDepositoPasado() throws Exception {
+        int dep = Conexion.getConf().getPc_deposito() + 1;
+        Dialogos.sql("insert into depstock (sto_nro, sto_codprod, sto_cantidad, sto_lote, sto_deposito, sto_borrado) values (977030, ?, 7, '0', ?, 0)", COD, dep);
+        FormStockListaprecioAdministracion p = Dialogos.enEdt(() -> new FormStockListaprecioAdministracion(null, false, dep));
+        JTable tabla = Pantalla.campo(p, "tabla1");
+        assertTrue(Dialogos.enEdt(() -> {
+            ((JTextField) Pantalla.campo(p, "txtBuscar")).setText("tornillo dlgl");
+            ((JRadioButton) Pantalla.campo(p, "rbStotodos")).doClick();
+            ((javax.swing.JButton) Pantalla.campo(p, "btnSalir")).doClick();
+            return lista(tabla);
+        }));
+    }
+
     /** Reloading the list (a second filter click) replaces its rows instead of adding them again. */
     @Test
     void recargarNoDuplicaFilas() throws Exception {
