@@ -395,12 +395,13 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
         
         cargarPrestamoBancarioGs(con, codigo);
         cargarPrestamoBancarioUs(con, codigo);
-        cargartablamanual(con, codigo,1);
+        int sucursal = Integer.parseInt(jComboBox1.getSelectedItem().toString().split(" - ")[0]);
+        cargartablamanual(con, codigo,sucursal);
         cargarPagareInova(con,codigo);
         
         cargarPendienteCobroMantenimiento(con,codigo);
         
-        cargartablapatrimonio(con, codigo,1,primerDiaFormateado, ultimoDiaFormateado);
+        cargartablapatrimonio(con, codigo,sucursal,primerDiaFormateado, ultimoDiaFormateado);
         
         cargarcheque(con,codigo,primerDiaFormateado, ultimoDiaFormateado);
         
@@ -837,7 +838,7 @@ public class FormNuevobalance extends javax.swing.JDialog implements InterfaceSe
     
     /**
      * Copies the manual table rows for the given branch, keeping each row's own id, currency and
-     * asset/liability amounts; the caller always passes branch 1.
+     * asset/liability amounts; the caller passes the branch chosen in the branch combo.
      */
     private void cargartablamanual(Connection con, int codigo,int sucursal) throws Exception {
         String tipo = "TABLA MANUAL";
