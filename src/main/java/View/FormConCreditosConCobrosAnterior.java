@@ -386,13 +386,12 @@ public class FormConCreditosConCobrosAnterior extends javax.swing.JDialog implem
     }
 
     private void tableMouseClicked(java.awt.event.MouseEvent evt) {
-            // A double-click on a cell holding a number opens that sale's article list. The cell
-            // is taken from the selected column, so it may be a receipt or an amount as well as a
-            // sale number.
+            // A double-click on a sale number (the NRO. VENTA column of the statement layout)
+            // opens that sale's article list. Receipt, instalment and amount cells open nothing.
             if(evt.getClickCount() == 2 && table.getRowCount()>0){
                 try {
                     String cod = (String)table.getValueAt(table.getSelectedRow(), table.getSelectedColumn());
-                    if(ut.isNumero(cod)){
+                    if(ut.isNumero(cod) && table.getColumnName(table.getSelectedColumn()).startsWith("NRO. VENTA")){
                         FromListArticulos l = new FromListArticulos(this, true);
                         l.setNumventa(Integer.parseInt(cod));
                         l.show();

@@ -57,6 +57,25 @@ class DatosView {
         return -1;
     }
 
+    /** Double-clicks the table's cell and tells whether an article list (FromListArticulos) opened, closing it. */
+    static boolean abreArticulos(JTable tabla, int fila, int col) throws Exception {
+        javax.swing.SwingUtilities.invokeLater(() -> {
+            tabla.changeSelection(fila, col, false, false);
+            tabla.dispatchEvent(new java.awt.event.MouseEvent(tabla, java.awt.event.MouseEvent.MOUSE_CLICKED,
+                    System.currentTimeMillis(), 0, 5, 5, 2, false));
+        });
+        return Dialogos.enEdt(() -> {
+            boolean abierta = false;
+            for (java.awt.Window w : java.awt.Window.getWindows()) {
+                if (w instanceof FromListArticulos && w.isShowing()) {
+                    abierta = true;
+                    w.dispose();
+                }
+            }
+            return abierta;
+        });
+    }
+
     static String uno(String sql, Object... params) throws Exception {
         try (Connection con = jdbc.Conexion.conectar(); PreparedStatement ps = con.prepareStatement(sql)) {
             for (int i = 0; i < params.length; i++) {

@@ -1,6 +1,7 @@
 package View;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JLabel;
@@ -67,5 +68,19 @@ class FormConCreditosConCobrosAnteriorTest {
             pantalla.dispose();
             return null;
         });
+    }
+
+    /** A double-click on a receipt number opens no sale's article list: the number is not a sale number. */
+    @Test
+    void elReciboNoAbreLosArticulosDeUnaVenta() throws Exception {
+        FormConCreditosConCobrosAnterior pantalla = Pantalla.abrir("View.FormConCreditosConCobrosAnterior");
+        JTable tabla = Pantalla.campo(pantalla, "table");
+        Dialogos.enEdt(() -> {
+            pantalla.buscaCliente(CED);
+            DatosView.clic(pantalla, "btnBuscar");
+            return null;
+        });
+        assertFalse(DatosView.abreArticulos(tabla, DatosView.fila(tabla, 1, "997055"), 1));
+        pantalla.dispose();
     }
 }
