@@ -391,14 +391,15 @@ public class FormConCreditosConCobros extends javax.swing.JDialog implements Int
     }
 
     /**
-     * A double click on a numeric cell opens the article list, using that cell's value as the sale
-     * number. Non-String cells throw ClassCastException, which is ignored.
+     * A double click on a sale number (the NRO. VENTA column) opens that sale's article list.
+     * Receipt and amount cells open nothing. Non-String cells throw ClassCastException, which is
+     * ignored.
      */
     private void tableMouseClicked(java.awt.event.MouseEvent evt) {
        if (evt.getClickCount() == 2 && table.getRowCount() > 0) {
             try {
                 String cod = (String) table.getValueAt(table.getSelectedRow(),table.getSelectedColumn());
-                if (ut.isNumero(cod)) {
+                if (ut.isNumero(cod) && table.getColumnName(table.getSelectedColumn()).startsWith("NRO. VENTA")) {
                     FromListArticulos l = new FromListArticulos(this, true);
                     l.setNumventa(Integer.parseInt(cod));
                     l.show();

@@ -1,6 +1,7 @@
 package View;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
@@ -54,6 +55,21 @@ class FormConCreditosConCobrosTest {
             assertEquals(ut.cambDecimal(400000), tabla.getValueAt(pago, 5));
             return null;
         });
+        pantalla.dispose();
+    }
+
+    /** A double-click opens the article list on the sale number, and none on the receipt number. */
+    @Test
+    void soloElNumeroDeVentaAbreSusArticulos() throws Exception {
+        FormConCreditosConCobros pantalla = Pantalla.abrir("View.FormConCreditosConCobros");
+        JTable tabla = Pantalla.campo(pantalla, "table");
+        Dialogos.enEdt(() -> {
+            DatosView.texto(pantalla, "txtCodCliente", CED);
+            Dialogos.tecla(Pantalla.campo(pantalla, "txtCodCliente"), KeyEvent.VK_ENTER);
+            return null;
+        });
+        assertTrue(DatosView.abreArticulos(tabla, DatosView.fila(tabla, 1, "990956"), 1));
+        assertFalse(DatosView.abreArticulos(tabla, DatosView.fila(tabla, 1, "PAGO"), 2));
         pantalla.dispose();
     }
 }
