@@ -86,6 +86,25 @@ class DatosView {
         }
     }
 
+    /** Runs paso with these tables (names split by spaces) empty, and puts their rows back after. */
+    static void sinFilas(String tablas, java.util.concurrent.Callable<?> paso) throws Exception {
+        String[] ts = tablas.split(" ");
+        for (String t : ts) {
+            Dialogos.sql("create table vacia_" + t + " as select * from " + t);
+        }
+        try {
+            for (String t : ts) {
+                Dialogos.sql("delete from " + t);
+            }
+            paso.call();
+        } finally {
+            for (String t : ts) {
+                Dialogos.sql("insert into " + t + " select * from vacia_" + t);
+                Dialogos.sql("drop table vacia_" + t);
+            }
+        }
+    }
+
     /** Opens a cash close for the cashier and waits until it has computed the open session's totals. */
     static <T extends javax.swing.JDialog & Util.InterfaceSeguridad> T abrirArqueo(String clase, int cajero) throws Exception {
         T pantalla = Pantalla.abrir(clase);

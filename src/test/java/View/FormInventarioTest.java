@@ -101,6 +101,18 @@ class FormInventarioTest {
         p.dispose();
     }
 
+    /** With no categories, laboratories or locations registered the screen opens ready for a new product, with its unit chosen. */
+    @ParameterizedTest
+    @ValueSource(strings = {"View.FormInventario"})
+    void abreConLasTablasVacias(String pantalla) throws Exception {
+        DatosView.sinFilas("categorias laboratorio ubicacion", () -> {
+            Window p = Pantalla.abrir(pantalla);
+            assertEquals(0, ((javax.swing.JComboBox<?>) Pantalla.campo(p, "cmbUnidad")).getSelectedIndex(), pantalla);
+            p.dispose();
+            return null;
+        });
+    }
+
     /** Without a purchase price nothing is saved and the screen asks for it. */
     @Test
     void sinPrecioDeCompraNoSeGraba() throws Exception {
