@@ -51,8 +51,8 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
     public FormInvenFarma(java.awt.Frame parent, boolean modal)
     {
         // The combo boxes are filled before inicializa runs, because inicializa calls
-        // setSelectedIndex(0) on each of them. An empty list there throws
-        // IllegalArgumentException.
+        // setSelectedIndex(0) on each of them. An empty unit list there throws
+        // IllegalArgumentException; an empty category, laboratory or location list is left unselected.
         super(parent, modal);
         initComponents();
         addItemCategoria();
@@ -1464,9 +1464,9 @@ public class FormInvenFarma extends javax.swing.JDialog implements InterfaceProd
         txtPcredito.setText("0,00");
         txtMinimo.setText("0,00");
 
-        cmbCategoria.setSelectedIndex(0);
-        cmbLaboratorio.setSelectedIndex(0);
-        cmbUbicacion.setSelectedIndex(0);
+        cmbCategoria.setSelectedIndex(cmbCategoria.getItemCount() > 0 ? 0 : -1);
+        cmbLaboratorio.setSelectedIndex(cmbLaboratorio.getItemCount() > 0 ? 0 : -1);
+        cmbUbicacion.setSelectedIndex(cmbUbicacion.getItemCount() > 0 ? 0 : -1);
         cmbUnidad.setSelectedIndex(0);
         cmbIva.setSelectedIndex(0);
         // Everything except code, detail and lot stays read-only until a lot is confirmed in
