@@ -1112,8 +1112,9 @@ public class FormInvenFarmaVeterinaria extends javax.swing.JDialog implements In
     /**
      * Resets the form for a new entry: clears prod and the lookup state (OPERACION 1, EXISTE 0,
      * sto 0), shows the next internal code, and puts amounts back to "0,00" and the lot to "0". It
-     * locks the price and detail fields until a lot is entered. setSelectedIndex(0) on each combo
-     * requires the combo to hold at least one item.
+     * locks the price and detail fields until a lot is entered. setSelectedIndex(0) on the unit combo
+     * requires it to hold at least one item; an empty category, laboratory or location combo is
+     * left unselected.
      */
     private void inicializa(){
         prod=null;
@@ -1140,9 +1141,9 @@ public class FormInvenFarmaVeterinaria extends javax.swing.JDialog implements In
         txtPmayor.setText("0,00");
         txtPcredito.setText("0,00");
         txtMinimo.setText("0,00");
-        cmbCategoria.setSelectedIndex(0);
-        cmbLaboratorio.setSelectedIndex(0);
-        cmbUbicacion.setSelectedIndex(0);
+        cmbCategoria.setSelectedIndex(cmbCategoria.getItemCount() > 0 ? 0 : -1);
+        cmbLaboratorio.setSelectedIndex(cmbLaboratorio.getItemCount() > 0 ? 0 : -1);
+        cmbUbicacion.setSelectedIndex(cmbUbicacion.getItemCount() > 0 ? 0 : -1);
         cmbUnidad.setSelectedIndex(0);
         cmbIva.setSelectedIndex(0);
         abili(false);
