@@ -1097,8 +1097,9 @@ public class FormInventarioJoyeria extends javax.swing.JDialog implements Interf
 
     /**
      * Returns the form to a fresh entry. All state flags, the picked image and the fields are
-     * reset, and the combos return to their first item and the 10% rate. Each combo must have at
-     * least one item, or setSelectedIndex(0) throws.
+     * reset, and the combos return to their first item and the 10% rate. An empty category,
+     * laboratory or location combo is left unselected; the unit combo must have at least one item,
+     * or setSelectedIndex(0) throws.
      */
     private void inicializa(){
         prod = null;
@@ -1124,9 +1125,9 @@ public class FormInventarioJoyeria extends javax.swing.JDialog implements Interf
         txtPminimo.setText("0,00");
         txtPmayor.setText("0,00");
         txtPcredito.setText("0,00");
-        cmbCategoria.setSelectedIndex(0);
-        cmbLaboratorio.setSelectedIndex(0);
-        cmbUbicacion.setSelectedIndex(0);
+        cmbCategoria.setSelectedIndex(cmbCategoria.getItemCount() > 0 ? 0 : -1);
+        cmbLaboratorio.setSelectedIndex(cmbLaboratorio.getItemCount() > 0 ? 0 : -1);
+        cmbUbicacion.setSelectedIndex(cmbUbicacion.getItemCount() > 0 ? 0 : -1);
         cmbUnidad.setSelectedIndex(0);
         cmbIva.setSelectedIndex(1);
     }
