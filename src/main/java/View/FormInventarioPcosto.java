@@ -140,11 +140,11 @@ public class FormInventarioPcosto extends javax.swing.JDialog implements Interfa
         txtPminimo.setText("0,00");
         txtPmayor.setText("0,00");
         txtPcredito.setText("0,00");
-        // setSelectedIndex(0) throws if a combo list came back empty, so each catalog needs at
-        // least one entry.
-        cmbCategoria.setSelectedIndex(0);
-        cmbLaboratorio.setSelectedIndex(0);
-        cmbUbicacion.setSelectedIndex(0);
+        // setSelectedIndex(0) throws if a combo list came back empty: an empty category, laboratory
+        // or location list is left unselected, and the unit list needs at least one entry.
+        cmbCategoria.setSelectedIndex(cmbCategoria.getItemCount() > 0 ? 0 : -1);
+        cmbLaboratorio.setSelectedIndex(cmbLaboratorio.getItemCount() > 0 ? 0 : -1);
+        cmbUbicacion.setSelectedIndex(cmbUbicacion.getItemCount() > 0 ? 0 : -1);
         cmbUnidad.setSelectedIndex(0);
         // Index 1 is "10%", which is the default tax rate.
         cmbIva.setSelectedIndex(1);
