@@ -1055,9 +1055,9 @@ public class FormAjusteStockDirecto extends javax.swing.JDialog implements Inter
         txtPminimo.setText("0,00");
         txtPmayor.setText("0,00");
         txtPcredito.setText("0,00");
-        cmbCategoria.setSelectedIndex(0);
-        cmbLaboratorio.setSelectedIndex(0);
-        cmbUbicacion.setSelectedIndex(0);
+        cmbCategoria.setSelectedIndex(cmbCategoria.getItemCount() > 0 ? 0 : -1);
+        cmbLaboratorio.setSelectedIndex(cmbLaboratorio.getItemCount() > 0 ? 0 : -1);
+        cmbUbicacion.setSelectedIndex(cmbUbicacion.getItemCount() > 0 ? 0 : -1);
         cmbUnidad.setSelectedIndex(0);
         cmbIva.setSelectedIndex(1);
     }

@@ -104,7 +104,7 @@ class FormInventarioTest {
     /** With no categories, laboratories or locations registered the screen opens ready for a new product, with its unit chosen. */
     @ParameterizedTest
     @ValueSource(strings = {"View.FormInventario", "View.FormInvenFarma", "View.FormInvenFarmaVeterinaria", "View.FormInventarioArea",
-        "View.FormInventarioJoyeria", "View.FormInventarioPcosto", "View.FormInventarioResort", "View.FormInventarioTspacio"})
+        "View.FormInventarioJoyeria", "View.FormInventarioPcosto", "View.FormInventarioResort", "View.FormInventarioTspacio", "View.FormAjusteStockDirecto"})
     void abreConLasTablasVacias(String pantalla) throws Exception {
         DatosView.sinFilas("categorias laboratorio ubicacion", () -> {
             Window p = Pantalla.abrir(pantalla);
