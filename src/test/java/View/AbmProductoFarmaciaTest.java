@@ -139,25 +139,14 @@ class AbmProductoFarmaciaTest {
     @ParameterizedTest
     @CsvSource({"View.AbmProductoFarmacia, categorias ubicacion laboratorio", "View.AbmProductoArea, categorias ubicacion", "View.AbmProducto, categorias ubicacion"})
     void abreSinCategoriasUbicacionesNiLaboratorios(String clase, String listas) throws Exception {
-        String[] tablas = listas.split(" ");
-        for (String t : tablas) {
-            Dialogos.sql("create table t37a_" + t + " as select * from " + t);
-        }
-        try {
-            for (String t : tablas) {
-                Dialogos.sql("delete from " + t);
-            }
+        DatosView.sinFilas(listas, () -> {
             Pantalla.avisos.clear();
             Window pantalla = Pantalla.abrir(clase);
             assertTrue(Pantalla.avisos.contains("Favor registrar Categorias y Ubicaiones"), Pantalla.avisos.toString());
             assertEquals(String.valueOf(Controler.DAOProductos.ultCod() + 1), ((javax.swing.JTextField) Pantalla.campo(pantalla, "txtCodigo")).getText());
             pantalla.dispose();
-        } finally {
-            for (String t : tablas) {
-                Dialogos.sql("insert into " + t + " select * from t37a_" + t);
-                Dialogos.sql("drop table t37a_" + t);
-            }
-        }
+            return null;
+        });
     }
 
     /** ACT. COD on a loaded product moves its stock rows to the new barcode. */

@@ -51,22 +51,6 @@ class FormInvSimple4preciosTest {
         p.dispose();
     }
 
-    /** With no location registered yet the screen opens after asking for them, ready for a new product. */
-    @Test
-    void abreSinUbicaciones() throws Exception {
-        Dialogos.sql("create table w20inv4p_ubicacion as select * from ubicacion");
-        try {
-            Dialogos.sql("delete from ubicacion");
-            FormInvSimple4precios p = Pantalla.abrir("View.FormInvSimple4precios");
-            assertTrue(Pantalla.avisos.contains("Favor registrar Categorias y Ubicaiones"), Pantalla.avisos.toString());
-            assertEquals(String.valueOf(Controler.DAOProductos.ultCod() + 1), ((JTextField) Pantalla.campo(p, "txtCodigo")).getText());
-            p.dispose();
-        } finally {
-            Dialogos.sql("insert into ubicacion select * from w20inv4p_ubicacion");
-            Dialogos.sql("drop table w20inv4p_ubicacion");
-        }
-    }
-
     /** A new product the database refuses (a description longer than its column) leaves no history or stock behind. */
     @Test
     void elProductoRechazadoNoDejaHistorialNiStock() throws Exception {

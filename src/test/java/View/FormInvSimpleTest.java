@@ -97,28 +97,17 @@ class FormInvSimpleTest {
 
     /** With no categories, locations or brands registered the screen opens after asking for them, ready for a new product. */
     @ParameterizedTest
-    @ValueSource(strings = {"View.FormInvSimple", "View.FormInvSimpleGreen", "View.FormInvPlanPrestamo",
+    @ValueSource(strings = {"View.FormInvSimple", "View.FormInvSimpleGreen", "View.FormInvPlanPrestamo", "View.FormInvSimple4precios",
         "View.FormInvSimple4precioConFoto", "View.FormInvSimple4precioConFotoCalculaCompra"})
     void abreSinCategoriasUbicacionesNiMarcas(String pantalla) throws Exception {
-        String[] tablas = {"categorias", "ubicacion", "prod_marca"};
-        for (String t : tablas) {
-            Dialogos.sql("create table dlgs_" + t + " as select * from " + t);
-        }
-        try {
-            for (String t : tablas) {
-                Dialogos.sql("delete from " + t);
-            }
+        DatosView.sinFilas("categorias ubicacion prod_marca", () -> {
             Pantalla.avisos.clear();
             Window p = Pantalla.abrir(pantalla);
             assertTrue(Pantalla.avisos.contains("Favor registrar Categorias y Ubicaiones"), pantalla + " " + Pantalla.avisos);
             assertEquals(String.valueOf(Controler.DAOProductos.ultCod() + 1), ((JTextField) Pantalla.campo(p, "txtCodigo")).getText(), pantalla);
             p.dispose();
-        } finally {
-            for (String t : tablas) {
-                Dialogos.sql("insert into " + t + " select * from dlgs_" + t);
-                Dialogos.sql("drop table dlgs_" + t);
-            }
-        }
+            return null;
+        });
     }
 
     /** Without a description nothing is saved. */
@@ -171,7 +160,7 @@ class FormInvSimpleTest {
      * history behind, and the screen keeps what was entered.
      */
     @ParameterizedTest
-    @ValueSource(strings = {"View.FormInvSimple", "View.FormInvSimpleGreen", "View.FormInvPlanPrestamo",
+    @ValueSource(strings = {"View.FormInvSimple", "View.FormInvSimpleGreen", "View.FormInvPlanPrestamo", "View.FormInvSimple4precios",
         "View.FormInvSimple4precioConFoto", "View.FormInvSimple4precioConFotoCalculaCompra"})
     void elProductoRechazadoNoDejaStockNiHistorial(String pantalla) throws Exception {
         Window p = abrir(pantalla);
